@@ -1,0 +1,3 @@
+package ar.com.valrorel.androidtv;
+
+public class DataBindingTriggerClass{}

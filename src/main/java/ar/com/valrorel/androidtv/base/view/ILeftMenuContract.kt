@@ -1,0 +1,18 @@
+package ar.com.valrorel.androidtv.base.view
+
+import kotlinx.coroutines.flow.StateFlow
+
+interface ILeftMenuContract {
+    /**
+     * Holds the current expansion; new collectors receive it at once.
+     */
+    val menuExpandedState: StateFlow<Boolean>
+
+    fun onBackOpenMenu()
+
+    fun onBackOpenMenuAndMoveFocusToTopMenu()
+
+    fun closeMenu()
+
+    fun setMenuState(isExpanded: Boolean)
+}

@@ -1,0 +1,39 @@
+package ar.com.valrorel.androidtv.base.view
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+import ar.com.valrorel.androidtv.playback.PlayerNavViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * A function that can be invoked by managed activities to instantiate PlayerNavViewModel
+ *  * Lazy can be used as a primary delegate, with this type as an initializer.
+ *  * ```
+ *  * class AActivity : ComponentActivity() {
+ *  *   private val viewModel: PlayerNavViewModel by lazy(PlayerNavViewModelProvider(this))
+ *  * }
+ *  * ```
+ */
+class PlayerNavViewModelProvider(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier? = null,
+    private val extrasProducer: (() -> CreationExtras)? = null,
+    private val parameters: (() -> ParametersHolder)? = null
+) : Function0<PlayerNavViewModel> {
+    override fun invoke(): PlayerNavViewModel {
+        // Resolves the view model in the activity's ViewModelStore and Koin scope, so it is shared
+        // with the activity's other lookups. Without an extras producer, the activity's default
+        // creation extras are used.
+        return resolveViewModel(
+            PlayerNavViewModel::class,
+            activity.viewModelStore,
+            extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras,
+            scope = activity.getKoinScope(),
+            qualifier = qualifier,
+            parameters = parameters
+        )
+    }
+}

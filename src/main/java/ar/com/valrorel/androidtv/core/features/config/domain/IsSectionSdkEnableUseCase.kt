@@ -1,0 +1,14 @@
+package ar.com.valrorel.androidtv.core.features.config.domain
+
+import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
+
+class IsSectionSdkEnableUseCase(
+    private val remoteConfigRepositoryDb: RemoteConfigRepositoryDb
+) {
+    /**
+     * Returns false when there is no stored config or no sections entry.
+     */
+    suspend operator fun invoke(): Boolean {
+        return remoteConfigRepositoryDb.getRemoteConfig()?.sections?.isEnable ?: false
+    }
+}

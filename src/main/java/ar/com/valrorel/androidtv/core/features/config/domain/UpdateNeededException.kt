@@ -1,0 +1,6 @@
+package ar.com.valrorel.androidtv.core.features.config.domain
+
+/**
+ * Extends Throwable, so a catch block that only catches Exception misses this.
+ */
+class UpdateNeededException : Throwable()

@@ -1,0 +1,36 @@
+package ar.com.valrorel.androidtv.core.features.recordings.repository
+
+import ar.com.valrorel.androidtv.exceptions.errorWithCode
+import ar.com.valrorel.core.common.utils.Either
+import ar.com.valrorel.core.common.utils.ErrorNetwork
+
+import com.google.gson.Gson
+
+import java.io.StringReader
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class DeleteScheduleRecCollector<T>(
+    private val collector: FlowCollector<String>
+) :
+    FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Values that are neither Fail nor Success emit nothing.
+        when (value) {
+            is Either.Fail<*> -> {
+                val error = (value.value as ErrorNetwork?)?.error ?: ""
+                // errorWithCode always throws
+                errorWithCode(error)
+            }
+            is Either.Success<*> -> {
+                // Success must carry a JSON String; it is decoded as a JSON string value, so a
+                // quoted body is emitted without its quotes.
+                val temp = Gson().fromJson(
+                    StringReader(value.value as String),
+                    DeleteScheduleRecToken().type
+                ) as String
+                collector.emit(temp)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ar.com.valrorel.androidtv.core.features.recordings.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Reads the JWT on every call and emits the service result unwrapped.
+ */
+internal suspend inline fun FlowCollector<Any?>.emitDeleteSingleRec(
+    imp: RecRepositoryImp,
+    recId: String
+) {
+    val response = imp.service
+    val jwt = imp.sharedPreferencesRepository.getJwt()
+    emit(response.deleteSingleRec(jwt, recId))
+}

@@ -1,0 +1,47 @@
+package ar.com.valrorel.androidtv.core.utils.adapter
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Each row gets a LifecycleRegistry driven by the adapter's create, attach, detach and destroy
+ * callbacks.
+ */
+class DataBoundViewHolder constructor(
+    val binding: ViewDataBinding,
+    override val lifecycle: Lifecycle
+) : RecyclerView.ViewHolder(binding.root), LifecycleOwner {
+
+    private val lifecycleRegistry = LifecycleRegistry(this)
+    private var wasPaused = false
+
+    init {
+        lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
+    }
+
+    fun markCreated() {
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+    }
+
+    /**
+     * The first attach gives STARTED; any attach after a detach gives RESUMED.
+     */
+    fun markAttach() {
+        if (wasPaused) {
+            lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+            wasPaused = false
+        } else lifecycleRegistry.currentState = Lifecycle.State.STARTED
+    }
+
+    fun markDetach() {
+        wasPaused = true
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+    }
+
+    fun markDestroyed() {
+        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+    }
+}

@@ -1,0 +1,14 @@
+package ar.com.valrorel.androidtv.detail
+
+import ar.com.valrorel.androidtv.exceptions.errorCodeOrNull
+
+class CancelAndDeleteRecordingErrorHandler(private val viewModel: DetailRecordingViewModel) {
+
+  /**
+   * The error code may be null; the resulting event is sent on the view model's channel.
+   */
+  suspend fun handle(e: Throwable) {
+    viewModel.eventsChannel.send(viewModel.evaluateAndSendError(e.errorCodeOrNull()))
+  }
+
+}

@@ -1,0 +1,13 @@
+package ar.com.valrorel.androidtv.detail
+
+import ar.com.valrorel.androidtv.detail.utils.DetailUtils
+
+suspend fun DetailViewModel.onDeleteWatchingSuccess() {
+    //success
+    eventsChannel.send(DetailUtils.DetailEvents.IsSuccessDeleteWatching(true))
+    sharedPreferencesRepository.reloadGOP = true
+    // Progress is reset to zero before the content is fetched again.
+    updateBookmark(0)
+    _detailMetadataModel.value?.continueWatching = false
+    fetchContent()
+}

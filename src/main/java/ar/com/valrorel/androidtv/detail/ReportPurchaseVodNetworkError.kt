@@ -1,0 +1,12 @@
+package ar.com.valrorel.androidtv.detail
+
+import ar.com.valrorel.androidtv.detail.utils.DetailUtils
+import ar.com.valrorel.core.common.utils.ErrorNetwork
+
+private suspend fun reportPurchaseVodNetworkError(
+    viewModel: DetailViewModel,
+    network: ErrorNetwork,
+) {
+    // Sends the same PurchaseError event as the non-VOD purchase path.
+    viewModel.eventsChannel.send(DetailUtils.DetailEvents.PurchaseError)
+}

@@ -1,0 +1,15 @@
+package ar.com.valrorel.androidtv.epg
+
+import androidx.recyclerview.widget.RecyclerView
+import ar.com.valrorel.androidtv.databinding.EpgTimelineItemBinding
+
+class TimelineViewHolder(val binding: EpgTimelineItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Only the preformatted label is shown. time is not formatted here.
+     */
+    fun bind(time: TimelineModel) {
+        binding.txtTimeLine.text = time.parsedTime
+    }
+}

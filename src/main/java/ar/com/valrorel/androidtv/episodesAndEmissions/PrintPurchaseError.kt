@@ -1,0 +1,8 @@
+package ar.com.valrorel.androidtv.episodesAndEmissions
+
+/**
+ * Only logs the stack trace. Nothing is sent to the view.
+ */
+internal suspend fun printPurchaseError(it: Throwable) {
+    it.printStackTrace()
+}

@@ -1,0 +1,9 @@
+package ar.com.valrorel.androidtv.home
+
+import android.util.Log
+
+class DynamicStripeItemErrorLogger : suspend (Throwable) -> Unit {
+    override suspend fun invoke(error: Throwable) {
+        Log.e("GENERIC_ERROR", "HomeViewModel.setDynamicDataStripeItem()")
+    }
+}

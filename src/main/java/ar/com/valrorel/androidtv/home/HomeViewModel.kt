@@ -1,0 +1,1095 @@
+package ar.com.valrorel.androidtv.home
+
+import android.graphics.Bitmap
+import android.util.Log
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.Pager
+import androidx.paging.cachedIn
+
+import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsEventUseCase
+import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPageViewUseCase
+import ar.com.valrorel.androidtv.analytics.domain.usecase.UpdateAnalyticsUserAndPageIdUseCase
+import ar.com.valrorel.androidtv.analytics.domain.usecase.UpdateLogConfigUseCase
+import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
+import ar.com.valrorel.androidtv.base.utils.catchError
+import ar.com.valrorel.androidtv.base.view.BaseActivityViewModel
+import ar.com.valrorel.androidtv.base.view.BaseViewModel
+import ar.com.valrorel.androidtv.core.db.repository.ItemRepository
+import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
+import ar.com.valrorel.androidtv.core.extensions.getEsTitleOrDefault
+import ar.com.valrorel.androidtv.core.extensions.getUrlImgCoverThumbnail
+import ar.com.valrorel.androidtv.core.extensions.toContentModel
+import ar.com.valrorel.androidtv.core.features.auth.models.CacheToken
+import ar.com.valrorel.androidtv.core.features.auth.models.SessionManagement
+import ar.com.valrorel.androidtv.core.features.auth.models.SessionState
+import ar.com.valrorel.androidtv.core.features.auth.repository.AuthRepository
+import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
+import ar.com.valrorel.androidtv.core.features.content.repository.ContentRepository
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.BaseBulk
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.BulkData
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.BulkItemFull
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.ContentContentPage
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.ContentStripe
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.Item
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.Stripe
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.StripeBulk
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.StripeBulkAPI
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.repository.DynamicRepository
+import ar.com.valrorel.androidtv.core.features.loggly.LogglyRepository
+import ar.com.valrorel.androidtv.core.features.remoteConfig.models.ReloadStripe
+import ar.com.valrorel.androidtv.core.utils.ContentTime
+import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
+import ar.com.valrorel.androidtv.core.utils.detailNavigation.DetailContentFactory
+import ar.com.valrorel.androidtv.core.utils.usecase.SendEndpointErrorToLogglyUseCase
+import ar.com.valrorel.androidtv.detail.utils.DetailUtils
+import ar.com.valrorel.androidtv.home.domain.usecase.IsFfBundlesQrEnabledUseCase
+import ar.com.valrorel.androidtv.home.domain.usecase.IsFfSalesOnTvSubscriptionsLandingEnabledUseCase
+import ar.com.valrorel.androidtv.home.domain.usecase.IsFfSsoPgBundleEnabledUseCase
+import ar.com.valrorel.androidtv.home.domain.usecase.IsShLiveTvEnabledUseCase
+import ar.com.valrorel.androidtv.login.usecase.GenerateQrCodeUseCase
+import ar.com.valrorel.androidtv.login.usecase.MoraWasShownInHomeUseCase
+import ar.com.valrorel.androidtv.login.usecase.ShowMoraInHomeUseCase
+import ar.com.valrorel.androidtv.parentalControl.ParentalControlManager
+import ar.com.valrorel.androidtv.playback.domain.useCase.ConfigCorePlaybackAccountDataUseCase
+import ar.com.valrorel.androidtv.playback.domain.useCase.PurchaseContentUseCase
+import ar.com.valrorel.androidtv.playback.domain.useCase.SetCurrentContentUseCase
+import ar.com.valrorel.androidtv.stripes.StripeConfigViewMore
+import ar.com.valrorel.core.accounts.domain.models.Target
+import ar.com.valrorel.core.accounts.domain.useCases.GetAccountChannelPacksUseCase
+
+import java.util.Date
+import java.util.Locale
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+class HomeViewModel(
+    private val itemRepository: ItemRepository,
+    private val dynamicRepository: DynamicRepository,
+    private val authRepository: AuthRepository,
+    private val contentRepository: ContentRepository,
+    private val sharedPreferencesRepository: SharedPreferencesRepository,
+    private val sendAnalyticsEventUseCase: SendAnalyticsEventUseCase,
+    private val updateAnalyticsUserAndPageIdUseCase: UpdateAnalyticsUserAndPageIdUseCase,
+    private val logglyRepository: LogglyRepository,
+    private val remoteConfigRepositoryDb: RemoteConfigRepositoryDb,
+    val parentalControlManager: ParentalControlManager,
+    private val detailContentFactory: DetailContentFactory,
+    private val connectivityManager: ConnectivityManager,
+    private val sessionManagement: SessionManagement,
+    private val setCurrentContentUseCase: SetCurrentContentUseCase,
+    private val sendEndpointErrorToLogglyUseCase: SendEndpointErrorToLogglyUseCase,
+    private val isShLiveTvEnabledUseCase: IsShLiveTvEnabledUseCase,
+    private val setContentPurchaseUseCase: PurchaseContentUseCase,
+    private val generateQrCodeUseCase: GenerateQrCodeUseCase,
+    private val showMoraInHomeUseCase: ShowMoraInHomeUseCase,
+    private val moraWasShownInHomeUseCase: MoraWasShownInHomeUseCase,
+    private val configCorePlaybackAccountDataUseCase: ConfigCorePlaybackAccountDataUseCase,
+    private val sendAnalyticsPageViewUseCase: SendAnalyticsPageViewUseCase,
+    private val getAccountPacksUseCases: GetAccountChannelPacksUseCase,
+    private val isFfSsoPgBundleEnabledUseCase: IsFfSsoPgBundleEnabledUseCase,
+    private val isFfSalesOnTvSubscriptionsLandingEnabledUseCase: IsFfSalesOnTvSubscriptionsLandingEnabledUseCase,
+    private val isFfBundlesQrEnabledUseCase: IsFfBundlesQrEnabledUseCase,
+    private val updateLogConfigUseCase: UpdateLogConfigUseCase
+
+) : BaseViewModel() {
+    private var isPage = false
+    private var isShLiveTvFlagEnabled: Boolean = false
+
+    lateinit var baseActivityViewModel: BaseActivityViewModel
+    private var showHomeBanners = false
+    var staticPagePosition = 0
+    private var superHeroRefreshJob: Job? = null
+
+    private val _bulkData = MutableLiveData<BulkData>()
+    val bulkData: LiveData<BulkData> get() = _bulkData
+
+    private val _namePage = MutableLiveData<String>()
+    val namePage: LiveData<String> get() = _namePage
+
+    private val _autoAdvanceSh = MutableLiveData<Boolean>()
+    val autoAdvanceSh: LiveData<Boolean> get() = _autoAdvanceSh
+
+    private val _emptyState = MutableLiveData<Boolean>()
+    val emptyState: LiveData<Boolean> get() = _emptyState
+
+    private val _contentModel = MutableLiveData<ContentModel>()
+    val contentModel: LiveData<ContentModel> get() = _contentModel
+
+    init {
+        // Set before any coroutine starts, so setEmptyState can read a non-null value.
+        _emptyState.value = true
+
+        // These run in sequence: the live TV flag is read first, then the mora check, then the log
+        // config update.
+        viewModelScope.launch(context = Dispatchers.Default) {
+            isShLiveTvFlagEnabled = isShLiveTvEnabledUseCase()
+            userMoraVerification()
+            updateLogConfigUseCase()
+        }
+    }
+
+    private suspend fun configBundlesState() {
+        // Each flag is on only if its feature-flag use case is true and not every possibility
+        // offers the matching target. A block whose options are null counts as not offering it. An
+        // empty possibility list makes all() true, so all three flags become false.
+        this.getAccountPacksUseCases().subscribeAndroid().collect { possibilities ->
+            sharedPreferencesRepository.isFfSsoPgBundleEnabled =
+                isFfSsoPgBundleEnabledUseCase() && !possibilities.all { valueBlocks ->
+                    valueBlocks.options?.any {
+                        it.targetType == Target.TargetType.SHOW_PAYMENT_METHOD_BUNDLES
+                    } == true
+                }
+            sharedPreferencesRepository.isFfSalesOnTvSubscriptionsLandingEnabled =
+                isFfSalesOnTvSubscriptionsLandingEnabledUseCase() && !possibilities.all { valueBlocks ->
+                    valueBlocks.options?.any {
+                        it.targetType == Target.TargetType.SHOW_BUNDLES_EMBED
+                    } == true
+                }
+            sharedPreferencesRepository.isFfBundlesQrEnabled =
+                isFfBundlesQrEnabledUseCase() && !possibilities.all { valueBlocks ->
+                    valueBlocks.options?.any {
+                        it.targetType == Target.TargetType.SHOW_BUNDLES_QR_EMBED
+                    } == true
+                }
+        }
+    }
+
+    private fun setSuperHero(item: Item): Stripe? {
+        val stripes: List<ContentStripe> = item.page.stripes
+        // Posting the page title is a side effect of picking the superhero stripe.
+        _namePage.postValue(item.name.getEsTitleOrDefault("es"))
+        val superHeroContent: ContentStripe? =
+            stripes.find { it.stripe.style.styleType == "superhero" }
+        return superHeroContent?.stripe
+    }
+
+    fun contentSelectedEvent(
+        sectionName: String,
+        stripeNumber: Int,
+        position: Int,
+        distributor: String,
+        contentTitle: String,
+        type: String,
+        contentType: String = "",
+        item: String = ""
+    ) {
+        sendAnalyticsEventUseCase(
+            setAnalyticsFirebaseEventName(isPage),
+            "Name_Section" to _namePage.value.toString(),
+            "Action" to "Select_content",
+            "X" to (position + 1).toString(),
+            "Y" to (stripeNumber + 1).toString(),
+            "Stripe_name" to sectionName,
+            "Stripe_item" to contentTitle,
+            "Stripe_type" to type,
+            "Metadata" to distributor,
+            "Content_type" to contentType,
+            "Item" to item
+        )
+    }
+
+    fun contentSelectedEventSH(
+        stripeNumber: Int,
+        position: Int,
+        metadata: String,
+        contentTitle: String,
+        type: String,
+        contentType: String,
+        action: String
+    ) {
+        sendAnalyticsEventUseCase(
+            setAnalyticsFirebaseEventName(isPage),
+            "Name_Section" to _namePage.value.toString(),
+            "Action" to action,
+            "X" to (position + 1).toString(),
+            "Y" to (stripeNumber + 1).toString(),
+            "Title" to contentTitle,
+            "Stripe_type" to type,
+            "Metadata" to metadata,
+            "Content_type" to contentType
+        )
+    }
+
+   // isPage gives "Page". Otherwise the page name is used, and it reads "null" before any name has
+   // been posted.
+   private fun setAnalyticsFirebaseEventName(isPage: Boolean):String {
+        var eventName: String? = null
+        if (isPage) {
+            eventName = "Page"
+        }
+        if (eventName.isNullOrEmpty()) {
+            eventName = _namePage.value.toString()
+        }
+        return  eventName
+    }
+
+    fun pageToRender(pageId: String, comeFromMenu: Boolean, forceDall: Boolean = false) {
+        // The retry callback re-runs pageToRender without forceDall, so a retried call takes the
+        // default of false.
+        connectivityManager.setForceCheck(viewModelScope) {
+            pageToRender(pageId, comeFromMenu)
+        }
+
+        viewModelScope.launch(context = Dispatchers.IO) {
+            if (!isHome(pageId) && !comeFromMenu) {
+                preparePage(pageId)
+            } else {
+                // In this branch a non-home page must come from the menu. So banners show for page
+                // "305", and for a home page only when it was not opened from the menu.
+                showHomeBanners = (pageId == "305" || !comeFromMenu)
+                val page = when {
+                    !isHome(pageId) -> itemRepository.findById(pageId)
+                    else -> itemRepository.getHomeItem()
+                }
+
+                when {
+                    forceDall || page == null || isHome(pageId) -> {
+                        updateCacheTokenAndGetDynamicAll(pageId)
+                    }
+                    else -> {
+                        val cacheToken = sharedPreferencesRepository.getCacheToken()
+                        // Expiration is in seconds and Date().time is in milliseconds, hence the *
+                        // 1000. When the token is stale, a full refresh is launched on its own
+                        // coroutine while the stored page below is still rendered straight away.
+                        if (cacheToken.expiration * 1000 < Date().time) {
+                            updateCacheTokenAndGetDynamicAll(pageId)
+                        }
+
+                        val stripesWithoutSuperhero =
+                            page.page.stripes.filter { it.stripe.style.styleType != "superhero" }
+                        val superhero = setSuperHero(page)
+                        renderHome(stripesWithoutSuperhero, superhero)
+                    }
+                }
+            }
+        }
+    }
+
+    // Both "0" and "240" count as home.
+    private fun isHome(pageId: String) = pageId == "0" || pageId == "240"
+
+    fun cancelForceCheck() =  connectivityManager.cancelForceCheck()
+
+
+    private fun updateCacheTokenAndGetDynamicAll(pageId: String) {
+        viewModelScope.launch(context = Dispatchers.IO) {
+            val cacheToken = sharedPreferencesRepository.getCacheToken()
+            if (cacheToken.expiration * 1000 < Date().time) {
+                authRepository.cacheToken
+                    .catch { e -> onCacheTokenError(e) }
+                    .collect {
+                        getDynamicAll(
+                            sharedPreferencesRepository.getCacheToken(),
+                            pageId
+                        )
+                    }
+            } else {
+                getDynamicAll(cacheToken, pageId)
+            }
+        }
+    }
+
+    fun configAudioSubtitleAccount() {
+        viewModelScope.launch {
+            configCorePlaybackAccountDataUseCase()
+        }
+    }
+
+    private suspend fun onCacheTokenError(error: Throwable) {
+        sendEndpointErrorToLogglyUseCase(
+            SendEndpointErrorToLogglyUseCase.Category.CacheToken,
+            SendEndpointErrorToLogglyUseCase.Module.Home,
+            error
+        )
+        hideSpinner()
+        // A failed token refresh forces a logout and does not retry.
+        sessionManagement.state = SessionState.SessionForceLogoutError
+    }
+
+    private fun getDynamicAll(token: CacheToken, pageId: String) {
+        viewModelScope.launch(context = Dispatchers.IO) {
+            dynamicRepository.getDynamicStripes("STATIONARY", token.token, authRepository.getPacksAndUpdateIfExpired())
+                .catch { throwable ->
+                    Log.e("GENERIC_ERROR", "HomeViewModel.getDynamicStripes()", throwable)
+                    // Errors are logged and the spinner is hidden; no retry event is sent.
+                    hideSpinner()
+                }.collect { item -> // SuperHero DAll Stripes
+
+                    val stripesWithoutSuperhero =
+                        item.contentDynamic.page.stripes.filter { it.stripe.style.styleType != "superhero" }
+                    val superhero = setSuperHero(item.contentDynamic)
+
+                    // Only page "0" is written to itemRepository; "240" is also home but is never
+                    // stored here.
+                    if (pageId == "0") {
+                        itemRepository.updateAndInsertItem(item.contentDynamic)
+                    }
+
+                    // When only a superhero stripe comes back, the page is treated as empty and
+                    // the superhero is not rendered.
+                    if (stripesWithoutSuperhero.isEmpty()) {
+                        setEmptyState(true)
+                        hideSpinner()
+                    } else {
+                        renderHome(stripesWithoutSuperhero, superhero)
+                    }
+                }
+        }
+    }
+
+    private fun renderHome(stripesX: List<ContentStripe>, superHeroContent: Stripe?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val bulkDataX: BulkData = dynamicRepository.getBulkData(stripesX)
+            getBannersDataInHomeSection(bulkDataX)
+            if (superHeroContent == null) {
+                _bulkData.postValue(bulkDataX)
+            } else {
+                // configuration must hold at least one entry, or first() throws. Only the exact
+                // string "On" enables auto-advance.
+                _autoAdvanceSh.postValue(superHeroContent.style.configuration.first().autoAdvance == "On")
+                val superHeroUri: String = dynamicRepository.getBulkUri(
+                    superHeroContent.sourceInfo.uri,
+                    superHeroStripe = false,
+                    minimalImagesPerContent = 18,
+                    remoteConfigRepositoryDb.getRemoteConfig()!!.groupBySeries.isEnable
+                )
+                val superheroStripe = StripeBulk.Builder()
+                    .id(superHeroUri)
+                    .stripe(superHeroContent)
+                    .build()
+                // uris and bulkList are kept index-parallel, so every insert goes into both at the
+                // same index. Banners were already put at 0, so the superhero goes in after them
+                // and ends up as row 0. For example, with banners A and B: [SH, B, A, ...stripes].
+                bulkDataX.uris.add(0, superHeroUri)
+                bulkDataX.bulkList.add(0, superheroStripe)
+                _bulkData.postValue(bulkDataX)
+            }
+        }
+    }
+
+    private suspend fun getBannersDataInHomeSection(bulkData: BulkData) {
+        if (!showHomeBanners) {
+            return
+        }
+        val remoteConfig = remoteConfigRepositoryDb.getRemoteConfig()
+        if (null != remoteConfig) {
+            val banners = remoteConfig.bannersList
+            for (banner in banners) {
+                if (banner.isEnabled) {
+                    // Each enabled banner is inserted at index 0, so they end up in reverse list
+                    // order. Enabled banners A, B, C give [C, B, A, ...].
+                    bulkData.uris.add(0, banner.img)
+                    bulkData.bulkList.add(0, banner.bannerStripeBulk)
+                }
+            }
+        }
+    }
+
+    fun startBannerNavigation(bannerId: Int) = viewModelScope.launch {
+        val remoteConfig = remoteConfigRepositoryDb.getRemoteConfig()
+        if (null != remoteConfig) {
+            val banners = remoteConfig.bannersList
+            if (null != banners) {
+                banners.find { it.id == bannerId }
+            }
+        }
+    }
+
+    // Paginación
+    fun loadPaging(): Flow<PagingData<StripeBulk>> {
+        return Pager(
+            config = PagingConfig(
+                pageSize = 5,
+                enablePlaceholders = true
+            ),
+            pagingSourceFactory = {
+                HomePagingSource(bulkData.value!!, this)
+            }
+        ).flow
+            .cachedIn(viewModelScope)
+    }
+
+    internal suspend fun getDynamicData(bulkData: BulkData, rowNext: Int, uri: String) {
+        if (bulkData.uris[rowNext].isNotEmpty())
+            dynamicRepository.bulkDynamicStripe(listOf(bulkData.uris[rowNext]))
+        .catchError(connectivityManager) { error ->
+            Log.e("GENERIC_ERROR", "HomeViewModel.getDynamicData()", error)
+        }
+        .collect { bulkStripeItemsFull ->
+
+            bulkData.let { bd ->
+                for (bulkStripeItemFull in bulkStripeItemsFull) {
+                    val bulkItemFull = BulkItemFull(bulkStripeItemFull)
+                    val viewModel = this@HomeViewModel
+                    val id = bulkItemFull.getId()
+                    val stripeItems = bulkItemFull.getBulkStripeItems()
+                    for (bulkStripeItem in stripeItems) {
+                        val items = bulkStripeItem.getItems()
+                        // Items are cached under the uri argument, which setDynamicDataStripeItem
+                        // passes as bulk.id, not under the bulk uri fetched above.
+                        bd.items[uri] = items.toList()
+                        // The stripe is located by the bulk item id, but the new contents are
+                        // appended to bulkList[rowNext].
+                        val positionStripe = bd.bulkList.indexOfFirst { stripeBulk: StripeBulk ->
+                            stripeBulk.id == id }
+                        if (positionStripe >= 0) {
+                            val stripeBulk: StripeBulk = bd.bulkList[positionStripe]
+                            val contents = mutableListOf<ContentModel>()
+                            if (stripeBulk.stripe != null) {
+                                val valueCon: List<ContentModel> = items.map {
+                                    it.toContentModel(
+                                        dynamicRepository,
+                                        stripeBulk.stripe
+                                    ).copy(
+                                        progressBarVisible = false,
+                                        isSaved = viewModel.dynamicRepository.getContentSaved().any { save ->
+                                            save.contentId == it.id }
+                                    )
+                                }
+                                contents.addAll(valueCon)
+                            } else {
+                                viewModel.logglyRepository.send("StripeBulkId $id has null Stripe object.")
+                            }
+                            viewModel.configProgressContent(stripeBulk, contents)
+                            bd.bulkList[rowNext].contents?.addAll(
+                                viewModel.evaluateAndAddViewMoreStripe(
+                                    stripeBulk,
+                                    contents
+                                )
+                            )
+                            bd.let { data -> _bulkData.postValue(data) }
+                        }
+                    }
+                }
+            }
+        }
+        else Log.e("GENERIC_ERROR", "HomeViewModel.getDynamicData() empty uri")
+    }
+
+    private fun evaluateUpdateOfSuperheroLiveTv(refreshAt: Long) = viewModelScope.launch(Dispatchers.IO) {
+
+        if (isShLiveTvFlagEnabled) {
+            val now = System.currentTimeMillis()
+            val timeDiff = refreshAt - now
+
+            // refreshAt is epoch milliseconds. A time already past does nothing. A new schedule
+            // cancels the pending one.
+            if (timeDiff > 0) {
+                superHeroRefreshJob?.cancel() // cancela la corrutina si hay una nueva
+                superHeroRefreshJob = viewModelScope.launch(Dispatchers.IO) {
+                    delay(timeDiff)
+                    _bulkData.value?.let {
+                        // Only a live TV stripe at row 0 is dropped, from both parallel lists,
+                        // before page "0" is fetched again.
+                        if (it.bulkList[0].isStripeOfLiveTV) {
+                            _bulkData.value!!.bulkList.removeAt(0)
+                            _bulkData.value!!.uris.removeAt(0)
+                            getDynamicAll(sharedPreferencesRepository.getCacheToken(), "0")
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun setDynamicDataStripeItem(bulkData: BulkData, rowNext: Int) {
+        val bulk = bulkData.bulkList[rowNext]
+        val contents = ArrayList<ContentModel>()
+        val content = ContentModel()
+
+        // one placeholder card per stripe item, all sharing the same model
+        for (bulkStripeItem in bulk.stripe.sourceInfo.stripeItems) {
+            content.progressBarVisible = false
+            content.contentType = bulk.stripe.contentType
+            content.stripeItems = bulk.stripe.sourceInfo.stripeItems
+            contents.add(content)
+        }
+        bulk.contents = evaluateAndAddViewMoreStripe(bulk, contents)
+        val reloadStripes: java.util.ArrayList<ReloadStripe>? =
+            remoteConfigRepositoryDb.getRemoteConfig()?.dynamicStripes?.reloadStripe
+        var stripeExpiration: Int =
+            timeOfExpirationForStripe(bulk.stripe.id, reloadStripes)
+
+        for (bulkStripeItem in bulk.stripe.sourceInfo.stripeItems) {
+            // Targets are lowercased before comparing with STRIPE and PAGE. Any other target
+            // registers a base bulk with an empty id.
+            when (bulkStripeItem.stripeItemTarget.lowercase()) {
+                STRIPE ->
+                    viewModelScope.launch(Dispatchers.IO) {
+                        getDynamicData(bulkData, rowNext, bulk.id)
+                    }
+                PAGE ->
+                    baseActivityViewModel.loadBaseBulk(
+                        BaseBulk(
+                            bulkStripeItem.pageId.toString(),
+                            stripeBulk = bulk,
+                            expiration = minutesAfterOf(stripeExpiration)
+                        )
+                    )
+
+                else -> baseActivityViewModel.loadBaseBulk(
+                    BaseBulk(
+                        "",
+                        stripeBulk = bulk,
+                        expiration = minutesAfterOf(stripeExpiration)
+                    )
+                )
+            }
+        }
+    }
+
+    private fun minutesAfterOf(minutes: Int): Long {
+        // minutes * 60000 is Int arithmetic and is widened to Long only afterwards. Values above
+        // 35,791 overflow. The default of 360 gives now + 21,600,000 ms.
+        return Date().time + minutes * 60000
+    }
+
+    private fun configProgressContent(
+        stripeBulk: StripeBulk,
+        contentsX: List<ContentModel>
+    ) {
+        val configuration = stripeBulk.stripe?.style?.configuration?.first()
+        val paramProgressBar = configuration?.progressBar
+        if (paramProgressBar!= null && paramProgressBar.equals("On", true)) {
+            for (i in contentsX) {
+                val contentTime = ContentTime(i)
+                if (contentTime.getMoment() == ContentTime.Moment.PRESENT) {
+                    i.progressPercent = contentTime.runtimePercent.toInt()
+                } else {
+                    // The divisor falls back from runtime to duration to 100. For example,
+                    // bookmark 30 with runtime 120 gives 30 * 100 / 120 = 25. With neither set,
+                    // the percent equals the bookmark value.
+                    i.progressPercent = i.bookmarkPosition * 100 /
+                            if (i.runtime > 0)  i.runtime
+                            else if (i.duration > 0) i.duration
+                            else 100
+                }
+                i.progressBarVisible = true
+            }
+        } else {
+            for (i in contentsX) {
+                i.progressBarVisible = false
+            }
+        }
+    }
+
+
+    private fun evaluateAndAddViewMoreStripe(
+        stripeBulk: StripeBulk,
+        contentsX: MutableList<ContentModel>
+    ): MutableList<ContentModel> {
+         val configuration = stripeBulk.stripe.style.configuration.first()
+        var clientType: String = configuration.showAll
+        val maxItems: Int
+        // An empty maxItems or "All" (any case) forces showAll "Off", so no view-more card is
+        // added. Any other value must parse as an integer or toInt throws NumberFormatException.
+        if (configuration.maxItems.isEmpty() || configuration.maxItems.equals("All", true) )  {
+            maxItems = contentsX.size
+            clientType = "Off"
+        } else {
+             maxItems = configuration.maxItems.toInt()
+        }
+        if (contentsX.isNotEmpty() && needShowMore(clientType, contentsX.size, maxItems,stripeBulk.stripe.stripeTarget)) {
+            val contentModel = ContentModel()
+             contentModel.id = "VIEW_MORE"
+            contentModel.title = "Ver más"
+            contentModel.stripeConfig = StripeConfigViewMore()
+            // The passed list itself is mutated, and the same instance is returned.
+            contentsX.add(contentModel)
+        }
+
+        return contentsX
+    }
+
+    private fun needShowMore(
+        showAll: String,
+        contentsSize: Int,
+        maxItems: Int,
+        stripeTarget: String
+     ): Boolean {
+        // showAll is matched case-sensitively, while targets are matched ignoring case. With
+        // "Conditional" and maxItems 10, exactly 10 items already shows the card.
+        when (showAll) {
+            "On" ->
+                return   !(stripeTarget.equals("MY_LIST_CHANNEL", true) ||
+                                    stripeTarget.equals("none", true))
+            "Conditional" ->
+            return (contentsSize >= maxItems) &&
+                    !stripeTarget.equals("none", true)
+
+            else ->  {
+                return false
+            }
+        }
+
+
+    }
+
+    private fun timeOfExpirationForStripe(id: Int?, reloadStripes: java.util.ArrayList<ReloadStripe>?): Int {
+
+         var expiration = 360 // reload stripe default
+
+        if (reloadStripes != null) {
+            // An entry for this stripe id wins. Otherwise an entry with stripeId 0 acts as the
+            // catch-all. Failing both, the value is 360 minutes.
+            val stripeX: ReloadStripe? = reloadStripes.find { it -> it.stripeId == id }
+            if (stripeX != null) {
+                expiration = stripeX.time
+            } else {
+                val stripePagesAll = reloadStripes.find { it ->
+                    it.stripeId == 0 }
+                if (stripePagesAll != null) {
+                    expiration =  stripePagesAll.time
+                }
+            }
+        }
+        return  expiration
+    }
+
+    fun getBaseBulkOf(uri: String, isStripeItem: Boolean): StripeBulk? {
+        var stripeBulk: StripeBulk? = null
+        val contents =
+            if (isStripeItem)
+                // Stripe items are matched by the inner StripeBulk id, pages by the BaseBulk id.
+                baseActivityViewModel.getBaseBulkList().find { baseBulkX -> baseBulkX.stripeBulk.id == uri }
+            else baseActivityViewModel.getBaseBulkList().find { baseBulkX -> baseBulkX.id == uri }
+        contents?.let { baseBulk ->
+            if (!bulkIsExpired(baseBulk)) {
+                // A hit leaves the empty state.
+                setEmptyState(false)
+                stripeBulk = baseBulk.stripeBulk
+            } else {
+                // An expired entry is removed from the shared base bulk list and treated as a
+                // miss, so the caller has to load it again.
+                baseActivityViewModel.getBaseBulkList().remove(baseBulk)
+                stripeBulk = null
+            }
+        } ?: run {
+            stripeBulk = null
+        }
+        return stripeBulk
+    }
+
+    private fun bulkIsExpired(baseBulkX: BaseBulk): Boolean {
+        // expiration is an epoch time in milliseconds, set by minutesAfterOf.
+        return (baseBulkX.expiration < Date().time)
+    }
+
+    private suspend fun setContentWiseStripes(stripeBulkAPI: StripeBulkAPI, stripeBulk: StripeBulk): List<StripeBulk> {
+        val contentList: MutableList<ContentModel> = stripeBulkAPI.contents
+        val listItems = mutableListOf<String>()
+        val stripeWiseStripes: MutableList<StripeBulk> = arrayListOf<StripeBulk>() // de ContentWise
+
+        for (contentX in contentList) {
+            listItems.add(contentX.id)
+        }
+        contentRepository.getDynamics(listItems.toTypedArray())
+            .catchError(connectivityManager) { error ->
+                Log.e("GENERIC_ERROR", "HomeViewModel.getDynamics()", error)
+            }
+            .collect { item -> // Getting CONTENTWISE ITEMS
+                for (contentModel in stripeBulkAPI.contents) {
+                    // Every emission overwrites the tags of all contents, so the last emitted
+                    // item's tags win. One StripeBulk is added per emission.
+                    contentModel.tagsList = item.tagsList.filterNotNull()
+                    contentModel.trackingContext = stripeBulk.stripe.trackingContext
+                }
+                stripeWiseStripes.add(
+                    StripeBulk.Builder()
+                        .id(item.id.toString())
+                        .stripe(stripeBulk.stripe)
+                        .build()
+                )
+            }
+            // Returns only after the flow completes. On error the list holds whatever was
+            // collected before the failure.
+            return stripeWiseStripes
+    }
+
+    fun reloadStripe() {
+        viewModelScope.launch(context = Dispatchers.IO) {
+            val stripeIds = arrayListOf<Int>()
+            val possibleRemovedContentInContinueWatching = sharedPreferencesRepository.refreshMyListVOD
+            // Each flag is reset as soon as it is read, so a later call does not reload the same
+            // stripe again.
+            if (possibleRemovedContentInContinueWatching) {
+                stripeIds.add(5327) // Id mis Lista
+                sharedPreferencesRepository.refreshMyListVOD = false
+            }
+            if (sharedPreferencesRepository.refreshContinueWatching) {
+                stripeIds.add(201)
+                sharedPreferencesRepository.refreshContinueWatching = false
+            }
+            delay(100)
+            stripeIds.forEach { id ->
+
+                val bulkList = bulkData.value?.bulkList
+                if (bulkList.isNullOrEmpty()) return@forEach
+
+                // last stripe with this id; stays 0 when none matches
+                var positionStripe = 0
+                bulkData.value?.bulkList?.forEachIndexed { index, stripeBulk ->
+                    if (stripeBulk.stripe.id == id) {
+                        positionStripe = index
+                    }
+                }
+
+                // si es 0 es superhero
+                when {
+                    positionStripe == 0 -> eventsChannel.send(HomeEvents.ReloadHome)
+                    // positionStripe is the last matching index. Zero means either the superhero
+                    // row or no match, and both trigger a full ReloadHome.
+                    positionStripe > 0 -> bulkData.value?.let { data ->
+                        dynamicRepository.bulkDynamicStripe(listOf(data.uris[positionStripe]))
+                            .catchError(connectivityManager)
+                            .collect { bulkStripeItemsFull ->
+                                for (bulkStripeItemFull in bulkStripeItemsFull) {
+                                    val bulkItemFull = BulkItemFull(bulkStripeItemFull)
+                                    for (bulkStripeItem in bulkItemFull.getBulkStripeItems()) {
+                                        val stripeBulk = data.bulkList[positionStripe]
+                                        // The row is cleared and refilled for each bulk stripe
+                                        // item, so only the last item's contents remain. The list
+                                        // is changed in place and no new bulkData value is posted.
+                                        stripeBulk.contents?.clear()
+                                        stripeBulk.contents?.addAll(
+                                            bulkStripeItem.getItems().map {
+                                                it.toContentModel(dynamicRepository, stripeBulk.stripe)
+                                            }
+                                        )
+                                    }
+                                }
+                            }
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun isStaticPage(pageId: String): Boolean {
+        // Returns false when no items are stored.
+        val stripes = itemRepository.getAllItems() ?: return false
+        var isStaticPage = false
+        remoteConfigRepositoryDb.getRemoteConfig()?.let {
+            val stripeCacheList = it.dynamicStripes.navDrawer
+            for (item in stripeCacheList) {
+                // Entries whose id matches no stored item get a null item. Their page id then
+                // compares as the string "null".
+                item.item = stripes.find { it.id == item.id.toString() }
+            }
+            stripeCacheList.forEach {stripe ->
+                val itemContent = stripe.item?.page?.id
+
+                if (itemContent.toString() == pageId) {
+                    // When several entries match, the order of the last one is kept.
+                    staticPagePosition = stripe.order
+                    isStaticPage = true
+                }
+            }
+        }
+        return isStaticPage
+    }
+
+    private fun preparePage(pageId: String) {
+        // Empty state is set before the fetch, so the page shows as empty until content arrives.
+        setEmptyState(true)
+        viewModelScope.launch(context = Dispatchers.IO) {
+            val cacheToken = sharedPreferencesRepository.getCacheToken()
+            if (cacheToken.expiration * 1000 < Date().time) {
+                authRepository.cacheToken
+                    .catch { e -> onCacheTokenError(e) }
+                    .collect {
+                        searchPage(sharedPreferencesRepository.getCacheToken(), pageId)
+                    }
+            } else {
+                searchPage(cacheToken, pageId)
+            }
+        }
+    }
+
+    private suspend fun searchPage(token: CacheToken, pageId: String) {
+        // pageId must be numeric, or toInt throws before any request is made.
+        dynamicRepository.getDynamicPage("STATIONARY", pageId.toInt(), token.token)
+            .catchError(connectivityManager) {
+                hideSpinner()
+                // A failed page request asks the view to retry rendering.
+                eventsChannel.send(HomeEvents.RetryRenderHome)
+            }
+            .collect (
+                object : FlowCollector<ContentContentPage> {
+                    override suspend fun emit(item: ContentContentPage) {
+                        _namePage.postValue(item.contentPage.page.titles.getEsTitleOrDefault("es"))
+                        val stripes = mutableListOf<ContentStripe>()
+                        var superHeroContent: Stripe? = null
+                        for (contentStripe in item.contentPage.page.stripes) {
+                            if (contentStripe.stripe.style.styleType != "superhero") {
+                                stripes.add(contentStripe)
+                            } else {
+                                // Every superhero stripe overwrites the previous one, so the last
+                                // one wins here. setSuperHero keeps the first.
+                                superHeroContent = contentStripe.stripe
+                            }
+                        }
+                        renderHome(stripes, superHeroContent)
+                    }
+                }
+            )
+    }
+
+    fun updateAnalyticsUserIdAndPageId(pageId: String) {
+        updateAnalyticsUserAndPageIdUseCase(pageId)
+    }
+
+    fun setEmptyState(isEmpty: Boolean) {
+        // The non-null assertion holds because init sets the value synchronously before anything
+        // else can run.
+        if (_emptyState.value!! != isEmpty) {
+            _emptyState.postValue(isEmpty)
+        }
+    }
+
+    fun fetchContent(id: String, type: String, showTitle: String?) {
+        val metadata = DetailUtils.DetailMetadataModel()
+        var content: ContentModel? = null
+
+        viewModelScope.launch {
+            detailContentFactory.setType(type)
+                .getDetailContent(id, type, "")
+                .onStart { }
+                .catchError(connectivityManager)
+                .collect { detailX ->
+                    when (type) {
+                        "SERIES" -> metadata.parseSeriesDetail(detailX.contentJson)
+                        "MOVIE" -> metadata.parseMovieDetail(detailX.contentJson)
+                        else -> metadata.parseProgramDetail(detailX.contentJson)
+                    }
+                    content = ContentModel().toContentModel(metadata)
+                    showTitle?.let { title -> content?.showTitle = title }
+
+                    content?.let {
+                        initPlayContent(it)
+                    }
+                    // The spinner is hidden only after a detail arrives, not when the request
+                    // fails.
+                    hideSpinner()
+                }
+        }
+    }
+
+
+    private fun initPlayContent(contentModel: ContentModel) {
+        // Sets the content source type from the content type before purchase.
+        when(contentModel.contentType) {
+            "SEASON" -> {
+                contentModel.typeContentSource = "TV_SCHEDULE"
+            }
+            "SERIES" -> {
+                contentModel.typeContentSource = "TV_SCHEDULE"
+            }
+            "TV_SCHEDULE" -> {
+                contentModel.typeContentSource = "TV_SCHEDULE"
+            }
+            "MOVIE" -> {
+                contentModel.typeContentSource = "TV_SCHEDULE"
+            }
+            else -> {
+                // Other types keep their own type as the source, unless they are airing now, in
+                // which case they use "TV_CHANNEL".
+                contentModel.typeContentSource = contentModel.contentType
+                val moment = ContentTime(contentModel).getMoment()
+                if (moment == ContentTime.Moment.PRESENT) {
+                    contentModel.typeContentSource = "TV_CHANNEL"
+                }
+            }
+        }
+        purchase(contentModel)
+    }
+
+    private suspend fun mustRefreshHome(): Boolean {
+        val refreshStripePack = remoteConfigRepositoryDb.getRemoteConfig()?.refreshStripePack
+        val refreshHourTime = refreshStripePack?.time ?: 0L
+        var mustRefresh = false
+        if (refreshHourTime != 0L) {
+            val previousPacks = sharedPreferencesRepository.getPacks()
+            // The previous packs are read before getPacksAndUpdateIfExpired, so the comparison
+            // uses the list stored before this call. Sorting makes the check ignore order.
+            val packs = authRepository.getPacksAndUpdateIfExpired(refreshHourTime)
+            if (previousPacks.isNotEmpty()) {
+                val cacheToken = sharedPreferencesRepository.getCacheToken()
+                // A refresh needs a non-empty token that has not expired (seconds * 1000 against
+                // milliseconds). A first run with no stored packs never refreshes.
+                mustRefresh = cacheToken.token.isNotEmpty() &&
+                        cacheToken.expiration * 1000 > Date().time &&
+                        previousPacks.sorted() != packs.sorted()
+            }
+        }
+        return mustRefresh
+    }
+
+    fun updateHomeStripePacks(pageId: String) {
+        if (!isHome(pageId)) {
+            return
+        }
+
+        viewModelScope.launch(context = Dispatchers.IO) {
+            if (mustRefreshHome()) {
+                eventsChannel.send(HomeEvents.RefreshHome)
+            }
+        }
+    }
+
+    private fun buildSeriesTitle(contentModel: ContentModel) {
+        // Both numbers must be positive, or there is no prefix. Values under 10 are zero-padded.
+        // Season 3, episode 12, title "X" gives "T03 E12 ・ X".
+        val season: String = if (contentModel.seasonNumber > 0 && contentModel.episodeNumber > 0) {
+            "T" + if (contentModel.seasonNumber < 10) {
+                ("0" + contentModel.seasonNumber)
+            } else {
+                contentModel.seasonNumber
+            } + " E" + if (contentModel.episodeNumber < 10) {
+                ("0" + contentModel.episodeNumber)
+            } else {
+                contentModel.episodeNumber
+            } + " "
+        } else {
+            ""
+        }
+
+        contentModel.formattedSeriesTitle =
+            season + (if (contentModel.episodeTitle.isNotEmpty()) "・ " + contentModel.episodeTitle else "")
+    }
+
+    fun purchase(contentModel: ContentModel) {
+        viewModelScope.launch {
+            // The title is formatted only when seriesTitle is non-null.
+            contentModel.seriesTitle?.let {
+                buildSeriesTitle(contentModel)
+            }
+
+            val resultIsPurchase: Boolean = setContentPurchaseUseCase(
+                contentModel,
+                parentalControlManager,
+                contentModel.contentType == "MOVIE" ||
+                        contentModel.contentType == "SERIES"
+            )
+
+            // Navigation happens only when the purchase use case returns true.
+            if (resultIsPurchase) {
+                eventsChannel.send(HomeEvents.NavigateToPlayer(contentModel))
+            }
+        }
+    }
+
+    fun goToPlayer(contentModel: ContentModel) {
+        viewModelScope.launch {
+            eventsChannel.send(HomeEvents.NavigateToPlayer(contentModel))
+        }
+    }
+
+    fun goToPlayerFromSuperhero(content: ContentModel) {
+        viewModelScope.launch {
+            goToPlayer(content)
+        }
+    }
+
+    private fun getContentAndGoToPlayer(contentId: String, contentType: String, isLiveTV: Boolean = true) = viewModelScope.launch {
+        val enablePlayerV2 = baseActivityViewModel.enablePlayerV2()
+        if (!enablePlayerV2) {
+            contentRepository.getContent(contentId, "TV_SCHEDULE".lowercase(Locale.getDefault())).catchError(connectivityManager).collect {
+                // A null contents list skips navigation, but an empty one makes first() throw.
+                it.contents?.first()?.let { content ->
+                    if (content.saveBookmarkTimeToLocal > content.bookmarkPosition) {
+                        content.bookmarkPosition = content.saveBookmarkTimeToLocal
+                    }
+                    content.contentType = contentType
+                    content.isLiveTV = isLiveTV
+                    goToPlayer(content.toContentModel(remoteConfigRepositoryDb))
+                }
+            }
+
+        } else {
+            eventsChannel.send(
+                HomeEvents.NavigateToPlayer(
+                    ContentModel(
+                        id = contentId,
+                        contentType = contentType,
+                        isLiveTV = isLiveTV))
+            )
+        }
+    }
+
+    private fun navigateToPlayerLiveChannel(id: String) = viewModelScope.launch {
+            eventsChannel.send(HomeEvents.NavigateToChannelContent(id))
+    }
+    private fun showDetail(content: ContentModel) = viewModelScope.launch {
+            setCurrentContent(
+                content.id,
+                content.type,
+                content.getUrlImgCoverThumbnail("TEXT,VERTICAL", 350, 500)
+                   )
+            eventsChannel.send(HomeEvents.NavigateToDetail(content.id, content.type))
+    }
+
+    fun setCurrentContent(id: String, type: String, imgUrl: String) {
+        viewModelScope.launch {
+            setCurrentContentUseCase(id, type, imgUrl)
+        }
+    }
+
+    fun isShLiveTvEnabled() = isShLiveTvFlagEnabled
+
+    fun isPage(isPage: Boolean) {
+        this.isPage = isPage
+    }
+
+    fun getMoraQr(): Bitmap {
+        return generateQrCodeUseCase(url = "https://pagos.example")
+    }
+
+    private fun userMoraVerification() {
+        viewModelScope.launch {
+            if (showMoraInHomeUseCase()) {
+                eventsChannel.send(HomeEvents.ShowMoraInHome)
+                sendAnalyticsDowngradeScreenView()
+            }
+        }
+    }
+
+    fun setMoraWasShownInHome() {
+        viewModelScope.launch {
+            moraWasShownInHomeUseCase()
+        }
+    }
+
+    private fun sendAnalyticsDowngradeScreenView() {
+        sendAnalyticsPageViewUseCase("Cliente_degradado_por_mora")
+    }
+
+    fun sendAnalyticsWhenBtnClose() {
+        sendAnalyticsEventUseCase(
+            "Cliente_degradado_por_mora",
+                "Action" to "Cerrar",
+                "Type" to sharedPreferencesRepository.clientType,
+                "CRM_Detail" to sharedPreferencesRepository.clientCRM
+        )
+    }
+
+    companion object {
+        /**
+         * Compared against lowercased stripe item targets.
+         */
+        const val STRIPE = "stripe"
+        const val PAGE = "page"
+    }
+}

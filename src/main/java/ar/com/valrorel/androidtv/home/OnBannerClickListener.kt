@@ -1,0 +1,5 @@
+package ar.com.valrorel.androidtv.home
+
+interface OnBannerClickListener {
+    fun onItemClick(bannerId: Int)
+}

@@ -1,0 +1,1394 @@
+package ar.com.valrorel.androidtv.login
+
+import android.graphics.Bitmap
+import android.os.Build
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsEventUseCase
+import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPageViewUseCase
+import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
+import ar.com.valrorel.androidtv.base.utils.Utils
+import ar.com.valrorel.androidtv.base.utils.clientCRM
+import ar.com.valrorel.androidtv.base.utils.clientType
+import ar.com.valrorel.androidtv.base.utils.getDeviceType
+import ar.com.valrorel.androidtv.base.utils.getFlowIds
+import ar.com.valrorel.androidtv.base.utils.idTokenHasFlowId
+import ar.com.valrorel.androidtv.base.utils.isMoraClient
+import ar.com.valrorel.androidtv.base.utils.toMd5
+import ar.com.valrorel.androidtv.base.view.BaseViewModel
+import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
+import ar.com.valrorel.androidtv.core.db.repository.AccountRepository
+import ar.com.valrorel.androidtv.core.db.repository.AudioSubsModelRepository
+import ar.com.valrorel.androidtv.core.db.repository.AuthDBRepository
+import ar.com.valrorel.androidtv.core.features.auth.mappers.toDomain
+import ar.com.valrorel.androidtv.core.features.auth.mappers.toErrorModelV2
+import ar.com.valrorel.androidtv.core.features.auth.models.AuthModel
+import ar.com.valrorel.androidtv.core.features.auth.models.DataEasyLoginSdkModel
+import ar.com.valrorel.androidtv.core.features.auth.models.ErrorModelV2
+import ar.com.valrorel.androidtv.core.features.auth.models.SessionManagement
+import ar.com.valrorel.androidtv.core.features.auth.models.SessionState
+import ar.com.valrorel.androidtv.core.features.auth.repository.AuthEasyLoginRepository
+import ar.com.valrorel.androidtv.core.features.config.domain.IsSectionSdkEnableUseCase
+import ar.com.valrorel.androidtv.core.features.geo.Country
+import ar.com.valrorel.androidtv.core.features.loggly.LogglyCategory
+import ar.com.valrorel.androidtv.core.features.loggly.LogglyModel
+import ar.com.valrorel.androidtv.core.features.loggly.LogglyRepository
+import ar.com.valrorel.androidtv.core.features.prm.models.DeviceType
+import ar.com.valrorel.androidtv.core.features.remoteConfig.models.RemoteConfig
+import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
+import ar.com.valrorel.androidtv.core.utils.usecase.SendEndpointErrorToLogglyUseCase
+import ar.com.valrorel.androidtv.home.domain.usecase.IsFfEasyLoginAdjust
+import ar.com.valrorel.androidtv.login.models.DataFlowIdLogin
+import ar.com.valrorel.androidtv.login.usecase.GenerateQrCodeUseCase
+import ar.com.valrorel.androidtv.login.usecase.LogglyLoginUseCase
+import ar.com.valrorel.androidtv.login.usecase.SkinnyFlavorUseCase
+import ar.com.valrorel.androidtv.login.usecase.ValidateEmailOrNumberUseCase
+import ar.com.valrorel.androidtv.parentalControl.ParentalControlManager
+import ar.com.valrorel.androidtv.profiles.DecodeDeviceInfoUseCase
+import ar.com.valrorel.androidtv.splash.SplashViewModel
+import ar.com.valrorel.core.accounts.domain.models.AccountsResponse
+import ar.com.valrorel.core.accounts.domain.useCases.GetAccountUseCases
+import ar.com.valrorel.core.common.utils.Either
+import ar.com.valrorel.core.login.domain.models.FlowAccessToken
+import ar.com.valrorel.core.login.domain.models.LoginRequest
+import ar.com.valrorel.core.login.domain.models.LoginResponse
+import ar.com.valrorel.core.login.domain.useCases.EasyLoginAtvUseCase
+import ar.com.valrorel.core.login.domain.useCases.LogOutUseCase
+import ar.com.valrorel.core.login.domain.useCases.LoginSTBUseCase
+import ar.com.valrorel.core.login.domain.useCases.LoginUseCase
+import ar.com.valrorel.core.login.domain.useCases.RetailRegisterUseCase
+import ar.com.valrorel.core.otp.data.remote.models.ValidateCodeRequest
+import ar.com.valrorel.core.otp.data.remote.models.ValidateCodeResponse
+import ar.com.valrorel.core.otp.domain.usecases.SendCodeOtpUseCase
+import ar.com.valrorel.core.otp.domain.usecases.ValidateCodeOtpUseCase
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.StringReader
+import java.net.CookieManager
+import kotlin.properties.Delegates
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+
+class LoginViewModel(
+    private val authEasyLoginRepository: AuthEasyLoginRepository,
+    private val authDBRepository: AuthDBRepository,
+    private val accountRepository: AccountRepository,
+    private val sharedPreferencesRepository: SharedPreferencesRepository,
+    private val logglyRepository: LogglyRepository,
+    private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
+    private val parentalControlManager: ParentalControlManager,
+    private val audioSubsModelRepository: AudioSubsModelRepository,
+    private val connectivityManager: ConnectivityManager,
+    private val generateQrCodeUseCase: GenerateQrCodeUseCase,
+    private val loginUseCase: LoginUseCase,
+    private val easyLoginUseCase: EasyLoginAtvUseCase,
+    private val easyLoginWebSocket: EasyLoginWebSocket,
+    private val validateEmailOrNumberUseCase: ValidateEmailOrNumberUseCase,
+    private val sendAnalyticsPageViewUseCase: SendAnalyticsPageViewUseCase,
+    private val sendAnalyticsEventUseCase: SendAnalyticsEventUseCase,
+    private val getAccountUseCases: GetAccountUseCases,
+    private val sessionManagement: SessionManagement,
+    private val decodeDeviceInfoUseCase: DecodeDeviceInfoUseCase,
+    private val loginSTBUseCase: LoginSTBUseCase,
+    private val sendCodeOtpUseCase: SendCodeOtpUseCase,
+    private val validateCodeOtpUseCase: ValidateCodeOtpUseCase,
+    private val logglyLoginUseCase: LogglyLoginUseCase,
+    private val logOutUseCase: LogOutUseCase,
+    private val isSectionSdkEnableUseCase: IsSectionSdkEnableUseCase,
+    private val retailRegisterUseCase: RetailRegisterUseCase,
+    private val sendEndpointErrorToLogglyUseCase: SendEndpointErrorToLogglyUseCase,
+    private val skinnyFlavorUseCase: SkinnyFlavorUseCase,
+    private val isFfEasyLoginAdjust: IsFfEasyLoginAdjust,
+) : BaseViewModel() {
+
+    // This is assigned only when the config flow emits a non-null value. Reading it earlier, as
+    // the socket, OTP, retail and logging paths do, throws UninitializedPropertyAccessException.
+    private lateinit var remoteConfig: RemoteConfig
+
+    private val _easyLoginQR = MutableLiveData<Bitmap>()
+
+    val easyLoginQR: LiveData<Bitmap> get() = _easyLoginQR
+
+    private val _easyLoginCode = MutableLiveData<String>()
+
+    val easyLoginCode: LiveData<String> get() = _easyLoginCode
+
+    private val _easyLoginCodeExpirationsLimitReached = MutableLiveData(false)
+
+    val easyLoginCodeExpirationsLimitReached: LiveData<Boolean> get() = _easyLoginCodeExpirationsLimitReached
+
+    // This must be assigned before startEasyLogin builds the Start message, or the read throws.
+    private lateinit var easyLoginSessionId: String
+
+    private var easyLoginExpirationTimeInMillis by Delegates.notNull<Long>()
+
+    private var easyLoginCodeExpirationsCount = 0
+
+    private val _dataEasyLoginSent = MutableLiveData(false)
+
+    val dataEasyLoginSent: LiveData<Boolean> get() = _dataEasyLoginSent
+
+    private val _dataEasyLoginModel = MutableLiveData<DataEasyLoginSdkModel>()
+
+    val dataEasyLoginModel: MutableLiveData<DataEasyLoginSdkModel> get() = _dataEasyLoginModel
+
+    private val _jwt = MutableLiveData<String?>()
+
+    private val _loginState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    private var checkEasyLoginCodeExpirationJob: Job? = null
+
+    val loginState: StateFlow<Boolean> = _loginState.asStateFlow()
+    private var stateScope: CoroutineScope? = null
+
+    val jwt: LiveData<String?> get() = _jwt
+
+    private lateinit var dataFlowIdLogin: DataFlowIdLogin
+
+    init {
+        viewModelScope.launch {
+            // Errors are swallowed and null emissions keep the last config. collectLatest keeps
+            // remoteConfig updated for as long as the ViewModel lives.
+            getRemoteConfigUseCase()
+                .catch { }
+                .collectLatest {
+                    if (it != null) {
+                        remoteConfig = it
+                    }
+                }
+        }
+    }
+
+    fun clearStateScope() {
+        stateScope?.cancel()
+        stateScope = null
+    }
+
+    fun observeSessionStates() {
+        // The null check stops repeated calls from starting duplicate collectors on the same
+        // session state.
+        if (stateScope == null) {
+            // The collector lives in its own IO scope rather than viewModelScope. onCleared does
+            // not stop it; only clearStateScope cancels it.
+            stateScope = CoroutineScope(Dispatchers.IO)
+            stateScope?.launch {
+                sessionManagement.sessionState.collect { state ->
+                    when (state) {
+                        is SessionState.ClearTokens -> {
+                            clearTokens(
+                                state.tryLogin,
+                                state.params,
+                                state.isNeededClearDataRetail,
+                            )
+                        }
+
+                        is SessionState.SessionLogout -> {
+                            logOutAndClearCache()
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    private fun removeAllCookies() {
+        // The JVM default handler is cleared only if it is a java.net.CookieManager. A missing or
+        // different handler is left alone.
+        CookieManager.getDefault().let {
+            (it as? CookieManager)?.cookieStore?.removeAll()
+        }
+        // WebView cookie removal is asynchronous when given a null callback. flush() then persists
+        // the cookie store.
+        android.webkit.CookieManager.getInstance().removeAllCookies(null)
+        android.webkit.CookieManager.getInstance().flush()
+    }
+
+    fun clearTokensDataAndTryLogin(
+        tryLogin: Boolean,
+        params: LoginParamsNeeded = LoginParamsNeeded(),
+        isNeededClearDataRetail: Boolean = false,
+    ) {
+        // This only publishes the state. The token clearing itself is done by the collector
+        // started in observeSessionStates.
+        sessionManagement.setState(
+            SessionState.ClearTokens(
+                tryLogin,
+                params,
+                isNeededClearDataRetail,
+            ),
+        )
+    }
+
+    fun logout() {
+        // This does nothing by itself unless a collector from observeSessionStates is active.
+        sessionManagement.setState(SessionState.SessionLogout())
+    }
+
+    fun startLogin(
+        androidId: String,
+        emailOrNumber: String,
+        pass: String = "",
+        otpCredentials: String = "",
+        typeLogin: TypeLogin,
+    ) {
+        val androidVersion = Utils.getAndroidOsVersion()
+        viewModelScope.launch {
+            // Cookies from any earlier session are cleared before a new login request is made.
+            removeAllCookies()
+            // Non-empty OTP credentials go through code validation first. Otherwise the
+            // credentials are used for a direct login.
+            if (otpCredentials.isNotEmpty()) {
+                validateCode(
+                    androidId,
+                    androidVersion,
+                    emailOrNumber,
+                    pass,
+                    otpCredentials,
+                    typeLogin,
+                )
+            } else {
+                credentialsAndOtpLogin(
+                    androidId,
+                    androidVersion,
+                    emailOrNumber,
+                    pass,
+                    typeLogin,
+                )
+            }
+        }
+    }
+
+    private fun credentialsAndOtpLogin(
+        androidId: String,
+        androidVersion: String,
+        emailOrNumber: String,
+        pass: String,
+        typeLogin: TypeLogin,
+        idToken: String = "",
+        flowId: String = "",
+    ) {
+        // The MAC-like id is the first 12 characters of the MD5 string of androidId. substring
+        // needs at least 12 characters.
+        val uuidOttSdk = androidId.toMd5()
+        val macOttSdk = uuidOttSdk.substring(0, 12)
+        viewModelScope.launch {
+            showSpinner()
+            loginUseCase(
+                LoginRequest(
+                    emailOrNumber,
+                    pass,
+                    idToken,
+                    androidId,
+                    Build.MODEL,
+                    "ANDROID_TV",
+                    getDeviceType().name,
+                    Build.DEVICE,
+                    "",
+                    uuidOttSdk,
+                    macOttSdk,
+                    "flow",
+                    androidVersion,
+                    "3.103.3",
+                    "",
+                    "",
+                    "ARRIS_QAM",
+                    flowId,
+                ),
+            ).subscribeAndroid()
+                .collect { result ->
+                    hideSpinner()
+                    when (result) {
+                        is Either.Success -> {
+                            // Every type other than OTP_LOGIN is tracked as an easy-login result.
+                            when (typeLogin) {
+                                TypeLogin.OTP_LOGIN -> {
+                                    trackOtpLoginResponseSuccess()
+                                }
+                                else -> {
+                                    trackEasyLoginSuccess()
+                                }
+                            }
+                            // A Success with a null value does nothing more. The spinner is
+                            // already hidden and no event is sent.
+                            result.value?.let {
+                                firstLogin(
+                                    it,
+                                    emailOrNumber,
+                                )
+                            }
+                        }
+
+                        is Either.Fail -> {
+                            when (typeLogin) {
+                                TypeLogin.OTP_LOGIN -> {
+                                    trackOtpLoginResponseFail()
+                                }
+                                else -> {
+                                    trackEasyLoginFail()
+                                }
+                            }
+                            // A Fail with a null value sends no error event and no log.
+                            result.value?.let {
+                                val error = it.toErrorModelV2()
+                                eventsChannel.send(
+                                    LoginEvents.GoPreLoginError(
+                                        error,
+                                        typeLogin,
+                                    ),
+                                )
+                                val logglyModel = createLogglyData(
+                                    CodeErrors.fromCodeValue(error.statusCode),
+                                    error,
+                                    androidId,
+                                    emailOrNumber,
+                                )
+                                logglyRepository.sendLog(logglyModel)
+                            }
+                        }
+
+                        else -> {
+                            // do nothing
+                        }
+                    }
+                }
+        }
+    }
+
+    private suspend fun easyLoginOrStbDecoRetail(
+        data: DataEasyLoginSdkModel,
+        androidId: String,
+        typeLogin: TypeLogin,
+        email: String,
+    ) {
+        // When an STB deco needs retail registration, that runs first. Otherwise the easy-login
+        // token goes straight to login.
+        if (isDecoNeededRegister()) {
+            tryDecoRetailRegisterEasyLogin(
+                data,
+                androidId,
+                typeLogin,
+                email,
+            )
+        } else {
+            easyLogin(
+                data,
+                androidId,
+                typeLogin,
+                email,
+            )
+        }
+    }
+
+    private suspend fun easyLogin(
+        data: DataEasyLoginSdkModel,
+        androidId: String,
+        typeLogin: TypeLogin,
+        email: String,
+    ) {
+        easyLoginUseCase(
+            FlowAccessToken(data.flowAccessToken, data.crm),
+            getDeviceType() == DeviceType.STB,
+        ).subscribeAndroid().collect { result ->
+            hideSpinner()
+            when (result) {
+                is Either.Success -> {
+                    trackEasyLoginSuccess()
+                    result.value?.let {
+                        firstLogin(
+                            it,
+                            email,
+                        )
+                    }
+                }
+
+                is Either.Fail -> {
+                    trackEasyLoginFail()
+                    result.value?.let {
+                        val error = it.toErrorModelV2()
+                        eventsChannel.send(
+                            LoginEvents.GoPreLoginError(
+                                error,
+                                typeLogin,
+                            ),
+                        )
+                        val logglyModel = createLogglyData(
+                            CodeErrors.fromCodeValue(error.statusCode),
+                            error,
+                            androidId,
+                            email,
+                        )
+                        logglyRepository.sendLog(logglyModel)
+                    }
+                }
+
+                else -> {
+                    // nothing todo
+                }
+            }
+        }
+    }
+
+    private fun createLogglyData(
+        typeError: CodeErrors,
+        error: ErrorModelV2,
+        androidId: String = "",
+        email: String = "",
+    ): LogglyModel {
+        // Codes 703 and 704 are logged as migration errors, and 503 as a login-while-migrating
+        // error. Every other code uses the generic login model, keyed by email and the
+        // 12-character androidId digest prefix.
+        return when (typeError) {
+            CodeErrors.ERROR_703 -> {
+                logglyRepository.getLogglyMigrationError(
+                    error.statusCode,
+                    "ERROR",
+                    "",
+                    "Migration Error",
+                )
+            }
+
+            CodeErrors.ERROR_704 -> {
+                logglyRepository.getLogglyMigrationError(
+                    error.statusCode,
+                    "ERROR",
+                    "",
+                    "Loop on Migration",
+                )
+            }
+
+            CodeErrors.ERROR_503 -> {
+                logglyRepository.getLogglyErrorLoginMigrating(
+                    error.statusCode,
+                    "LOGIN",
+                    "ERROR",
+                    "",
+                )
+            }
+
+            else -> logglyRepository.getLogglyModelLogin(
+                error.statusCode,
+                "LOGIN",
+                "authRepositoryImp",
+                "HIGH",
+                "LOGIN_ERROR",
+                email,
+                androidId.toMd5().substring(0, 12),
+            )
+        }
+    }
+
+    private fun loginSTB(androidId: String, typeLogin: TypeLogin) {
+        viewModelScope.launch {
+            // The retry action re-runs the whole loginSTB, which registers itself again as the
+            // retry action.
+            connectivityManager.setRetryAction {
+                loginSTB(androidId, typeLogin)
+            }
+            showSpinner()
+            stbLogin(typeLogin)
+        }
+    }
+
+    private suspend fun stbLogin(typeLogin: TypeLogin) {
+        removeAllCookies()
+        // Only the first emission is handled. An empty flow does nothing, and the spinner is left
+        // as it was.
+        loginSTBUseCase().subscribeAndroid().firstOrNull()?.let { result ->
+            when (result) {
+                is Either.Success -> {
+                    // Only the Fail branch hides the spinner here. On Success it stays up through
+                    // firstLogin.
+                    result.value?.let {
+                        firstLogin(it, "")
+                    }
+                }
+
+                is Either.Fail -> {
+                    hideSpinner()
+                    result.value?.let {
+                        val error = it.toErrorModelV2()
+                        eventsChannel.send(
+                            LoginEvents.HandlerErrorSTB(
+                                error,
+                                typeLogin,
+                            ),
+                        )
+                        val logglyModel = createLogglyData(
+                            CodeErrors.fromCodeValue(error.statusCode),
+                            error,
+                        )
+                        logglyRepository.sendLog(logglyModel)
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    private suspend fun firstLogin(
+        loginResponse: LoginResponse,
+        email: String,
+    ) {
+        skinnyFlavorUseCase()
+        // This needs at least one account, because first() throws on an empty list.
+        // customerServices must be an ArrayList at runtime, or the cast throws ClassCastException.
+        val selectedProfile = AuthModel(
+            0,
+            loginResponse.accounts.first().type,
+            loginResponse.accounts.first().userName,
+            loginResponse.accounts.first().id,
+            null,
+            0L,
+            loginResponse.deviceId,
+            loginResponse.accounts.size,
+            loginResponse.customerServices as ArrayList<String>,
+            0,
+            loginResponse.multiRightVuid,
+        )
+
+        sharedPreferencesRepository.setDeviceId(loginResponse.deviceId)
+        sharedPreferencesRepository.setExternalId(loginResponse.externalID)
+        sharedPreferencesRepository.setMultiRightVuid(loginResponse.multiRightVuid)
+        sharedPreferencesRepository.setCustomerId(loginResponse.accounts.first().customerId)
+        sharedPreferencesRepository.setAccountId(loginResponse.accounts.first().id)
+        sharedPreferencesRepository.setClientType(ArrayList(loginResponse.packs).clientType())
+        sharedPreferencesRepository.setClientCRM(loginResponse.crm.clientCRM())
+        sharedPreferencesRepository.setMoraClient(ArrayList(loginResponse.packs).isMoraClient())
+        // The Mora-shown flag is the inverse of the client flag, so a Mora client starts with
+        // moraShownInHome false.
+        sharedPreferencesRepository.moraShownInHome(!ArrayList(loginResponse.packs).isMoraClient())
+
+        // This is launched and not awaited, so the defaults load alongside the remaining login
+        // steps.
+        loadDefaultAudioSubsModel(loginResponse.accounts.map { it.id })
+
+        authDBRepository.updateSelectedAccountID(
+            loginResponse.accounts.first().id,
+            loginResponse.accounts.first().userName,
+            loginResponse.accounts.first().type,
+        )
+        // The single local auth row is updated if one exists and inserted otherwise.
+        val localUser = authDBRepository.getAuth()
+        if (localUser != null) {
+            authDBRepository.update(selectedProfile)
+        } else {
+            authDBRepository.insert(selectedProfile)
+        }
+        val accounts = loginResponse.accounts.map { it.toDomain() }
+        accountRepository.insert(accounts.toMutableList())
+
+        // STB login passes an empty email, so the last logged email is overwritten with "".
+        sharedPreferencesRepository.setLastLoggedEmail(email)
+
+        parentalControlManager.updateParentalControl(loginResponse.accounts.first().toDomain())
+        // The flag is read after skinnyFlavorUseCase() has run at the top of this function. Skinny
+        // mode skips the profile-count step and selects an account directly.
+        if (!sharedPreferencesRepository.getSkinnyFlavor()) {
+            checkProfilesSize(loginResponse.accounts.size)
+        } else {
+            selectedAccount(skinny = true, accounts = loginResponse.accounts)
+        }
+    }
+
+    private fun loadDefaultAudioSubsModel(
+        accountIdList: List<String>,
+    ) = viewModelScope.launch {
+        withContext(Dispatchers.IO) {
+            loadDefaultAudioSubsModelInIo(
+                this@LoginViewModel,
+                accountIdList,
+            )
+        }
+    }
+
+    private fun checkProfilesSize(accountsSize: Int) {
+        viewModelScope.launch {
+            checkProfilesSizeWork(
+                accountsSize,
+                this@LoginViewModel,
+            )
+        }
+    }
+
+    private suspend fun selectedAccount(
+        skinny: Boolean = false,
+        accounts: List<AccountsResponse>? = null,
+    ) {
+        // In skinny mode the first account of type "P" is used, or "" if there is none. Otherwise
+        // the account id stored during firstLogin is used.
+        val customerId = if (skinny) accounts?.firstOrNull { it.type == "P" }?.id ?: "" else {
+            sharedPreferencesRepository.getAccountId()
+        }
+        sharedPreferencesRepository.setLastSelectedProfileId(customerId)
+        val flowStb = getDeviceType() == DeviceType.STB
+        getAccountUseCases(customerId, flowStb).subscribeAndroid()
+            .collectLatest { result ->
+                when (result) {
+                    is Either.Success -> {
+                        result.value?.let {
+                            // The JWT is stored and the session marked active before the LiveData
+                            // update and the navigation event.
+                            sharedPreferencesRepository.setJwt(it)
+                            sessionManagement.setState(SessionState.SessionActive)
+                            _jwt.value = result.value
+                            hideSpinner()
+                            eventsChannel.send(
+                                LoginEvents.NavigateToHome,
+                            )
+                        } ?: eventsChannel.send(
+                            LoginEvents.GetAccountError(),
+                        )
+                    }
+
+                    is Either.Fail -> {
+                        hideSpinner()
+                        result.value?.let { error ->
+                            val errorModelV2 = error.toErrorModelV2()
+
+                            // A 404 means the deco is inactive on an STB. On any other device it
+                            // is treated as a plain account error.
+                            when (SplashViewModel.CodeErrors.fromCodeValue(errorModelV2.statusCode)) {
+                                SplashViewModel.CodeErrors.ERROR_404 -> {
+                                    if (getDeviceType() == DeviceType.STB) {
+                                        eventsChannel.send(
+                                            LoginEvents.DecoInactive(errorModelV2.error),
+                                        )
+                                    } else {
+                                        eventsChannel.send(
+                                            LoginEvents.GetAccountError(errorModelV2.error),
+                                        )
+                                    }
+                                }
+
+                                else -> eventsChannel.send(
+                                    LoginEvents.GetAccountError(errorModelV2.error),
+                                )
+                            }
+                        }
+                    }
+
+                    else -> {
+                        // Do nothing
+                    }
+                }
+            }
+    }
+
+    fun clearLiveDataLogin() {
+        _dataEasyLoginSent.value = false
+        _dataEasyLoginModel.value = null
+    }
+
+    fun getCodeQR() {
+        viewModelScope.launch {
+            // The QR spinner is shown when collection starts. A thrown error sends HandlerErrorQr,
+            // and null emissions are ignored.
+            authEasyLoginRepository.getCodeQR().onStart {
+                    eventsChannel.send(
+                        LoginEvents.ShowSpinnerQR,
+                    )
+                }
+                .catch {
+                    eventsChannel.send(
+                        LoginEvents.HandlerErrorQr(it.localizedMessage),
+                    )
+                }
+                .collect {
+                    it?.let {
+                        eventsChannel.send(
+                            LoginEvents.HideSpinnerQR,
+                        )
+                        // The code is set on the main thread before generateEasyLoginQr reads it
+                        // from Default.
+                        _easyLoginCode.value = it
+                        generateEasyLoginQr()
+                    }
+                }
+        }
+    }
+
+    // This runs on Dispatchers.Default, so the bitmap is posted rather than set.
+    fun generateEasyLoginQr() = viewModelScope.launch(Dispatchers.Default) {
+        val isFireBaseFf = isFfEasyLoginAdjust.invoke()
+        val baseUrl = if (isFireBaseFf) {
+            "https://webapp-links.example/web.app.example/easyLogin?code=" + _easyLoginCode.value +
+                "&adj_t=ADJUST_TRACKER_TOKEN"
+        } else {
+            "https://mobile-links.example/?link=https://web.app.example/easyLogin?code%3D" + _easyLoginCode.value +
+                "&apn=com.example.mobileapp&isi=APP_STORE_ID&ibi=com.example.mobileapp.ios"
+        }
+        // Margin 0 means the generated QR bitmap has no quiet-zone border added.
+        _easyLoginQR.postValue(generateQrCodeUseCase(margin = 0, codeContents = baseUrl))
+    }
+
+    private fun sendEasyLoginErrorToLoggly(throwable: Throwable) {
+        viewModelScope.launch {
+            if (remoteConfig.retailSdk.isEnable) {
+                sendEndpointErrorToLogglyUseCase(
+                    SendEndpointErrorToLogglyUseCase.Category.LoginRetailEasy,
+                    SendEndpointErrorToLogglyUseCase.Module.Splash,
+                    throwable,
+                )
+            }
+        }
+    }
+
+    fun openEasyLoginWebSocketConnection(casId: String, mac: String) {
+        // casId and mac are logged only when easy-login debug mode is on in remote config.
+        if (remoteConfig.easyLoginDebugMode.enable) {
+            viewModelScope.launch {
+                logglyLoginUseCase.sendLogglyEasyLoginError(
+                    LogglyCategory.EasyLoginConnect.category,
+                    "casId: $casId, mac: $mac",
+                    200,
+                )
+            }
+        }
+        easyLoginWebSocket.connect(object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                Log.i("EasyLogin WebSocket", "Message open...")
+                if (remoteConfig.easyLoginDebugMode.enable) {
+                    viewModelScope.launch {
+                        logglyLoginUseCase.onOpenDebugLogging(this@LoginViewModel, response)
+                    }
+                }
+                super.onOpen(webSocket, response)
+            }
+
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                Log.i("EasyLogin WebSocket", "Message received")
+                // Socket callbacks run on the OkHttp thread. Methods that touch LiveData from here
+                // must post their values.
+                when (EasyLoginWebSocket.getMethod(text)) {
+                    EasyLoginWebSocket.Method.Code -> startEasyLogin(webSocket)
+                    EasyLoginWebSocket.Method.Reset -> updateEasyLoginCode(text)
+                    EasyLoginWebSocket.Method.Error -> onEasyLoginError(text)
+                    EasyLoginWebSocket.Method.FlowAccessToken -> onEasyLoginCodeVerified(
+                        webSocket,
+                        text,
+                    )
+
+                    else -> {}
+                }
+            }
+
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                Log.e("EasyLogin WebSocket", "Failure")
+                // A failure whose message equals "closed" is neither logged nor surfaced. A null
+                // message does not match, so it is reported and passed on as an empty string.
+                if (!t.message.equals("closed")) {
+                    t.printStackTrace()
+                    sendEasyLoginErrorToLoggly(t)
+                    onEasyLoginError(t.message ?: "")
+                }
+            }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                Log.i("EasyLogin WebSocket", "Closing...")
+                if (remoteConfig.easyLoginDebugMode.enable) {
+                    viewModelScope.launch {
+                        logglyLoginUseCase.onClosingDebugLogging(
+                            this@LoginViewModel,
+                            reason,
+                            code,
+                        )
+                    }
+                }
+            }
+
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                Log.i("EasyLogin WebSocket", "Closed")
+                if (remoteConfig.easyLoginDebugMode.enable) {
+                    viewModelScope.launch {
+                        logglyLoginUseCase.onClosedDebugLogging(
+                            this@LoginViewModel,
+                            reason,
+                            code,
+                        )
+                    }
+                }
+            }
+        })
+    }
+
+    private fun startEasyLogin(webSocket: WebSocket) {
+        // The expiry countdown starts before the Start message is sent for the current code.
+        startCheckingForEasyLoginCodeExpiration()
+        val startMessage = EasyLoginWebSocket.buildMessage(
+            EasyLoginWebSocket.Method.Start,
+            mapOf(
+                "sessionId" to easyLoginSessionId,
+                "code" to _easyLoginCode.value,
+                "SDK" to true,
+                "retailSDK" to remoteConfig.retailSdk.isEnable,
+            ),
+        )
+        Log.i("EasyLogin WebSocket", "Sending start message...")
+        if (remoteConfig.easyLoginDebugMode.enable) {
+            viewModelScope.launch {
+                logglyLoginUseCase.sendLogglyEasyLoginError(
+                    LogglyCategory.EasyLoginMessageReceived.category,
+                    "Method: ${EasyLoginWebSocket.Method.Code.name}",
+                    200,
+                )
+                logglyLoginUseCase.sendLogglyEasyLoginError(
+                    LogglyCategory.EasyLoginMessageSent.category,
+                    "Method: ${EasyLoginWebSocket.Method.Code.name} $startMessage",
+                    0,
+                )
+            }
+        }
+        webSocket.send(startMessage)
+    }
+
+    private fun startCheckingForEasyLoginCodeExpiration() {
+        // Any previous timer is cancelled first, so only one expiry countdown is live at a time.
+        // The new Job replaces the field straight away, while the old one is cancelled
+        // asynchronously.
+        if (checkEasyLoginCodeExpirationJob != null) stopCheckingForEasyLoginCodeExpiration()
+        checkEasyLoginCodeExpirationJob = viewModelScope.launch {
+            // The wait is 90% of the code's lifetime, so a Reset goes out before the code actually
+            // expires. For example, 300000 ms × 0.9 = 270000 ms. This reads
+            // easyLoginExpirationTimeInMillis, which throws IllegalStateException if it has not
+            // been assigned yet.
+            val timeoutMillis =
+                (easyLoginExpirationTimeInMillis * EFFECTIVE_CODE_EXPIRATION_TIME_PERCENTAGE).toLong()
+            delay(timeoutMillis)
+            onEasyLoginCodeExpired()
+        }
+    }
+
+    private fun stopCheckingForEasyLoginCodeExpiration() {
+        checkEasyLoginCodeExpirationJob?.let { job ->
+            viewModelScope.launch {
+                // cancelAndJoin runs in its own coroutine, so this function returns before the old
+                // Job has actually finished. The field is not cleared here.
+                job.cancelAndJoin()
+            }
+        }
+    }
+
+    private fun onEasyLoginCodeExpired() {
+        viewModelScope.launch {
+            // The counter goes up before it is compared. With MAX_CODE_EXPIRATIONS_ACCEPTED = 1,
+            // the first expiry sends a Reset. The second expiry skips the Reset, zeroes the count
+            // and raises the limit-reached flag.
+            easyLoginCodeExpirationsCount++
+            if (easyLoginCodeExpirationsCount <= MAX_CODE_EXPIRATIONS_ACCEPTED) {
+                val resetMessage = EasyLoginWebSocket.buildMessage(
+                    EasyLoginWebSocket.Method.Reset,
+                )
+                easyLoginWebSocket.send(resetMessage)
+            } else {
+                easyLoginCodeExpirationsCount = 0
+                _easyLoginCodeExpirationsLimitReached.value = true
+            }
+        }
+    }
+
+    private fun updateEasyLoginCode(text: String) {
+        Log.i("EasyLogin WebSocket", "Reset")
+        if (remoteConfig.easyLoginDebugMode.enable) {
+            viewModelScope.launch {
+                logglyLoginUseCase.sendLogglyEasyLoginError(
+                    LogglyCategory.EasyLoginMessageReceived.category,
+                    "Method: ${EasyLoginWebSocket.Method.Reset.name} $text",
+                    200,
+                )
+            }
+        }
+        // A Reset restarts the full expiry countdown before the new code is parsed. The timer is
+        // therefore restarted even when the payload turns out to be unusable.
+        startCheckingForEasyLoginCodeExpiration()
+        EasyLoginWebSocket.getDataObject(text)?.let { data ->
+            _easyLoginCode.postValue(data.getString("code"))
+        } ?: run {
+            viewModelScope.launch {
+                eventsChannel.send(
+                    LoginEvents.GenericPreLoginError(
+                        text,
+                        TypeLogin.EASY_LOGIN,
+                    ),
+                )
+                if (remoteConfig.easyLoginDebugMode.enable) {
+                    logglyLoginUseCase.sendLogglyEasyLoginError(
+                        LogglyCategory.EasyLoginFailure.category,
+                        "Method: ${EasyLoginWebSocket.Method.Error.name} $text",
+                        -1,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun onEasyLoginError(errorMessage: String) {
+        Log.i("EasyLogin WebSocket", "Error")
+        // The socket is closed first, which also stops the expiry timer and resets the expiration
+        // count, before the error is parsed and reported.
+        closeEasyLoginWebSocket("HasError")
+        val data = EasyLoginWebSocket.getDataObject(errorMessage)
+        viewModelScope.launch {
+            sendAnalyticsPageViewUseCase.invoke("EasyLogin_error_acceso")
+            sendAnalyticsEventUseCase.invoke(
+                "Easy_Login",
+                "Status" to "0",
+            )
+            sendAnalyticsEventUseCase.invoke(
+                "Easy_Login",
+                "Error" to "Error de acceso",
+            )
+            // A payload that is missing or has no "status" falls through to the generic error. Raw
+            // text and exception messages from onFailure go the same way.
+            if (data != null && data.has("status")) {
+                val errorModelV2 = ErrorModelV2(
+                    error = data.toString(),
+                    externalCode = data.getString("externalCode"),
+                    externalError = data.getString("externalError"),
+                    message = data.getString("message"),
+                    statusCode = data.getInt("status"),
+                )
+                eventsChannel.send(LoginEvents.GoPreLoginError(errorModelV2, TypeLogin.EASY_LOGIN))
+                if (remoteConfig.easyLoginDebugMode.enable) {
+                    logglyLoginUseCase.sendLogglyEasyLoginError(
+                        LogglyCategory.EasyLoginMessageReceived.category,
+                        "Method: ${EasyLoginWebSocket.Method.Error.name} ${data.getString("message")}",
+                        data.getInt("status"),
+                    )
+                }
+            } else {
+                eventsChannel.send(LoginEvents.GenericPreLoginError(errorMessage, TypeLogin.EASY_LOGIN))
+                if (remoteConfig.easyLoginDebugMode.enable) {
+                    logglyLoginUseCase.sendLogglyEasyLoginError(
+                        LogglyCategory.EasyLoginFailure.category,
+                        "Method: ${EasyLoginWebSocket.Method.Error.name} $errorMessage",
+                        -1,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun onEasyLoginCodeVerified(webSocket: WebSocket, text: String) {
+        Log.d("SdkEasyLogin WebSocket", "CodeVerified")
+        // Exit is sent on this socket before closeEasyLoginWebSocket closes it, which also stops
+        // the expiry timer.
+        webSocket.send(EasyLoginWebSocket.buildMessage(EasyLoginWebSocket.Method.Exit))
+        closeEasyLoginWebSocket("CodeVerified")
+        // The model is posted before the sent flag. Both posts reach the main thread in that
+        // order, so an observer of dataEasyLoginSent can already read dataEasyLoginModel.
+        _dataEasyLoginModel.postValue(
+            stringToDataSdkModel(EasyLoginWebSocket.getDataToString(text)),
+        )
+        _dataEasyLoginSent.postValue(true)
+    }
+
+    fun closeEasyLoginWebSocket(reason: String) {
+        easyLoginWebSocket.close()
+        stopCheckingForEasyLoginCodeExpiration()
+        easyLoginCodeExpirationsCount = 0
+        // The count and limit flag are reset on every close, so a reopened socket starts with full
+        // Reset allowance.
+        if (remoteConfig.easyLoginDebugMode.enable) {
+            viewModelScope.launch {
+                logglyLoginUseCase.sendLogglyEasyLoginError(
+                    LogglyCategory.EasyLoginClosedFront.category,
+                    reason,
+                    200,
+                )
+            }
+        }
+        // Posted rather than set, because this runs from socket callbacks off the main thread as
+        // well as from the main thread.
+        _easyLoginCodeExpirationsLimitReached.postValue(false)
+    }
+
+    override fun onCleared() {
+        // Clearing the ViewModel closes the socket and stops the expiry timer. This reads
+        // remoteConfig, so it throws if no config ever arrived.
+        closeEasyLoginWebSocket("ClearedViewModel")
+    }
+
+    fun getRegion(): Country {
+        return sharedPreferencesRepository.getRegion()
+    }
+
+    fun checkEmailValidation(emailReceived: String?) {
+        viewModelScope.launch {
+            when (val result = validateEmailOrNumberUseCase(emailReceived)) {
+                is ValidateEmailOrNumberUseCase.ValidateEmailResult.EmailValidationError -> {
+                    eventsChannel.send(LoginEvents.EmailFieldError(result.errorMessage))
+                }
+
+                is ValidateEmailOrNumberUseCase.ValidateEmailResult.EmailValidationSuccess -> {
+                    eventsChannel.send(LoginEvents.EmailFieldSuccess)
+                }
+            }
+        }
+    }
+
+    fun sendCode(email: String) {
+        viewModelScope.launch {
+            // The region is read from preferences at send time. sendOtpCode launches its own
+            // coroutine.
+            sendOtpCode(email, getRegion())
+        }
+    }
+
+    private fun sendOtpCode(email: String, region: Country) {
+        viewModelScope.launch {
+            showSpinner()
+            sendCodeOtpUseCase(email, region.code, remoteConfig.retailSdk.isEnable).subscribeAndroid()
+                .collect { result ->
+                    hideSpinner()
+                    when (result) {
+                        is Either.Success -> {
+                            eventsChannel.send(LoginEvents.SendOtpEmailSuccess)
+                        }
+
+                        is Either.Fail -> {
+                            trackOtpLoginErrorScreenView()
+                            eventsChannel.send(LoginEvents.SendOtpEmailError)
+                        }
+
+                        else -> {}
+                    }
+                }
+        }
+    }
+
+    private fun validateCode(
+        androidId: String,
+        androidVersion: String,
+        emailOrNumber: String,
+        pass: String,
+        otpCredentials: String,
+        typeLogin: TypeLogin,
+    ) {
+        viewModelScope.launch {
+            showSpinner()
+            validateCodeOtpUseCase(
+                ValidateCodeRequest(otpCredentials, pass, remoteConfig.retailSdk.isEnable),
+            )
+                .subscribeAndroid()
+                .collect { result ->
+                    hideSpinner()
+                    when (result) {
+                        is Either.Success -> {
+                            // The spinner was hidden just above. Later steps show it again only
+                            // where they call showSpinner.
+                            verificateFlowIds(
+                                androidId,
+                                androidVersion,
+                                emailOrNumber,
+                                typeLogin,
+                                result,
+                            )
+                        }
+
+                        is Either.Fail -> {
+                            trackOtpLoginResponseFail()
+                            eventsChannel.send(LoginEvents.OtpLoginError)
+                        }
+
+                        else -> {}
+                    }
+                }
+        }
+    }
+
+    private suspend fun verificateFlowIds(
+        androidId: String,
+        androidVersion: String,
+        emailOrNumber: String,
+        typeLogin: TypeLogin,
+        result: Either.Success<ValidateCodeResponse>,
+    ) {
+        val existToken = result.value.idToken.idTokenHasFlowId()
+        if (existToken) {
+            // Any earlier flow ID selection is cleared before a new one can be chosen.
+            sharedPreferencesRepository.setFlowIdSelected("")
+            val idToken = result.value.idToken
+            val flowIdList = result.value.idToken.getFlowIds()
+            dataFlowIdLogin =
+                DataFlowIdLogin(
+                    androidId = androidId,
+                    androidVersion = androidVersion,
+                    emailOrNumber = emailOrNumber,
+                    typeLogin = typeLogin,
+                    idToken = idToken,
+                    flowIdsList = flowIdList,
+                )
+            // The picker is shown only for exactly two flow IDs. A null list, or any other count,
+            // continues without a chosen flowId.
+            if (dataFlowIdLogin.flowIdsList == null ||
+                dataFlowIdLogin.flowIdsList?.size != TWO_FLOW_ID
+            ) {
+                continueLoginOrRegisterRetail()
+            } else {
+                hideSpinner()
+                eventsChannel.send(LoginEvents.GoSelectFlowId)
+            }
+        } else {
+            sendLogglyWithoutFlowIdError()
+            hideSpinner()
+            // Whatever typeLogin was passed in, a token without a flow ID is always reported as an
+            // OTP_LOGIN error with code 463.
+            val errorModelV2 = ErrorModelV2(statusCode = CodeErrors.ERROR_463.code)
+            eventsChannel.send(
+                LoginEvents.GoPreLoginError(
+                    errorModelV2,
+                    typeLogin = TypeLogin.OTP_LOGIN,
+                ),
+            )
+        }
+    }
+
+    // The retail check here uses the same three conditions as isDecoNeededRegister.
+    private suspend fun continueLoginOrRegisterRetail() {
+        val isRetailEnableAndInactive = isDecoNeededRegister()
+        if (isRetailEnableAndInactive) {
+            val typeLogin: TypeLogin = dataFlowIdLogin.typeLogin
+            val idToken: String = dataFlowIdLogin.idToken
+            tryDecoRetailRegisterOTP(
+                typeLogin,
+                idToken,
+            )
+        } else {
+            hideSpinner()
+            // The password is left empty because the validated idToken authenticates this login.
+            credentialsAndOtpLogin(
+                dataFlowIdLogin.androidId,
+                dataFlowIdLogin.androidVersion,
+                dataFlowIdLogin.emailOrNumber,
+                "",
+                typeLogin = dataFlowIdLogin.typeLogin,
+                idToken = dataFlowIdLogin.idToken,
+            )
+        }
+    }
+
+    // posFlowId is zero-based, but the stored selection is one-based: position 0 is saved as "1".
+    // A position outside flowIdsList throws IndexOutOfBoundsException. If the list is null,
+    // nothing happens. dataFlowIdLogin must already be set by verificateFlowIds.
+    suspend fun continueLoginOrRegisterRetailWithFlowId(posFlowId: Int) {
+        val isRetailEnableAndInactive = isDecoNeededRegister()
+        if (isRetailEnableAndInactive) {
+            showSpinner()
+            dataFlowIdLogin.flowIdsList?.let {
+                sharedPreferencesRepository
+                    .setFlowIdSelected((posFlowId + 1).toString())
+                val typeLogin: TypeLogin = dataFlowIdLogin.typeLogin
+                val idToken: String = dataFlowIdLogin.idToken
+                tryDecoRetailRegisterOTP(
+                    typeLogin,
+                    idToken,
+                    it[posFlowId],
+                )
+            }
+        } else {
+            dataFlowIdLogin.flowIdsList?.let {
+                sharedPreferencesRepository
+                    .setFlowIdSelected((posFlowId + 1).toString())
+                credentialsAndOtpLogin(
+                    dataFlowIdLogin.androidId,
+                    dataFlowIdLogin.androidVersion,
+                    dataFlowIdLogin.emailOrNumber,
+                    "",
+                    typeLogin = dataFlowIdLogin.typeLogin,
+                    idToken = dataFlowIdLogin.idToken,
+                    flowId = it[posFlowId],
+                )
+            }
+        }
+    }
+
+    private fun isMultipleFlowIdEnabled(): Boolean {
+        return remoteConfig.multipleFlowId.isEnable
+    }
+
+    private fun trackOtpLoginErrorScreenView() {
+        sendAnalyticsPageViewUseCase.invoke("Otp_login_error")
+    }
+
+    private fun trackOtpLoginResponseFail() {
+        sendAnalyticsEventUseCase.invoke(
+            "OtpLogin",
+            "Status" to "0",
+        )
+    }
+
+    private fun trackOtpLoginResponseSuccess() {
+        sendAnalyticsEventUseCase.invoke(
+            "OtpLogin",
+            "Status" to "1",
+        )
+    }
+
+    private fun trackOtpLoginUserNotFound() {
+        sendAnalyticsEventUseCase.invoke("Login_OTP", "Error" to "Usuario no encontrado")
+    }
+
+    private suspend fun sendLogglyWithoutFlowIdError() {
+        val logglyModel = logglyRepository.getLogglyErrorModelWithExceptionMessage(
+            CodeErrors.ERROR_463.code,
+            "ERROR",
+            "ERROR",
+            "MISSING FLOWID",
+            "/auth/v2/provision/validateCode",
+        )
+        logglyRepository.sendLog(logglyModel)
+    }
+
+    fun trackEasyLoginLimitDevice() {
+        sendAnalyticsEventUseCase.invoke("Easy_Login", "Error" to "Easy_login_limite_dispositivos")
+    }
+
+    fun trackEasyLoginGenericError() {
+        sendAnalyticsEventUseCase.invoke("Easy_Login", "Error" to "Easy_login_error_generico")
+    }
+
+    private fun trackEasyLoginFail() {
+        sendAnalyticsEventUseCase.invoke(true, "Status" to "0")
+    }
+
+    private fun trackEasyLoginSuccess() {
+        sendAnalyticsEventUseCase.invoke(true, "Status" to "1")
+    }
+
+    suspend fun isSectionSdkEnable(): Boolean {
+        return isSectionSdkEnableUseCase()
+    }
+
+    private suspend fun tryDecoRetailRegisterOTP(
+        typeLogin: TypeLogin,
+        idToken: String,
+        flowIdSelected: String = "",
+    ) {
+        retailRegisterUseCase(
+            idToken = idToken,
+            macAddress = sharedPreferencesRepository.getMacAddress(),
+            selectedFlowId = flowIdSelected,
+        ).subscribeAndroid().collect { result ->
+            hideSpinner()
+            when (result) {
+                is Either.Success -> {
+                    trackEasyLoginSuccess()
+                }
+
+                is Either.Fail -> {
+                    trackEasyLoginFail()
+                    result.value?.let {
+                        eventsChannel.send(
+                            LoginEvents.GoPreLoginError(
+                                it.toErrorModelV2(),
+                                typeLogin,
+                            ),
+                        )
+                    }
+                }
+
+                else -> {
+                    hideSpinner()
+                    credentialsAndOtpLogin(
+                        dataFlowIdLogin.androidId,
+                        dataFlowIdLogin.androidVersion,
+                        dataFlowIdLogin.emailOrNumber,
+                        "",
+                        typeLogin = dataFlowIdLogin.typeLogin,
+                        idToken = dataFlowIdLogin.idToken,
+                        flowId = flowIdSelected,
+                    )
+                }
+            }
+        }
+    }
+
+    private suspend fun tryDecoRetailRegisterEasyLogin(
+        data: DataEasyLoginSdkModel,
+        androidId: String,
+        typeLogin: TypeLogin,
+        email: String,
+    ) {
+        retailRegisterUseCase.invoke(
+            flowAccessToken = data.flowAccessToken,
+            macAddress = sharedPreferencesRepository.getMacAddress(),
+        ).subscribeAndroid().collect { result ->
+            hideSpinner()
+            when (result) {
+                is Either.Success -> {
+                    trackEasyLoginSuccess()
+                }
+
+                is Either.Fail -> {
+                    trackEasyLoginFail()
+                    result.value?.let {
+                        eventsChannel.send(
+                            LoginEvents.GoPreLoginError(
+                                it.toErrorModelV2(),
+                                typeLogin,
+                            ),
+                        )
+                    }
+                }
+
+                else -> {
+                    hideSpinner()
+                    easyLogin(
+                        data,
+                        androidId,
+                        typeLogin,
+                        email,
+                    )
+                }
+            }
+        }
+    }
+
+    // All three conditions must hold: the device is an STB, retail is inactive in preferences, and
+    // retail SDK is enabled in remote config.
+    private fun isDecoNeededRegister(): Boolean = getDeviceType() == DeviceType.STB && sharedPreferencesRepository.isRetailInactive() && remoteConfig.retailSdk.isEnable
+
+    // The verified-code payload text is parsed with Gson into the SDK model.
+    private fun stringToDataSdkModel(string: String): DataEasyLoginSdkModel {
+        val reader = StringReader(string)
+        val typeToken = object : TypeToken<DataEasyLoginSdkModel>() {}.type
+        return Gson().fromJson(reader, typeToken)
+    }
+
+    companion object {
+        /**
+         * The number of Reset requests allowed per socket session before the limit-reached flag is
+         * raised.
+         */
+        const val MAX_CODE_EXPIRATIONS_ACCEPTED = 1
+        /**
+         * The fraction of the server-given code lifetime to wait before requesting a Reset.
+         */
+        const val EFFECTIVE_CODE_EXPIRATION_TIME_PERCENTAGE = 0.9
+        /**
+         * The exact flow ID count that makes the user pick one.
+         */
+        const val TWO_FLOW_ID = 2
+    }
+}

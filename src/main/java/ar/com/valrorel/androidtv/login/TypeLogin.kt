@@ -1,0 +1,15 @@
+package ar.com.valrorel.androidtv.login
+
+enum class TypeLogin(val value: String) {
+    OTP_LOGIN("otpLogin"),
+    EASY_LOGIN("easyLogin"),
+    STB_LOGIN("stbLogin"),
+    NONE("none");
+    companion object {
+        /**
+         * Unrecognised or differently-cased strings yield NONE instead of throwing.
+         */
+        fun fromTypeValue(typeString: String): TypeLogin =
+            entries.find { it.value == typeString } ?: NONE
+    }
+}

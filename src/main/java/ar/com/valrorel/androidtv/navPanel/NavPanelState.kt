@@ -1,0 +1,13 @@
+package ar.com.valrorel.androidtv.navPanel
+
+/**
+ * Sealed, so a `when` over these states needs no else.
+ */
+sealed class NavPanelState {
+    data object Init : NavPanelState()
+    data class Success(val navPanels: NavPanels) : NavPanelState()
+    /**
+     * Both details optional; Error() alone is valid.
+     */
+    data class Error(val error: String? = null, val statusCode: String? = null) : NavPanelState()
+}

@@ -1,0 +1,32 @@
+package ar.com.valrorel.androidtv.playback.domain.useCase
+
+import ar.com.valrorel.androidtv.R
+import ar.com.valrorel.androidtv.player.PlayerEvents
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class GetCurrentContentSourceUseCaselegacyPath2(
+    private val useCase: GetCurrentContentSourceUseCase,
+    private val eventsChannel: suspend (PlayerEvents) -> Unit,
+    val setPlayerState: (Int) -> Unit
+) {
+
+    /**
+     * This mirrors the throwable branch in getCurrentContent3. IllegalStateException skips the
+     * error event, but the player state is set to 1 either way.
+     */
+    suspend operator fun invoke(error: Throwable) {
+        useCase.clearPreviousPRMIDS()
+        if (error !is IllegalStateException) {
+            eventsChannel(
+                PlayerEvents.PRMError(
+                    R.string.connection_error_message,
+                    "ATV2007"
+                )
+            )
+        }
+        withContext(Dispatchers.Main) {
+            setPlayerState(1)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ar.com.valrorel.androidtv.player
+
+import ar.com.valrorel.androidtv.base.view.BaseActivity
+
+private suspend fun PlayerFragment.collectErrorState() {
+        // Only PRMError and DowngradeError are handled; any other value does nothing.
+        viewModel.errorState.collect {
+            when (it) {
+                is PlayerEvents.PRMError -> {
+                    showPlayerErrorDialog(
+                        it.errorTitle,
+                        it.errorStr,
+                        it.errorCode,
+                        it.concurrencyError,
+                    )
+                }
+
+                is PlayerEvents.DowngradeError -> {
+                    // activity is null when the fragment is detached, and the cast fails for other
+                    // hosts; either way the downgrade error is dropped.
+                    val baseActivity = activity as? BaseActivity
+                    baseActivity?.let { activityLet ->
+                        viewModel.playerShowDowngradeError(activityLet)
+                    }
+                }
+            }
+        }
+    }

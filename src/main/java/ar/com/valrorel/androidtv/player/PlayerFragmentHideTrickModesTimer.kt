@@ -1,0 +1,12 @@
+package ar.com.valrorel.androidtv.player
+
+import kotlinx.coroutines.delay
+
+// Hides the trick modes overlay after the given number of seconds
+private suspend fun PlayerFragment.hideTrickModesAfter(
+    timeInSec: Int
+) {
+    // Seconds are multiplied by a Long, so 5 becomes 5000 ms and large values cannot overflow Int.
+    delay(timeInSec * 1000L)
+    viewModel.hideOverlay()
+}

@@ -1,0 +1,19 @@
+package ar.com.valrorel.androidtv.player
+
+import android.content.ComponentCallbacks
+import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+private class PlayerFragmentRecordingEventsInject(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : Function0<RecordingEventsUseCase> {
+    override fun invoke(): RecordingEventsUseCase {
+		// Looks up the use case in the component's Koin scope on every call, passing the qualifier
+		// and parameters through as given.
+		return thisInject.getKoinScope().get<ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase>(clazz = RecordingEventsUseCase::class, qualifier = qualifier, parameters = parameters)
+    }
+}

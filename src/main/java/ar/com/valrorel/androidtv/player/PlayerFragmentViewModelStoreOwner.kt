@@ -1,0 +1,10 @@
+package ar.com.valrorel.androidtv.player
+
+import androidx.fragment.app.Fragment
+
+private class PlayerFragmentViewModelStoreOwner(private val thisViewModel: Fragment) : Function0<androidx.fragment.app.Fragment> {
+    override fun invoke(): androidx.fragment.app.Fragment {
+		// The fragment acts as its own ViewModelStore owner.
+		return thisViewModel
+    }
+}

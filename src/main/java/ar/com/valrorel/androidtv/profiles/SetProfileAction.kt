@@ -1,0 +1,32 @@
+package ar.com.valrorel.androidtv.profiles
+
+/**
+ * When user has selected some account to continue.
+ *
+ * Ensures at first that [selectedAccountId] is not blank or "0", then
+ * calls selectedAccountSdk; otherwise navigates to the profile form.
+ *
+ * @property viewModel ProfilesViewModel
+ */
+internal class SetProfileAction(
+    private val selectedAccountId: String,
+    private val viewModel: ProfilesViewModel,
+    private val position: Int,
+) {
+    /**
+     * Selects the account and stores its id, or navigates to the form when the id is not valid.
+     */
+    suspend operator fun invoke() {
+        // Blank ids and "0" are treated as no selection, so the user is sent to the profile form
+        // instead.
+        if (selectedAccountId.isNotEmpty() && !selectedAccountId.isBlank() && selectedAccountId != "0") {
+            viewModel.showSpinner()
+            viewModel.trackCtaSelectProfile(position.toString())
+            viewModel.selectedAccountSdk(selectedAccountId)
+            // The id is saved only after selectedAccountSdk returns, and only for a valid id.
+            viewModel.sharedPreferencesRepository.setAccountId(selectedAccountId)
+            return
+        }
+        viewModel.eventsChannel.send(ProfileEvents.NavigateToForm)
+    }
+}

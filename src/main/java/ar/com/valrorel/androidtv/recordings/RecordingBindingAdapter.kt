@@ -1,0 +1,82 @@
+package ar.com.valrorel.androidtv.recordings
+
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.databinding.BindingAdapter
+
+import ar.com.valrorel.androidtv.R
+
+@BindingAdapter("app:availableTime")
+fun setAvailable(textView: TextView, freeTime: Int) {
+
+    // Seconds are split into days, hours and minutes after dropping whole weeks, and leftover
+    // seconds are dropped. For example, 90061 gives "1 d 1 h 1 min ", while 1 to 59 gives an empty
+    // string.
+    var minutesString = ""
+
+    val secToDay = 86400
+    val secToWeek: Int = 86400 * 7
+
+    val weekSec = freeTime % secToWeek
+    val day = weekSec / secToDay
+    val secToHour: Int = 3600
+
+    val hourSec = weekSec % secToDay
+    var hours = hourSec / secToHour
+    var minutes = (hourSec % secToHour) / 60
+
+
+    if (freeTime == 0) {
+        minutesString += "0 sec"
+    }
+
+    if (day > 0) {
+        minutesString += "$day d "
+    }
+    if (hours > 0) {
+        minutesString += "$hours h "
+    }
+    if (minutes > 0) {
+        minutesString += "$minutes min "
+    }
+
+
+    textView.text = textView.context.getString(R.string.recordings_available_time, minutesString)
+
+}
+
+@BindingAdapter("app:totalTime")
+fun setTotal(textView: TextView, totalTime: Int) {
+
+
+    val secToWeek: Int = 86400 * 7
+
+    val secToHour: Int = 3600
+
+    // Only whole hours below one week are shown: 7200 gives "2", and anything from 1 to 3599 gives
+    // an empty string.
+    val weekSec = totalTime % secToWeek
+    val hours = weekSec / secToHour
+    var minutesString = ""
+
+    if (totalTime == 0) {
+        minutesString += "0 sec"
+    }
+
+
+    if (hours > 0) {
+        minutesString += "$hours"
+    }
+
+    textView.text = textView.context.getString(R.string.recordings_total_time, minutesString)
+
+}
+
+@BindingAdapter("app:availableProgress")
+fun setAvailableProgress(progressBar: ProgressBar, usedPercentage: Double) {
+
+    progressBar.progress = usedPercentage.toInt()
+
+
+}

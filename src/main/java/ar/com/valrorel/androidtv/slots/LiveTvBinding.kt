@@ -1,0 +1,142 @@
+package ar.com.valrorel.androidtv.slots
+
+import android.view.View
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import ar.com.valrorel.androidtv.R
+import ar.com.valrorel.androidtv.base.utils.NewContentTime
+import ar.com.valrorel.androidtv.core.extensions.setVisible
+import ar.com.valrorel.androidtv.databinding.StripeItemBinding
+import ar.com.valrorel.androidtv.parentalControl.ParentalControlManager
+import ar.com.valrorel.androidtv.section.SlotsConfiguration
+import ar.com.valrorel.core.content.domain.models.contentSlot.ISlot
+import ar.com.valrorel.core.content.domain.models.contentSlot.LiveTv
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class LiveTvBinding : SlotBindingHelper() {
+    override fun bindingSlot(
+        binding: ViewBinding,
+        slot: ISlot,
+        slotsConfiguration: SlotsConfiguration,
+        parentalControlManager: ParentalControlManager,
+        slotPosition: Int,
+        onClick: (OnClickSlot) -> Unit
+    ) {
+        // These casts are unchecked: a binding other than StripeItemBinding, or a slot other than
+        // LiveTv, throws ClassCastException.
+        binding as StripeItemBinding
+        (slot as LiveTv).run {
+            // The collector below is tied to the view's lifecycle when one is attached. Otherwise
+            // it runs on a Main-dispatcher scope, so view updates still happen on the main thread.
+            val lifecycleOwner = binding.root.let { ViewTreeLifecycleOwner.get(it) }
+            val coroutineScope = lifecycleOwner?.lifecycleScope
+                ?: CoroutineScope(Dispatchers.Main)
+
+            binding.stripeImg.renderImg(
+                binding.stripeShimmer,
+                binding.stripeTitleCenterTxt,
+                imageUrl,
+                slotsConfiguration.orientation,
+                slotsConfiguration.effect,
+                slotsConfiguration.isAdult,
+                false,
+                slotsConfiguration.hasExtraHeight
+            )
+            setSlotCoverInfo(
+                slotsConfiguration.hasExtraHeight,
+                binding,
+                this,
+                slotsConfiguration.showProgress
+            )
+
+            updateTemporalityTag(this, slotsConfiguration, binding)
+
+            // The content type is lowercased for the click payload.
+            OnClickSlot(
+                slot = this,
+                id = id,
+                type = contentType.lowercase(),
+                position = slotPosition,
+                title = title,
+                uri = uri
+            ).apply {
+                // onClick receives this object before the collector sets restrictedContent and
+                // adult. Those later writes change the same instance, so anything holding it sees
+                // the updated values.
+                onClick(this)
+
+                coroutineScope.launch {
+                    // This runs on every parental-control state emission, so the lock overlay and
+                    // restriction flag are recomputed whenever the state changes.
+                    parentalControlManager.parentalControlState.collect {
+                        val restrictedContent = parentalControlManager.isRestrictedContent(
+                            value = this@run.parentalLevel.ratingId,
+                            rating = this@run.parentalLevel.rating
+                        )
+                        setupRestrictedContent(binding.lockImage, binding.backgroundLock, restrictedContent)
+
+                        this@apply.restrictedContent = restrictedContent
+                        this@apply.adult = slotsConfiguration.isAdult
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setSlotCoverInfo(
+        isCoverEnabled: Boolean,
+        item: StripeItemBinding,
+        liveTv: LiveTv,
+        progressBar: Boolean
+    ) {
+        // The cover and the vertical metadata block are mutually exclusive, so exactly one of them
+        // is visible.
+        if (isCoverEnabled) {
+            item.stripeMetadata.stripeMetadataVertical.visibility = View.GONE
+            item.slotCover.visibility = View.VISIBLE
+            item.slotCover.setupLiveTvCoverInfo(liveTv, progressBar)
+            item.progressContent.setVisible(false)
+        } else {
+            item.stripeMetadata.stripeMetadataVertical.visibility = View.VISIBLE
+            item.slotCover.visibility = View.GONE
+
+            item.stripeMetadata.stripeContentDurationTxt.setContentDurationAndRating(
+                rating = liveTv.parentalLevel.rating,
+                showDuration = false
+            )
+
+            item.stripeMetadata.stripeTitleTxt.setPosterMetadata(
+                item.stripeTitleCenterTxt,
+                item.stripeMetadata.stripeContentTypeTxt,
+                liveTv.title,
+                item.root.context.getString(R.string.tv).uppercase()
+            )
+
+            val newContentTime = NewContentTime(
+                liveTv.startDateTime,
+                liveTv.endDateTime,
+                liveTv.duration,
+                liveTv.contentType
+            )
+            item.progressContent.progress = newContentTime.liveTVPercent
+            // The bar shows only when the computed percent is above zero and progress is enabled
+            // for this stripe.
+            item.progressContent.setVisible(item.progressContent.progress > 0 && progressBar)
+        }
+    }
+
+    fun updateTemporalityTag(
+        slot: LiveTv,
+        slotsConfiguration: SlotsConfiguration,
+        binding: StripeItemBinding
+    ) {
+        val tag = binding.temporalityTag
+        val icon = binding.ivTemporalityIcon
+        val text = binding.tvTemporalityText
+        val coverTag = binding.slotCover
+        renderTagTemporality(slotsConfiguration, tag, icon, text, slot, coverTag)
+    }
+}

@@ -1,0 +1,14 @@
+package ar.com.valrorel.androidtv.splash
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always hands back the fragment it was built with, never a new one.
+ */
+internal class FragmentSupplierOne(
+    private val thisViewModel: Fragment
+) : Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return thisViewModel
+    }
+}

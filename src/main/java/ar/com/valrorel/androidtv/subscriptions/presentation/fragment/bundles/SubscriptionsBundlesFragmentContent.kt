@@ -1,0 +1,9 @@
+package ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SubscriptionsBundlesFragmentContent() {
+    // No arguments are passed, so SubscriptionsScreen gets any state it shows from elsewhere.
+    SubscriptionsScreen()
+}

@@ -1,0 +1,14 @@
+package ar.com.valrorel.core.search;
+
+public final class R {
+
+    public static final class string {
+        public static final int androidx_startup = 2132017192;
+
+        private string() {
+        }
+    }
+
+    private R() {
+    }
+}

@@ -1,0 +1,38 @@
+package ar.com.valrorel.playback.player.presentation
+
+import ar.com.valrorel.core.common.utils.Either
+import ar.com.valrorel.core.common.utils.ErrorNetwork
+import ar.com.valrorel.playback.player.domain.model.SourceData
+import ar.com.valrorel.playback.player.presentation.ui.view.buttons.EmissionsButtonState
+import kotlinx.coroutines.flow.FlowCollector
+
+class EmissionAppearancesCollector(
+    private val model: NewPlayerViewModel
+) : FlowCollector<Either<Boolean, ErrorNetwork>> {
+
+    /**
+     * Error results are ignored. false always unfocuses, even a hidden button; true only changes
+     * state when needed. Casts throw if the content state isn't SourceData.
+     */
+    override suspend fun emit(value: Either<Boolean, ErrorNetwork>) {
+        value.fold(
+            ifLeft = {
+                if (!it) {
+                    // Unfocus is applied unconditionally, so repeated false results rewrite the
+                    // same state.
+                    model._contentState.value = (model.contentState.value as SourceData).copy(
+                        emissionsButtonState = EmissionsButtonState.UNFOCUS
+                    )
+                } else if ((model.contentState.value as SourceData).emissionsButtonState != EmissionsButtonState.HIGHLIGHT && (model.contentState.value as SourceData).emissionsButtonShow) {
+                    // Highlight only a visible button that isn't highlighted yet
+                    model._contentState.value =
+                        (model.contentState.value as SourceData).copy(
+                            emissionsButtonState = EmissionsButtonState.HIGHLIGHT
+                        )
+                }
+            },
+            ifRight = {
+            }
+        )
+    }
+}

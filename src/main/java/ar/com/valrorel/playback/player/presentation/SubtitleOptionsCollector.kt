@@ -1,0 +1,23 @@
+package ar.com.valrorel.playback.player.presentation
+
+import ar.com.valrorel.audiosubs.domain.entity.LanguageOption
+import ar.com.valrorel.core.common.utils.Either
+import ar.com.valrorel.core.common.utils.ErrorNetwork
+import kotlinx.coroutines.flow.FlowCollector
+
+class SubtitleOptionsCollector(
+    private val model: NewPlayerViewModel,
+    private val setSubtitle: (languageOption: LanguageOption) -> Unit,
+) : FlowCollector<Either<List<LanguageOption>, ErrorNetwork>> {
+
+    /**
+     * Error results are ignored. On success the options go to initItem as SUBTITLE, with
+     * setSubtitle as the selection callback.
+     */
+    override suspend fun emit(value: Either<List<LanguageOption>, ErrorNetwork>) {
+        value.suspendFold(
+            ifLeft = { model.initItem(it, LanguageOption.Type.SUBTITLE) { setSubtitle(it) } },
+            ifRight = {}
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.valsafen.android.internal.media3
+
+import androidx.media3.exoplayer.dash.DashMediaSource
+
+internal class DashMediaSourceFactoryLambda internal constructor(private val holder: TheoMediaSourceFactory) :
+    Function0<DashMediaSource.Factory> {
+    /**
+     * Builds a new factory on each call. Subtitle setup happens before it is returned.
+     */
+    override fun invoke(): DashMediaSource.Factory {
+        val theo = DashMediaSource.Factory(holder.dataSourceFactory)
+        TheoMediaSourceFactory.configureSubtitleFactory(holder, theo)
+        return theo
+    }
+}

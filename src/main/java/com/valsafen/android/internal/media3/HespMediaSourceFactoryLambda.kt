@@ -1,0 +1,13 @@
+package com.valsafen.android.internal.media3
+
+import com.valsafen.android.internal.media3.hesp.HespMediaSource
+
+internal class HespMediaSourceFactoryLambda internal constructor(private val holder: TheoMediaSourceFactory) :
+    Function0<HespMediaSource.Factory> {
+    override fun invoke(): HespMediaSource.Factory {
+        // Unlike the other factories, this one also needs the holder's network.
+        val theo = HespMediaSource.Factory(holder.dataSourceFactory, holder.network)
+        TheoMediaSourceFactory.configureSubtitleFactory(holder, theo)
+        return theo
+    }
+}

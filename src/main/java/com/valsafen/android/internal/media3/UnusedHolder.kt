@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.media3
+
+/**
+ * Declares no members or behavior.
+ */
+class UnusedHolder

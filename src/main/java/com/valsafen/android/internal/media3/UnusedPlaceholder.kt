@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.media3
+
+/**
+ * This class declares no members, so its instances hold no state.
+ */
+class UnusedPlaceholder1

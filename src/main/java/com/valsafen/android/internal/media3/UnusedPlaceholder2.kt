@@ -1,0 +1,7 @@
+package com.valsafen.android.internal.media3
+
+/**
+ * Has no members, constructor parameters or behaviour of its own.
+ */
+class UnusedPlaceholder2 {
+}

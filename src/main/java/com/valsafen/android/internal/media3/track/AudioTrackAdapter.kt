@@ -1,0 +1,90 @@
+package com.valsafen.android.internal.media3.track
+
+import androidx.media3.common.C
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.common.Tracks
+import com.valsafen.android.internal.media3.PlaybackTimeTracker
+import com.valsafen.android.internal.player.track.mediatrack.MediaTrackImpl
+import com.valsafen.android.internal.quality.QualityImpl
+import com.valsafen.android.internal.uid.CueUidGenerator
+
+internal class AudioTrackAdapter(
+    player: PlaybackTimeTracker,
+    trackGroup: Tracks.Group
+) : MediaTrackAdapter(player, trackGroup) {
+
+    /**
+     * Track id, label, language and role come from the first format. Each format becomes one
+     * quality in group order, so quality i matches format i, which syncEnabled relies on. A
+     * missing format id becomes "".
+     */
+    override val mediaTrack = mediaTrackGroup.getFormat(0).let { format0 ->
+        val qualities = (0 ..< mediaTrackGroup.length).map { i ->
+            mediaTrackGroup.getFormat(i).let { format ->
+                QualityImpl(
+                    format.id ?: "",
+                    IdCounter.nextId(),
+                    format.label,
+                    format.bitrate.toLong(),
+                    format.codecs,
+                    format.sampleRate.toLong(),
+                    format.sampleRate.toLong()
+                )
+            }
+        }
+        // The kind is "main" only when the first format carries ROLE_FLAG_MAIN. Any other role
+        // flags give "alternative".
+        MediaTrackImpl(
+            format0.id,
+            CueUidGenerator.nextTrackUid(),
+            format0.label,
+            format0.language,
+            if (format0.roleFlags and C.ROLE_FLAG_MAIN != 0) {
+                "main"
+            } else {
+                "alternative"
+            },
+            qualities,
+            adapter = this
+        )
+    }
+
+    /**
+     * A disabled track clears the override only when it belongs to this group, so another track's
+     * override is left alone.
+     */
+    override fun applyOverride() {
+        if (isEnabled) {
+            player.setTrackSelectionOverride(
+                TrackSelectionOverride(
+                    mediaTrackGroup,
+                    targetQualityIndexes
+                )
+            )
+        }
+        else if (player.getTrackSelectionOverride()?.mediaTrackGroup == mediaTrackGroup) {
+            player.setTrackSelectionOverride(null)
+        }
+    }
+
+    override fun syncEnabled() {
+        isEnabled = group.isSelected
+        // Qualities are matched to formats by index, so the group must keep the length and order
+        // it had when the qualities were built. A missing format id keeps the existing quality id.
+        for ((i, quality) in mediaTrack.qualities.withIndex()) {
+            // Every quality was created as a QualityImpl in the initializer above.
+            quality as QualityImpl
+            mediaTrackGroup.getFormat(i).let { format ->
+                quality.update(
+                    format.id ?: quality.id,
+                    format.label,
+                    format.bitrate.toLong(),
+                    format.codecs,
+                    format.sampleRate.toLong(),
+                    format.sampleRate.toLong()
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
+
+class IsNewSearchUiEnabled (private val remoteConfigRepositoryDb: RemoteConfigRepositoryDb) {
+    suspend fun invoke(): Boolean {
+        var remoteConfig = remoteConfigRepositoryDb.getRemoteConfig()
+        // A present but disabled login SDK config forces false, whatever newSearchUi says.
+        if (remoteConfig?.loginSdk != null) {
+            if (!remoteConfig.loginSdk!!.isEnable) {
+                return false
+            }
+        }
+
+        remoteConfig = remoteConfigRepositoryDb.getRemoteConfig()
+        return remoteConfig?.newSearchUi?.isEnable == true
+    }
+}
