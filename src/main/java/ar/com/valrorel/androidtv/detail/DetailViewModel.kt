@@ -880,7 +880,7 @@ class DetailViewModel(
                 } else {
                     // Cleared so that a restart chosen earlier does not carry over to a play from
                     // the start.
-                    contentModel.value?.restartedTv = false
+                    contentModel.value?.isRestartedTv = false
                     viewModelScope.launch {
                         goToPlayer(
                             contentModel = it,
@@ -899,7 +899,7 @@ class DetailViewModel(
             if (detailMetadataModel.value?.isTvChannel == true) {
                 // Restart on channels marks the content as restarted and as schedule-sourced
                 // before navigating.
-                contentModel.value?.restartedTv = true
+                contentModel.value?.isRestartedTv = true
                 contentModel.value?.typeContentSource = "TV_SCHEDULE"
                 viewModelScope.launch {
                     goToPlayer(
@@ -1005,7 +1005,7 @@ class DetailViewModel(
         // Series navigate with a copy carrying the detail's mainTitle, which has any "Ep:" prefix
         // removed. The model held in the LiveData keeps its own title.
         val contentModelForNavigation = if (detail != null && detail.isSeries) {
-            contentModel.copy(mainTitle = detail.mainTitle)
+            contentModel.copy(title = detail.mainTitle)
         } else contentModel
         getEventsChannel().send(
             NavigateToPlayer(

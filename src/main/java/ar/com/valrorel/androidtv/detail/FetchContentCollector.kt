@@ -35,7 +35,7 @@ internal class FetchContentCollector<T>(
                     if (value.recordings.isNotEmpty()) {
                         val episode = value.recordings.first().content
                         Utils.setCoverImgUrl(episode, mutableListOf())
-                        episode.recording = true
+                        episode.isRecording = true
                         episode.comesFromRecordings = viewModel.args.isRecording
                         // The episode list shows only when there is more than one recording.
                         if (value.recordings.size > 1)  detailModel.showRecordingsEpisodes = true
@@ -45,7 +45,7 @@ internal class FetchContentCollector<T>(
                 } else {
                     value as ContentModel
                     Utils.setCoverImgUrl(value, mutableListOf())
-                    value.recording = true
+                    value.isRecording = true
                     value.comesFromRecordings = viewModel.args.isRecording
                     contentModel.element = value
                 }
@@ -59,7 +59,7 @@ internal class FetchContentCollector<T>(
                 // Cover images and title come from the parent series rather than the episode.
                 Utils.setCoverImgUrl(episode, value.seasons.parent.images)
                 episode.title = value.seasons.parent.title
-                episode.vodSeries = true
+                episode.isVodSeries = true
                 detailModel.series = true
                 detailModel.SKDSeriesUri = value.seasons.parent.uri
                 episode.dipImageM11 = value.dipImageM11
@@ -77,7 +77,7 @@ internal class FetchContentCollector<T>(
                 // Recording only when a recording type is set and no scheduled recording ID was
                 // given.
                 if (currentContent.recordingType.isNotEmpty() && viewModel.args.schudeledRecordingNvdrID.isEmpty()) {
-                    contentModel.element.recording = true
+                    contentModel.element.isRecording = true
                 }
                 contentModel.element.comesFromRecordings =
                     viewModel.args.isRecording
@@ -90,7 +90,7 @@ internal class FetchContentCollector<T>(
                 contentModel.element = value.item
 
                 if (currentContent.recordingType.isNotEmpty() && viewModel.args.schudeledRecordingNvdrID.isEmpty()) {
-                    contentModel.element.recording = true
+                    contentModel.element.isRecording = true
                 }
                 contentModel.element.comesFromRecordings =
                     viewModel.args.isRecording

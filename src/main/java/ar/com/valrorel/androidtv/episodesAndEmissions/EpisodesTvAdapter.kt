@@ -236,7 +236,7 @@ class EpisodesTvAdapter(
                 // This mutates the shared list entry, so a later click passes a model marked as
                 // live. startTime is in milliseconds and duration is scaled by 1000: a start of
                 // 1_000_000 with duration 1800 gives an endTime of 2_800_000.
-                contentModel.liveTV = true
+                contentModel.isLiveTV = true
                 contentModel.typeContentSource = "TV_CHANNEL"
                 contentModel.endTime = contentModel.startTime + contentModel.duration * 1000
             }

@@ -18,7 +18,7 @@ internal class PlayLiveTvCollector<T>(
         }
         // Only present items are live. Future items keep the channel source but are not flagged
         // live.
-        item.liveTV = (momento == ContentTime.Moment.PRESENT)
+        item.isLiveTV = (momento == ContentTime.Moment.PRESENT)
         return viewModel.eventsChannel.send(EpisodesEvents.NavigateToPlayer(item))
     }
 }

@@ -167,14 +167,14 @@ class RecordingsEpisodesAdapter(
                     holder.nowTxt.visibility = View.VISIBLE
                     holder.episodeProgress.visibility = View.VISIBLE
                     holder.tvDateTimeTxt.text = holder.tvDateTimeTxt.context.getString(R.string.broadcast_recording_ongoing, finalDate, timeInterval)
-                    content.liveTV = true
+                    content.isLiveTV = true
                     content.typeContentSource = "TV_CHANNEL"
                     // Before navigating, the model gets the same end time computed for the row's
                     // interval.
                     content.endTime = content.startTime + (1000 * content.duration)
                     holder.rootEpisodeItem.setOnClickListener{
                         content.typeContentSource = "TV_CHANNEL"
-                        content.liveTV = true
+                        content.isLiveTV = true
                         fragment.navigateToPlayer(content)
                     }
                 }

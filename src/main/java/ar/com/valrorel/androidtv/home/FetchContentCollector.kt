@@ -32,7 +32,7 @@ internal class FetchContentCollector(private val type: String,
                 // Series episodes take their cover images and title from the parent series, not
                 // from the episode.
                 newContentModel.title = c.seasons.parent.title
-                newContentModel.vodSeries = true
+                newContentModel.isVodSeries = true
                 detailModel.series = true
                 contentModel.element = newContentModel
             }
@@ -42,7 +42,7 @@ internal class FetchContentCollector(private val type: String,
                     c,
                     ArrayList()
                 )
-                c.recording = true
+                c.isRecording = true
                 contentModel.element = c
             }
             else -> {

@@ -511,7 +511,7 @@ class HomeViewModel(
 
         // one placeholder card per stripe item, all sharing the same model
         for (bulkStripeItem in bulk.stripe.sourceInfo.stripeItems) {
-            content.progressBarVisible = false
+            content.isProgressBarVisible = false
             content.contentType = bulk.stripe.contentType
             content.stripeItems = bulk.stripe.sourceInfo.stripeItems
             contents.add(content)
@@ -576,11 +576,11 @@ class HomeViewModel(
                             else if (i.duration > 0) i.duration
                             else 100
                 }
-                i.progressBarVisible = true
+                i.isProgressBarVisible = true
             }
         } else {
             for (i in contentsX) {
-                i.progressBarVisible = false
+                i.isProgressBarVisible = false
             }
         }
     }

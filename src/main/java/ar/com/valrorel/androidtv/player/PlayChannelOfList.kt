@@ -43,7 +43,7 @@ internal suspend fun PlayerViewModel.playChannelOfList(channel: ContentChannel?)
                         )
 
                     // Set after parsing, so these values override whatever the JSON carried.
-                    contentModel.liveTV = true
+                    contentModel.isLiveTV = true
                     contentModel.typeContentSource = "TV_CHANNEL"
                     contentModel.tvChannel.title = channel.title
                     setTuneOut()

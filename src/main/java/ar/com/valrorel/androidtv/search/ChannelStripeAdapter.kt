@@ -94,7 +94,7 @@ class ChannelStripeAdapter(
             // in the list.
             channels[position].channelId = channels[position].id
             channels[position].typeContentSource = "TV_CHANNEL"
-            channels[position].liveTV = true
+            channels[position].isLiveTV = true
             listener.goToLiveChannel(channels[position])
         }
     }

@@ -100,10 +100,10 @@ class SendContentToPlayUseCase(
                 rating = content.parentalLevel.rating,
                 ratingId = content.parentalLevel.ratingId
             ),
-            startDateTime = content.startDateTime,
-            endDateTime = content.endDateTime,
+            startTime = content.startDateTime,
+            endTime = content.endDateTime,
             duration = content.duration,
-            vodSeries = false,
+            isVodSeries = false,
             typeContentSource = content.contentType
         )
         // isPresent is derived from the fully built model, so it is filled in by a copy
@@ -150,7 +150,7 @@ class SendContentToPlayUseCase(
                     // its own.
                     Utils.setCoverImgUrl(episodeModel, seriesDto.seasons.parent.images)
                     episodeModel.title = seriesDto.seasons.parent.title
-                    episodeModel.vodSeries = true
+                    episodeModel.isVodSeries = true
                     model = episodeModel.copy(
                         typeContentSource = episodeModel.contentType
                     )

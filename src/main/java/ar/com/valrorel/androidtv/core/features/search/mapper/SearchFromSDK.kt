@@ -50,7 +50,7 @@ class SearchFromSDK {
                                 "",
                                 false,
                             ),
-                            img = picture,
+                            sdkImage = picture,
                             parentalLevel = ContentModel.ParentalLevel(
                                 struc.parentalLevel.restricted,
                                 struc.parentalLevel.rating,
@@ -89,7 +89,7 @@ class SearchFromSDK {
                     contentsItem.add(
                         ContentModel(
                             id = contentId,
-                            img = picture,
+                            sdkImage = picture,
                             type = typeVod,
                             title = struc.title.default ?: "",
                             description = struc.description ?: "",
@@ -98,8 +98,8 @@ class SearchFromSDK {
                                 struc.parentalLevel.rating,
                                 struc.parentalLevel.ratingId,
                             ),
-                            uriDetails = uriVOD,
-                            contentProvider = struc.source ?: "",
+                            uri = uriVOD,
+                            distributor = struc.source ?: "",
                         )
                     )
                 }
@@ -124,7 +124,7 @@ class SearchFromSDK {
                     contentsItem.add(
                         ContentModel(
                             id = idSchedule ?: "",
-                            img = picture,
+                            sdkImage = picture,
                             type = TV_SCHEDULE_TYPE,
                             title = struc.title.default ?: "",
                             description = struc.description ?: "",
@@ -133,8 +133,8 @@ class SearchFromSDK {
                                 struc.parentalLevel.rating,
                                 struc.parentalLevel.ratingId,
                             ),
-                            uriDetails = uriVOD,
-                            contentProvider = struc.source ?: "",
+                            uri = uriVOD,
+                            distributor = struc.source ?: "",
                         )
                     )
                 }
