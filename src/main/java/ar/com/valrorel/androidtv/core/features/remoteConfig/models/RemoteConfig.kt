@@ -1,211 +1,626 @@
 package ar.com.valrorel.androidtv.core.features.remoteConfig.models
 
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.Name
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.Stripe
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.StripeBulk
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.Style
 import com.google.gson.annotations.SerializedName
 
 data class RemoteConfig(
 
-    private val id: Int,
+    val id: Int = 0,
+
+    //Aca agregar las configuraciones
 
     @SerializedName("sdkMinerva")
-    private val sdkMinerva: SdkMinerva,
+    val sdkMinerva: SdkMinerva = SdkMinerva(),
 
     @SerializedName("drmConfig")
-    private val drmConfig: DrmConfig,
+    val drmConfig: DrmConfig = DrmConfig(true),
 
     @SerializedName("dashULL")
-    private val dashULL: DashULL,
+    val dashULL: DashULL = DashULL(false),
 
     @SerializedName("dynamicStripes")
-    private val dynamicStripes: DynamicStripes,
+    val dynamicStripes: DynamicStripes = DynamicStripes(),
 
     @SerializedName("environment")
-    private val environment: Environment?,
+    val environment: Environment? = Environment(),
 
     @SerializedName("ignoredChannelsId")
-    private val ignoredChannelsId: ArrayList<Int>,
+    val ignoredChannelsId: ArrayList<Int> = ArrayList(),
 
-    private var expiration: Long,
+    var expiration: Long = 0L,
 
     @SerializedName("bannersList")
-    private var bannersList: List<Banner>,
+    var bannersList: List<Banner> = emptyList(),
 
     @SerializedName("stripeItemApps")
-    private var stripeItemApps: List<StripeItemApp>,
+    var stripeItemApps : List<StripeItemApp> = emptyList(),
 
     @SerializedName("recordingsConfig")
-    private val recordingsConfig: RecordingsConfig,
+    val recordingsConfig: RecordingsConfig = RecordingsConfig(true),
 
     @SerializedName("easyLogin")
-    private val easyLogin: EasyLogin,
+    val easyLogin: EasyLogin = EasyLogin(),
 
     @SerializedName("easyLoginDebugMode")
-    private val easyLoginDebugMode: EasyLoginDebugMode,
+    val easyLoginDebugMode: EasyLoginDebugMode = EasyLoginDebugMode(),
 
     @SerializedName("drmChannelList")
-    private val drmChannelList: ArrayList<String>,
+    val drmChannelList: ArrayList<String> = ArrayList(),
 
     @SerializedName("refreshStripe")
-    private val refreshStripe: RefreshStripe,
+    val refreshStripe: RefreshStripe = RefreshStripe(false),
 
     @SerializedName("logDrmFailFull")
-    private val logDrmFailFull: LogDrmFailFull,
+    val logDrmFailFull: LogDrmFailFull = LogDrmFailFull(false),
 
     @SerializedName("groupBySeries")
-    private val groupBySeries: GroupBySeries,
+    val groupBySeries: GroupBySeries = GroupBySeries(false),
 
     @SerializedName("otpLogin")
-    private val otpLogin: OtpLogin,
+    val otpLogin: OtpLogin = OtpLogin(),
 
     @SerializedName("accountActivate")
-    private val accountActivate: AccountActivate,
+    val accountActivate: AccountActivate = AccountActivate(),
 
     @SerializedName("continueWatching")
-    private val continueWatching: ContinueWatching,
+    val continueWatching: ContinueWatching = ContinueWatching(false),
 
     @SerializedName("simultaneityError")
-    private val simultaneityError: SimultaneityError?,
+    val simultaneityError: SimultaneityError? = SimultaneityError(),
 
     @SerializedName("packFutbol")
-    private val packFutbol: PackFutbol?,
+    val packFutbol: PackFutbol? = PackFutbol(),
 
     @SerializedName("loginSdk")
-    private val loginSdk: LoginSdk,
+    val loginSdk: LoginSdk = LoginSdk(),
 
     @SerializedName("sections")
-    private val sections: Sections,
+    val sections: Sections = Sections(),
 
     @SerializedName("refreshMyList")
-    private val refreshMyList: RefreshMyList,
+    val refreshMyList: RefreshMyList = RefreshMyList(),
 
     @SerializedName("subscriptions")
-    private val subscriptions: Subscriptions,
+    val subscriptions: Subscriptions = Subscriptions(),
 
     @SerializedName("ShLiveTv")
-    private val superheroLiveTv: ShLiveTv,
+    val superheroLiveTv: ShLiveTv = ShLiveTv(false),
 
     @SerializedName("audioAndSubs")
-    private var audioAndSubs: AudioAndSubs,
+    var audioAndSubs : AudioAndSubs = AudioAndSubs(),
 
     @SerializedName("gaScreenView")
-    private var gaScreenView: GaScreenView,
+    var gaScreenView : GaScreenView = GaScreenView(),
 
     @SerializedName("gaZapping")
-    private var gaZapping: GaZapping,
+    var gaZapping : GaZapping = GaZapping(),
 
     @SerializedName("gaSeek")
-    private var gaSeek: GaSeek,
+    var gaSeek : GaSeek = GaSeek(),
 
     @SerializedName("gaPopupShow")
-    private var gaPopupShow: GaPopupShow,
+    var gaPopupShow : GaPopupShow = GaPopupShow(),
 
     @SerializedName("gaPopupButton")
-    private var gaPopupButton: GaPopupButton,
+    var gaPopupButton : GaPopupButton = GaPopupButton(),
 
     @SerializedName("gaSkipAd")
-    private var gaSkipAd: GaSkipAd,
+    var gaSkipAd : GaSkipAd = GaSkipAd(),
 
     @SerializedName("skipAd")
-    private var skipAd: SkipAd,
+    var skipAd: SkipAd = SkipAd(),
 
     @SerializedName("sdkDip")
-    private var sdkDip: SdkDip,
+    var sdkDip: SdkDip = SdkDip(false),
 
     @SerializedName("subscriptionsInMainDrawerMenu")
-    private val subscriptionsInMainDrawerMenu: SubscriptionsInMainDrawerMenu,
+    val subscriptionsInMainDrawerMenu: SubscriptionsInMainDrawerMenu = SubscriptionsInMainDrawerMenu(false),
 
     @SerializedName("player_v2")
-    private var playerV2: Playerv2,
+    var playerV2 : Playerv2 = Playerv2(),
 
     @SerializedName("downgradeValidationInterval")
-    private val downgradeValidationInterval: Long,
+    val downgradeValidationInterval: Long = 720,
 
     @SerializedName("playbackSdk")
-    private var playbackSdk: PlaybackSdk,
+    var playbackSdk : PlaybackSdk = PlaybackSdk(),
 
     @SerializedName("youbora_init")
-    private var youboraInit: YouboraInit,
+    var youboraInit: YouboraInit = YouboraInit(),
 
     @SerializedName("sdkGop")
-    private var sdkGop: SdkGop,
+    var sdkGop : SdkGop = SdkGop(false),
 
     @SerializedName("concurrency")
-    private var concurrencyState: ConcurrencyState,
+    var concurrencyState : ConcurrencyState = ConcurrencyState(),
 
     @SerializedName("settingsOption")
-    private val settingsOption: SettingsOption,
+    val settingsOption: SettingsOption = SettingsOption(),
 
     @SerializedName("refreshStripePack")
-    private val refreshStripePack: RefreshStripePack,
+    val refreshStripePack: RefreshStripePack = RefreshStripePack(),
 
     @SerializedName("sdkRec")
-    private var sdkRec: SdkRec,
+    var sdkRec : SdkRec = SdkRec(false),
 
     @SerializedName("stripesSuperTitle")
-    private var stripesSuperTitle: StripesSuperTitle,
+    var stripesSuperTitle : StripesSuperTitle = StripesSuperTitle(false),
 
     @SerializedName("stripesAttributes")
-    private val stripesAttributes: List<StripeAttributes>,
+    val stripesAttributes : List<StripeAttributes> = emptyList(),
 
     @SerializedName("sdkEpg")
-    private var sdkEpg: SdkEpg,
+    var sdkEpg : SdkEpg = SdkEpg(false),
 
     @SerializedName("packsModeFlexAbono")
-    private var packsModeFlexAbono: PacksModeFlexAbono,
+    var packsModeFlexAbono : PacksModeFlexAbono = PacksModeFlexAbono(),
 
     @SerializedName("continueWatchingEnhanced")
-    private var continueWatchingEnhanced: ContinueWatchingEnhanced,
+    var continueWatchingEnhanced : ContinueWatchingEnhanced = ContinueWatchingEnhanced(false),
 
     @SerializedName("searchSdk")
-    private var searchSdk: SearchSdk,
+    var searchSdk : SearchSdk = SearchSdk(false),
 
     @SerializedName("retailSdk")
-    private var retailSdk: RetailSdk,
+    var retailSdk : RetailSdk = RetailSdk(false),
 
     @SerializedName("accountNewActivation")
-    private var accountNewActivation: AccountNewActivation,
+    var accountNewActivation: AccountNewActivation = AccountNewActivation(),
 
     @SerializedName("searchWithSlotsActive")
-    private var searchWithSlotsActive: SearchWithSlots,
+    var searchWithSlotsActive : SearchWithSlots = SearchWithSlots(false),
 
     @SerializedName("searchSectionNavPanelId")
-    private var searchSectionNavPanelId: Int?,
+    var searchSectionNavPanelId: Int? = null,
 
     @SerializedName("multipleFlowId")
-    private var multipleFlowId: MultipleFlowId,
+    var multipleFlowId: MultipleFlowId = MultipleFlowId(false),
 
     @SerializedName("ffMora")
-    private var ffMora: FfMora,
+    var ffMora: FfMora = FfMora(false),
 
     @SerializedName("topMenu")
-    private var topMenu: TopMenu,
+    var topMenu: TopMenu = TopMenu(false),
 
     @SerializedName("ssoPgBundles")
-    private var ssoPgBundles: SsoPgBundles,
+    var ssoPgBundles: SsoPgBundles = SsoPgBundles(false),
 
     @SerializedName("salesOnTvSubscriptionsLanding")
-    private var salesOnTvSubscriptionsLanding: SalesOnTvSubscriptionsLanding,
+    var salesOnTvSubscriptionsLanding: SalesOnTvSubscriptionsLanding = SalesOnTvSubscriptionsLanding(false),
 
     @SerializedName("skinny")
-    private var skinny: Skinny,
+    var skinny: Skinny = Skinny(false),
 
     @SerializedName("bundlesQr")
-    private var bundlesQr: BundlesQr,
+    var bundlesQr: BundlesQr = BundlesQr(false),
 
     @SerializedName("newSearchUi")
-    private var newSearchUi: NewSearchUi,
+    var newSearchUi: NewSearchUi = NewSearchUi(false),
 
     @SerializedName("newQrSubsToWebPg")
-    private var newQrSubsToWebPg: NewQrSubsToWebPg,
+    var newQrSubsToWebPg : NewQrSubsToWebPg = NewQrSubsToWebPg(false),
 
     @SerializedName("logs")
-    private val logsConfig: LogsConfig?,
+    val logsConfig: LogsConfig? = LogsConfig(),
 
     @SerializedName("preSearchPageId")
-    private val preSearchPageId: String?,
+    val preSearchPageId: String? = null,
 
     @SerializedName("newPreSearch")
-    private val newPreSearch: NewPreSearch,
+    var newPreSearch: NewPreSearch = NewPreSearch(false),
 
     @SerializedName("FF_EASYLOGIN_ADJUST")
-    private val ffEasyLoginAdjust: FfEasyLoginAdjust?,
-)
+    val ffEasyLoginAdjust: FfEasyLoginAdjust? = FfEasyLoginAdjust()
+) {
+    // Every parameter has a default, so Kotlin also generates a no-arg constructor, which Gson
+    // uses. When "isEnable" is absent, enable stays false instead of being left unset.
+    data class AccountActivate(@SerializedName("isEnable") val enable: Boolean = false)
+
+    // Both strings default to "" and the class has a no-arg constructor, so a missing
+    // "numberPhone" or "qrActivationUrl" yields an empty string, never null. Callers should check
+    // for emptiness, not null.
+    data class AccountNewActivation(
+        @SerializedName("numberPhone")
+        val numberPhone: String = "",
+        @SerializedName("qrActivationUrl")
+        val qrActivationUrl: String = "",
+    )
+
+    // Same pattern as AccountActivate: a missing "isEnable" key leaves the feature off (false).
+    data class AudioAndSubs(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+
+    /**
+     * Every field has a default, so Kotlin generates a no-arg constructor.
+     */
+    data class Banner(
+        @SerializedName("description")
+        val description: String = "",
+        @SerializedName("id")
+        val id: Int = 0,
+        @SerializedName("img")
+        val img: String = "",
+        @SerializedName("isEnabled")
+        val isEnabled: Boolean = false,
+        @SerializedName("navigationAction")
+        val navigationAction: String = "",
+        @SerializedName("type")
+        val type: String = ""
+    ) {
+        // Wraps this banner as a single stripe inside a bulk keyed by the banner id.
+        fun getBannerStripeBulk(): StripeBulk {
+            // Bulk and stripe ids both come from the banner id, e.g. id 7 gives bulk "7" and
+            // stripe 7.
+            val builder = StripeBulk.Builder().id(id.toString())
+            // The banner type is reused as the stripe's style type, and the description becomes
+            // its only title. The image goes to the bulk's uris beside it (HomeViewModel).
+            return builder.stripe(
+                Stripe(
+                    id = id,
+                    style = Style(styleType = type),
+                    titles = listOf(Name(title = description))
+                )
+            ).build()
+        }
+    }
+
+    data class BundlesQr(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class ConcurrencyState(
+        @SerializedName("enable")
+        val enable: Boolean = false
+    )
+
+    data class ContinueWatching(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    /**
+     * This has no default, so unlike its siblings Kotlin gives it no no-arg constructor and
+     * callers must pass isEnable.
+     */
+    data class ContinueWatchingEnhanced(
+        @SerializedName("isEnable")
+        val isEnable: Boolean
+    )
+
+    data class DashULL(
+        @SerializedName("enable")
+        val enable: Boolean = false
+    )
+
+    /**
+     * The property is named enable but reads the "isEnable" key. ConcurrencyState and DashULL read
+     * "enable" instead, so match the key per class.
+     */
+    data class EasyLogin(
+        @SerializedName("isEnable")
+        val enable: Boolean = false
+    )
+
+    data class EasyLoginDebugMode(
+        @SerializedName("isEnable")
+        val enable: Boolean = false
+    )
+
+    data class FfEasyLoginAdjust(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class FfMora(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class GaPopupButton(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class GaPopupShow(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class GaScreenView(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class GaSeek(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class GaSkipAd(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+
+
+    data class PlaybackSdk(
+        @SerializedName("enable")
+        val enable: Boolean = false
+    )
+
+    data class Playerv2(
+        @SerializedName("enable")
+        val enable: Boolean = false
+    )
+
+    /**
+     * With no default, a missing key is read as false.
+     */
+    data class LogDrmFailFull(
+        @SerializedName("enable")
+        val enable: Boolean
+    )
+
+    /**
+     * The empty-list default covers an absent key only. An explicit JSON null still leaves
+     * channels null.
+     */
+    data class PackFutbol(
+        @SerializedName("channels")
+        val channels: ArrayList<Int>? = arrayListOf(),
+    )
+
+    /**
+     * The JSON key is "isEnable" while the property is named enable. PlaybackSdk and Playerv2 read
+     * "enable" instead.
+     */
+    data class OtpLogin(
+        @SerializedName("isEnable")
+        val enable: Boolean = false
+    )
+
+    data class PacksModeFlexAbono(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class GroupBySeries(
+        @SerializedName("isEnable")
+        val isEnable: Boolean
+    )
+
+    data class RefreshMyList(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class MultipleFlowId(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class NewQrSubsToWebPg(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class GaZapping(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class NewSearchUi(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class NewPreSearch(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    /**
+     * Unlike the other flags this defaults to true, so when the key is absent from the JSON, the
+     * SDK login stays on.
+     */
+    data class LoginSdk(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = true
+    )
+
+    data class LogsConfig(
+        @SerializedName("loggly")
+        val loggly: Loggly? = Loggly(),
+        @SerializedName("metrics")
+        val metrics: Metrics? = Metrics()
+    ){
+        data class Loggly(
+            @SerializedName("logLevel")
+            val logLevel: String? = null
+        )
+
+        data class Metrics(
+            @SerializedName("logLevel")
+            val logLevel: String? = null
+        )
+    }
+
+
+    data class RetailSdk(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class SdkEpg(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class SdkRec(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class SdkDip(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    /**
+     * The property is named enable, but it still reads the JSON key "isEnable" like the other
+     * flags, so renaming the property does not change the wire format.
+     */
+    data class SdkGop(
+        @SerializedName("isEnable")
+        val enable: Boolean = false
+    )
+
+    data class SearchSdk(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class Sections(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false,
+        @SerializedName("menuItems")
+        val menuItems: List<String> = listOf(),
+        @SerializedName("navbarTop")
+        val navBarTop: List<String> = listOf(),
+        @SerializedName("navbarLeft")
+        val navBarLeft: List<String> = listOf()
+    )
+
+    data class RefreshStripePack(
+        @SerializedName("time")
+        val time: Long = 0
+    )
+
+    /**
+     * These keys are capitalised, unlike the other blocks, and must match exactly.
+     */
+    data class SdkMinerva(
+        @SerializedName("Operator")
+        val operator: String = "",
+        @SerializedName("UrlM10")
+        val urlM10: String = "",
+        @SerializedName("UrlM11")
+        val urlM11: String = "",
+        @SerializedName("DefaultPlatform")
+        val defaultPlatform: String = "",
+        @SerializedName("CacheDefaultPlatform")
+        val cacheDefaultPlatform: Boolean = false,
+        @SerializedName("MSCS_ACTIVE")
+        val mscsActive: Boolean = false
+    )
+
+    data class SearchWithSlots(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    data class SalesOnTvSubscriptionsLanding(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false
+    )
+
+    /**
+     * With no default here, this class has no no-arg constructor, so a missing key leaves false
+     * rather than running a default.
+     */
+    data class RefreshStripe(
+        @SerializedName("isEnable")
+        val isEnable: Boolean
+    )
+
+
+    data class YouboraInit(
+        @SerializedName("enable")
+        val enable: Boolean = false,
+    )
+
+    data class SettingsOption(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false,
+    )
+
+    data class SimultaneityError(
+        @SerializedName("title")
+        val title: String = "",
+        @SerializedName("subtitle")
+        val subtitle: String = "",
+        @SerializedName("cta")
+        val cta: String = "",
+    )
+
+    data class Skinny(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false,
+    )
+
+    data class SkipAd(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false,
+    )
+
+    data class SsoPgBundles(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false,
+    )
+
+    /**
+     * With no default, this class has no no-argument constructor, so Gson builds it without
+     * running one; a missing "isEnable" still reads as false.
+     */
+    data class SubscriptionsInMainDrawerMenu(
+        @SerializedName("isEnable")
+        val isEnable: Boolean,
+    )
+
+    data class Subscriptions(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false,
+    )
+
+    data class ShLiveTv(
+        @SerializedName("isEnable")
+        val isEnable: Boolean,
+    )
+
+    data class TopMenu(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false,
+    )
+
+    data class StripesSuperTitle(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false,
+    )
+
+    /**
+     * Every parameter has a default, so Gson uses the no-argument constructor and a missing key
+     * keeps 0 or an empty list; an explicit JSON null still overrides it.
+     */
+    data class StripeAttributes(
+        @SerializedName("stripeId")
+        val stripeId: Int = 0,
+        @SerializedName("sectionTitle")
+        val sectionTitle: List<Name> = emptyList(),
+    )
+
+    data class StripeItemApp(
+        @SerializedName("id")
+        val id: String = "",
+        @SerializedName("deeplink")
+        val deeplink: String = "",
+        @SerializedName("packageName")
+        val packageName: String = "",
+    )
+}
