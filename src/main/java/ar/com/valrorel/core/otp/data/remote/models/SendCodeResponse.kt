@@ -1,0 +1,9 @@
+package ar.com.valrorel.core.otp.data.remote.models
+
+import kotlinx.serialization.Serializable
+
+/** The answer to a code request: the service's message. */
+@Serializable
+data class SendCodeResponse(
+    val message: String = "",
+)
