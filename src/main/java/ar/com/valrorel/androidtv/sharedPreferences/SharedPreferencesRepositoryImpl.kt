@@ -576,6 +576,29 @@ class SharedPreferencesRepositoryImpl(private val context: Context) : SharedPref
         return productType
     }
 
+    override fun saveBundlesState(hasBundles: Boolean) {
+        sharedPreferenceInstance?.edit()?.putBoolean("bundlesState", hasBundles)?.apply()
+    }
+
+    override fun setFfSsoPgBundleEnabled(enabled: Boolean) {
+        sharedPreferenceInstance?.edit()?.putBoolean("ffSsoPgBundleEnabled", enabled)?.apply()
+    }
+
+    override fun isFfSsoPgBundleEnabled(): Boolean = sharedPreferenceInstance?.getBoolean("ffSsoPgBundleEnabled", false) ?: false
+
+    override fun setFfSalesOnTvSubscriptionsLandingEnabled(enabled: Boolean) {
+        sharedPreferenceInstance?.edit()?.putBoolean("ffSalesOnTvSubscriptionsLandingEnabled", enabled)?.apply()
+    }
+
+    override fun isFfSalesOnTvSubscriptionsLandingEnabled(): Boolean =
+        sharedPreferenceInstance?.getBoolean("ffSalesOnTvSubscriptionsLandingEnabled", false) ?: false
+
+    override fun setFfBundlesQrEnabled(enabled: Boolean) {
+        sharedPreferenceInstance?.edit()?.putBoolean("ffBundlesQrEnabled", enabled)?.apply()
+    }
+
+    override fun isFfBundlesQrEnabled(): Boolean = sharedPreferenceInstance?.getBoolean("ffBundlesQrEnabled", false) ?: false
+
     //endregion
 
 }
