@@ -1,3 +1,5 @@
+@file:JvmName("BaseBindingAdaptersKt")
+
 package ar.com.valrorel.androidtv.core.baseAdapters
 
 import android.graphics.Typeface

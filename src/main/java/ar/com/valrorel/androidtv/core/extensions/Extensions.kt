@@ -47,6 +47,20 @@ val Float.dpToPx: Float
 val Int.dpToPx: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 
+// dpToPx under the names that callers use: getDpToPx is the JVM name of the two properties above,
+// so these take other JVM names.
+@JvmName("intDpToPx")
+fun Int.getDpToPx(): Int = dpToPx
+
+@JvmName("floatDpToPx")
+fun Float.getDpToPx(): Float = dpToPx
+
+@JvmName("dpToPxOf")
+fun getDpToPx(dp: Int): Int = dp.dpToPx
+
+@JvmName("dpToPxOfFloat")
+fun getDpToPx(dp: Float): Float = dp.dpToPx
+
 /**
  * From R on, the width excludes the left and right system bar insets.
  */

@@ -14,9 +14,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RetrofitBuilder(
     private val baseUrl: String,
     private val deviceId: String,
-    private val version: String,
+    private val versionApp: String,
     private val sessionState: SessionManagement,
-    private val interceptors: List<Interceptor> = emptyList(),
+    private val listInterceptor: List<Interceptor> = emptyList(),
     private val timeout: Long = DEFAULT_TIMEOUT
 ) {
 
@@ -34,14 +34,14 @@ class RetrofitBuilder(
             })
             .addInterceptor(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
-                    return buildDefaultInterceptor(chain, deviceId, version)
+                    return buildDefaultInterceptor(chain, deviceId, versionApp)
                 }
             })
 
             .apply {
                 // Caller interceptors run after the x-request-id header is added, so they see it
                 // on the request.
-                interceptors.forEach {
+                listInterceptor.forEach {
                     addInterceptor(it)
                 }
             }

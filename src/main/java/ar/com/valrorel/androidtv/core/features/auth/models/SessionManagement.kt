@@ -33,7 +33,7 @@ class SessionManagement() {
 
     // Any status outside 200..299, or a missing response, counts as an error
     private fun isCodeError(response: Response?): Boolean =
-        when (response?.code()) {
+        when (response?.code) {
             in 200..299 -> false
             else -> true
         }
