@@ -111,7 +111,8 @@ class Converters {
 
     @TypeConverter
     fun downloadStatustoString(downloadStatus: DownloadStatus): String {
-        return downloadStatus.serializeToJson()
+        // The constant's name, which stringToDownloadStatus reads back with valueOf.
+        return downloadStatus.name
     }
 
     @TypeConverter

@@ -2,8 +2,10 @@ package ar.com.valrorel.androidtv.core.db
 
 import android.content.Context
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 
 import ar.com.valrorel.androidtv.core.db.dao.AccountDao
 import ar.com.valrorel.androidtv.core.db.dao.AudioSubsModelDao
@@ -15,11 +17,33 @@ import ar.com.valrorel.androidtv.core.db.dao.ItemDao
 import ar.com.valrorel.androidtv.core.db.dao.ParentalControlDao
 import ar.com.valrorel.androidtv.core.db.dao.RemoteConfigLocalDao
 import ar.com.valrorel.androidtv.core.db.dao.SearchHistoryDao
+import ar.com.valrorel.androidtv.core.features.auth.models.Account
+import ar.com.valrorel.androidtv.core.features.auth.models.AuthModel
+import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
+import ar.com.valrorel.androidtv.core.features.downloads.DownloadModel
+import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.Item
+import ar.com.valrorel.androidtv.core.features.remoteConfig.models.RemoteConfig
+import ar.com.valrorel.androidtv.core.features.search.models.SearchHistory
+import ar.com.valrorel.androidtv.core.utils.models.ConfigAccount
+import ar.com.valrorel.androidtv.core.utils.models.ParentalControl
+import ar.com.valrorel.androidtv.core.utils.models.audiosubs.AudioSubsModel
 import ar.com.valrorel.androidtv.subscriptions.data.local.PacksRemoteConfigDao
+import ar.com.valrorel.androidtv.subscriptions.domain.model.PacksRemoteConfig
 
 /**
- * Room generates the implementation of this class and of every DAO getter below.
+ * Room generates the implementation of this class and of every DAO getter below. The generated
+ * FlowCoreRoomDatabase_Impl and the DAO _Impl classes are checked in: schema version 102, one table
+ * per entity below, the columns written and read through Converters.
  */
+@Database(
+    entities = [
+        DownloadModel::class, ParentalControl::class, SearchHistory::class, AuthModel::class,
+        Account::class, Item::class, ContentModel::class, ConfigAccount::class, RemoteConfig::class,
+        PacksRemoteConfig::class, AudioSubsModel::class
+    ],
+    version = 102
+)
+@TypeConverters(Converters::class)
 abstract class FlowCoreRoomDatabase : RoomDatabase() {
 
     abstract fun itemDao(): ItemDao

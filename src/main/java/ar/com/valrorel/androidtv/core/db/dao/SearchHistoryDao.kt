@@ -29,7 +29,7 @@ interface SearchHistoryDao {
     suspend fun findByProfileId(id: String?): MutableList<SearchHistory>?
 
     @Query("SELECT * FROM SearchHistory WHERE profileId = :id AND query = :query")
-    suspend fun findByAccountIdAndQuery(id: String?, query: String?): MutableList<SearchHistory>?
+    suspend fun findByAccountIdAndQuery(id: String?, query: String?): MutableList<SearchHistory>
 
     @Query("DELETE FROM SearchHistory WHERE profileId = :id")
     suspend fun findByProfileIdAndDelete(id: String?)

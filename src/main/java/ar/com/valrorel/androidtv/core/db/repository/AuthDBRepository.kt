@@ -32,7 +32,7 @@ class AuthDBRepository(private val dao: AuthDao) {
     suspend fun updateSelectedAccountID(accountID: String, userName: String, type: String) {
         val auth = dao.getAuth()
         if (auth != null) dao.updateAccount(accountID, userName, type)
-        else dao.insert(AuthModel(userNumber = accountID, type = type, accessToken = userName))
+        else dao.insert(AuthModel(selectedAccountId = accountID, type = type, userName = userName))
     }
 
     /**

@@ -30,7 +30,7 @@ class DownloadRepository(private val dao: DownloadDao) {
     fun findById(id: String) = dao.findById(id)
 
     fun findByIdAndAccountId(id: String, accountId: Int) = dao.findByIdAndAccountId(
-        id = id,
+        idDownload = id,
         accountId = accountId
     )
 
@@ -38,7 +38,7 @@ class DownloadRepository(private val dao: DownloadDao) {
 
     suspend fun findByIdAsync(id: String) = dao.findByIdAsync(id)
 
-    fun findByIdAndAccountIdAsync(id: String, accountId: Int) = dao.findByIdAndAccountIdAsync(id = id, accountId =  accountId)
+    fun findByIdAndAccountIdAsync(id: String, accountId: Int) = dao.findByIdAndAccountIdAsync(idDownload = id, accountId =  accountId)
 
     suspend fun getAllDownloadsAsync() = dao.getAllAsync()
 
@@ -57,7 +57,7 @@ class DownloadRepository(private val dao: DownloadDao) {
      * The notification id is passed as the DAO's id, so state and path updates key on the
      * notification's Int.
      */
-    suspend fun updatePath(notificationId: Int, path: String) = dao.updatePath(id = notificationId, path = path)
+    suspend fun updatePath(notificationId: Int, path: String) = dao.updatePath(notificationId = notificationId, path = path)
 
     /**
      * The due date is given in milliseconds.
