@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 class LogglyModel(
     @SerializedName("xReqId")
-    var xReqId: String = "",
+    var logId: String = "",
 
     @SerializedName("category")
     var category: String = "APP_ERROR_PLAYER",
@@ -23,7 +23,7 @@ class LogglyModel(
     var errorLogin: ErrorLogin = ErrorLogin(),
 
     @SerializedName("sessionId")
-    var sessionId: String = "",
+    var trimMd5: String = "",
 
     @SerializedName("message")
     var message: String = "",
@@ -81,7 +81,7 @@ class LogglyModel(
             val playerVersion: String = "",
 
             @SerializedName("version")
-            val version: String = "",
+            val appVersion: String = "",
 
             @SerializedName("mac")
             var mac: String = "",
@@ -101,10 +101,10 @@ class LogglyModel(
 
     data class PayloadError(
         @SerializedName("body")
-        var body: String = "",
+        var errorTomcat: String = "",
 
         @SerializedName("url")
-        var url: String = "",
+        var urlTomcat: String = "",
     )
 
     data class Error(
@@ -115,16 +115,16 @@ class LogglyModel(
         val level: String = "",
 
         @SerializedName("type")
-        val type: String = "",
+        val catchedCode: String = "",
 
         @SerializedName("url")
-        var url: String = "",
+        var headerErrors: String = "",
 
         @SerializedName("exception")
         var exception: String = "",
 
         @SerializedName("payload")
-        var payload: PayloadError = PayloadError(),
+        var payloadError: PayloadError = PayloadError(),
     )
 
     /**
@@ -139,13 +139,13 @@ class LogglyModel(
         val level: String = "",
 
         @SerializedName("type")
-        val type: String = "",
+        val catchedCode: String = "",
 
         @SerializedName("mail")
-        val mail: String = "",
+        val user: String = "",
 
         @SerializedName("mac")
-        var url: String = "",
+        var mac: String = "",
     )
 
     /**

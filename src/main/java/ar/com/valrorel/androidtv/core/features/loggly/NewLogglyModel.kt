@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  * output unchanged.
  */
 data class NewLogglyModel(
-    @SerializedName("PERFORMANCE") val performance : PerformanceLog,
-    @SerializedName("API_INPUT") val apiInput : ApiInputLog,
-    @SerializedName("API_OUTPUT") val apiOutput : ApiOutputLog,
-    @SerializedName("ERRORS") val errors : ErrorsLog,
-    @SerializedName("CONTEXT") val context : ContextLog,
+    @SerializedName("PERFORMANCE") val performanceLog : PerformanceLog,
+    @SerializedName("API_INPUT") val apiInputLog : ApiInputLog,
+    @SerializedName("API_OUTPUT") val apiOutputLog : ApiOutputLog,
+    @SerializedName("ERRORS") val errorsLog : ErrorsLog,
+    @SerializedName("CONTEXT") val contextLog : ContextLog,
     ){
 
     data class PerformanceLog(
@@ -52,7 +52,7 @@ data class NewLogglyModel(
 
     data class ApiOutputLog(
         val payload : String? = null,
-        val statusCode : String,
+        @SerializedName("statusCode") val tcpCode : String,
     )
 
     data class ErrorsLog(
@@ -72,6 +72,6 @@ data class NewLogglyModel(
         val accountId : String,
         val deviceId : String,
         val deviceType : String,
-        val externalID : String? = null,
+        @SerializedName("externalID") val externalId : String? = null,
     )
 }

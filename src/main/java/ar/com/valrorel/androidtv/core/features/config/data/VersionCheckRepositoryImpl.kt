@@ -37,11 +37,11 @@ class VersionCheckRepositoryImpl(
     private suspend fun sendLogglyForceUpdateError(e: Throwable) {
         logglyRepository.sendLog(
             logglyRepository.getLogglyModel(
-                code = if (e is HttpException) e.code() else 0,
-                type = "FORCE_UPDATE",
-                source = "SPLASH",
+                errorCode = if (e is HttpException) e.code() else 0,
+                category = "FORCE_UPDATE",
+                module = "SPLASH",
                 level = "HIGH",
-                messageDetail = if (e is SocketTimeoutException) "TIMEOUT" else "ERROR"
+                type = if (e is SocketTimeoutException) "TIMEOUT" else "ERROR"
             )
         )
     }

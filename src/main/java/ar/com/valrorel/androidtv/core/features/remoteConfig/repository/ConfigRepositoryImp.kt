@@ -31,7 +31,7 @@ class ConfigRepositoryImp(
             // Seeds the database with the bundled local config on first run, so a stored row
             // exists even if the fetch fails.
             remoteConfigRepositoryDb.getRemoteConfig() ?:
-            remoteConfigRepositoryDb.insert(localConfig.localConfig)
+            remoteConfigRepositoryDb.insert(localConfig.getLocalConfig())
 
             if (forceReload)
                 try {
@@ -57,7 +57,7 @@ class ConfigRepositoryImp(
                     )
                 }
 
-            val response = remoteConfigRepositoryDb.getRemoteConfig() ?: localConfig.localConfig
+            val response = remoteConfigRepositoryDb.getRemoteConfig() ?: localConfig.getLocalConfig()
             sharedPreferencesRepository.recordingsState = response.recordingsConfig.isEnable
             sharedPreferencesRepository.drmProxyState = response.drmConfig.enable
             sharedPreferencesRepository.drmLogFailFullState = response.logDrmFailFull.enable
@@ -69,7 +69,7 @@ class ConfigRepositoryImp(
         }
             .catch {
                 // Errors from the block above still end with the stored or local config emitted.
-                val localConfigResponse = remoteConfigRepositoryDb.getRemoteConfig() ?: localConfig.localConfig
+                val localConfigResponse = remoteConfigRepositoryDb.getRemoteConfig() ?: localConfig.getLocalConfig()
                 emit(localConfigResponse)
             }
             .flowOn(Dispatchers.IO)
