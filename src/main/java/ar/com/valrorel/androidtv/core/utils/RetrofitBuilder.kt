@@ -20,7 +20,13 @@ class RetrofitBuilder(
     private val timeout: Long = DEFAULT_TIMEOUT
 ) {
 
-    fun getInstance(): Retrofit {
+    /**
+     * A new client and Retrofit on every read, as the providers take it (`RetrofitBuilder(...).instance`).
+     */
+    val instance: Retrofit
+        get() = build()
+
+    private fun build(): Retrofit {
         val okHttpClient = OkHttpClient.Builder()
             .addNetworkInterceptor(StethoInterceptor())
             .readTimeout(timeout, TimeUnit.SECONDS)
