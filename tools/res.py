@@ -5,7 +5,8 @@ usage: res.py <repo> <aars dir> <target dir>
 
 It writes <target>/resources.ap_ (the resource table, manifest and assets that Robolectric reads, named in
 <target>/generated-test-resources/com/android/tools/test_config.properties) and the R classes into
-<target>/generated-sources/r: the app's R in full, ar.com.valrorel.playback.subtitle's the same, and each
+<target>/generated-sources/r: the app's R in full, the same for the playback packages
+whose code imports their own R (subtitle, common, content, player), and each
 library package's R with the names of its own R.txt. R.java files already in src/main/java stay as they are:
 their ids are pinned with aapt2's --stable-ids, and no R is generated for their packages.
 
@@ -20,7 +21,8 @@ import os, re, shutil, subprocess, sys
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 FRAMEWORK_API = 29
 APP = "ar.com.valrorel.androidtv"
-APP_COPIES = ["ar.com.valrorel.playback.subtitle"]
+APP_COPIES = ["ar.com.valrorel.playback.subtitle", "ar.com.valrorel.playback.common", "ar.com.valrorel.playback.content",
+              "ar.com.valrorel.playback.player"]
 
 repo, aars, target = sys.argv[1:4]
 main = os.path.join(repo, "src", "main")
