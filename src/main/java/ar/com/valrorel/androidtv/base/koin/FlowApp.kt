@@ -181,7 +181,7 @@ class FlowApp : Application() {
 					accountsModule,
 					sdkModule(
 						sdkDevice = Utils.getSdkDevice(
-							mac = mac,
+							macAddress = mac,
 							context = applicationContext
 						),
 						jsonSdk = getConfig(),

@@ -4,9 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Insets
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Build
 import android.provider.Settings
 import android.text.format.DateUtils
+import android.util.Base64
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -19,12 +22,17 @@ import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.base.koin.NetworkType
 import ar.com.valrorel.androidtv.core.extensions.getBestImage
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
+import ar.com.valrorel.androidtv.core.features.prm.models.BuildType
 import ar.com.valrorel.androidtv.core.features.prm.models.DeviceType
 import ar.com.valrorel.androidtv.core.utils.models.audiosubs.AudioSubsModel
 import ar.com.valrorel.androidtv.core.utils.models.audiosubs.Subtitle
 import ar.com.valrorel.androidtv.databinding.CustomDialogBinding
 import ar.com.valrorel.androidtv.splash.TypeSTB
 import ar.com.valrorel.core.sdk.data.models.SdkDevice
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.Reader
+import java.io.StringReader
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -34,14 +42,20 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import retrofit2.HttpException
 
 object Utils {
 
-    fun getSdkDevice(macAddress: String, deviceName: String = "", context: Context): SdkDevice {
+    fun getSdkDevice(macAddress: String, decoType: String = "", context: Context): SdkDevice {
         val isStb = getDeviceType() == DeviceType.STB
 
         val hashInit = getUniqueAndroidId(context)
-        val hash = toMd5(hashInit)
+        val hash = hashInit.toMd5()
         // STB devices report a MAC-style ID built from ANDROID_ID. Other devices use the hash of
         // the persisted unique ID, so their identity survives as long as the stored preference
         // does.
@@ -59,8 +73,8 @@ object Utils {
             neuvToken = neuvToken,
             deviceType = if (isStb) getDeviceType().name else getDeviceType().name.lowercase(),
             androidVersion = "3.103.3",
-            model = if (deviceName.isNotEmpty() && deviceName == TypeSTB.RETAIL.value) {
-                val sMark = deviceName.lowercase()
+            model = if (decoType.isNotEmpty() && decoType == TypeSTB.RETAIL.value) {
+                val sMark = decoType.lowercase()
                 val mark = if (sMark.isNotEmpty()) {
                     sMark.replaceFirstChar { it.uppercaseChar() }
                 } else {
@@ -452,4 +466,145 @@ object Utils {
             subtitle = subtitle,
         )
     }
+}
+
+fun getDeviceType(): DeviceType {
+    return DeviceType.STATIONARY
+}
+
+val deviceType: DeviceType get() = getDeviceType()
+
+fun getBuildType(): BuildType {
+    return BuildType.PROD
+}
+
+val buildType: BuildType get() = getBuildType()
+
+fun getDeviceCategory(): String {
+    if (getDeviceType() == DeviceType.STB) {
+        return "ANDROID_TV_STB"
+    } else {
+        return "ANDROID_TV_OTT"
+    }
+}
+
+inline fun <reified T> fromJsonString(jsonString: String): T {
+    val reader: Reader = StringReader(jsonString)
+    val gson = Gson()
+    // The anonymous subclass keeps the reified generic type, so List<Foo> parses as Foo elements.
+    val type = object: TypeToken<T>(){}.type
+    return gson.fromJson(reader, type)
+}
+
+/*
+ * Cancela la llamada pendiente y ejecuta destinationFunction tras waitMs sin nuevas llamadas
+ */
+fun debounce(
+    waitMs: Long = 300L,
+    coroutineScope: CoroutineScope,
+    destinationFunction: () -> Unit
+): () -> Unit {
+    var debounceJob: Job? = null
+    return {
+        // Each call cancels the pending job, so only the last call in a burst runs. With waitMs
+        // 300 and calls at 0 and 100 ms, it runs once, at 400 ms.
+        debounceJob?.cancel()
+        debounceJob = coroutineScope.launch {
+            delay(waitMs)
+            destinationFunction()
+        }
+    }
+}
+
+fun idTokenHasFlowId( jwt:String ): Boolean {
+    return decodeJwt(jwt)?.let { jsonHasFlowID(it) } ?: false
+}
+fun getFlowIds(jwt:String): ArrayList<String>? {
+    return decodeJwt(jwt)?.let { jsonArrayFlowIDToArrayList(it) }
+}
+private fun decodeJwt(jwt: String): JSONObject? {
+    val parts = jwt.split(".")
+    // Only a token with exactly three dot-separated segments is read; anything else gives null.
+    // Bad Base64 or a payload that is not JSON throws instead.
+    return if (parts.size == 3) {
+        val payload = parts[1]
+        val decodedPayload = Base64.decode(payload, Base64.URL_SAFE)
+        JSONObject(String(decodedPayload))
+    } else {
+        null
+    }
+}
+
+private fun jsonHasFlowID(decodePayload: JSONObject): Boolean{
+    // has() only checks that the key exists. An empty FLOWID array makes get(0) throw
+    // JSONException.
+    return (decodePayload.has("relatedData") && decodePayload.getJSONObject("relatedData").has("FLOWID") && decodePayload.getJSONObject("relatedData").getJSONArray("FLOWID").get(0).toString().isNotEmpty())
+}
+
+private fun jsonArrayFlowIDToArrayList(decodePayload: JSONObject): ArrayList<String> {
+    val jsonArray = decodePayload.getJSONObject("relatedData").getJSONArray("FLOWID")
+    val list = ArrayList<String>()
+    for (i in 0 until jsonArray.length()) {
+        list.add(jsonArray.get(i).toString())
+    }
+    return ArrayList(ascendingSortedList(list))
+}
+
+fun ascendingSortedList(listString: List<String>): List<String>{
+    // Ids are compared as numbers, not text: ["10","9"] becomes ["9","10"], and "007" comes back
+    // as "7". An id that is not a whole number throws NumberFormatException.
+    return listString.map { it.toLong() }.sorted().map { it.toString() }.toMutableList()
+}
+
+fun String.toMd5(): String {
+    val bytes = MessageDigest.getInstance("MD5").digest(this.toByteArray())
+    // Each byte becomes two hex digits, so the result is always 32 characters.
+    return bytes.joinToString("") { "%02x".format(it) }
+}
+
+fun clientType(packArray: ArrayList<String>): String {
+    for (pack in packArray) {
+        // This must be an exact, case-insensitive match, while the Mora check below matches any
+        // substring.
+        if (pack.lowercase(Locale.ROOT) == "fpt starter") {
+            return "Flow Flex"
+        }
+    }
+    return "Flow Full"
+}
+
+
+fun clientCRM(crm: String): String {
+    val crm_up = crm.uppercase(Locale.ROOT)
+    // Any other value, including empty, gives "OPEN".
+    return if (crm_up == "FAN") "FAN" else "OPEN"
+}
+fun isMoraClient(packArray: ArrayList<String>): Boolean {
+        for (pack in packArray) {
+            if (pack.lowercase(Locale.ROOT).contains("mora")) {
+                return true
+            }
+        }
+        return false
+}
+
+fun Context.isEthernetConnected(): Boolean {
+    val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    connectivityManager.activeNetwork?.let { network ->
+
+            connectivityManager.getNetworkCapabilities(network)?.let { capabilities ->
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
+                    return true
+                }
+            }
+
+    }
+    return false
+}
+fun getStatusCodeThrowable(e: Throwable): String {
+    if (e is HttpException){
+        return e.code().toString()
+    }
+    return ""
 }
