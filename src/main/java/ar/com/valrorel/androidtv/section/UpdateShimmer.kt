@@ -8,7 +8,7 @@ suspend fun SectionFragment.updateShimmer(initData: SectionViewModel.SectionInit
     // Only acts while loading. The new shimmer needs both the home top-menu flag and a visible top
     // menu; otherwise the old one is used.
     if (viewModel.isLoading.value == true) {
-        if (initData.isHomeAndTopMenuEnabled && this@updateShimmer.topMenuContract?.isShowTopMenu == true) {
+        if (initData.isHomeAndTopMenuEnabled && this@updateShimmer.topMenuContract?.isShowTopMenu() == true) {
             viewModel.setUseNewShimmer()
             binding?.shimmerSection?.setContent {
                 ShimmerHome(isPrime = productType != ProductType.FLOW_SKINNY)

@@ -179,7 +179,7 @@ class SectionMenuAdapter(
 
         holder.binding.root.setOnClickListener {
             // Clear focus when the item is already selected and the top menu is at its first position
-            if (selectedPosition == position && topMenuContract?.topMenuSelectedPosition == 0) {
+            if (selectedPosition == position && topMenuContract?.getTopMenuSelectedPosition() == 0) {
                 holder.binding.root.clearFocus()
             } else {
                 menuOnClick?.invoke(item.id, item.pageId, item.name)

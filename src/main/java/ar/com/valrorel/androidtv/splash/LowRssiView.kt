@@ -96,14 +96,14 @@ fun LowRssiScreen(index: Int = 0) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Despite its close label, this button calls continueStbWithLowRssi with this screen's
-            // index. It is the only button passing isHighlights = true.
+            // index. It is the only button passing autoFocus = true.
             CustomButton(
                 modifier = Modifier.width(90.dp),
                 text = stringResource(id = R.string.close),
-                onAction = {
-                    model.continueStbWithLowRssi(index = index)
+                onClick = {
+                    model.continueStbWithLowRssi(action = index)
                 },
-                isHighlights = true
+                autoFocus = true
             )
 
             Spacer(Modifier.width(10.dp))
@@ -111,7 +111,7 @@ fun LowRssiScreen(index: Int = 0) {
             CustomButton(
                 modifier = Modifier.width(200.dp),
                 text = stringResource(id = R.string.btn_tips_low_rssi),
-                onAction = {
+                onClick = {
                     model.goToConnectionTips()
                 }
             )

@@ -40,9 +40,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SplashFragment : BaseFragment() {
 
-    private val viewModel: SplashViewModel by viewModel()
-    private val configViewModel: ConfigViewModel by viewModel()
-    private val retailViewModel: RetailViewModel by viewModel()
+    internal val viewModel: SplashViewModel by viewModel()
+    internal val configViewModel: ConfigViewModel by viewModel()
+    internal val retailViewModel: RetailViewModel by viewModel()
     private var viewDataBinding: FragmentSplashBinding? = null
 
     /**
@@ -99,19 +99,19 @@ class SplashFragment : BaseFragment() {
         // viewLifecycleOwner throws while there is no view. The activity-result callback can fire
         // then, so the fragment's own scope is used instead.
         InternetHelper.checkConnection(
-            onConnected = { getCountryAndRemoteConfig() },
-            onDisconnected = {
+            hasInternetConnection = { getCountryAndRemoteConfig() },
+            connectionError = {
                 (activity as? BaseActivity)?.let {
                     it.showErrorDialogFullScreen(
                         priority = Priority.HIGH,
                         title = getString(R.string.no_internet_title_dialog_error),
                         message = getString(R.string.internet_error_description),
-                        btnPrimaryTextButton = getString(R.string.retry_again),
-                        btnSecondaryTextButton = getString(R.string.choose_wifi_network),
-                        btnPrimaryFun = {
+                        ctaPositiveButtonText = getString(R.string.retry_again),
+                        ctaNegativeButtonText = getString(R.string.choose_wifi_network),
+                        positiveAction = {
                             checkInternetConnectionAndInitialize()
                         },
-                        btnSecondaryFun = { navigateToWifiSettings() }
+                        negativeAction = { navigateToWifiSettings() }
                     )
                 }
             },
@@ -124,12 +124,12 @@ class SplashFragment : BaseFragment() {
         val isEthernetConnected = requireContext().isEthernetConnected()
         // The config is requested only while the fragment is added.
         if (isAdded) configViewModel.getConfig(
-            splashTimeStamp = 10000,
+            delayTime = 10000,
             isEthernetConnected = isEthernetConnected
         )
     }
 
-    private fun showUpdateDialog(isMandatory: Boolean) {
+    internal fun showUpdateDialog(isMandatory: Boolean) {
         val dialog = Dialog(requireContext(), -1)
         val builder = LayoutInflater.from(dialog.context)
         val dialogBinding: CustomDialogBinding =
@@ -224,7 +224,7 @@ class SplashFragment : BaseFragment() {
      * Each false value from isAudioPlaying starts a 1000 ms fade of the logo, and the navigation
      * runs only when that fade ends.
      */
-    private fun endAnimationAndNavigate(navigation: () -> Unit) {
+    internal fun endAnimationAndNavigate(navigation: () -> Unit) {
         viewModel.isAudioPlaying.observe(viewLifecycleOwner) { audioOnGoing ->
             if (audioOnGoing.not()) {
                 val anim = AlphaAnimation(1f, 0f).apply {
@@ -246,172 +246,46 @@ class SplashFragment : BaseFragment() {
         }
     }
 
-    private fun showMamushkaSdkError(codeError: String? = null) {
+    internal fun showMamushkaSdkError(codeError: String? = null) {
         (requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
-            drawable = R.drawable.rocket_error,
+            image = R.drawable.rocket_error,
             title = getString(R.string.mamushka_error_title),
-            btnPrimaryTextButton = getString(R.string.btnGoToLogout),
-            btnPrimaryFun = { viewModel.logout() },
+            ctaPositiveButtonText = getString(R.string.btnGoToLogout),
+            positiveAction = { viewModel.logout() },
             codeError = codeError
         )
     }
 
     private fun observeRetailEvents() {
-        // Collects only while the view is at least STARTED. Collection stops when the view stops
+        // Collects only while the view is at least STARTED; collection stops when the view stops
         // and restarts when it starts again.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                retailViewModel.flowRetailEvent.collect { event ->
-                    when (event) {
-                        is di.com.flow.splashscreen.viewModels.RetailEvents.RetailLoginError -> {
-                            if (event.restartMamushkaSdk) {
-                                showMamushkaSdkError(event.codeError)
-                            } else {
-                                showLoginErrorSTB(event.codeError)
-                            }
-                        }
-
-                        is di.com.flow.splashscreen.viewModels.RetailEvents.RetailUpdateAccountError -> {
-                            showGetAccountError(event.codeError)
-                        }
-
-                        is di.com.flow.splashscreen.viewModels.RetailEvents.RetailFetchAccountError -> {
-                            if (event.retry) {
-                                showMamushkaSdkRetry(
-                                    callback = event.retryCallback ?: {
-                                        retailViewModel.stbLogIn()
-                                    },
-                                    codeError = event.codeError
-                                )
-                            } else {
-                                showMamushkaSdkErrorAndLogout(event.codeError)
-                            }
-                        }
-
-                        // Null events are ignored.
-                        null -> {}
-                    }
-                }
+                collectRetailEvents()
             }
         }
     }
 
     private fun observeConfigEvents() {
+        // The config view model's events, handled by collectConfigEvents (SplashFragmentFlows).
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                configViewModel.flowConfigEvent.collect { event ->
-                    when (event) {
-                        is ar.com.valrorel.androidtv.splash.models.ConfigEvents.ConfigManualUpdate -> {
-                            showUpdateDialog(event.isMandatory)
-                        }
-
-                        is ar.com.valrorel.androidtv.splash.models.ConfigEvents.ConfigUpdateError -> {
-                            // Only a mandatory update failure hides the logo. Either way the only
-                            // way out is closing the app.
-                            if (event.isMandatory) {
-                                viewDataBinding?.logoSplash?.visibility = View.GONE
-                            }
-                            (activity as? BaseActivity)?.let {
-                                it.showErrorDialogFullScreen(
-                                    priority = Priority.NORMAL,
-                                    drawable = R.drawable.country_failure_image,
-                                    title = getString(R.string.country_error_screen_title),
-                                    message = getString(R.string.country_error_screen_message),
-                                    btnPrimaryTextButton = getString(R.string.close),
-                                    btnPrimaryFun = {
-                                        Process.killProcess(Process.myPid())
-                                    }
-                                )
-                            }
-                        }
-
-                        is ar.com.valrorel.androidtv.splash.models.ConfigEvents.ConfigNavigation -> {
-                            goToScreenLowConnection(event.nextNavigation)
-                        }
-
-                        // Null events are ignored.
-                        null -> {}
-                    }
-                }
+                collectConfigEvents()
             }
         }
     }
 
     private fun observeSplashEvents() {
+        // The splash view model's events, handled by collectSplashEvents (SplashFragmentFlows).
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.splashEvent.collect { event ->
-                    when (event) {
-                        is ar.com.valrorel.androidtv.splash.models.Events.ShowMamushkaSdkError -> {
-                            if (event.restartMamushkaSdk) {
-                                showMamushkaSdkError(event.codeError)
-                            } else {
-                                showLoginErrorSTB(event.codeError)
-                            }
-                        }
-
-                        is ar.com.valrorel.androidtv.splash.models.Events.ShowGetAccountError -> {
-                            showGetAccountError(event.codeError)
-                        }
-
-                        is ar.com.valrorel.androidtv.splash.models.Events.ShowCountryError -> {
-                            showCountryError(event.codeError)
-                        }
-
-                        is ar.com.valrorel.androidtv.splash.models.Events.ShowErrorSdk -> {
-                            showErrorSdk(event.codeError)
-                        }
-
-                        is ar.com.valrorel.androidtv.splash.models.Events.ShowMigratedSdkError -> {
-                            showMigratedSdkError(event.codeError)
-                        }
-
-                        is ar.com.valrorel.androidtv.splash.models.Events.ShowPendingSdkError -> {
-                            showPendingSdkError(event.codeError)
-                        }
-
-                        is ar.com.valrorel.androidtv.splash.models.Events.ShowErrorDialog -> {
-                            errorDialog()
-                        }
-
-                        is ar.com.valrorel.androidtv.splash.models.Events.NavigateToProfiles -> {
-                            navigateToProfiles()
-                        }
-
-                        is ar.com.valrorel.androidtv.splash.models.Events.NavigateToHome -> {
-                            navigateToHome()
-                            // Account data is requested right after the home navigation is
-                            // started. That navigation itself waits for the audio and the fade, so
-                            // the request begins before the navigation completes.
-                            retailViewModel.getAccount()
-                        }
-
-                        is ar.com.valrorel.androidtv.splash.models.Events.NavigatePreLogin -> {
-                            navigatePreLogin()
-                        }
-
-                        is ar.com.valrorel.androidtv.splash.models.Events.ShowMamushkaSdkRetry -> {
-                            showMamushkaSdkRetry(
-                                callback = event.callback,
-                                codeError = event.codeError
-                            )
-                        }
-
-                        is ar.com.valrorel.androidtv.splash.models.Events.ShowMamushkaSdkErrorAndLogout -> {
-                            showMamushkaSdkErrorAndLogout(event.codeError)
-                        }
-
-                        // Null events are ignored.
-                        null -> {}
-                    }
-                }
-
+                collectSplashEvents()
             }
         }
     }
 
-    private fun errorDialog() {
+    internal fun errorDialog() {
         MaterialAlertDialogBuilder(
             requireContext(),
             R.style.MyThemeOverlay_MaterialComponents_MaterialAlertDialog
@@ -426,7 +300,7 @@ class SplashFragment : BaseFragment() {
             .requestFocus()
     }
 
-    private fun goToScreenLowConnection(nextNavigation: Int) {
+    internal fun goToScreenLowConnection(nextNavigation: Int) {
         activity?.let {
             val nav = it.findNavController(R.id.nav_host_fragment)
             // Navigating with a splash-only action from any other destination throws
@@ -442,7 +316,7 @@ class SplashFragment : BaseFragment() {
         }
     }
 
-    private fun navigateToProfiles() {
+    internal fun navigateToProfiles() {
         activity?.let {
             val nav = it.findNavController(R.id.nav_host_fragment)
             if (nav.currentDestination?.id == R.id.nav_fragment_splash) {
@@ -455,13 +329,13 @@ class SplashFragment : BaseFragment() {
         }
     }
 
-    private fun navigateToHome() {
+    internal fun navigateToHome() {
         activity?.let {
             val nav = it.findNavController(R.id.nav_host_fragment)
             if (nav.currentDestination?.id == R.id.nav_fragment_splash) {
-                // Despite the name, this path ends on the profiles screen once the logo fade
-                // finishes. repeatOnLifecycle reruns the block every time the view returns to
-                // STARTED.
+                // controlHomeFlowNavigation goes on to the home (or section), or to the profiles
+                // screen once the logo fade finishes. repeatOnLifecycle reruns the block every time
+                // the view returns to STARTED.
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                             controlHomeFlowNavigation {
@@ -475,7 +349,7 @@ class SplashFragment : BaseFragment() {
         }
     }
 
-    private fun navigatePreLogin() {
+    internal fun navigatePreLogin() {
         activity?.let {
             val nav = it.findNavController(R.id.nav_host_fragment)
             if (nav.currentDestination?.id == R.id.nav_fragment_splash) {
@@ -507,14 +381,14 @@ class SplashFragment : BaseFragment() {
     }
 
 
-    private fun showGetAccountError(codeError: String? = null) {
+    internal fun showGetAccountError(codeError: String? = null) {
         (activity as? BaseActivity)?.let {
             it.showErrorDialogFullScreen(
                 priority = Priority.NORMAL,
                 title = getString(R.string.generic_error_title),
                 message = getString(R.string.generic_error_subtitle),
-                btnPrimaryTextButton = getString(R.string.understood),
-                btnPrimaryFun = {
+                ctaPositiveButtonText = getString(R.string.understood),
+                positiveAction = {
                     viewModel.logout()
                 },
                 codeError = codeError
@@ -522,15 +396,15 @@ class SplashFragment : BaseFragment() {
         } ?: viewModel.logout()
     }
 
-    private fun showMamushkaSdkRetry(
+    internal fun showMamushkaSdkRetry(
         codeError: String? = null, callback: suspend () -> Unit
     ) {
         (activity as? BaseActivity)?.let { activity ->
             activity.showErrorDialogFullScreen(
                 priority = Priority.NORMAL,
                 title = getString(R.string.generic_error_title),
-                btnPrimaryTextButton = getString(R.string.retry_again),
-                btnPrimaryFun = {
+                ctaPositiveButtonText = getString(R.string.retry_again),
+                positiveAction = {
                     viewLifecycleOwner.lifecycleScope.launch {
                         // The callback is a suspend function, so it runs in the view's scope and
                         // is cancelled if the view is destroyed.
@@ -542,7 +416,7 @@ class SplashFragment : BaseFragment() {
         } ?: viewModel.logout()
     }
 
-    private fun showMamushkaSdkErrorAndLogout(
+    internal fun showMamushkaSdkErrorAndLogout(
         codeError: String? = null
     ) {
         (activity as? BaseActivity)?.let { activity ->
@@ -550,8 +424,8 @@ class SplashFragment : BaseFragment() {
                 priority = Priority.NORMAL,
                 title = getString(R.string.mamushka_error_logout_title),
                 message = getString(R.string.mamushka_error_logout_description),
-                btnPrimaryTextButton = getString(R.string.btnGoToLogout),
-                btnPrimaryFun = {
+                ctaPositiveButtonText = getString(R.string.btnGoToLogout),
+                positiveAction = {
                     viewModel.logout()
                 },
                 codeError = codeError
@@ -559,7 +433,7 @@ class SplashFragment : BaseFragment() {
         } ?: viewModel.logout()
     }
 
-    private fun showLoginErrorSTB(
+    internal fun showLoginErrorSTB(
         codeError: String? = null
     ) {
         // Tokens are cleared before the dialog is shown, so this happens even if the host is not a
@@ -569,8 +443,8 @@ class SplashFragment : BaseFragment() {
             activity.showErrorDialogFullScreen(
                 priority = Priority.NORMAL,
                 title = getString(R.string.login_stb_error_title),
-                btnPrimaryTextButton = getString(R.string.login_stb_error_btn),
-                btnPrimaryFun = {
+                ctaPositiveButtonText = getString(R.string.login_stb_error_btn),
+                positiveAction = {
                     val provisionIntent = Intent().apply {
                         // Explicit package plus FLAG_INCLUDE_STOPPED_PACKAGES lets the broadcast
                         // reach that package even while it is in the stopped state. The task is
@@ -587,17 +461,17 @@ class SplashFragment : BaseFragment() {
         }
     }
 
-    private fun showCountryError(codeError: String? = null) {
+    internal fun showCountryError(codeError: String? = null) {
         // The logo is hidden so it does not show behind the full-screen error.
         viewDataBinding?.logoSplash?.visibility = View.GONE
         (activity as? BaseActivity)?.let {
             it.showErrorDialogFullScreen(
                 priority = Priority.NORMAL,
-                drawable = R.drawable.country_failure_image,
+                image = R.drawable.country_failure_image,
                 title = getString(R.string.country_error_screen_title),
                 message = getString(R.string.country_error_screen_message),
-                btnPrimaryTextButton = getString(R.string.close),
-                btnPrimaryFun = {
+                ctaPositiveButtonText = getString(R.string.close),
+                positiveAction = {
                     Process.killProcess(Process.myPid())
                 },
                 codeError = codeError
@@ -605,7 +479,7 @@ class SplashFragment : BaseFragment() {
         }
     }
 
-    private fun showGenericError(codeError: String? = null) {
+    internal fun showGenericError(codeError: String? = null) {
         viewDataBinding?.logoSplash?.visibility = View.GONE
         viewModel.clearTokensDataAndTryLogin(false)
         (activity as? BaseActivity)?.let {
@@ -613,8 +487,8 @@ class SplashFragment : BaseFragment() {
                 priority = Priority.NORMAL,
                 title = getString(R.string.generic_error_title),
                 message = getString(R.string.generic_error_subtitle),
-                btnPrimaryTextButton = getString(R.string.understood),
-                btnPrimaryFun = {
+                ctaPositiveButtonText = getString(R.string.understood),
+                positiveAction = {
                     navigateToSplash()
                 },
                 codeError = codeError
@@ -622,16 +496,16 @@ class SplashFragment : BaseFragment() {
         }
     }
 
-    private fun showPendingSdkError(codeError: String? = null) {
+    internal fun showPendingSdkError(codeError: String? = null) {
         viewDataBinding?.logoSplash?.visibility = View.GONE
         (activity as? BaseActivity)?.let {
             it.showErrorDialogFullScreen(
                 priority = Priority.NORMAL,
-                drawable = R.drawable.clock_error,
+                image = R.drawable.clock_error,
                 title = getString(R.string.migrated_error_title),
                 message = getString(R.string.pending_error_msg),
-                btnPrimaryTextButton = getString(R.string.close),
-                btnPrimaryFun = {
+                ctaPositiveButtonText = getString(R.string.close),
+                positiveAction = {
                     requireActivity().finishAndRemoveTask()
                 },
                 codeError = codeError
@@ -639,7 +513,7 @@ class SplashFragment : BaseFragment() {
         }
     }
 
-    private fun showMigratedSdkError(codeError: String? = null) {
+    internal fun showMigratedSdkError(codeError: String? = null) {
         viewDataBinding?.logoSplash?.visibility = View.GONE
         // Tokens are cleared before the dialog. Then STB devices retry the splash and other
         // devices go to pre-login.
@@ -647,17 +521,17 @@ class SplashFragment : BaseFragment() {
         (activity as? BaseActivity)?.let {
             it.showErrorDialogFullScreen(
                 priority = Priority.NORMAL,
-                drawable = R.drawable.clock_error,
+                image = R.drawable.clock_error,
                 title = getString(R.string.migrated_error_title),
                 message = getString(
                     if (getDeviceType() == DeviceType.STB) R.string.migrated_error_msg_stb
                     else R.string.migrated_error_msg_ott
                 ),
-                btnPrimaryTextButton = getString(
+                ctaPositiveButtonText = getString(
                     if (getDeviceType() == DeviceType.STB) R.string.retry_again
                     else R.string.btnGoToLogout
                 ),
-                btnPrimaryFun = {
+                positiveAction = {
                     if (getDeviceType() == DeviceType.STB) {
                         navigateToSplash()
                     } else {
@@ -669,15 +543,15 @@ class SplashFragment : BaseFragment() {
         }
     }
 
-    private fun showErrorSdk(codeError: String? = null) {
+    internal fun showErrorSdk(codeError: String? = null) {
         viewDataBinding?.logoSplash?.visibility = View.GONE
         (activity as? BaseActivity)?.let {
             it.showErrorDialogFullScreen(
                 priority = Priority.NORMAL,
                 title = getString(R.string.generic_error_title),
                 message = getString(R.string.generic_error_subtitle),
-                btnPrimaryTextButton = getString(R.string.understood),
-                btnPrimaryFun = {
+                ctaPositiveButtonText = getString(R.string.understood),
+                positiveAction = {
                     Process.killProcess(Process.myPid())
                 },
                 codeError = codeError

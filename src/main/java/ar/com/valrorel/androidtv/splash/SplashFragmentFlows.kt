@@ -1,6 +1,7 @@
 package ar.com.valrorel.androidtv.splash
 
 import androidx.navigation.fragment.findNavController
+import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.base.utils.Utils
 import ar.com.valrorel.androidtv.base.utils.isEthernetConnected
 import ar.com.valrorel.androidtv.base.view.BaseActivity
@@ -13,6 +14,16 @@ internal suspend fun SplashFragment.navigateHomeOrSection() {
     } else {
         findNavController().navigate(SplashFragmentDirections.actionNavFragmentSplashToNavFragmentHome())
     }
+}
+
+/**
+ * The splash's way home once it has chosen the only profile: the home, or the section page when the
+ * section SDK is on. A profile that asks for its PIN goes through navigation (the profiles screen,
+ * where the PIN is typed) instead. Nothing happens once the splash is left.
+ */
+internal suspend fun SplashFragment.controlHomeFlowNavigation(navigation: () -> Unit) {
+    if (findNavController().currentDestination?.id != R.id.nav_fragment_splash) return
+    if (viewModel.isSelectedAccountPinRequired()) navigation() else navigateHomeOrSection()
 }
 
 /**

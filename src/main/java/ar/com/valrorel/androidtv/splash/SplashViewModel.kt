@@ -352,6 +352,8 @@ class SplashViewModel(
 
     suspend fun isSectionSdkEnable(): Boolean = isSectionSdkEnableUseCase.invoke()
 
+    suspend fun isSelectedAccountPinRequired(): Boolean = authRepository.getLastSelectedAccount()?.requiresPin == true
+
     fun checkRssi(nextNavigation: Int) {
         viewModelScope.launch {
             // Every emission sends LowConnection, whatever value the RSSI use case emits.

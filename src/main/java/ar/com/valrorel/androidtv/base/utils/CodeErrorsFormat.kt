@@ -15,6 +15,7 @@ object CodeErrorsFormat {
             FamilyCollectionError.NOT_SDK -> "00"
             FamilyCollectionError.INITIALIZE -> "01"
             FamilyCollectionError.LOGIN -> "02"
+            FamilyCollectionError.WARNING -> "03"
             FamilyCollectionError.CLIENT -> "04"
             FamilyCollectionError.USER_DATA -> "05"
             FamilyCollectionError.RC -> "23"
@@ -25,6 +26,7 @@ object CodeErrorsFormat {
             // INITIALIZE and COUNTRY share "01", so a code cannot tell them apart.
             ServiceCollectionError.INITIALIZE,
             ServiceCollectionError.COUNTRY -> "01"
+            ServiceCollectionError.CATALOG -> "02"
             ServiceCollectionError.CLIENT -> "04"
             ServiceCollectionError.GET_V2_PACKAGES -> "12"
             ServiceCollectionError.PUT_V2_PACKAGES -> "13"
@@ -41,45 +43,67 @@ object CodeErrorsFormat {
             SubCodeCollectionError.DEFAULT -> "0000"
             SubCodeCollectionError.MIGRATED -> "0201"
             SubCodeCollectionError.PENDING -> "0503"
+            SubCodeCollectionError.INTERNAL_ERROR -> "0500"
+            SubCodeCollectionError.UNKNOWN_ERROR -> "9999"
         }
 
     fun errorFormatter(
-        familyType: FamilyCollectionError = FamilyCollectionError.NOT_SDK,
-        serviceType: ServiceCollectionError = ServiceCollectionError.DEFAULT,
-        subCodeError: SubCodeCollectionError = SubCodeCollectionError.DEFAULT,
+        familyCollectionError: FamilyCollectionError = FamilyCollectionError.NOT_SDK,
+        serviceCollectionError: ServiceCollectionError = ServiceCollectionError.DEFAULT,
+        subCodeCollectionError: SubCodeCollectionError = SubCodeCollectionError.DEFAULT,
         error: Throwable? = null,
-        statusCode: String? = null
+        codeError: String? = null
     ): String {
         val device = if (getDeviceType() == DeviceType.STB) "ATVSTB" else "ATVOTT"
-        val familyCode = getFirstCode(familyType)
-        val serviceCode = getSecondCode(serviceType)
-        // Each branch carries its own leading dash. statusCode is read only when error is null, so
+        val familyCode = getFirstCode(familyCollectionError)
+        val serviceCode = getSecondCode(serviceCollectionError)
+        // Each branch carries its own leading dash. codeError is read only when error is null, so
         // any other throwable gives "-000" even if a status is passed.
         val endpointCode = when (error) {
             is HttpException -> "-${error.code()}"
             is SocketTimeoutException -> "-701"
-            null -> if (statusCode.isNullOrEmpty()) {
+            null -> if (codeError.isNullOrEmpty()) {
                 "-000"
             } else {
-                "-$statusCode"
+                "-$codeError"
             }
             else -> "-000"
         }
-        val subCode = getFourthCode(subCodeError)
+        val subCode = getFourthCode(subCodeCollectionError)
         // serviceCode and endpointCode join with no separator, because endpointCode already starts
         // with "-".
         return "$device-$familyCode-$serviceCode$endpointCode-$subCode"
     }
 
+    /**
+     * The parts of the code for a middleware answer that the SDK saw: null without a status, and
+     * UNKNOWN_ERROR for a status that has no code of its own.
+     */
+    fun getCodeTroubleshoot(responseCode: Int?, errorMessage: String): CodeTroubleshoot? {
+        responseCode ?: return null
+        return when (responseCode) {
+            401, 403 -> CodeTroubleshoot(FamilyCollectionError.LOGIN, ServiceCollectionError.INITIALIZE, SubCodeCollectionError.DEFAULT)
+            503 -> CodeTroubleshoot(FamilyCollectionError.INITIALIZE, ServiceCollectionError.INITIALIZE, SubCodeCollectionError.PENDING)
+            in 500..599 -> CodeTroubleshoot(FamilyCollectionError.INITIALIZE, ServiceCollectionError.INITIALIZE, SubCodeCollectionError.INTERNAL_ERROR)
+            else -> CodeTroubleshoot(FamilyCollectionError.WARNING, ServiceCollectionError.DEFAULT, SubCodeCollectionError.UNKNOWN_ERROR)
+        }
+    }
+
+    data class CodeTroubleshoot(
+        val familyCollectionError: FamilyCollectionError,
+        val serviceCollectionError: ServiceCollectionError,
+        val subCodeCollectionError: SubCodeCollectionError,
+    )
+
     enum class FamilyCollectionError {
-        NOT_SDK, INITIALIZE, USER_DATA, LOGIN, CLIENT, RC
+        NOT_SDK, INITIALIZE, USER_DATA, LOGIN, CLIENT, RC, WARNING
     }
 
     enum class ServiceCollectionError {
-        COUNTRY, INITIALIZE, CLIENT, EASY_LOGIN_V1_CODE, GET_V2_PACKAGES, PUT_V2_PACKAGES, GET_OTT_V3_PACKAGES, GET_PACKACTIVATION_PACKAGES, GET_PACKACTIVATION_REFRESH, DEFAULT
+        COUNTRY, INITIALIZE, CATALOG, CLIENT, EASY_LOGIN_V1_CODE, GET_V2_PACKAGES, PUT_V2_PACKAGES, GET_OTT_V3_PACKAGES, GET_PACKACTIVATION_PACKAGES, GET_PACKACTIVATION_REFRESH, DEFAULT
     }
 
     enum class SubCodeCollectionError {
-        SUB_CODE_8, DEFAULT, MIGRATED, PENDING,
+        SUB_CODE_8, DEFAULT, MIGRATED, PENDING, INTERNAL_ERROR, UNKNOWN_ERROR,
     }
 }

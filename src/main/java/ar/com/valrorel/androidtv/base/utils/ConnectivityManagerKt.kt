@@ -14,7 +14,7 @@ fun <T> Flow<T>.catchError(
 ): Flow<T> = catch {
     it.printStackTrace()
     connectivityManager.checkConnectivity(
-        error = it,
+        e = it,
         hasConnectionAction = { hasConnectionAction.invoke(it) },
         notConnectionAction = { notConnectionAction.invoke(it) })
 }

@@ -82,7 +82,7 @@ class AidlServiceInitializer(
             }
         }else{
             deviceAdapter?.let {
-                context.bindService(it.bindDeviceServiceIntent, deviceInfoConnection, Context.BIND_AUTO_CREATE)
+                context.bindService(it.getBindDeviceServiceIntent(), deviceInfoConnection, Context.BIND_AUTO_CREATE)
             } ?: run {
                 _deviceStb.update { currentDeviceStb ->
                     currentDeviceStb.copy(

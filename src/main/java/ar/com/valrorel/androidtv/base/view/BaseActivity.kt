@@ -140,13 +140,13 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
             lifecycle.addObserver(
                 MenusStateObserver(
                     navController = controller,
-                    onHideLeftMenu = {
+                    hideLeftMenu = {
                         hideLeftMenu()
                     },
-                    onShowLeftMenu = {
+                    initMenusIfNecessaryAndShowLeftMenu = {
                         initMenusIfNecessaryAndShowLeftMenu()
                     },
-                    onResetMenus = {
+                    resetMenus = {
                         resetMenus()
                     }
                 )
@@ -166,7 +166,7 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
             lifecycle.addObserver(
                 GuideCRBtnObserver(
                     navController = controller,
-                    onGuideDeepLinkEnable = { isEnabled ->
+                    updateIsGuideCRBtnEnabled = { isEnabled ->
                         isGuideDeepLinkEnable = isEnabled
                     }
                 )
@@ -200,7 +200,7 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
 
     internal fun showTopMenuInSection(pageId: String, isStaticPage: Boolean): Boolean {
         // With no top items or pageId "0", the decision falls back to isStaticPage.
-        return if (navPanelViewModel.navPanelTopItemsOnDemand.isNotEmpty() && pageId != "0") {
+        return if (navPanelViewModel.getNavPanelTopItemsOnDemand().isNotEmpty() && pageId != "0") {
             navPanelViewModel.isPageInTopNavPanel(pageId)
         } else {
             isStaticPage
@@ -209,7 +209,7 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
 
     internal fun isPageHome(pageId: String): Boolean {
         // pageId "0" is always home. With no top items, it is the only id that counts as home.
-        return if (navPanelViewModel.navPanelTopItemsOnDemand.isNotEmpty() && pageId != "0") {
+        return if (navPanelViewModel.getNavPanelTopItemsOnDemand().isNotEmpty() && pageId != "0") {
             navPanelViewModel.isPageHome(pageId)
         } else {
             pageId == "0"
@@ -246,14 +246,14 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
 
     override fun onBackOpenMenu() {
         val fragment = supportFragmentManager.findFragmentByTag(SECTION_MENU_TAG)
-        (fragment as? SectionMenuFragment)?.menuState = true
+        (fragment as? SectionMenuFragment)?.setMenuState(true)
         menuLegacy?.setFocusOnMenu()
     }
 
     override fun onBackOpenMenuAndMoveFocusToTopMenu() {
         val fragment = supportFragmentManager.findFragmentByTag(SECTION_MENU_TAG)
         (fragment as? SectionMenuFragment)?.apply {
-            menuState = true
+            setMenuState(true)
             setMoveFocusToTopMenu(true)
         }
     }
@@ -269,7 +269,7 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
 
     override fun setMenuState(isExpanded: Boolean) {
         val fragment = supportFragmentManager.findFragmentByTag(SECTION_MENU_TAG)
-        (fragment as? SectionMenuFragment)?.menuState = isExpanded
+        (fragment as? SectionMenuFragment)?.setMenuState(isExpanded)
     }
 
     private fun updateBackgroundUI(isHomeAndTopMenuEnabled: Boolean, productType: ProductType?) {
@@ -293,8 +293,8 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
         val fragment = supportFragmentManager.findFragmentByTag(SECTION_MENU_TAG)
         (fragment as? SectionMenuFragment)?.let {
             // Focus is cleared only when the menu was actually expanded.
-            if (it.menuState) {
-                it.menuState = false
+            if (it.getMenuState()) {
+                it.setMenuState(false)
                 currentFocus?.clearFocus()
             }
         }
@@ -302,7 +302,7 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
 
     override fun getMenuExpandedState(): StateFlow<Boolean>? {
         val fragment = supportFragmentManager.findFragmentByTag(SECTION_MENU_TAG)
-        return (fragment as? SectionMenuFragment)?.menuExpandedState
+        return (fragment as? SectionMenuFragment)?.getMenuExpandedState()
     }
 
     private fun clearMenusAndBackStack(shouldRemoveTopMenu: Boolean = true) {
@@ -375,8 +375,8 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
                     backgroundObserver = BackgroundObserver(
                         navController = navController,
                         productType = productType,
-                        onHideTopMenu = { hideTopMenuContainer(it) },
-                        onUpdateBackground = { isTopMenu, productTypeReceived ->
+                        isPageHome = { pageId -> isPageHome(pageId) },
+                        updateBackgroundUI = { isTopMenu, productTypeReceived ->
                             updateBackgroundUI(isTopMenu, productTypeReceived)
                         }
                     ).also { observer ->
@@ -387,7 +387,7 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
                 if (logoClockVisibilityObserver == null) {
                     logoClockVisibilityObserver = LogoClockVisibilityObserver(
                         navController = navController,
-                        onUpdateLogoClockVisibility = { isVisible ->
+                        updateLogoClockVisibility = { isVisible ->
                             updateLogoClockVisibility(isVisible)
                         }
                     ).also { observer ->
@@ -640,11 +640,11 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
         setSpinner(activityBaseBinding?.spinner)
 
         keyListenerViewModel.setEventFromPlayer(
-            actionEvent = {
+            event = {
                 baseViewModel.numberKeyCodes(it)
                 baseViewModel.keyCodesActions(it)
             },
-            actionLiveChannel = {
+            channel = {
                 baseViewModel.setLiveChannel(it)
             }
         )
@@ -713,14 +713,10 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
                         val endTime = Date().time + 120000
 
                         navViewModel.playContent(
-                            packageId = null,
-                            channelGroupId = id,
-                            assetId = null,
-                            bookmark = null,
-                            seekTime = null,
+                            channelId = id,
                             contentType = "TV_SCHEDULE",
-                            startTime,
-                            endTime,
+                            startTime = startTime,
+                            endTime = endTime,
                         ) { error ->
                             getNavControllerSafe()?.navigate(
                                 NavGraphDirections.actionGlobalNewPlayer(error?.statusCode, error?.isConcurrencyError ?: false)
@@ -759,8 +755,8 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
                     // the same event, so the measure is the hold duration of this press.
                     if (elapsedTime < 3000) {
                         val menuFragment = supportFragmentManager.findFragmentByTag(SECTION_MENU_TAG) as? SectionMenuFragment
-                        menuFragment?.menuState = !(menuFragment.menuState)
-                        if (menuFragment?.menuState == false) {
+                        menuFragment?.setMenuState(!menuFragment.getMenuState())
+                        if (menuFragment?.getMenuState() == false) {
                             currentFocus?.clearFocus()
                         }
                     }
@@ -797,7 +793,7 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
         tuneInEventTime = keyEvent?.eventTime
         // Kept so stopTuneInChannelTimer can cancel it.
         tuneInChannelTimer =
-            baseViewModel.tuneInChannelCountDown(keyEvent, this, isEnableCatalogV2).start()
+            BaseActivityTuneInChannelTimer(keyEvent, this, isEnableCatalogV2).start()
     }
 
     internal fun startZapping() {
@@ -898,10 +894,10 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
         if (canShowDialog(priority)) {
             NotificationAlertDialogFragment.newInstance(
                 title = title,
-                message = message,
-                ctaPositiveText = positiveButtonText,
-                ctaNegativeText = negativeButtonText,
-                showWifiImage = showImage,
+                description = message,
+                positive = positiveButtonText,
+                negative = negativeButtonText,
+                showImage = showImage,
                 codeError = codeError
             ).apply {
                 // The dialog is hidden before the caller's action, so an action that shows a new
@@ -935,8 +931,8 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
         if (canShowDialog(priority)) {
             NotificationAlertDialogFragment.newInstance(
                 title = title,
-                message = message,
-                ctaPositiveText = actionText,
+                description = message,
+                positive = actionText,
                 codeError = codeError
             ).apply {
                 setPositiveActionCallback {
@@ -973,8 +969,8 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
                 title = title,
                 message = message,
                 codeError = codeError,
-                ctaPositiveButtonText = ctaPositiveButtonText,
-                ctaNegativeButtonText = ctaNegativeButtonText
+                ctaPositive = ctaPositiveButtonText,
+                ctaNegative = ctaNegativeButtonText
             ).apply {
                 showDialogAnalyticsAction?.let {
                     setAnalyticsScreenViewCallBack {

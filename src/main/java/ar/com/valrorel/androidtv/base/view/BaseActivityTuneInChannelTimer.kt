@@ -29,7 +29,7 @@ class BaseActivityTuneInChannelTimer(
             baseActivity.baseViewModel?.tuneInChannel()
             baseActivity.stopTuneInChannelTimer()
 
-            val currentDestination = baseActivity.navControllerSafe?.currentDestination
+            val currentDestination = baseActivity.getNavControllerSafe()?.currentDestination
 
             // Opens the player only when a destination is known and its label lacks
             // "playerFragment". A null destination or null label goes to the in-player branch.
@@ -40,26 +40,26 @@ class BaseActivityTuneInChannelTimer(
                 if (newPlayer) {
                     // The window is now plus 2 * 60 * 1000 ms, i.e. 120000 ms, or two minutes.
                     baseActivity.navViewModel.playContent(
-                        eventId = "${baseActivity.baseViewModel.channelNumber}",
+                        channelNumber = "${baseActivity.baseViewModel.channelNumber}",
                         startTime = Date().time,
                         endTime = Date().time + (2 * 60 * 1000),
-                        productType = "TV_SCHEDULE"
+                        contentType = "TV_SCHEDULE"
                     ) {
                         // The callback result may be null; the error is then null and concurrency
                         // is false.
-                        baseActivity.navControllerSafe?.navigate(
+                        baseActivity.getNavControllerSafe()?.navigate(
                             NavGraphDirections.actionGlobalNewPlayer(
-                                error = it?.statusCode,
-                                concurrency = it?.isConcurrencyError ?: false
+                                statusCode = it?.statusCode,
+                                isConcurrencyError = it?.isConcurrencyError ?: false
                             )
                         )
 
                     }
                 } else {
-                    baseActivity.navControllerSafe?.navigate(
+                    baseActivity.getNavControllerSafe()?.navigate(
                         NavGraphDirections.actionGlobalPlayer(
-                            content = ContentModel(),
-                            groovoChannelId = baseActivity.baseViewModel?.channelNumber ?: 0,
+                            contentModel = ContentModel(),
+                            channelNumber = baseActivity.baseViewModel?.channelNumber ?: 0,
                         )
                     )
                 }

@@ -121,8 +121,8 @@ class BaseActivityViewModel(
         // Connectivity changes are forwarded to eventsChannel as ConnectionON and ConnectionOFF
         // events.
         connectivityManager.setEvents(
-            connectionOn = { eventsChannel.send(BaseEvents.ConnectionON) },
-            connectionOff = { eventsChannel.send(BaseEvents.ConnectionOFF(it)) }
+            connectionOnAction = { eventsChannel.send(BaseEvents.ConnectionON) },
+            connectionOffAction = { eventsChannel.send(BaseEvents.ConnectionOFF(it)) }
         )
         viewModelScope.launch {
             // collectLatest cancels the handling of the previous interceptor state when a new one
@@ -149,7 +149,7 @@ class BaseActivityViewModel(
 
                     // A code that resolves to UNKNOWN_ERROR is skipped, and the interceptor state
                     // is then left as it is.
-                    if (isShowError && code != CodeErrorsFormat.SubCodeCollectionError.UNKNOWN_ERROR) {
+                    if (isShowError && code.subCodeCollectionError != CodeErrorsFormat.SubCodeCollectionError.UNKNOWN_ERROR) {
                         CodeErrorsFormat.errorFormatter(
                             familyCollectionError = code.familyCollectionError,
                             serviceCollectionError = code.serviceCollectionError,
@@ -175,7 +175,7 @@ class BaseActivityViewModel(
             familyCollectionError = CodeErrorsFormat.FamilyCollectionError.INITIALIZE,
             serviceCollectionError = CodeErrorsFormat.ServiceCollectionError.INITIALIZE,
             subCodeCollectionError = CodeErrorsFormat.SubCodeCollectionError.MIGRATED,
-            errorCode = "706"
+            codeError = "706"
         )
 
     // STB devices restart from the splash screen, the rest from the pre-login screen
@@ -501,10 +501,9 @@ class BaseActivityViewModel(
         }
     }
 
-    fun getLastCurrentTimeStopApp(): Long = sharedPreferencesRepository.getLastCurrentTimeStopApp()
-
-    fun setLastCurrentTimeStopApp(currentMillis: Long) =
-        sharedPreferencesRepository.setLastCurrentTimeStopApp(currentMillis)
+    var lastCurrentTimeStopApp: Long
+        get() = sharedPreferencesRepository.getLastCurrentTimeStopApp()
+        set(currentMillis) = sharedPreferencesRepository.setLastCurrentTimeStopApp(currentMillis)
 
     fun setParentalControlScreenOff() {
         viewModelScope.launch {

@@ -69,12 +69,12 @@ abstract class BaseFragment : Fragment() {
                 PlayerSpinnerFragment.showPlayerSpinner(activity)
                 navViewModel.playContent(
                     channelId = contentModel.channelId,
-                    dynamicEpgEvent = contentModel.id,
-                    groupId = contentModel.seriesId,
+                    contentId = contentModel.id,
+                    serieId = contentModel.seriesId,
                     contentType = contentModel.contentType,
                     startTime = contentModel.startTime,
                     endTime = contentModel.endTime,
-                    onFailure = { error ->
+                    sendToPlayerAction = { error ->
                         activity?.findNavController(R.id.nav_host_fragment)?.navigate(
                             NavGraphDirections.actionGlobalNewPlayer(
                                 error?.statusCode,
@@ -109,7 +109,7 @@ abstract class BaseFragment : Fragment() {
                 navViewModel.playContent(
                     channelId = channelId,
                     contentType = "TV_CHANNEL",
-                    onFailure = { error ->
+                    sendToPlayerAction = { error ->
                         activity?.findNavController(R.id.nav_host_fragment)?.navigate(
                             NavGraphDirections.actionGlobalNewPlayer(
                                 error?.statusCode,

@@ -4,6 +4,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
+ * BaseActivity's collector of its view model's events, while it is started.
+ */
+internal suspend fun BaseActivity.observeEventsAction() = collectEvents(this)
+
+/**
  * Does nothing if baseViewModel or events is null; otherwise suspends here while collecting.
  */
 private suspend fun collectEvents(activity: BaseActivity) {
@@ -11,7 +16,7 @@ private suspend fun collectEvents(activity: BaseActivity) {
         when (event) {
             is BaseEvents.StartTuneInChannelTier -> {
                 // Channel-number tuning is ignored while channel change is disabled.
-                if (activity.baseViewModel.isChangeChannelEnabled) {
+                if (activity.baseViewModel.isChangeChannelEnabled()) {
                     activity.startTuneInChannelTimer(event.event, event.number)
                 }
             }

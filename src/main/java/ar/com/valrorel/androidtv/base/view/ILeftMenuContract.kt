@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface ILeftMenuContract {
     /**
-     * Holds the current expansion; new collectors receive it at once.
+     * Holds the current expansion; new collectors receive it at once. Null while no menu is shown.
      */
-    val menuExpandedState: StateFlow<Boolean>
+    fun getMenuExpandedState(): StateFlow<Boolean>?
 
     fun onBackOpenMenu()
 

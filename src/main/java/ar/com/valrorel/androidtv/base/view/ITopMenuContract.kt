@@ -1,8 +1,8 @@
 package ar.com.valrorel.androidtv.base.view
 
 interface ITopMenuContract {
-    val isShowTopMenu: Boolean
-    val topMenuSelectedPosition: Int
+    fun isShowTopMenu(): Boolean
+    fun getTopMenuSelectedPosition(): Int
 
     fun needFocusTopMenu(): Boolean
     fun requestFocusTopMenu()

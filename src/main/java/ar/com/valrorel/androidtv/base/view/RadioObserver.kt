@@ -35,7 +35,7 @@ class RadioObserver(
             // playing or paused. A null fragment leaves the UI hidden.
             R.id.nav_fragment_section -> {
                 initRadioFragmentIfNecessary()
-                if (getRadioFragment()?.isPlayerInPlayOrPause == true) {
+                if (getRadioFragment()?.isPlayerInPlayOrPause() == true) {
                     makeRadioUIVisible()
                 }
             }

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 /**
  * Acts only on key-down, so each press sends one event. Null events and unlisted keys are ignored.
  */
-suspend fun BaseActivityViewModel.keyCodesActions(event: KeyEvent?) {
+suspend fun keyCodesActionsAction(event: KeyEvent?, model: BaseActivityViewModel) = with(model) {
     if (event != null) {
         if (event.action == KeyEvent.ACTION_DOWN) {
             when (event.keyCode) {

@@ -6,9 +6,7 @@ import android.view.KeyEvent
  * Maps digit keys on key-down to StartTuneInChannelTier, passing the raw event plus the digit.
  * Other keys, key-up and null events send nothing.
  */
-suspend fun BaseActivityViewModel.numberKeyCodes(
-    event: KeyEvent?,
-) {
+suspend fun numberKeyCodesAction(event: KeyEvent?, model: BaseActivityViewModel) = with(model) {
     if (event != null) {
         if (event.action == KeyEvent.ACTION_DOWN) {
             when (event.keyCode) {

@@ -8,7 +8,7 @@ class ClearCacheUseCase(
     private val iLowLatencyRepository: ILowLatencyRepository,
 ) {
 
-    fun invoke(){
+    operator fun invoke(){
         // Runs in this order; if the first clearCache throws, the low-latency cache is not
         // cleared.
         iExtraBufferRepository.clearCache()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 class GetRemoteConfigUseCase(
     private val configRepository: ConfigRepository
 ) {
-    suspend fun invoke(forceReload : Boolean = false): Flow<RemoteConfig> {
+    suspend operator fun invoke(forceReload : Boolean = false): Flow<RemoteConfig> {
         // Always requests the "ott"/"prod" config. forceReload is passed to the repository
         // unchanged.
         return configRepository.getRemoteConfig("ott", "prod", forceReload)
