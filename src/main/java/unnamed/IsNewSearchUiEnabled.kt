@@ -3,7 +3,7 @@ package unnamed
 import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
 
 class IsNewSearchUiEnabled (private val remoteConfigRepositoryDb: RemoteConfigRepositoryDb) {
-    suspend fun invoke(): Boolean {
+    suspend operator fun invoke(): Boolean {
         var remoteConfig = remoteConfigRepositoryDb.getRemoteConfig()
         // A present but disabled login SDK config forces false, whatever newSearchUi says.
         if (remoteConfig?.loginSdk != null) {
