@@ -21,7 +21,7 @@ internal class CodeQRCollector(private val viewModel: LoginViewModel) : FlowColl
             viewModel.eventsChannel.send(
                 LoginEvents.GenericPreLoginError(
                     typeLogin = TypeLogin.EASY_LOGIN,
-                    message = ""
+                    error = ""
                 )
             )
         }

@@ -22,7 +22,7 @@ internal class CodeQRErrorHandler(private val viewModel: LoginViewModel) {
         // values.
         viewModel.eventsChannel.send(
             LoginEvents.GenericPreLoginError(
-                message = CodeErrorsFormat.errorFormatter(
+                error = CodeErrorsFormat.errorFormatter(
                     family = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
                     service = CodeErrorsFormat.ServiceCollectionError.EASY_LOGIN_V1_CODE,
                     subCode = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,

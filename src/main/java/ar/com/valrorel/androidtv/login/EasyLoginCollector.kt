@@ -28,7 +28,7 @@ internal class EasyLoginCollector(
                 viewModel.sharedPreferencesRepository.setFlowIdSelected(easyLoginData.flowName)
                 value.value?.let {
                     viewModel.firstLogin(
-                        response = it,
+                        loginResponse = it,
                         email = email,
                     )
                 }
@@ -77,9 +77,9 @@ internal class EasyLoginCollector(
                     // including unknown codes.
                     viewModel.logglyRepository.sendLog(
                         viewModel.createLogglyData(
-                            code = codesErrors,
-                            errorModel = errorCode,
-                            deviceID = androidId,
+                            typeError = codesErrors,
+                            error = errorCode,
+                            androidId = androidId,
                             email = email
                         )
                     )

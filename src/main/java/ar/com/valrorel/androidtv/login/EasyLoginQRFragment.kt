@@ -90,7 +90,7 @@ class EasyLoginQRFragment : BaseFragment() {
             viewDataBinding.easyLoginQr.setImageBitmap(qr)
             // With no context the socket is not opened for this QR.
             context?.let {
-                loginViewModel.openEasyLoginWebSocketConnection(deviceId = Utils.getUniqueAndroidId(it), macAddress = Utils.generateMac(it))
+                loginViewModel.openEasyLoginWebSocketConnection(casId = Utils.getUniqueAndroidId(it), mac = Utils.generateMac(it))
             }
         }
 

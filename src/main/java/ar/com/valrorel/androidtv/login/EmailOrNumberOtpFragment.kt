@@ -104,7 +104,7 @@ class EmailOrNumberOtpFragment : BaseFragment() {
     }
 
     private fun initializeUI() {
-        when (loginViewModel.region) {
+        when (loginViewModel.getRegion()) {
             Country.Argentina -> {
                 viewDataBinding.apply {
                     titleLoginOtp.text = getString(R.string.title_login_otp)

@@ -49,7 +49,7 @@ sealed class LoginEvents {
      * typeLogin has no default and must always be passed.
      */
     data class GenericPreLoginError(
-        val error: String = "",
+        val error: String? = "",
         val typeLogin: TypeLogin
     ) : LoginEvents()
     data object GoToLoginQR : LoginEvents()

@@ -16,7 +16,7 @@ internal class LoginStbAction(
      */
     suspend operator fun invoke() {
         viewModel.loginSTB(
-            deviceInfo = androidId,
+            androidId = androidId,
             typeLogin = typeLogin
         )
     }

@@ -51,6 +51,7 @@ import ar.com.valrorel.androidtv.splash.SplashViewModel
 import ar.com.valrorel.core.accounts.domain.models.AccountsResponse
 import ar.com.valrorel.core.accounts.domain.useCases.GetAccountUseCases
 import ar.com.valrorel.core.common.utils.Either
+import ar.com.valrorel.core.login.data.local.LoginDataCache
 import ar.com.valrorel.core.login.domain.models.FlowAccessToken
 import ar.com.valrorel.core.login.domain.models.LoginRequest
 import ar.com.valrorel.core.login.domain.models.LoginResponse
@@ -91,11 +92,11 @@ class LoginViewModel(
     private val authEasyLoginRepository: AuthEasyLoginRepository,
     private val authDBRepository: AuthDBRepository,
     private val accountRepository: AccountRepository,
-    private val sharedPreferencesRepository: SharedPreferencesRepository,
-    private val logglyRepository: LogglyRepository,
+    internal val sharedPreferencesRepository: SharedPreferencesRepository,
+    internal val logglyRepository: LogglyRepository,
     private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
     private val parentalControlManager: ParentalControlManager,
-    private val audioSubsModelRepository: AudioSubsModelRepository,
+    internal val audioSubsModelRepository: AudioSubsModelRepository,
     private val connectivityManager: ConnectivityManager,
     private val generateQrCodeUseCase: GenerateQrCodeUseCase,
     private val loginUseCase: LoginUseCase,
@@ -110,24 +111,24 @@ class LoginViewModel(
     private val loginSTBUseCase: LoginSTBUseCase,
     private val sendCodeOtpUseCase: SendCodeOtpUseCase,
     private val validateCodeOtpUseCase: ValidateCodeOtpUseCase,
-    private val logglyLoginUseCase: LogglyLoginUseCase,
-    private val logOutUseCase: LogOutUseCase,
+    internal val logglyLoginUseCase: LogglyLoginUseCase,
+    internal val logOutUseCase: LogOutUseCase,
     private val isSectionSdkEnableUseCase: IsSectionSdkEnableUseCase,
     private val retailRegisterUseCase: RetailRegisterUseCase,
-    private val sendEndpointErrorToLogglyUseCase: SendEndpointErrorToLogglyUseCase,
+    internal val sendEndpointErrorToLogglyUseCase: SendEndpointErrorToLogglyUseCase,
     private val skinnyFlavorUseCase: SkinnyFlavorUseCase,
     private val isFfEasyLoginAdjust: IsFfEasyLoginAdjust,
 ) : BaseViewModel() {
 
     // This is assigned only when the config flow emits a non-null value. Reading it earlier, as
     // the socket, OTP, retail and logging paths do, throws UninitializedPropertyAccessException.
-    private lateinit var remoteConfig: RemoteConfig
+    internal lateinit var remoteConfig: RemoteConfig
 
     private val _easyLoginQR = MutableLiveData<Bitmap>()
 
     val easyLoginQR: LiveData<Bitmap> get() = _easyLoginQR
 
-    private val _easyLoginCode = MutableLiveData<String>()
+    internal val _easyLoginCode = MutableLiveData<String>()
 
     val easyLoginCode: LiveData<String> get() = _easyLoginCode
 
@@ -136,9 +137,13 @@ class LoginViewModel(
     val easyLoginCodeExpirationsLimitReached: LiveData<Boolean> get() = _easyLoginCodeExpirationsLimitReached
 
     // This must be assigned before startEasyLogin builds the Start message, or the read throws.
-    private lateinit var easyLoginSessionId: String
+    internal lateinit var easyLoginSessionId: String
 
     private var easyLoginExpirationTimeInMillis by Delegates.notNull<Long>()
+
+    internal fun setEasyLoginExpirationTimeInMillis(millis: Long) {
+        easyLoginExpirationTimeInMillis = millis
+    }
 
     private var easyLoginCodeExpirationsCount = 0
 
@@ -152,9 +157,9 @@ class LoginViewModel(
 
     private val _jwt = MutableLiveData<String?>()
 
-    private val _loginState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _loginState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private var checkEasyLoginCodeExpirationJob: Job? = null
+    internal var checkEasyLoginCodeExpirationJob: Job? = null
 
     val loginState: StateFlow<Boolean> = _loginState.asStateFlow()
     private var stateScope: CoroutineScope? = null
@@ -165,13 +170,14 @@ class LoginViewModel(
 
     init {
         viewModelScope.launch {
-            // Errors are swallowed and null emissions keep the last config. collectLatest keeps
-            // remoteConfig updated for as long as the ViewModel lives.
+            // An error tells the screen (ShowErrorRemoteConfig) and null emissions keep the last
+            // config. collectLatest keeps remoteConfig updated for as long as the ViewModel lives,
+            // and the first config opens the login (loginState).
             getRemoteConfigUseCase()
-                .catch { }
+                .catch { onRemoteConfigError(this, it) }
                 .collectLatest {
                     if (it != null) {
-                        remoteConfig = it
+                        onRemoteConfigLoaded(it)
                     }
                 }
         }
@@ -204,10 +210,49 @@ class LoginViewModel(
                             logOutAndClearCache()
                         }
 
+                        is SessionState.FinishClearDataByLogin -> {
+                            resumeLogin(state)
+                        }
+
                         else -> {}
                     }
                 }
             }
+        }
+    }
+
+    // The activity clears the stored session for the same state (BaseActivityViewModel) and then
+    // publishes FinishClearDataByLogin, which resumeLogin takes up; the login drops its cookies.
+    private fun clearTokens(
+        tryLogin: Boolean,
+        params: LoginParamsNeeded,
+        isNeededClearDataRetail: Boolean,
+    ) {
+        removeAllCookies()
+    }
+
+    // The activity clears the app's session data and leaves for the splash; the login closes the
+    // core session and drops its cookies.
+    private fun logOutAndClearCache() {
+        removeAllCookies()
+        logOutUseCase(LoginDataCache.LogoutType.Volunteer)
+    }
+
+    // Resumes the login that was waiting for the session data to be cleared: OTP and easy login
+    // as LoginViewModelSessionStateCollector does, the deco by SessionStateHandler.
+    private suspend fun resumeLogin(state: SessionState.FinishClearDataByLogin) {
+        val params = state.params
+        when (params.typeLogin) {
+            TypeLogin.OTP_LOGIN -> startLogin(
+                params.androidId, params.emailOrNumber, params.pass, params.otpCredentials, TypeLogin.OTP_LOGIN,
+            )
+
+            TypeLogin.EASY_LOGIN -> easyLoginOrStbDecoRetail(
+                params.dataEasyLoginSdkModel, params.androidId, TypeLogin.EASY_LOGIN, params.emailOrNumber,
+            )
+
+            TypeLogin.STB_LOGIN -> SessionStateHandler(state, this)(viewModelScope)
+            TypeLogin.NONE -> {}
         }
     }
 
@@ -278,7 +323,7 @@ class LoginViewModel(
         }
     }
 
-    private fun credentialsAndOtpLogin(
+    internal fun credentialsAndOtpLogin(
         androidId: String,
         androidVersion: String,
         emailOrNumber: String,
@@ -315,66 +360,12 @@ class LoginViewModel(
                     flowId,
                 ),
             ).subscribeAndroid()
-                .collect { result ->
-                    hideSpinner()
-                    when (result) {
-                        is Either.Success -> {
-                            // Every type other than OTP_LOGIN is tracked as an easy-login result.
-                            when (typeLogin) {
-                                TypeLogin.OTP_LOGIN -> {
-                                    trackOtpLoginResponseSuccess()
-                                }
-                                else -> {
-                                    trackEasyLoginSuccess()
-                                }
-                            }
-                            // A Success with a null value does nothing more. The spinner is
-                            // already hidden and no event is sent.
-                            result.value?.let {
-                                firstLogin(
-                                    it,
-                                    emailOrNumber,
-                                )
-                            }
-                        }
-
-                        is Either.Fail -> {
-                            when (typeLogin) {
-                                TypeLogin.OTP_LOGIN -> {
-                                    trackOtpLoginResponseFail()
-                                }
-                                else -> {
-                                    trackEasyLoginFail()
-                                }
-                            }
-                            // A Fail with a null value sends no error event and no log.
-                            result.value?.let {
-                                val error = it.toErrorModelV2()
-                                eventsChannel.send(
-                                    LoginEvents.GoPreLoginError(
-                                        error,
-                                        typeLogin,
-                                    ),
-                                )
-                                val logglyModel = createLogglyData(
-                                    CodeErrors.fromCodeValue(error.statusCode),
-                                    error,
-                                    androidId,
-                                    emailOrNumber,
-                                )
-                                logglyRepository.sendLog(logglyModel)
-                            }
-                        }
-
-                        else -> {
-                            // do nothing
-                        }
-                    }
-                }
+                // The collector maps the answer: the first login, or the error event for its code.
+                .collect(CredentialsAndOtpLoginCollector(this@LoginViewModel, this, emailOrNumber, typeLogin, androidId))
         }
     }
 
-    private suspend fun easyLoginOrStbDecoRetail(
+    internal suspend fun easyLoginOrStbDecoRetail(
         data: DataEasyLoginSdkModel,
         androidId: String,
         typeLogin: TypeLogin,
@@ -399,7 +390,7 @@ class LoginViewModel(
         }
     }
 
-    private suspend fun easyLogin(
+    internal suspend fun easyLogin(
         data: DataEasyLoginSdkModel,
         androidId: String,
         typeLogin: TypeLogin,
@@ -408,47 +399,10 @@ class LoginViewModel(
         easyLoginUseCase(
             FlowAccessToken(data.flowAccessToken, data.crm),
             getDeviceType() == DeviceType.STB,
-        ).subscribeAndroid().collect { result ->
-            hideSpinner()
-            when (result) {
-                is Either.Success -> {
-                    trackEasyLoginSuccess()
-                    result.value?.let {
-                        firstLogin(
-                            it,
-                            email,
-                        )
-                    }
-                }
-
-                is Either.Fail -> {
-                    trackEasyLoginFail()
-                    result.value?.let {
-                        val error = it.toErrorModelV2()
-                        eventsChannel.send(
-                            LoginEvents.GoPreLoginError(
-                                error,
-                                typeLogin,
-                            ),
-                        )
-                        val logglyModel = createLogglyData(
-                            CodeErrors.fromCodeValue(error.statusCode),
-                            error,
-                            androidId,
-                            email,
-                        )
-                        logglyRepository.sendLog(logglyModel)
-                    }
-                }
-
-                else -> {
-                    // nothing todo
-                }
-            }
-        }
+        ).subscribeAndroid().collect(EasyLoginCollector(this, data, email, typeLogin, androidId))
     }
 
-    private fun createLogglyData(
+    internal fun createLogglyData(
         typeError: CodeErrors,
         error: ErrorModelV2,
         androidId: String = "",
@@ -497,7 +451,7 @@ class LoginViewModel(
         }
     }
 
-    private fun loginSTB(androidId: String, typeLogin: TypeLogin) {
+    internal fun loginSTB(androidId: String, typeLogin: TypeLogin) {
         viewModelScope.launch {
             // The retry action re-runs the whole loginSTB, which registers itself again as the
             // retry action.
@@ -509,7 +463,7 @@ class LoginViewModel(
         }
     }
 
-    private suspend fun stbLogin(typeLogin: TypeLogin) {
+    internal suspend fun stbLogin(typeLogin: TypeLogin) {
         removeAllCookies()
         // Only the first emission is handled. An empty flow does nothing, and the spinner is left
         // as it was.
@@ -546,7 +500,7 @@ class LoginViewModel(
         }
     }
 
-    private suspend fun firstLogin(
+    internal suspend fun firstLogin(
         loginResponse: LoginResponse,
         email: String,
     ) {
@@ -572,12 +526,12 @@ class LoginViewModel(
         sharedPreferencesRepository.setMultiRightVuid(loginResponse.multiRightVuid)
         sharedPreferencesRepository.setCustomerId(loginResponse.accounts.first().customerId)
         sharedPreferencesRepository.setAccountId(loginResponse.accounts.first().id)
-        sharedPreferencesRepository.setClientType(ArrayList(loginResponse.packs).clientType())
-        sharedPreferencesRepository.setClientCRM(loginResponse.crm.clientCRM())
-        sharedPreferencesRepository.setMoraClient(ArrayList(loginResponse.packs).isMoraClient())
+        sharedPreferencesRepository.setClientType(clientType(ArrayList(loginResponse.packs)))
+        sharedPreferencesRepository.setClientCRM(clientCRM(loginResponse.crm))
+        sharedPreferencesRepository.setMoraClient(isMoraClient(ArrayList(loginResponse.packs)))
         // The Mora-shown flag is the inverse of the client flag, so a Mora client starts with
         // moraShownInHome false.
-        sharedPreferencesRepository.moraShownInHome(!ArrayList(loginResponse.packs).isMoraClient())
+        sharedPreferencesRepository.moraShownInHome(!isMoraClient(ArrayList(loginResponse.packs)))
 
         // This is launched and not awaited, so the defaults load alongside the remaining login
         // steps.
@@ -615,23 +569,20 @@ class LoginViewModel(
         accountIdList: List<String>,
     ) = viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            loadDefaultAudioSubsModelInIo(
+            DefaultAudioSubsLoader(
                 this@LoginViewModel,
                 accountIdList,
-            )
+            )(this)
         }
     }
 
     private fun checkProfilesSize(accountsSize: Int) {
         viewModelScope.launch {
-            checkProfilesSizeWork(
-                accountsSize,
-                this@LoginViewModel,
-            )
+            runCheckProfilesSize(accountsSize)
         }
     }
 
-    private suspend fun selectedAccount(
+    internal suspend fun selectedAccount(
         skinny: Boolean = false,
         accounts: List<AccountsResponse>? = null,
     ) {
@@ -702,29 +653,12 @@ class LoginViewModel(
 
     fun getCodeQR() {
         viewModelScope.launch {
-            // The QR spinner is shown when collection starts. A thrown error sends HandlerErrorQr,
-            // and null emissions are ignored.
-            authEasyLoginRepository.getCodeQR().onStart {
-                    eventsChannel.send(
-                        LoginEvents.ShowSpinnerQR,
-                    )
-                }
-                .catch {
-                    eventsChannel.send(
-                        LoginEvents.HandlerErrorQr(it.localizedMessage),
-                    )
-                }
-                .collect {
-                    it?.let {
-                        eventsChannel.send(
-                            LoginEvents.HideSpinnerQR,
-                        )
-                        // The code is set on the main thread before generateEasyLoginQr reads it
-                        // from Default.
-                        _easyLoginCode.value = it
-                        generateEasyLoginQr()
-                    }
-                }
+            // The spinner is shown when collection starts. A thrown error becomes a generic
+            // easy-login error; a code with its session id opens the QR screen.
+            authEasyLoginRepository.getCodeQR()
+                .onStart { ShowSpinnerOnStart(this@LoginViewModel)(this) }
+                .catch { CodeQRErrorHandler(this@LoginViewModel)(this, it) }
+                .collect(CodeQRCollector(this@LoginViewModel))
         }
     }
 
@@ -742,7 +676,7 @@ class LoginViewModel(
         _easyLoginQR.postValue(generateQrCodeUseCase(margin = 0, codeContents = baseUrl))
     }
 
-    private fun sendEasyLoginErrorToLoggly(throwable: Throwable) {
+    internal fun sendEasyLoginErrorToLoggly(throwable: Throwable) {
         viewModelScope.launch {
             if (remoteConfig.retailSdk.isEnable) {
                 sendEndpointErrorToLogglyUseCase(
@@ -1059,21 +993,7 @@ class LoginViewModel(
         viewModelScope.launch {
             showSpinner()
             sendCodeOtpUseCase(email, region.code, remoteConfig.retailSdk.isEnable).subscribeAndroid()
-                .collect { result ->
-                    hideSpinner()
-                    when (result) {
-                        is Either.Success -> {
-                            eventsChannel.send(LoginEvents.SendOtpEmailSuccess)
-                        }
-
-                        is Either.Fail -> {
-                            trackOtpLoginErrorScreenView()
-                            eventsChannel.send(LoginEvents.SendOtpEmailError)
-                        }
-
-                        else -> {}
-                    }
-                }
+                .collect(LoginViewModelSendOtpCodeCollector2(this@LoginViewModel))
         }
     }
 
@@ -1091,45 +1011,23 @@ class LoginViewModel(
                 ValidateCodeRequest(otpCredentials, pass, remoteConfig.retailSdk.isEnable),
             )
                 .subscribeAndroid()
-                .collect { result ->
-                    hideSpinner()
-                    when (result) {
-                        is Either.Success -> {
-                            // The spinner was hidden just above. Later steps show it again only
-                            // where they call showSpinner.
-                            verificateFlowIds(
-                                androidId,
-                                androidVersion,
-                                emailOrNumber,
-                                typeLogin,
-                                result,
-                            )
-                        }
-
-                        is Either.Fail -> {
-                            trackOtpLoginResponseFail()
-                            eventsChannel.send(LoginEvents.OtpLoginError)
-                        }
-
-                        else -> {}
-                    }
-                }
+                .collect(ValidateCodeCollector(this@LoginViewModel, androidId, androidVersion, emailOrNumber, typeLogin))
         }
     }
 
-    private suspend fun verificateFlowIds(
+    internal suspend fun verificateFlowIds(
         androidId: String,
         androidVersion: String,
         emailOrNumber: String,
         typeLogin: TypeLogin,
         result: Either.Success<ValidateCodeResponse>,
     ) {
-        val existToken = result.value.idToken.idTokenHasFlowId()
+        val existToken = idTokenHasFlowId(result.value.idToken)
         if (existToken) {
             // Any earlier flow ID selection is cleared before a new one can be chosen.
             sharedPreferencesRepository.setFlowIdSelected("")
             val idToken = result.value.idToken
-            val flowIdList = result.value.idToken.getFlowIds()
+            val flowIdList = getFlowIds(result.value.idToken)
             dataFlowIdLogin =
                 DataFlowIdLogin(
                     androidId = androidId,
@@ -1223,7 +1121,7 @@ class LoginViewModel(
         }
     }
 
-    private fun isMultipleFlowIdEnabled(): Boolean {
+    internal fun isMultipleFlowIdEnabled(): Boolean {
         return remoteConfig.multipleFlowId.isEnable
     }
 
@@ -1245,11 +1143,11 @@ class LoginViewModel(
         )
     }
 
-    private fun trackOtpLoginUserNotFound() {
+    internal fun trackOtpLoginUserNotFound() {
         sendAnalyticsEventUseCase.invoke("Login_OTP", "Error" to "Usuario no encontrado")
     }
 
-    private suspend fun sendLogglyWithoutFlowIdError() {
+    internal suspend fun sendLogglyWithoutFlowIdError() {
         val logglyModel = logglyRepository.getLogglyErrorModelWithExceptionMessage(
             CodeErrors.ERROR_463.code,
             "ERROR",
@@ -1268,11 +1166,11 @@ class LoginViewModel(
         sendAnalyticsEventUseCase.invoke("Easy_Login", "Error" to "Easy_login_error_generico")
     }
 
-    private fun trackEasyLoginFail() {
+    internal fun trackEasyLoginFail() {
         sendAnalyticsEventUseCase.invoke(true, "Status" to "0")
     }
 
-    private fun trackEasyLoginSuccess() {
+    internal fun trackEasyLoginSuccess() {
         sendAnalyticsEventUseCase.invoke(true, "Status" to "1")
     }
 
@@ -1280,7 +1178,7 @@ class LoginViewModel(
         return isSectionSdkEnableUseCase()
     }
 
-    private suspend fun tryDecoRetailRegisterOTP(
+    internal suspend fun tryDecoRetailRegisterOTP(
         typeLogin: TypeLogin,
         idToken: String,
         flowIdSelected: String = "",
@@ -1289,39 +1187,7 @@ class LoginViewModel(
             idToken = idToken,
             macAddress = sharedPreferencesRepository.getMacAddress(),
             selectedFlowId = flowIdSelected,
-        ).subscribeAndroid().collect { result ->
-            hideSpinner()
-            when (result) {
-                is Either.Success -> {
-                    trackEasyLoginSuccess()
-                }
-
-                is Either.Fail -> {
-                    trackEasyLoginFail()
-                    result.value?.let {
-                        eventsChannel.send(
-                            LoginEvents.GoPreLoginError(
-                                it.toErrorModelV2(),
-                                typeLogin,
-                            ),
-                        )
-                    }
-                }
-
-                else -> {
-                    hideSpinner()
-                    credentialsAndOtpLogin(
-                        dataFlowIdLogin.androidId,
-                        dataFlowIdLogin.androidVersion,
-                        dataFlowIdLogin.emailOrNumber,
-                        "",
-                        typeLogin = dataFlowIdLogin.typeLogin,
-                        idToken = dataFlowIdLogin.idToken,
-                        flowId = flowIdSelected,
-                    )
-                }
-            }
-        }
+        ).subscribeAndroid().collect(RetailRegisterOtpCollector(this, typeLogin))
     }
 
     private suspend fun tryDecoRetailRegisterEasyLogin(
@@ -1333,41 +1199,12 @@ class LoginViewModel(
         retailRegisterUseCase.invoke(
             flowAccessToken = data.flowAccessToken,
             macAddress = sharedPreferencesRepository.getMacAddress(),
-        ).subscribeAndroid().collect { result ->
-            hideSpinner()
-            when (result) {
-                is Either.Success -> {
-                    trackEasyLoginSuccess()
-                }
-
-                is Either.Fail -> {
-                    trackEasyLoginFail()
-                    result.value?.let {
-                        eventsChannel.send(
-                            LoginEvents.GoPreLoginError(
-                                it.toErrorModelV2(),
-                                typeLogin,
-                            ),
-                        )
-                    }
-                }
-
-                else -> {
-                    hideSpinner()
-                    easyLogin(
-                        data,
-                        androidId,
-                        typeLogin,
-                        email,
-                    )
-                }
-            }
-        }
+        ).subscribeAndroid().collect(RetailRegisterEasyLoginCollector(this, typeLogin, data, androidId, email))
     }
 
     // All three conditions must hold: the device is an STB, retail is inactive in preferences, and
     // retail SDK is enabled in remote config.
-    private fun isDecoNeededRegister(): Boolean = getDeviceType() == DeviceType.STB && sharedPreferencesRepository.isRetailInactive() && remoteConfig.retailSdk.isEnable
+    internal fun isDecoNeededRegister(): Boolean = getDeviceType() == DeviceType.STB && sharedPreferencesRepository.isRetailInactive() && remoteConfig.retailSdk.isEnable
 
     // The verified-code payload text is parsed with Gson into the SDK model.
     private fun stringToDataSdkModel(string: String): DataEasyLoginSdkModel {

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Surfaces the remote config failure to the login screen as a one-shot event.
  */
-private suspend fun LoginViewModel.onRemoteConfigError(collector: FlowCollector<RemoteConfig>, e: Throwable) {
+internal suspend fun LoginViewModel.onRemoteConfigError(collector: FlowCollector<RemoteConfig>, e: Throwable) {
     eventsChannel.send(LoginEvents.ShowErrorRemoteConfig)
 }

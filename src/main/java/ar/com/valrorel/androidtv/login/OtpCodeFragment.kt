@@ -551,7 +551,7 @@ class OtpCodeFragment : BaseFragment() {
     private fun showGenericErrorAndClearCache(codeError: String? = null) {
         // Tokens and deco data are cleared as soon as the dialog is shown, not when its button is
         // pressed. The button then ends the whole process.
-        loginViewModel.clearTokensDataAndTryLogin(false, cleanDeco = true)
+        loginViewModel.clearTokensDataAndTryLogin(false, isNeededClearDataRetail = true)
         (requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
             titleScreen = getString(R.string.generic_error_title),

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import ar.com.valrorel.androidtv.core.features.auth.models.ErrorModelV2
 
-internal suspend fun PreLoginFragment.observeArguments() {
+internal suspend fun PreLoginFragment.collectArguments() {
     val eventFromPreLogin = arguments?.getString("event", "")
     val bundleErrorModel = arguments?.let { bundle ->
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

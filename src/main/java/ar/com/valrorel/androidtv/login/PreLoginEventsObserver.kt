@@ -6,7 +6,7 @@ import ar.com.valrorel.androidtv.login.models.HandleErrorEvents
 /**
  * collect handles events one at a time in order; a handler that suspends delays every later event.
  */
-internal suspend fun PreLoginFragment.observeEvents() = viewModel.events.collect { event ->
+internal suspend fun PreLoginFragment.collectEvents() = viewModel.events.collect { event ->
     when (event) {
         is PreLoginViewModel.PreLoginEvents.OnClickButton -> onClickButton(event.buttonSelected)
         is PreLoginViewModel.PreLoginEvents.ChangeFocusBtnPreLogin -> changeFocus(event.buttonSelected)
@@ -20,8 +20,8 @@ internal suspend fun PreLoginFragment.observeEvents() = viewModel.events.collect
             // Retries as an STB login with the last email or phone, identified by this device's
             // Android ID.
             loginViewModel.clearTokensDataAndTryLogin(
-                hasToDoEasyLoginWithLastEmailOrPhone = true,
-                loginParamsNeeded = LoginParamsNeeded(typeLogin = TypeLogin.STB_LOGIN, deviceId = Utils.getUniqueAndroidId(requireContext()))
+                tryLogin = true,
+                params = LoginParamsNeeded(typeLogin = TypeLogin.STB_LOGIN, androidId = Utils.getUniqueAndroidId(requireContext()))
             )
         }
 

@@ -30,19 +30,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PreLoginFragment : BaseFragment() {
 
     private lateinit var viewDataBinding: FragmentPreloginBinding
-    private val viewModel: PreLoginViewModel by viewModel()
+    internal val viewModel: PreLoginViewModel by viewModel()
 
-    private val loginViewModel: LoginViewModel by activityViewModel()
+    internal val loginViewModel: LoginViewModel by activityViewModel()
 
     /**
      * Key of the last focused button, used by onResume to restore focus when returning to this
      * screen. "noneButton" matches no branch there, so focus goes to btnAccountActivate. Keys must
      * match the strings used in onResume, onClickButton and the show* helpers.
      */
-    private var lastButtonInFocus: String = "noneButton"
+    internal var lastButtonInFocus: String = "noneButton"
 
     // Handles back presses while the login is loading; disabled once the loading ends.
-    private val callback = object : OnBackPressedCallback(true) {
+    internal val callback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Finishes the activity instead of popping the back stack, so back during loading
             // leaves the app rather than revealing a half-built screen.
@@ -82,10 +82,10 @@ class PreLoginFragment : BaseFragment() {
         loginViewModel.clearStateScope()
     }
 
-    private fun initialize() {
+    internal fun initialize() {
         (viewLifecycleOwner).lifecycleScope.launch {
             (viewLifecycleOwner).repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectInitialState(this)
+                collectInitialState()
             }
         }
     }
@@ -111,24 +111,24 @@ class PreLoginFragment : BaseFragment() {
         }
     }
 
-    private fun observeArguments() {
+    internal fun observeArguments() {
         (viewLifecycleOwner).lifecycleScope.launch {
             (viewLifecycleOwner).repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectArguments(this)
+                collectArguments()
             }
         }
     }
 
-    private fun observeEvents() {
+    internal fun observeEvents() {
         (viewLifecycleOwner).lifecycleScope.launch {
             (viewLifecycleOwner).repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectEvents(this)
+                collectEvents()
             }
         }
 
         (viewLifecycleOwner).lifecycleScope.launch {
             (viewLifecycleOwner).repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectLoginEvents(this)
+                collectLoginEvents()
             }
         }
 
@@ -145,7 +145,7 @@ class PreLoginFragment : BaseFragment() {
         }
     }
 
-    private fun hideLoadingAndResetContainerUI() {
+    internal fun hideLoadingAndResetContainerUI() {
         // Loading is over, so back presses return to default handling.
         callback.isEnabled = false
         viewDataBinding.clContainerLoadingLogin.visibility = View.GONE
@@ -159,12 +159,12 @@ class PreLoginFragment : BaseFragment() {
         }
     }
 
-    private fun changeFocus(buttonSelected: String) {
+    internal fun changeFocus(buttonSelected: String) {
         lastButtonInFocus = buttonSelected
         configureUIOnButtonFocusChange(buttonSelected)
     }
 
-    private fun configureUIOnButtonFocusChange(buttonSelected: String) {
+    internal fun configureUIOnButtonFocusChange(buttonSelected: String) {
         val isFocusOnCloseFlow = buttonSelected == "closeFlow"
         if (isFocusOnCloseFlow) {
             // The close-flow arrow is tinted accent only while its button has focus, and is
@@ -175,7 +175,7 @@ class PreLoginFragment : BaseFragment() {
         }
     }
 
-    private fun goToLoginQR() {
+    internal fun goToLoginQR() {
         val navController = requireActivity().findNavController(R.id.nav_host_fragment)
         val destinationId = navController.currentDestination?.id
         // Navigate only from this destination. A repeated click or late event after leaving would
@@ -186,7 +186,7 @@ class PreLoginFragment : BaseFragment() {
         }
     }
 
-    private fun goToLoginOtp() {
+    internal fun goToLoginOtp() {
         val navController = requireActivity().findNavController(R.id.nav_host_fragment)
         val destinationId = navController.currentDestination?.id
         if (destinationId == R.id.nav_fragment_pre_login) {
@@ -195,16 +195,16 @@ class PreLoginFragment : BaseFragment() {
         }
     }
 
-    private fun navigateToHome() {
+    internal fun navigateToHome() {
         (viewLifecycleOwner).lifecycleScope.launch {
             (viewLifecycleOwner).repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Deferred until the view is at least STARTED.
-                this@PreLoginFragment.navigateToHomeFlow(this@PreLoginFragment)
+                this@PreLoginFragment.navigateToHomeFlow()
             }
         }
     }
 
-    private fun navigateToProfiles() {
+    internal fun navigateToProfiles() {
         val navController = requireActivity().findNavController(R.id.nav_host_fragment)
         val destinationId = navController.currentDestination?.id
         if (destinationId == R.id.nav_fragment_pre_login) {
@@ -216,7 +216,7 @@ class PreLoginFragment : BaseFragment() {
         }
     }
 
-    private fun setSpinner() {
+    internal fun setSpinner() {
         // Disables the QR button while the spinner shows, so a second QR request can't start. The
         // spinner lives in the activity layout; a host that isn't BaseActivity just skips the
         // spinner.
@@ -232,7 +232,7 @@ class PreLoginFragment : BaseFragment() {
         }
     }
 
-    private fun errorRegisterDecoHandler(error: ErrorModelV2, typeLogin: String) {
+    internal fun errorRegisterDecoHandler(error: ErrorModelV2, typeLogin: String) {
         callback.isEnabled = false
         viewDataBinding.clContainerPreLogin.visibility = View.VISIBLE
         viewDataBinding.clContainerLoadingLogin.visibility = View.GONE
@@ -254,7 +254,7 @@ class PreLoginFragment : BaseFragment() {
         }
     }
 
-    private fun animateLoading() {
+    internal fun animateLoading() {
         viewModel.trackEasyLoginSpinnerScreenView()
         viewDataBinding.clContainerPreLogin.visibility = View.GONE
         viewDataBinding.clContainerNewPreLogin.visibility = View.GONE
@@ -266,7 +266,7 @@ class PreLoginFragment : BaseFragment() {
      * An empty title is left out, and the negative button is added only when its text is
      * non-empty. Both buttons run their action, then dismiss.
      */
-    private fun buildCustomDialog(
+    internal fun buildCustomDialog(
         title: String,
         msg: String,
         positiveButtonText: String,
@@ -303,7 +303,7 @@ class PreLoginFragment : BaseFragment() {
      * Both login buttons are shown and linked up/down. QR takes focus unless OTP was last focused,
      * so returning from OTP keeps focus there.
      */
-    private fun allEnabledLogin(isAcctValidateEnable: Boolean) {
+    internal fun allEnabledLogin(isAcctValidateEnable: Boolean) {
         setupAccountState(isAcctValidateEnable)
 
         viewDataBinding.btnQrLogin.visibility = View.VISIBLE
@@ -316,7 +316,7 @@ class PreLoginFragment : BaseFragment() {
         viewDataBinding.btnOtpLogin.nextFocusUpId = viewDataBinding.btnQrLogin.id
     }
 
-    private fun disableQrLogin(isAcctValidateEnable: Boolean) {
+    internal fun disableQrLogin(isAcctValidateEnable: Boolean) {
         setupAccountState(isAcctValidateEnable)
 
         viewDataBinding.btnQrLogin.visibility = View.GONE
@@ -328,7 +328,7 @@ class PreLoginFragment : BaseFragment() {
         viewDataBinding.tvSelectLogin.text = getString(R.string.tv_subtitle_login_2)
     }
 
-    private fun disableOtpLogin(isAcctValidateEnable: Boolean) {
+    internal fun disableOtpLogin(isAcctValidateEnable: Boolean) {
         setupAccountState(isAcctValidateEnable)
 
         viewDataBinding.btnQrLogin.visibility = View.VISIBLE
@@ -347,7 +347,7 @@ class PreLoginFragment : BaseFragment() {
         }
     }
 
-    private fun setupAccountState(isAcctValidateEnabled: Boolean) {
+    internal fun setupAccountState(isAcctValidateEnabled: Boolean) {
         viewDataBinding.clContainerPreLogin.visibility = View.VISIBLE
         viewDataBinding.clContainerNewPreLogin.visibility = View.GONE
 
@@ -361,7 +361,7 @@ class PreLoginFragment : BaseFragment() {
         viewDataBinding.btnOtpLogin.text = getString(R.string.tv_otp_login_uy_py)
     }
 
-    private fun showNewPreLogin(showCloseButton: Boolean) {
+    internal fun showNewPreLogin(showCloseButton: Boolean) {
         viewDataBinding.clContainerPreLogin.visibility = View.GONE
         viewDataBinding.clContainerNewPreLogin.visibility = View.VISIBLE
         // Focus goes to register only if it was the last focused button; otherwise "show logins"
@@ -382,7 +382,7 @@ class PreLoginFragment : BaseFragment() {
     /**
      * Unknown keys do nothing.
      */
-    private fun onClickButton(buttonSelected: String) {
+    internal fun onClickButton(buttonSelected: String) {
         return when (buttonSelected) {
             "registerAccount" -> goToErrorWithQrFragment(GenericErrorMessageWithQrFragment.MessageType.REGISTER_ACCOUNT)
             "otpLogin" -> goToLoginOtp()
@@ -394,13 +394,13 @@ class PreLoginFragment : BaseFragment() {
         }
     }
 
-    private fun showRetryLater(codeError: String? = null) {
+    internal fun showRetryLater(codeError: String? = null) {
         callback.isEnabled = false
         viewDataBinding.clContainerPreLogin.visibility = View.VISIBLE
         viewDataBinding.clContainerLoadingLogin.visibility = View.GONE
-        // Tokens are cleared with logout before the dialog. Its only action ends the process, so
+        // Tokens are cleared before the dialog. Its only action ends the process, so
         // the next launch starts without the old session.
-        loginViewModel.clearTokensDataAndTryLogin(isAuthError = false, tryToLogout = true)
+        loginViewModel.clearTokensDataAndTryLogin(tryLogin = false)
         (this.requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
             title = getString(R.string.retry_later_title),
@@ -413,13 +413,13 @@ class PreLoginFragment : BaseFragment() {
         )
     }
 
-    private fun showAccountTemporarilyDisabled(codeError: String? = null) {
+    internal fun showAccountTemporarilyDisabled(codeError: String? = null) {
         callback.isEnabled = false
         viewDataBinding.clContainerPreLogin.visibility = View.VISIBLE
         viewDataBinding.clContainerLoadingLogin.visibility = View.GONE
-        // Same teardown as showRetryLater: clear tokens with logout, then end the process from the
+        // Same teardown as showRetryLater: clear tokens, then end the process from the
         // dialog.
-        loginViewModel.clearTokensDataAndTryLogin(isAuthError = false, tryToLogout = true)
+        loginViewModel.clearTokensDataAndTryLogin(tryLogin = false)
         (this.requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
             title = getString(R.string.account_temporarily_disabled_title),
@@ -432,7 +432,7 @@ class PreLoginFragment : BaseFragment() {
         )
     }
 
-    private fun showErrorBlockedEmailNumber(typeLogin: String, error: ErrorModelV2) {
+    internal fun showErrorBlockedEmailNumber(typeLogin: String, error: ErrorModelV2) {
         (this.requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
             code = error.error,
@@ -452,7 +452,7 @@ class PreLoginFragment : BaseFragment() {
      * Unlike the other errors, all three containers are hidden, so only the full-screen dialog
      * remains.
      */
-    private fun showGetAccountError() {
+    internal fun showGetAccountError() {
         callback.isEnabled = false
         viewDataBinding.clContainerPreLogin.visibility = View.GONE
         viewDataBinding.clContainerNewPreLogin.visibility = View.GONE
@@ -463,13 +463,13 @@ class PreLoginFragment : BaseFragment() {
             subtitle = getString(R.string.generic_error_subtitle),
             textButton = getString(R.string.understood),
             action = {
-                loginViewModel.clearTokensDataAndTryLogin(isAuthError = false)
+                loginViewModel.clearTokensDataAndTryLogin(tryLogin = false)
                 navigateToSplash()
             }
         )
     }
 
-    private fun showErrorLoginErrorSTB(codError: String? = null) {
+    internal fun showErrorLoginErrorSTB(codError: String? = null) {
         callback.isEnabled = false
         viewDataBinding.clContainerPreLogin.visibility = View.VISIBLE
         viewDataBinding.clContainerLoadingLogin.visibility = View.GONE
@@ -479,13 +479,13 @@ class PreLoginFragment : BaseFragment() {
             title = getString(R.string.login_stb_error_title),
             textButton = getString(R.string.login_stb_error_btn),
             action = {
-                loginViewModel.clearTokensDataAndTryLogin(isAuthError = false)
+                loginViewModel.clearTokensDataAndTryLogin(tryLogin = false)
                 navigateToSplash()
             }
         )
     }
 
-    private fun showGenericLoginError(codeError: String? = null) {
+    internal fun showGenericLoginError(codeError: String? = null) {
         callback.isEnabled = false
         viewDataBinding.clContainerPreLogin.visibility = View.VISIBLE
         viewDataBinding.clContainerLoadingLogin.visibility = View.GONE
@@ -496,7 +496,7 @@ class PreLoginFragment : BaseFragment() {
             subtitle = getString(R.string.generic_error_subtitle),
             textButton = getString(R.string.understood),
             action = {
-                loginViewModel.clearTokensDataAndTryLogin(isAuthError = false)
+                loginViewModel.clearTokensDataAndTryLogin(tryLogin = false)
                 navigateToSplash()
             }
         )
@@ -505,7 +505,7 @@ class PreLoginFragment : BaseFragment() {
     /**
      * The action closes every activity in the task.
      */
-    private fun showErrorLoginMigrating(codeError: String? = null) {
+    internal fun showErrorLoginMigrating(codeError: String? = null) {
         callback.isEnabled = false
         viewDataBinding.clContainerPreLogin.visibility = View.VISIBLE
         viewDataBinding.clContainerLoadingLogin.visibility = View.GONE
@@ -521,14 +521,14 @@ class PreLoginFragment : BaseFragment() {
     }
 
     /**
-     * Same as the generic error, but tokens are cleared with logout and the dialog action ends the
+     * Same as the generic error, but tokens are cleared and the dialog action ends the
      * process instead of going to splash.
      */
-    private fun showGenericErrorAndClearCache(codeError: String? = null) {
+    internal fun showGenericErrorAndClearCache(codeError: String? = null) {
         callback.isEnabled = false
         viewDataBinding.clContainerPreLogin.visibility = View.VISIBLE
         viewDataBinding.clContainerLoadingLogin.visibility = View.GONE
-        loginViewModel.clearTokensDataAndTryLogin(isAuthError = false, tryToLogout = true)
+        loginViewModel.clearTokensDataAndTryLogin(tryLogin = false)
         (this.requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
             code = codeError,
@@ -544,7 +544,7 @@ class PreLoginFragment : BaseFragment() {
     /**
      * No action is passed, so the button only closes the dialog and the screen stays as is.
      */
-    private fun showRegistrationDecoError(codeError: String? = null) {
+    internal fun showRegistrationDecoError(codeError: String? = null) {
         (this.requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
             code = codeError,
@@ -557,7 +557,7 @@ class PreLoginFragment : BaseFragment() {
     /**
      * positiveAction is empty, so the button only dismisses the dialog.
      */
-    private fun showDialogCustom403Error() {
+    internal fun showDialogCustom403Error() {
         buildCustomDialog(
             title = getString(R.string.login_403_title),
             msg = getString(R.string.login_401),
@@ -566,7 +566,7 @@ class PreLoginFragment : BaseFragment() {
         )
     }
 
-    private fun showDialogCustom458Error() {
+    internal fun showDialogCustom458Error() {
         buildCustomDialog(
             title = getString(R.string.login_458_title),
             msg = getString(R.string.login_458_msg),
@@ -575,7 +575,7 @@ class PreLoginFragment : BaseFragment() {
         )
     }
 
-    private fun showDialogCustom460Error() {
+    internal fun showDialogCustom460Error() {
         buildCustomDialog(
             title = "",
             msg = getString(R.string.login_460_msg),
@@ -584,7 +584,7 @@ class PreLoginFragment : BaseFragment() {
         )
     }
 
-    private fun goToNewAccountActivationFragment() {
+    internal fun goToNewAccountActivationFragment() {
         callback.isEnabled = false
         viewDataBinding.clContainerPreLogin.visibility = View.VISIBLE
         viewDataBinding.clContainerLoadingLogin.visibility = View.GONE
@@ -596,7 +596,7 @@ class PreLoginFragment : BaseFragment() {
         }
     }
 
-    private fun goToErrorWithQrFragment(messageType: GenericErrorMessageWithQrFragment.MessageType) {
+    internal fun goToErrorWithQrFragment(messageType: GenericErrorMessageWithQrFragment.MessageType) {
         callback.isEnabled = false
         viewDataBinding.clContainerPreLogin.visibility = View.VISIBLE
         viewDataBinding.clContainerLoadingLogin.visibility = View.GONE
@@ -611,7 +611,7 @@ class PreLoginFragment : BaseFragment() {
         }
     }
 
-    private fun goToErrorWithTwoQrFragment(messageType: Int) {
+    internal fun goToErrorWithTwoQrFragment(messageType: Int) {
         callback.isEnabled = false
         viewDataBinding.clContainerPreLogin.visibility = View.VISIBLE
         viewDataBinding.clContainerLoadingLogin.visibility = View.GONE
@@ -624,7 +624,7 @@ class PreLoginFragment : BaseFragment() {
         }
     }
 
-    private fun navigateToSplash() {
+    internal fun navigateToSplash() {
         // Dialog actions can fire after the fragment is detached. requireActivity would throw
         // then, so navigation is skipped.
         if (isAdded) {
@@ -641,7 +641,7 @@ class PreLoginFragment : BaseFragment() {
      * The dialog hands back the chosen key. Only "easyLogin" and "otpLogin" act; any other key is
      * ignored.
      */
-    private fun showModalTypeLogins(btnVisibility: VisibilityLoginTypes) {
+    internal fun showModalTypeLogins(btnVisibility: VisibilityLoginTypes) {
         val loginDialog = LoginTypesDialogFragment(btnVisibility) { type ->
             when(type) {
                 "easyLogin" -> loginViewModel.getCodeQR()

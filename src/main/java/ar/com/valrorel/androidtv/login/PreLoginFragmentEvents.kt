@@ -8,7 +8,7 @@ import ar.com.valrorel.androidtv.core.features.auth.models.DataEasyLoginSdkModel
  * Suspends for as long as the events flow emits, so events are handled one at a time and in order
  * on the collecting coroutine.
  */
-internal suspend fun PreLoginFragment.observeLoginEvents() {
+internal suspend fun PreLoginFragment.collectLoginEvents() {
     loginViewModel.events.collect {
         when (it) {
             is LoginEvents.NavigateToProfiles -> {
@@ -77,12 +77,11 @@ internal suspend fun PreLoginFragment.observeLoginEvents() {
 /**
  * Logs in with EasyLogin using the account and data of [easyLoginModel].
  */
-internal fun PreLoginFragment.loginWithEasyLogin(easyLoginModel: DataEasyLoginSdkModel) {
+internal fun PreLoginFragment.handleEasyLoginModel(easyLoginModel: DataEasyLoginSdkModel) {
     // The device id is read from the hosting activity, so this must run while the fragment is
     // attached, or requireActivity throws.
     loginViewModel.clearTokensDataAndTryLogin(
         true, LoginParamsNeeded(typeLogin = TypeLogin.EASY_LOGIN,
-            accountId = easyLoginModel.accountId,
-            deviceId = Utils.getUniqueAndroidId(requireActivity()),
-            snomedRegister = easyLoginModel))
+            androidId = Utils.getUniqueAndroidId(requireActivity()),
+            dataEasyLoginSdkModel = easyLoginModel))
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * collectLatest cancels unfinished work for an older state; logged-out states do nothing.
  */
-internal suspend fun PreLoginFragment.observeLoginState() = loginViewModel.loginState.collectLatest { isLoggedIn ->
+internal suspend fun PreLoginFragment.collectInitialState() = loginViewModel.loginState.collectLatest { isLoggedIn ->
     if (isLoggedIn) {
         loginViewModel.observeSessionStates()
 

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.base.view.BaseActivity
 
-internal suspend fun PreLoginFragment.navigateToHome() {
+internal suspend fun PreLoginFragment.navigateToHomeFlow() {
     //Only will navigate if user is in pre login fragment
     val currentDestination = requireActivity().findNavController(R.id.nav_host_fragment).currentDestination
     // Return if no destination exists yet or another screen is showing, so a late call never

@@ -56,10 +56,10 @@ class RetailRegisterEasyLoginCollector(
                         // except ERROR_ACTIVATION takes this path.
                         delay(5000L)
                         viewModel.easyLogin(
-                            dataModel = dataModel,
-                            deviceId = androidId,
+                            data = dataModel,
+                            androidId = androidId,
                             typeLogin = typeLogin,
-                            emailSDK = email
+                            email = email
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package ar.com.valrorel.androidtv.login
 
-private suspend fun LoginViewModel.runCheckProfilesSize(accountsSize: Int) {
+internal suspend fun LoginViewModel.runCheckProfilesSize(accountsSize: Int) {
     // Two or more accounts need profile choice; zero or one selects directly.
     if (accountsSize > 1) {
         hideSpinner()

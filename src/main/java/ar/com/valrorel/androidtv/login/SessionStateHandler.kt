@@ -22,7 +22,7 @@ internal class SessionStateHandler(
         // An empty android id skips the STB login and sends an STB error event instead.
         if (params.androidId.isNotEmpty()) {
             viewModel.loginSTB(
-                deviceInfo = params.androidId,
+                androidId = params.androidId,
                 typeLogin = TypeLogin.STB_LOGIN
             )
         } else {

@@ -40,8 +40,8 @@ class ValidateCodeCollector(
                                 viewModel.credentialsAndOtpLogin(
                                     androidId = androidId,
                                     androidVersion = androidVersion,
-                                    email = emailOrNumber,
-                                    password = "",
+                                    emailOrNumber = emailOrNumber,
+                                    pass = "",
                                     typeLogin = typeLogin,
                                     idToken = this
                                 )
