@@ -1,0 +1,365 @@
+"""Accounts for the backend stand-in: customers with their profiles and PINs (data/accounts.json),
+sessions and tokens, the easy-login codes, the one-time codes sent by "mail", and the packs.
+Every answer is computed from that data and the request; profile changes are kept in memory.
+Routes are in accounts.py. Errors are (status, body) with the service's error fields."""
+import base64
+import copy
+import hashlib
+import hmac
+import json
+import os
+import random
+import secrets
+import string
+import threading
+import time
+
+DATA = os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(__file__))), "data", "accounts.json")
+with open(DATA, encoding="utf-8") as f:
+    _DATA = json.load(f)
+
+CUSTOMERS = {c["customerId"]: copy.deepcopy(c) for c in _DATA["customers"]}
+PACKS_CONFIG = _DATA["packsConfig"]
+SECRET = b"stand-in-accounts"
+EASY_LOGIN_CODE_MS = 5 * 60 * 1000
+OTP_CODE_MS = 10 * 60 * 1000
+MAX_PROFILES = 6
+
+_lock = threading.RLock()
+_sessions = {}        # session token -> customerId
+_flow_tokens = {}     # flow access token -> customerId
+_easy_codes = {}      # code -> {"sessionID", "expires", "customerId" (once confirmed)}
+_otp_codes = {}       # credential -> {"code", "expires", "customerId"}
+OUTBOX = {}           # e-mail or account number -> the last message "sent" to it
+_next_profile_id = [5000]
+
+
+class ApiError(Exception):
+    def __init__(self, status, error, message="", external_code=""):
+        super().__init__(message)
+        self.status = status
+        self.body = {"statusCode": status, "error": error, "message": message or error,
+                     "externalCode": external_code, "externalError": error if external_code else ""}
+
+
+def now_ms():
+    return int(time.time() * 1000)
+
+
+# ---- tokens -------------------------------------------------------------------------------------
+
+def _b64(raw):
+    return base64.urlsafe_b64encode(raw).rstrip(b"=").decode()
+
+
+def make_jwt(payload):
+    """An HS256 JWT; its payload is readable by the app (it decodes relatedData and deviceInfo)."""
+    head = _b64(json.dumps({"alg": "HS256", "typ": "JWT"}).encode())
+    body = _b64(json.dumps(payload, separators=(",", ":")).encode())
+    sig = _b64(hmac.new(SECRET, ("%s.%s" % (head, body)).encode(), hashlib.sha256).digest())
+    return "%s.%s.%s" % (head, body, sig)
+
+
+def read_jwt(token):
+    """The payload of a JWT that this stand-in signed and that hasn't expired, else None."""
+    token = (token or "").strip()
+    if token.lower().startswith("bearer "):
+        token = token[7:].strip()
+    parts = token.split(".")
+    if len(parts) != 3:
+        return None
+    expected = _b64(hmac.new(SECRET, ("%s.%s" % (parts[0], parts[1])).encode(), hashlib.sha256).digest())
+    if not hmac.compare_digest(expected, parts[2]):
+        return None
+    payload = json.loads(base64.urlsafe_b64decode(parts[1] + "=" * (-len(parts[1]) % 4)))
+    if payload.get("exp", 0) * 1000 < now_ms():
+        return None
+    return payload
+
+
+def account_of(authorization):
+    """(customer, profile) of an account JWT (the app's Authorization), or (None, None)."""
+    payload = read_jwt(authorization)
+    if not payload:
+        return None, None
+    customer = CUSTOMERS.get(payload.get("customerId"))
+    if not customer:
+        return None, None
+    profile = next((p for p in customer["profiles"] if p["id"] == payload.get("accountId")), None)
+    return (customer, profile) if profile else (None, None)
+
+
+def _session_customer(authorization):
+    with _lock:
+        cid = _sessions.get((authorization or "").strip())
+    if not cid:
+        raise ApiError(401, "Sesión inválida", "La sesión no es válida o expiró")
+    return CUSTOMERS[cid]
+
+
+# ---- shapes -------------------------------------------------------------------------------------
+
+def profile_json(p):
+    """A profile as userdata and login answer it (AccountsResponse)."""
+    return {
+        "id": p["id"], "type": p["type"], "customerId": p["customerId"], "userName": p["userName"],
+        "requiresPin": p["requiresPin"], "pin": p["pin"], "parentalControl": p["parentalControl"],
+        "images": [{"prefix": "avatar", "suffix": str(p["avatarId"]), "usage": "AVATAR",
+                    "imageSource": "LOCAL", "format": "png"}],
+        "parentalData": {"movieRatingId": p["movieRatingId"], "tvRatingId": p["tvRatingId"],
+                         "movieRating": p["movieRating"], "blockUnrated": p["parentalControl"],
+                         "unlockTimeout": 7200000},
+    }
+
+
+for _c in CUSTOMERS.values():
+    for _p in _c["profiles"]:
+        _p["customerId"] = _c["customerId"]
+
+
+def _open_session(customer, flow_access_token=""):
+    """A session (its token goes with the account calls) and the flow access token that the
+    packs-activation host takes; an easy login keeps the one its code handed over."""
+    token = "sess-" + secrets.token_hex(16)
+    with _lock:
+        _sessions[token] = customer["customerId"]
+        if not flow_access_token:
+            flow_access_token = "fat-" + secrets.token_hex(16)
+            _flow_tokens[flow_access_token] = customer["customerId"]
+    principal_first = sorted(customer["profiles"], key=lambda p: p["type"] != "P")
+    return {
+        "token": token,
+        "accounts": [profile_json(p) for p in principal_first],
+        "packs": customer["packs"], "deviceId": "DEV-" + customer["customerId"],
+        "multiRightVuid": customer["multiRightVuid"], "customerServices": customer["customerServices"],
+        "externalID": customer["externalID"], "crm": customer["crm"], "flowAccessToken": flow_access_token,
+        "productType": customer["productType"], "prmDeviceOs": "AndroidTV_FF",
+    }
+
+
+def find_customer(credential):
+    credential = (credential or "").strip().lower()
+    return next((c for c in CUSTOMERS.values()
+                 if credential and credential in (c["email"].lower(), c["accountNumber"])), None)
+
+
+# ---- login --------------------------------------------------------------------------------------
+
+def login(body):
+    """auth/v2/provision/login: a validated OTP idToken (with the chosen flow id), or credentials."""
+    id_token = body.get("idToken", "")
+    if id_token:
+        payload = read_jwt(id_token)
+        if not payload or payload.get("customerId") not in CUSTOMERS:
+            raise ApiError(401, "Token inválido", "El código validado expiró")
+        customer = CUSTOMERS[payload["customerId"]]
+        flow_id = body.get("flowId", "")
+        if flow_id and flow_id not in customer["flowIds"]:
+            raise ApiError(404, "Cuenta inexistente", "La cuenta elegida no es del cliente")
+    else:
+        customer = find_customer(body.get("emailOrNumber"))
+        if not customer or customer["password"] != body.get("password"):
+            raise ApiError(401, "Credenciales inválidas", "Usuario o contraseña incorrectos")
+    if customer.get("blocked"):
+        raise ApiError(509, "Cuenta bloqueada", "La cuenta está bloqueada")
+    return _open_session(customer)
+
+
+def logout(authorization):
+    with _lock:
+        _sessions.pop((authorization or "").strip(), None)
+    return {}
+
+
+def account_token(authorization, body):
+    """auth/v2/provision/account: the JWT of one profile of the session's customer."""
+    customer = _session_customer(authorization)
+    profile = next((p for p in customer["profiles"] if p["id"] == str(body.get("accountId", ""))), None)
+    if profile is None:
+        raise ApiError(404, "Perfil inexistente", "El perfil no es de la cuenta")
+    iat = int(time.time())
+    return {"token": make_jwt({
+        "accountId": profile["id"], "customerId": customer["customerId"], "type": profile["type"],
+        "deviceInfo": {"deviceId": "DEV-" + customer["customerId"], "isDeco": bool(body.get("isDeco"))},
+        "iat": iat, "exp": iat + 12 * 3600,
+    })}
+
+
+# ---- OTP ----------------------------------------------------------------------------------------
+
+def send_code(body):
+    """auth/v2/provision/sendCode: a 6-digit code to the customer's e-mail or phone (OUTBOX)."""
+    credential = (body.get("otpCredentials") or "").strip()
+    customer = find_customer(credential)
+    if not customer or customer["country"] != body.get("country", customer["country"]):
+        raise ApiError(450, "Usuario no registrado", "El e-mail o número no está registrado")
+    if customer.get("blocked"):
+        raise ApiError(509, "Cuenta bloqueada", "El e-mail o número está bloqueado")
+    code = "%06d" % random.randint(0, 999999)
+    with _lock:
+        _otp_codes[credential.lower()] = {"code": code, "expires": now_ms() + OTP_CODE_MS,
+                                          "customerId": customer["customerId"]}
+        OUTBOX[credential.lower()] = "Tu código de ingreso es %s" % code
+    return {"message": "Código enviado", "otpCredentials": credential}
+
+
+def validate_code(body):
+    """auth/v2/provision/validateCode: a right, unexpired code gives the idToken with the flow ids."""
+    credential = (body.get("otpCredentials") or "").strip().lower()
+    with _lock:
+        sent = _otp_codes.get(credential)
+        if not sent or sent["expires"] < now_ms() or sent["code"] != body.get("code"):
+            raise ApiError(450, "Código incorrecto", "El código es incorrecto o expiró")
+        del _otp_codes[credential]
+    customer = CUSTOMERS[sent["customerId"]]
+    iat = int(time.time())
+    return {"idToken": make_jwt({"customerId": customer["customerId"], "email": customer["email"],
+                                 "relatedData": {"FLOWID": customer["flowIds"]}, "iat": iat, "exp": iat + 600})}
+
+
+# ---- easy login ---------------------------------------------------------------------------------
+
+def new_easy_code():
+    """easylogin/v1/code: a 5-character code and its session, valid EASY_LOGIN_CODE_MS."""
+    alphabet = string.ascii_uppercase + string.digits
+    with _lock:
+        code = "".join(random.choice(alphabet) for _ in range(5))
+        while code in _easy_codes:
+            code = "".join(random.choice(alphabet) for _ in range(5))
+        session = secrets.token_hex(8)
+        _easy_codes[code] = {"sessionID": session, "expires": now_ms() + EASY_LOGIN_CODE_MS}
+    return {"code": code, "sessionID": session, "expirationTimeInMinutes": EASY_LOGIN_CODE_MS // 60000,
+            "expirationTimeInMilliseconds": EASY_LOGIN_CODE_MS}
+
+
+def check_easy_code(code, session_id):
+    """Whether the TV's code and session id are a live pair."""
+    with _lock:
+        entry = _easy_codes.get(code)
+        return bool(entry) and entry["sessionID"] == session_id and entry["expires"] >= now_ms()
+
+
+def reset_easy_code(old_code):
+    """A new code for the same TV session (the old one is dropped)."""
+    with _lock:
+        old = _easy_codes.pop(old_code, None)
+    fresh = new_easy_code()
+    if old:
+        with _lock:
+            _easy_codes[fresh["code"]]["sessionID"] = old["sessionID"]
+        fresh["sessionID"] = old["sessionID"]
+    return fresh
+
+
+def confirm_easy_code(body):
+    """What the web page does when the customer signs in and types the TV's code: the code gets the
+    customer's flow access token, which the TV's WebSocket then receives."""
+    code = (body.get("code") or "").strip().upper()
+    customer = find_customer(body.get("emailOrNumber"))
+    if not customer or customer["password"] != body.get("password"):
+        raise ApiError(401, "Credenciales inválidas", "Usuario o contraseña incorrectos")
+    with _lock:
+        entry = _easy_codes.get(code)
+        if not entry or entry["expires"] < now_ms():
+            raise ApiError(404, "Código inexistente", "El código no existe o expiró")
+        token = "fat-" + secrets.token_hex(16)
+        _flow_tokens[token] = customer["customerId"]
+        entry["customerId"] = customer["customerId"]
+        entry["flowaccesstoken"] = token
+    return {"code": code, "status": "confirmed"}
+
+
+def confirmed_easy_code(code):
+    """The data that the WebSocket hands over for a confirmed code, else None."""
+    with _lock:
+        entry = _easy_codes.get(code)
+        if not entry or "flowaccesstoken" not in entry:
+            return None
+        customer = CUSTOMERS[entry["customerId"]]
+        _easy_codes.pop(code, None)
+    return {"flowaccesstoken": entry["flowaccesstoken"], "crm": customer["crm"],
+            "accountId": customer["profiles"][0]["id"], "flowName": customer["flowIds"][0]}
+
+
+def easy_login(body):
+    """auth/v2/provision/easylogin: a session from a flow access token."""
+    with _lock:
+        cid = _flow_tokens.get(body.get("flowAccessToken", ""))
+    if not cid:
+        raise ApiError(401, "Token inválido", "El acceso expiró")
+    customer = CUSTOMERS[cid]
+    if customer.get("blocked"):
+        raise ApiError(509, "Cuenta bloqueada", "La cuenta está bloqueada")
+    return _open_session(customer, body.get("flowAccessToken", ""))
+
+
+# ---- profiles -----------------------------------------------------------------------------------
+
+def userdata(authorization):
+    customer = _session_customer(authorization)
+    return [profile_json(p) for p in sorted(customer["profiles"], key=lambda p: p["type"] != "P")]
+
+
+def add_profile(authorization, body):
+    customer = _session_customer(authorization)
+    name = (body.get("userName") or "").strip()
+    if not name:
+        raise ApiError(400, "Nombre inválido", "El nombre del perfil no puede estar vacío")
+    if len(customer["profiles"]) >= MAX_PROFILES:
+        raise ApiError(409, "Límite de perfiles", "La cuenta ya tiene %d perfiles" % MAX_PROFILES)
+    principal = next(p for p in customer["profiles"] if p["type"] == "P")
+    with _lock:
+        _next_profile_id[0] += 1
+        pid = str(_next_profile_id[0])
+    customer["profiles"].append({
+        "id": pid, "type": "S", "userName": name, "avatarId": int(body.get("avatarId") or 1),
+        "pin": principal["pin"], "requiresPin": False, "parentalControl": False,
+        "movieRatingId": 5, "tvRatingId": 5, "movieRating": "R", "customerId": customer["customerId"],
+    })
+    return {"message": "Perfil creado", "accountId": pid}
+
+
+def update_profile(authorization, body):
+    customer = _session_customer(authorization)
+    profile = next((p for p in customer["profiles"] if p["id"] == str(body.get("accountId", ""))), None)
+    if profile is None:
+        raise ApiError(404, "Perfil inexistente", "El perfil no es de la cuenta")
+    name = (body.get("userName") or "").strip()
+    if not name:
+        raise ApiError(400, "Nombre inválido", "El nombre del perfil no puede estar vacío")
+    profile["userName"] = name
+    profile["avatarId"] = int(body.get("avatarId") or profile["avatarId"])
+    return {"message": "Perfil actualizado", "accountId": profile["id"]}
+
+
+def delete_profile(authorization, account_id, pin):
+    customer = _session_customer(authorization)
+    profile = next((p for p in customer["profiles"] if p["id"] == account_id), None)
+    if profile is None:
+        raise ApiError(404, "Perfil inexistente", "El perfil no es de la cuenta")
+    if profile["type"] == "P":
+        raise ApiError(403, "Perfil principal", "El perfil principal no se puede eliminar")
+    if pin != profile["pin"]:
+        raise ApiError(401, "PIN incorrecto", "El PIN no es correcto")
+    customer["profiles"].remove(profile)
+    return {"message": "Perfil eliminado", "accountId": account_id}
+
+
+# ---- packs --------------------------------------------------------------------------------------
+
+def provision_packs(authorization):
+    return {"packs": _session_customer(authorization)["packs"]}
+
+
+def packages(authorization, kind):
+    """auth/v2/in-app-v2/packages and ottservices-v3/packages: the packs as the customer's data holds
+    them (buying happens on the web, through the QR)."""
+    customer, _ = account_of(authorization)
+    if customer is None:
+        raise ApiError(401, "Sesión inválida", "La sesión no es válida o expiró")
+    return {"type": kind, "packages": customer["subscriptions"], "cancelling": False}
+
+
+def packs_config():
+    """common/config_subscription_packs.json on the jsons host."""
+    return dict(PACKS_CONFIG, id=1, expiration=now_ms() + 2 * 3600 * 1000)
