@@ -28,7 +28,7 @@ class ActivateAccountViewModel(
     val isCountryAr: Boolean
         get() = getCountryUseCase().code == Country.Argentina.code
     val activateAccountQrCode: Bitmap
-        get() = generateQrCodeUseCase(content = if (getCountryUseCase().code == Country.Uruguay.code) URL_ACTIVATE_ACCOUNT_UY_PROD else URL_ACTIVATE_ACCOUNT_AR)
+        get() = generateQrCodeUseCase(url = if (getCountryUseCase().code == Country.Uruguay.code) URL_ACTIVATE_ACCOUNT_UY_PROD else URL_ACTIVATE_ACCOUNT_AR)
     val managementSiteQrCodeDrawable: Int
         get() = when (getCountryUseCase().code) {
             Country.Paraguay.code -> R.drawable.qr_limit_device_py
@@ -54,5 +54,5 @@ class ActivateAccountViewModel(
             )
 
     val qrRegisterAccountSiteBitmap: Bitmap
-        get() = generateQrCodeUseCase(content = "https://signup-portal.example")
+        get() = generateQrCodeUseCase(url = "https://signup-portal.example")
 }

@@ -168,7 +168,7 @@ class EasyLoginQRFragment : BaseFragment() {
             val action =
                 EasyLoginQRFragmentDirections.actionEasyLoginQrFragmentToNavFragmentPreLogin(
                     typeLogin= TypeLogin.EASY_LOGIN.value,
-                    from = "genericLoginError",
+                    event = "genericLoginError",
                     error = error
                 )
             requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
@@ -181,7 +181,7 @@ class EasyLoginQRFragment : BaseFragment() {
             val action =
                 EasyLoginQRFragmentDirections.actionEasyLoginQrFragmentToNavFragmentPreLogin(
                     typeLogin= TypeLogin.EASY_LOGIN.value,
-                    from = "genericLoginError"
+                    event = "genericLoginError"
                 )
             requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
         }
@@ -193,7 +193,7 @@ class EasyLoginQRFragment : BaseFragment() {
             val action =
                 EasyLoginQRFragmentDirections.actionEasyLoginQrFragmentToNavFragmentPreLogin(
                     typeLogin= TypeLogin.EASY_LOGIN.value,
-                    from = "continueLogin"
+                    event = "continueLogin"
                 )
             requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
         }

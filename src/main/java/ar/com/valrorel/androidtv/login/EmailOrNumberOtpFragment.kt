@@ -324,8 +324,8 @@ class EmailOrNumberOtpFragment : BaseFragment() {
                 val action =
                     EmailOrNumberOtpFragmentDirections.actionNavFragmentEmailNumberOtpFragmentToNavFragmentPreLogin(
                         typeLogin = TypeLogin.OTP_LOGIN.value,
-                        preLoginToLogin = "genericLoginError",
-                        errorModel = errorModel
+                        event = "genericLoginError",
+                        error = errorModel
                     )
 
                 findNavController().navigate(action)
@@ -338,7 +338,7 @@ class EmailOrNumberOtpFragment : BaseFragment() {
         findNavController().currentDestination?.let {
             if (it.id == R.id.nav_fragment_email_number_otp_fragment) {
                 EmailOrNumberOtpFragmentDirections.actionNavFragmentEmailNumberOtpFragmentToNavFragmentPreLogin(
-                    TypeLogin.OTP_LOGIN.value, preLoginToLogin = "loginError", error
+                    TypeLogin.OTP_LOGIN.value, event = "loginError", error
                 ).apply {
                     findNavController().navigate(this)
                 }

@@ -185,13 +185,13 @@ class FlowIdSelectFragment : BaseFragment() {
     }
 
     private fun goToPreLoginWithError(error: ErrorModelV2) {
-        // Each pre-login route passes its own reasonForLogin so the pre-login screen can tell the
+        // Each pre-login route passes its own event so the pre-login screen can tell the
         // cases apart.
         if (requireActivity().findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.flowIdSelectFragment) {
             val action =
                 FlowIdSelectFragmentDirections.actionFlowIDSelectFragmentToNavFragmentPreLogin(
                     typeLogin = TypeLogin.OTP_LOGIN.value,
-                    reasonForLogin = "loginError",
+                    event = "loginError",
                     errorModel = error
                 )
             requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
@@ -223,7 +223,7 @@ class FlowIdSelectFragment : BaseFragment() {
             val action =
                 FlowIdSelectFragmentDirections.actionFlowIDSelectFragmentToNavFragmentPreLogin(
                     typeLogin = TypeLogin.OTP_LOGIN.value,
-                    reasonForLogin = "genericLoginError"
+                    event = "genericLoginError"
                 )
             requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
         }
@@ -263,7 +263,7 @@ class FlowIdSelectFragment : BaseFragment() {
             val action =
                 FlowIdSelectFragmentDirections.actionFlowIDSelectFragmentToNavFragmentPreLogin(
                     typeLogin = TypeLogin.OTP_LOGIN.value,
-                    reasonForLogin = "registerActivationError",
+                    event = "registerActivationError",
                     errorModel = error
                 )
             requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)

@@ -12,11 +12,11 @@ class GenericErrorWithTwoQrViewModel(
    * Each call asks the use case for a new bitmap. Nothing is cached here.
    */
   fun getManagementSiteQrCode(): Bitmap {
-    return generateQrCodeUseCase(text = URL_MANAGMENT_SITE)
+    return generateQrCodeUseCase(url = URL_MANAGMENT_SITE)
   }
 
   fun getBillPaymentQrCode(): Bitmap {
-    return generateQrCodeUseCase(text = URL_BILL_PAYMENT)
+    return generateQrCodeUseCase(url = URL_BILL_PAYMENT)
   }
 
   companion object {

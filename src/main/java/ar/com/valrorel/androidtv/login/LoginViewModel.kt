@@ -673,7 +673,7 @@ class LoginViewModel(
                 "&apn=com.example.mobileapp&isi=APP_STORE_ID&ibi=com.example.mobileapp.ios"
         }
         // Margin 0 means the generated QR bitmap has no quiet-zone border added.
-        _easyLoginQR.postValue(generateQrCodeUseCase(margin = 0, codeContents = baseUrl))
+        _easyLoginQR.postValue(generateQrCodeUseCase(margin = 0, url = baseUrl))
     }
 
     internal fun sendEasyLoginErrorToLoggly(throwable: Throwable) {

@@ -154,7 +154,7 @@ class DeleteProfileFragment : BaseFragment() {
   private fun navigateToProfilesWithError() {
     val action =
       DeleteProfileFragmentDirections.actionDeleteProfileToNavFragmentProfiles(
-        typeOfToast = TypeToastProfile.TOAST_DELETE_ERROR
+        typeToast = TypeToastProfile.TOAST_DELETE_ERROR
       )
     requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
   }

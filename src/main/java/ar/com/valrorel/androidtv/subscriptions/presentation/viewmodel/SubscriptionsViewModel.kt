@@ -440,7 +440,7 @@ class SubscriptionsViewModel(
         object Idle : QueryCondition()
     }
 
-    fun getMoraQr(): Bitmap = generateQrCodeUseCase(urlToEncode = "https://pagos.telco.example")
+    fun getMoraQr(): Bitmap = generateQrCodeUseCase(url = "https://pagos.telco.example")
 
     suspend fun isLoginSdkAndSectionEnable(): Boolean {
         return isSectionSdkEnableUseCase()
@@ -493,7 +493,7 @@ class SubscriptionsViewModel(
             // or pending packs fall through to the landing built from urlName.
             if (shouldUseNewQr && pack.status == Pack.Status.Inactive.value) {
                 _landingQr.value = generateQrCodeUseCase(
-                    urlToEncode = "https://gestion.tvstream.example/suscripciones?biorigintag=ATV_OTT"
+                    url = "https://gestion.tvstream.example/suscripciones?biorigintag=ATV_OTT"
                 )
             } else { // Aquí tendremos la página actual
 
@@ -531,7 +531,7 @@ class SubscriptionsViewModel(
                 val uri = landingDeepLinkBaseUrl + landingPagePath
 
                 _landingQr.value = generateQrCodeUseCase(
-                    urlToEncode = if (pack.type == Pack.Type.Ott.value && pack.status == Pack.Status.Active.value && !pack.linked) {
+                    url = if (pack.type == Pack.Type.Ott.value && pack.status == Pack.Status.Active.value && !pack.linked) {
                         pack.activationUrl
                     } else {
                         uri
@@ -599,7 +599,7 @@ class SubscriptionsViewModel(
         }
     }
 
-    fun generateQrBitmapWithUrl(url: String) = generateQrCodeUseCase(urlToEncode = url)
+    fun generateQrBitmapWithUrl(url: String) = generateQrCodeUseCase(url = url)
     fun trackSubscriptionsScreenView() {
         sendAnalyticsPageViewUseCase(screenName = "Suscripciones")
     }

@@ -108,7 +108,7 @@ class SalesOnTvSubscriptionsLandingFragment : Fragment() {
                         fragment.setCurrentPage(1)
                         
                         val action =
-                            SalesOnTvSubscriptionsLandingFragmentDirections.actionNavPageFragment(id.toString(), goBackMenu = true, popUpCurrentFragment = true)
+                            SalesOnTvSubscriptionsLandingFragmentDirections.actionNavPageFragment(id.toString(), fromSubscriptions = true)
                         findNavController().navigate(action)
                     }
                 }

@@ -60,7 +60,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
      * The QR always encodes the fixed URL, regardless of which pack is shown.
      */
     fun generateQrToPackActivation(): Bitmap {
-        return generateQrCodeUseCase.invoke(urlBase = "https://gestion.app.example/suscripciones?biorigintag=ATV_OTT")
+        return generateQrCodeUseCase.invoke(url = "https://gestion.app.example/suscripciones?biorigintag=ATV_OTT")
     }
 
     private suspend fun getPacks() {
