@@ -9,7 +9,7 @@ internal class GetPacksCatchBlock(private val viewModel: SubscriptionsViewModel)
      * Publishes whatever packs were gathered, even if one query failed. The in-progress flag is
      * cleared only after packs and statuses are set.
      */
-    suspend fun invoke(collector: FlowCollector<PacksResponse>, e: Throwable) {
+    suspend fun invoke(collector: FlowCollector<PacksResponse>, e: Throwable?) {
         // Flex clients in flex-abono mode only see packs allowed by their TV package status
         if (viewModel.isModeFlexAbonoEnabledUseCase() && viewModel.sharedPreferencesRepository.getClientType() == "Flow Flex") {
             viewModel._packs.value =

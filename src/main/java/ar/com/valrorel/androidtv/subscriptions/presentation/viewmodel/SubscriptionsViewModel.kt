@@ -33,20 +33,20 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class SubscriptionsViewModel(
-    private val getPremiumPacksUseCase: GetPremiumPacksUseCase,
-    private val getOTTPacksUseCase: GetOTTPacksUseCase,
-    private val addExtraInfoToPacksUseCase: AddExtraInfoToPacksUseCase,
-    private val sortPacksUseCase: SortPacksUseCase,
+    internal val getPremiumPacksUseCase: GetPremiumPacksUseCase,
+    internal val getOTTPacksUseCase: GetOTTPacksUseCase,
+    internal val addExtraInfoToPacksUseCase: AddExtraInfoToPacksUseCase,
+    internal val sortPacksUseCase: SortPacksUseCase,
     private val generateQrCodeUseCase: GenerateQrCodeUseCase,
     private val getCountryUseCase: GetCountryUseCase,
     private val sendAnalyticsPageViewUseCase: SendAnalyticsPageViewUseCase,
     private val sendAnalyticsEventUseCase: SendAnalyticsEventUseCase,
-    private val sharedPreferencesRepository: SharedPreferencesRepository,
-    private val logglySubscriptionsUseCase: LogglySubscriptionsUseCase,
-    private val getErrorModelFromResponseUseCase: GetErrorModelFromResponseUseCase,
+    internal val sharedPreferencesRepository: SharedPreferencesRepository,
+    internal val logglySubscriptionsUseCase: LogglySubscriptionsUseCase,
+    internal val getErrorModelFromResponseUseCase: GetErrorModelFromResponseUseCase,
     private val packsRemoteConfigUseCase: PacksRemoteConfigUseCase,
-    private val isModeFlexAbonoEnabledUseCase: IsPacksModeFlexAbonoEnabledUseCase,
-    private val filterBasedOnTVPackageStatusUseCase: FilterBasedOnTVPackageStatusUseCase,
+    internal val isModeFlexAbonoEnabledUseCase: IsPacksModeFlexAbonoEnabledUseCase,
+    internal val filterBasedOnTVPackageStatusUseCase: FilterBasedOnTVPackageStatusUseCase,
     private val isFfMoraEnabledUseCase: IsFfMoraEnabledUseCase,
     private val isSectionSdkEnableUseCase: IsSectionSdkEnableUseCase,
     private val shouldUseNewQrSubsUseCase: ShouldUseNewQrSubsUseCase
@@ -55,10 +55,10 @@ class SubscriptionsViewModel(
 
     private lateinit var packsRemoteConfig: PacksRemoteConfig
 
-    private val _packs = MutableLiveData<List<Pack>>()
+    internal val _packs = MutableLiveData<List<Pack>>()
     val packs: LiveData<List<Pack>> = _packs
 
-    private val _requestInProgress = MutableLiveData(false)
+    internal val _requestInProgress = MutableLiveData(false)
     val requestInProgress: LiveData<Boolean> = _requestInProgress
 
     private val _selectedPack = MutableLiveData<Pack>()
@@ -73,7 +73,7 @@ class SubscriptionsViewModel(
     private val _showNewQrPg = MutableLiveData<Boolean>()
     val showNewQrPg: LiveData<Boolean> = _showNewQrPg
 
-    private var unsortedPacks = mutableListOf<Pack>()
+    internal var unsortedPacks = mutableListOf<Pack>()
     private val landingDeepLinkBaseUrl = "https://links.tvstream.example"
     private val landingImagesBaseUrl = "https://static.tvstream.example/mobile/stream/img/web/"
     private val defaultLandingPath = "/suscripciones"
@@ -150,86 +150,20 @@ class SubscriptionsViewModel(
 
     fun fetchPacks() {
         viewModelScope.launch {
-            // The flow is cold and emit suspends until collect returns. So the premium result is
-            // fully handled before the OTT request starts, and results always arrive premium
-            // first, then OTT.
-            flow {
-
-                emit(
-                    getPremiumPacksUseCase(
-                        clientType = sharedPreferencesRepository.clientType
-                    )
-                )
-
-                // packsRemoteConfig is lateinit, so fetchPacks must only run after isFinishLoadRC
-                // is true. Otherwise this read throws and the OTT request is never made.
-                emit(
-                    getOTTPacksUseCase(
-                        clientType = sharedPreferencesRepository.clientType,
-                        isOpenFullAREnabled = packsRemoteConfig.disabledSubscriptionOpenFlexAR.openFullArActive,
-                        isOpenFlexAREnabled = packsRemoteConfig.disabledSubscriptionOpenFlexAR.openFlexArActive
-                    )
-                )
-
-            }.onStart {
-                _requestInProgress.value = true
-                // Clearing here stops a repeated fetchPacks from appending the same packs a second
-                // time. resetState does not clear this list.
-                unsortedPacks.clear()
-
-            }.onCompletion {
-                // onCompletion also runs when the flow fails or is cancelled. The extra info and
-                // the end of the progress flag are applied whatever happened.
-                addExtraInfoToPacksUseCase(packs = unsortedPacks)
-                _requestInProgress.value = false
-
-            }.collect { result ->
-                when (result) {
-
-                    is Result.Success.WithData -> {
-                        // Packs from both endpoints accumulate here. packs therefore shows only
-                        // premium packs after the first emission, then the sorted union of both
-                        // after the second.
-                        unsortedPacks.addAll(result.data)
-                        filterBasedOnTVPackageStatusUseCase(unsortedPacks)
-                        _packs.value = sortPacksUseCase(unsortedPacks)
-                        setPackResult(
-                            index = result.request,
-                            result = SubscriptionPackResult.Success
-                        )
-                        setResponsesStatus()
-                    }
-
-                    is Result.Success.Empty -> {
-                        setPackResult(
-                            index = result.request,
-                            result = SubscriptionPackResult.Success
-                        )
-                        setResponsesStatus()
-                    }
-
-                    is Result.Error -> {
-                        setPackResult(
-                            index = result.request,
-                            result = SubscriptionPackResult.Error(
-                                error = getErrorModelFromResponseUseCase(errorResponse = result.throwable)
-                            )
-                        )
-                        setResponsesStatus()
-                    }
-
-                    is Result.Loading -> _requestInProgress.value = true
-                    is Result.AccessDenied -> {}
-                    is Result.GenericError -> {}
-                }
-            }
+            // Both endpoints are asked in turn (premium first, then OTT), each recording its own
+            // result; their packs are gathered unsorted and published, sorted, with the screen
+            // state when the flow ends, also after a failure.
+            flow { GetPacksCollectBlock(this@SubscriptionsViewModel).invoke(this) }
+                .onStart { GetPacksStartBlock(this@SubscriptionsViewModel).invoke(this) }
+                .onCompletion { GetPacksCatchBlock(this@SubscriptionsViewModel).invoke(this, it) }
+                .collect(GetPacksCollector(this@SubscriptionsViewModel))
         }
     }
 
     /**
      * Description: verifica la validación de las condiciones para ejecutar distintas consultas al backend.
      */
-    private fun validateQueryCondition(index: Int): QueryCondition {
+    internal fun validateQueryCondition(index: Int): QueryCondition {
         return when (index) {
             ENDPOINT_PACKS_OTT -> QueryCondition.ExecutePacksOttQuery
             ENDPOINT_PACKS_PREMIUM -> QueryCondition.ExecutePacksPremiumQuery
@@ -241,7 +175,7 @@ class SubscriptionsViewModel(
      * index is the request value carried by each result. Values other than the two endpoint
      * constants are ignored.
      */
-    private fun setPackResult(index: Int, result: SubscriptionPackResult) {
+    internal fun setPackResult(index: Int, result: SubscriptionPackResult) {
         when (index) {
             ENDPOINT_PACKS_PREMIUM -> packsPremiumResult = result
             ENDPOINT_PACKS_OTT -> packsOttResult = result
@@ -251,7 +185,7 @@ class SubscriptionsViewModel(
     /**
      * Description: verifica las respuestas de la invocación a todos los servicios.
      */
-    private fun setResponsesStatus() {
+    internal fun setResponsesStatus() {
 
         // clientCRM is read before launching, so the branch below uses the value as it was when
         // this result arrived.
