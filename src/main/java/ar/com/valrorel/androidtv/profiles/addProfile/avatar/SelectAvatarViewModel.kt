@@ -116,7 +116,7 @@ class SelectAvatarViewModel(
                         hideSpinner()
                         // The local copy is changed only after the server accepts the edit, so a
                         // failed edit leaves the cached images untouched.
-                        account.images.forEach { it.suffix = avatar.suffix }
+                        account.images.replaceAll { it.copy(suffix = avatar.suffix) }
                         accountRepository.update(account)
                         _avatarEvents.value = Event(
                             AvatarEvents(
@@ -203,7 +203,7 @@ class SelectAvatarViewModel(
 
                 // As in the edit flow, the cache is updated only after a value is collected from
                 // the server call.
-                account.images.forEach { it.suffix = avatar.suffix }
+                account.images.replaceAll { it.copy(suffix = avatar.suffix) }
                 accountRepository.update(account)
                 _avatarEvents.value = Event(AvatarEvents(AvatarActions.ProfileUpdatedSuccess))
 

@@ -83,7 +83,7 @@ class DeleteProfileViewModel(
                     }
 
                     is Either.Fail -> {
-                        val error = toErrorModelV2(it.value)
+                        val error = it.value.toErrorModelV2()
                         // 417 is handled like a successful deletion
                         if (error.statusCode == 417) {
                             refreshProfileSdk()
