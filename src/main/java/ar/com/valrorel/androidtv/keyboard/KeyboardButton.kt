@@ -27,13 +27,12 @@ open class KeyboardButton (context: Context, attrs: AttributeSet?): AppCompatBut
         styleAttrs.recycle()
     }
 
-    fun getValue(): String{
-        return when(stateButton){
+    val value: String
+        get() = when(stateButton){
             is ButtonState.NormalState -> normalValue
             is ButtonState.FnState -> fnValue
             is ButtonState.ShiftState -> shiftValue
         }
-    }
 
     /**
      * Gives the key the same label in every state.
