@@ -252,7 +252,7 @@ class LoginViewModel(
             )
 
             TypeLogin.STB_LOGIN -> SessionStateHandler(state, this)(viewModelScope)
-            TypeLogin.NONE -> {}
+            TypeLogin.PASS_USER_LOGIN, TypeLogin.NONE -> {}
         }
     }
 

@@ -53,7 +53,7 @@ private class LoginViewModelSessionStateCollector2(
                     }
 
                     // NONE means there is no pending login to resume.
-                    TypeLogin.NONE -> {}
+                    TypeLogin.PASS_USER_LOGIN, TypeLogin.NONE -> {}
                 }
             }
 

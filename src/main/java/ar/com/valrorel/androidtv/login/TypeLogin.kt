@@ -4,6 +4,7 @@ enum class TypeLogin(val value: String) {
     OTP_LOGIN("otpLogin"),
     EASY_LOGIN("easyLogin"),
     STB_LOGIN("stbLogin"),
+    PASS_USER_LOGIN("passUserLogin"),
     NONE("none");
     companion object {
         /**
