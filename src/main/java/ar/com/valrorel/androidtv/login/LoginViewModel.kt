@@ -239,12 +239,13 @@ class LoginViewModel(
     }
 
     // Resumes the login that was waiting for the session data to be cleared: OTP and easy login
-    // as LoginViewModelSessionStateCollector does, the deco by SessionStateHandler.
+    // as LoginViewModelSessionStateCollector does (a user-and-password login as an OTP one without
+    // code), the deco by SessionStateHandler.
     private suspend fun resumeLogin(state: SessionState.FinishClearDataByLogin) {
         val params = state.params
         when (params.typeLogin) {
-            TypeLogin.OTP_LOGIN -> startLogin(
-                params.androidId, params.emailOrNumber, params.pass, params.otpCredentials, TypeLogin.OTP_LOGIN,
+            TypeLogin.OTP_LOGIN, TypeLogin.PASS_USER_LOGIN -> startLogin(
+                params.androidId, params.emailOrNumber, params.pass, params.otpCredentials, params.typeLogin,
             )
 
             TypeLogin.EASY_LOGIN -> easyLoginOrStbDecoRetail(
@@ -252,7 +253,7 @@ class LoginViewModel(
             )
 
             TypeLogin.STB_LOGIN -> SessionStateHandler(state, this)(viewModelScope)
-            TypeLogin.PASS_USER_LOGIN, TypeLogin.NONE -> {}
+            TypeLogin.NONE -> {}
         }
     }
 
