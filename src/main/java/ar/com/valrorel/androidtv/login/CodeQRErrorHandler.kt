@@ -23,10 +23,10 @@ internal class CodeQRErrorHandler(private val viewModel: LoginViewModel) {
         viewModel.eventsChannel.send(
             LoginEvents.GenericPreLoginError(
                 error = CodeErrorsFormat.errorFormatter(
-                    family = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
-                    service = CodeErrorsFormat.ServiceCollectionError.EASY_LOGIN_V1_CODE,
-                    subCode = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                    exception = exception
+                    familyType = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
+                    serviceType = CodeErrorsFormat.ServiceCollectionError.EASY_LOGIN_V1_CODE,
+                    subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                    error = exception
                 ),
                 typeLogin = TypeLogin.EASY_LOGIN
             )

@@ -206,12 +206,12 @@ class FlowIdSelectFragment : BaseFragment() {
             // Unlike the generic login error, this dialog logs out and does not navigate from
             // here.
             showErrorDialogFullScreen(
-                errorPriority = Priority.NORMAL,
+                priority = Priority.NORMAL,
                 title = title,
-                subtitle = subtitle,
-                errorCode = codeError,
-                buttonText = buttonText,
-                onButtonClick = {
+                message = subtitle,
+                codeError = codeError,
+                ctaPositiveButtonText = buttonText,
+                positiveAction = {
                     loginViewModel.logout()
                 }
             )
@@ -237,12 +237,12 @@ class FlowIdSelectFragment : BaseFragment() {
             // Clearing tokens comes before going to splash, so splash starts from a logged-out
             // state.
             showErrorDialogFullScreen(
-                errorPriority = Priority.NORMAL,
+                priority = Priority.NORMAL,
                 title = title,
-                subtitle = subtitle,
-                errorCode = codeError,
-                buttonText = buttonText,
-                onButtonClick = {
+                message = subtitle,
+                codeError = codeError,
+                ctaPositiveButtonText = buttonText,
+                positiveAction = {
                     loginViewModel.clearTokensDataAndTryLogin(false)
                     navigateToSplash()
                 }
@@ -279,11 +279,11 @@ class FlowIdSelectFragment : BaseFragment() {
             // stopped state. After sending, tokens are cleared and the whole task is closed
             // instead of navigating.
             showErrorDialogFullScreen(
-                errorPriority = Priority.NORMAL,
+                priority = Priority.NORMAL,
                 title = title,
-                errorCode = codeError,
-                buttonText = buttonText,
-                onButtonClick = {
+                codeError = codeError,
+                ctaPositiveButtonText = buttonText,
+                positiveAction = {
                     val intent = Intent()
                     intent.action = "com.flow.provision"
                     intent.setPackage("ar.com.valrorel.provisioncheck")

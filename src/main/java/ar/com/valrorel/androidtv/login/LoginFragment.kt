@@ -546,9 +546,9 @@ class LoginFragment : BaseFragment() {
                 priority = Priority.NORMAL,
                 title = getString(R.string.generic_error_title),
                 message = getString(R.string.generic_error_subtitle),
-                code = codeError,
-                positiveButtonText = getString(R.string.understood),
-                onPositiveAction = {
+                codeError = codeError,
+                ctaPositiveButtonText = getString(R.string.understood),
+                positiveAction = {
                     viewModel.clearTokensDataAndTryLogin(false)
                     navigateToSplash()
                 }
@@ -562,9 +562,9 @@ class LoginFragment : BaseFragment() {
             it.showErrorDialogFullScreen(
                 priority = Priority.NORMAL,
                 title = getString(R.string.login_stb_error_title),
-                code = codeError,
-                positiveButtonText = getString(R.string.login_stb_error_btn),
-                onPositiveAction = {
+                codeError = codeError,
+                ctaPositiveButtonText = getString(R.string.login_stb_error_btn),
+                positiveAction = {
                     val activity = requireActivity()
                     val intent = Intent().apply {
                         // The provisioning broadcast is sent before the tokens are cleared, and

@@ -498,11 +498,11 @@ class OtpCodeFragment : BaseFragment() {
     private fun showRetryLater(codeError: String? = null) {
         (requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
-            titleScreen = getString(R.string.retry_later_title),
-            subtitle = getString(R.string.retry_later_subtitle),
+            title = getString(R.string.retry_later_title),
+            message = getString(R.string.retry_later_subtitle),
             codeError = codeError,
-            textButton = getString(R.string.btnGoToLogout),
-            actionButton = {
+            ctaPositiveButtonText = getString(R.string.btnGoToLogout),
+            positiveAction = {
                 loginViewModel.logout()
             }
         )
@@ -511,11 +511,11 @@ class OtpCodeFragment : BaseFragment() {
     private fun showAccountTemporarilyDisabled(codeError: String? = null) {
         (requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
-            titleScreen = getString(R.string.account_temporarily_disabled_title),
-            subtitle = getString(R.string.account_temporarily_disabled_subtitle),
+            title = getString(R.string.account_temporarily_disabled_title),
+            message = getString(R.string.account_temporarily_disabled_subtitle),
             codeError = codeError,
-            textButton = getString(R.string.account_temporarily_disabled_cta),
-            actionButton = {
+            ctaPositiveButtonText = getString(R.string.account_temporarily_disabled_cta),
+            positiveAction = {
                 loginViewModel.logout()
             }
         )
@@ -524,11 +524,11 @@ class OtpCodeFragment : BaseFragment() {
     private fun showGetAccountError(codeError: String? = null) {
         (requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
-            titleScreen = getString(R.string.generic_error_title),
-            subtitle = getString(R.string.generic_error_subtitle),
+            title = getString(R.string.generic_error_title),
+            message = getString(R.string.generic_error_subtitle),
             codeError = codeError,
-            textButton = getString(R.string.understood),
-            actionButton = {
+            ctaPositiveButtonText = getString(R.string.understood),
+            positiveAction = {
                 loginViewModel.logout()
             }
         )
@@ -537,11 +537,11 @@ class OtpCodeFragment : BaseFragment() {
     private fun showGenericLoginError(codeError: String? = null) {
         (requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
-            titleScreen = getString(R.string.generic_error_title),
-            subtitle = getString(R.string.generic_error_subtitle),
+            title = getString(R.string.generic_error_title),
+            message = getString(R.string.generic_error_subtitle),
             codeError = codeError,
-            textButton = getString(R.string.understood),
-            actionButton = {
+            ctaPositiveButtonText = getString(R.string.understood),
+            positiveAction = {
                 loginViewModel.clearTokensDataAndTryLogin(false)
                 navigateToSplash()
             }
@@ -554,11 +554,11 @@ class OtpCodeFragment : BaseFragment() {
         loginViewModel.clearTokensDataAndTryLogin(false, isNeededClearDataRetail = true)
         (requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
-            titleScreen = getString(R.string.generic_error_title),
-            subtitle = getString(R.string.generic_error_subtitle),
+            title = getString(R.string.generic_error_title),
+            message = getString(R.string.generic_error_subtitle),
             codeError = codeError,
-            textButton = getString(R.string.understood),
-            actionButton = {
+            ctaPositiveButtonText = getString(R.string.understood),
+            positiveAction = {
                 Process.killProcess(Process.myPid())
             }
         )
@@ -567,10 +567,10 @@ class OtpCodeFragment : BaseFragment() {
     private fun showErrorLoginErrorSTB(codeError: String? = null) {
         (requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
-            titleScreen = getString(R.string.login_stb_error_title),
-            textButton = getString(R.string.login_stb_error_btn),
+            title = getString(R.string.login_stb_error_title),
+            ctaPositiveButtonText = getString(R.string.login_stb_error_btn),
             codeError = codeError,
-            actionButton = {
+            positiveAction = {
                 requireActivity().sendBroadcast(
                     Intent().apply {
                         action = "com.flow.provision"

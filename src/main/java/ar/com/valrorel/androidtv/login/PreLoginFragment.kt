@@ -404,10 +404,10 @@ class PreLoginFragment : BaseFragment() {
         (this.requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
             title = getString(R.string.retry_later_title),
-            subtitle = getString(R.string.retry_later_subtitle),
-            code = codeError,
-            textButton = getString(R.string.btnGoToLogout),
-            action = {
+            message = getString(R.string.retry_later_subtitle),
+            codeError = codeError,
+            ctaPositiveButtonText = getString(R.string.btnGoToLogout),
+            positiveAction = {
                 android.os.Process.killProcess(android.os.Process.myPid())
             }
         )
@@ -423,10 +423,10 @@ class PreLoginFragment : BaseFragment() {
         (this.requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
             title = getString(R.string.account_temporarily_disabled_title),
-            subtitle = getString(R.string.account_temporarily_disabled_subtitle),
-            code = codeError,
-            textButton = getString(R.string.account_temporarily_disabled_cta),
-            action = {
+            message = getString(R.string.account_temporarily_disabled_subtitle),
+            codeError = codeError,
+            ctaPositiveButtonText = getString(R.string.account_temporarily_disabled_cta),
+            positiveAction = {
                 android.os.Process.killProcess(android.os.Process.myPid())
             }
         )
@@ -435,14 +435,14 @@ class PreLoginFragment : BaseFragment() {
     internal fun showErrorBlockedEmailNumber(typeLogin: String, error: ErrorModelV2) {
         (this.requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
-            code = error.error,
+            codeError = error.error,
             title = getString(R.string.error_blocked_email_number_title),
-            subtitle = getString(R.string.error_blocked_email_number_subtitle),
-            textButton = getString(R.string.error_blocked_email_number_btn),
-            action = {
+            message = getString(R.string.error_blocked_email_number_subtitle),
+            ctaPositiveButtonText = getString(R.string.error_blocked_email_number_btn),
+            positiveAction = {
                 viewModel.trackOnClickEmailOrNumberBackEvent()
             },
-            onVisible = {
+            showDialogAnalyticsAction = {
                 viewModel.trackOtpErrorEmailOrNumberScreenView()
             },
         )
@@ -460,9 +460,9 @@ class PreLoginFragment : BaseFragment() {
         (this.requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
             title = getString(R.string.generic_error_title),
-            subtitle = getString(R.string.generic_error_subtitle),
-            textButton = getString(R.string.understood),
-            action = {
+            message = getString(R.string.generic_error_subtitle),
+            ctaPositiveButtonText = getString(R.string.understood),
+            positiveAction = {
                 loginViewModel.clearTokensDataAndTryLogin(tryLogin = false)
                 navigateToSplash()
             }
@@ -475,10 +475,10 @@ class PreLoginFragment : BaseFragment() {
         viewDataBinding.clContainerLoadingLogin.visibility = View.GONE
         (this.requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
-            code = codError,
+            codeError = codError,
             title = getString(R.string.login_stb_error_title),
-            textButton = getString(R.string.login_stb_error_btn),
-            action = {
+            ctaPositiveButtonText = getString(R.string.login_stb_error_btn),
+            positiveAction = {
                 loginViewModel.clearTokensDataAndTryLogin(tryLogin = false)
                 navigateToSplash()
             }
@@ -491,11 +491,11 @@ class PreLoginFragment : BaseFragment() {
         viewDataBinding.clContainerLoadingLogin.visibility = View.GONE
         (this.requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
-            code = codeError,
+            codeError = codeError,
             title = getString(R.string.generic_error_title),
-            subtitle = getString(R.string.generic_error_subtitle),
-            textButton = getString(R.string.understood),
-            action = {
+            message = getString(R.string.generic_error_subtitle),
+            ctaPositiveButtonText = getString(R.string.understood),
+            positiveAction = {
                 loginViewModel.clearTokensDataAndTryLogin(tryLogin = false)
                 navigateToSplash()
             }
@@ -511,10 +511,10 @@ class PreLoginFragment : BaseFragment() {
         viewDataBinding.clContainerLoadingLogin.visibility = View.GONE
         (this.requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
-            code = codeError,
-            subtitle = getString(R.string.generic_error_subtitle_503),
-            textButton = getString(R.string.understood),
-            action = {
+            codeError = codeError,
+            message = getString(R.string.generic_error_subtitle_503),
+            ctaPositiveButtonText = getString(R.string.understood),
+            positiveAction = {
                 this.requireActivity().finishAffinity()
             }
         )
@@ -531,11 +531,11 @@ class PreLoginFragment : BaseFragment() {
         loginViewModel.clearTokensDataAndTryLogin(tryLogin = false)
         (this.requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
-            code = codeError,
+            codeError = codeError,
             title = getString(R.string.generic_error_title),
-            subtitle = getString(R.string.generic_error_subtitle),
-            textButton = getString(R.string.understood),
-            action = {
+            message = getString(R.string.generic_error_subtitle),
+            ctaPositiveButtonText = getString(R.string.understood),
+            positiveAction = {
                 android.os.Process.killProcess(android.os.Process.myPid())
             }
         )
@@ -547,10 +547,10 @@ class PreLoginFragment : BaseFragment() {
     internal fun showRegistrationDecoError(codeError: String? = null) {
         (this.requireActivity() as BaseActivity).showErrorDialogFullScreen(
             priority = Priority.NORMAL,
-            code = codeError,
+            codeError = codeError,
             title = getString(R.string.registration_deco_error_title),
-            subtitle = getString(R.string.registration_deco_error_description),
-            textButton = getString(R.string.understood)
+            message = getString(R.string.registration_deco_error_description),
+            ctaPositiveButtonText = getString(R.string.understood)
         )
     }
 

@@ -399,7 +399,7 @@ class ProfilesFragment : BaseFragment() {
                 getString(R.string.pending_error_msg),
                 codeError,
                 getString(R.string.close),
-                onClickAccepted = {
+                positiveAction = {
                     requireActivity().finishAndRemoveTask()
                 }
             )
@@ -418,7 +418,7 @@ class ProfilesFragment : BaseFragment() {
                 getString(if (deviceType == DeviceType.STB) R.string.migrated_error_msg_stb else R.string.migrated_error_msg_ott),
                 codeError,
                 getString(if (deviceType == DeviceType.STB) R.string.retry_again else R.string.btnGoToLogout),
-                onClickAccepted = {
+                positiveAction = {
                     viewModel.logout()
                 }
             )
@@ -434,7 +434,7 @@ class ProfilesFragment : BaseFragment() {
             getString(R.string.generic_error_subtitle),
             codeError,
             getString(R.string.understood),
-            onClickAccepted = {
+            positiveAction = {
                 viewModel.logout()
             }
         )
@@ -450,7 +450,7 @@ class ProfilesFragment : BaseFragment() {
             null,
             codeError,
             getString(R.string.btnGoToLogout),
-            onClickAccepted = {
+            positiveAction = {
                 viewModel.logout()
             }
         )
@@ -469,7 +469,7 @@ class ProfilesFragment : BaseFragment() {
                 null,
                 codeError,
                 getString(R.string.retry_again),
-                onClickAccepted = {
+                positiveAction = {
                     viewLifecycleOwner.lifecycleScope.launch {
                         callback()
                     }
@@ -491,7 +491,7 @@ class ProfilesFragment : BaseFragment() {
                 getString(R.string.mamushka_error_logout_description),
                 codeError,
                 getString(R.string.btnGoToLogout),
-                onClickAccepted = {
+                positiveAction = {
                     viewModel.logout()
                 }
             )
@@ -514,14 +514,14 @@ class ProfilesFragment : BaseFragment() {
             null,
             codeError,
             getString(R.string.login_stb_error_btn),
-            onClickAccepted = {
+            positiveAction = {
                 val intent = Intent()
                 intent.action = "com.flow.provision"
                 intent.`package` = "ar.com.valrorel.provisioncheck"
                 intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
 
                 requireActivity().sendBroadcast(intent)
-                viewModel.clearTokensDataAndTryLogin(false, loginSTB = true)
+                viewModel.clearTokensDataAndTryLogin(false, isNeededClearDataRetail = true)
                 requireActivity().finishAndRemoveTask()
             }
         )

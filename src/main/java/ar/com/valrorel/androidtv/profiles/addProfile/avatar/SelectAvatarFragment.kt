@@ -195,10 +195,10 @@ class SelectAvatarFragment : BaseFragment() {
         (requireActivity() as? BaseActivity)?.showErrorDialogFullScreen(
             priority = Priority.NORMAL,
             title = errorTitle,
-            description = errorMessage,
-            code = codeError,
-            titleCta = errorCtaLabel,
-            ctaCallback = callback
+            message = errorMessage,
+            codeError = codeError,
+            ctaPositiveButtonText = errorCtaLabel,
+            positiveAction = callback
         )
     }
     private fun navigateToProfileWithCreatedSuccess() {

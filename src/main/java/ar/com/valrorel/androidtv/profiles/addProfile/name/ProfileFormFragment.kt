@@ -201,9 +201,9 @@ class ProfileFormFragment : BaseFragment() {
                 Priority.NORMAL,
                 title = title,
                 message = message,
-                cta = cta,
+                ctaPositiveButtonText = cta,
                 codeError = codeError,
-                ctaAction = action
+                positiveAction = action
         )
     }
 

@@ -121,7 +121,7 @@ class ProfilesFormViewModel(
                                                         CodeErrorsFormat.FamilyCollectionError.USER_DATA,
                                                         CodeErrorsFormat.ServiceCollectionError.INITIALIZE,
                                                         CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                                                        errorCode =  result.value?.statusCode,
+                                                        statusCode =  result.value?.statusCode,
                                                     )
                                                 )
                                             )

@@ -127,9 +127,9 @@ class DeleteProfileFragment : BaseFragment() {
         priority = Priority.NORMAL,
         title = title,
         message = message,
-        errorCode = codeError,
-        ctaMessage = cta,
-        action = action,
+        codeError = codeError,
+        ctaPositiveButtonText = cta,
+        positiveAction = action,
       )
     }
   }

@@ -151,10 +151,10 @@ class DeleteProfileViewModel(
                                 DeleteProfilesEvents(
                                     DeleteProfilesActions.DeleteProfileErrorRetry(
                                         CodeErrorsFormat.errorFormatter(
-                                            familyCode = CodeErrorsFormat.FamilyCollectionError.USER_DATA,
-                                            serviceCode = CodeErrorsFormat.ServiceCollectionError.INITIALIZE,
-                                            subCode = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                                            httpCode = it.value?.statusCode
+                                            familyType = CodeErrorsFormat.FamilyCollectionError.USER_DATA,
+                                            serviceType = CodeErrorsFormat.ServiceCollectionError.INITIALIZE,
+                                            subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                                            statusCode = it.value?.statusCode
                                         )
                                     )
                                 )

@@ -386,9 +386,9 @@ class SubscriptionsFragment : BaseFragment() {
         (requireActivity() as BaseActivity?)?.showErrorDialogFullScreen(
             Priority.NORMAL,
             title = emptyState.emptyStateTitle,
-            subtitle = emptyState.emptyStateSubTitle,
-            buttonText = emptyState.emptyStateCta,
-            onButtonClick = { navigateToHome() }
+            message = emptyState.emptyStateSubTitle,
+            ctaPositiveButtonText = emptyState.emptyStateCta,
+            positiveAction = { navigateToHome() }
         )
     }
 

@@ -223,9 +223,9 @@ class SubscriptionsViewModel(
                     if (error2 == null) {
                         ResultStatus.AllError(
                             error = CodeErrorsFormat.errorFormatter(
-                                familyCode = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
-                                serviceCode = CodeErrorsFormat.ServiceCollectionError.GET_V2_PACKAGES,
-                                subCode = CodeErrorsFormat.SubCodeCollectionError.DEFAULT
+                                familyType = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
+                                serviceType = CodeErrorsFormat.ServiceCollectionError.GET_V2_PACKAGES,
+                                subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT
                             )
                         )
                     } else if (error2.statusCode == ErrorCode.ERROR_461.code && error2.statusMessage == "ERROR_CUENTA_SUSPENDIDA") {
@@ -238,19 +238,19 @@ class SubscriptionsViewModel(
                             error1?.let {
                                 ResultStatus.AllError(
                                     error = CodeErrorsFormat.errorFormatter(
-                                        familyCode = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
-                                        serviceCode = CodeErrorsFormat.ServiceCollectionError.GET_V2_PACKAGES,
-                                        subCode = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                                        extra = it.statusCode.toString()
+                                        familyType = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
+                                        serviceType = CodeErrorsFormat.ServiceCollectionError.GET_V2_PACKAGES,
+                                        subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                                        statusCode = it.statusCode.toString()
                                     )
                                 )
                             } ?: run {
                                 ResultStatus.AllError(
                                     error = CodeErrorsFormat.errorFormatter(
-                                        familyCode = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
-                                        serviceCode = CodeErrorsFormat.ServiceCollectionError.GET_OTT_V3_PACKAGES,
-                                        subCode = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                                        extra = error2.statusCode.toString()
+                                        familyType = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
+                                        serviceType = CodeErrorsFormat.ServiceCollectionError.GET_OTT_V3_PACKAGES,
+                                        subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                                        statusCode = error2.statusCode.toString()
                                     )
                                 )
                             }
@@ -262,21 +262,21 @@ class SubscriptionsViewModel(
                         error1?.let {
                             ResultStatus.AllError(
                                 error = CodeErrorsFormat.errorFormatter(
-                                    familyCode = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
-                                    serviceCode = CodeErrorsFormat.ServiceCollectionError.GET_V2_PACKAGES,
-                                    subCode = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                                    throwable = it.throwable,
-                                    extra = it.statusCode.toString()
+                                    familyType = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
+                                    serviceType = CodeErrorsFormat.ServiceCollectionError.GET_V2_PACKAGES,
+                                    subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                                    error = it.throwable,
+                                    statusCode = it.statusCode.toString()
                                 )
                             )
                         } ?: run {
                             ResultStatus.AllError(
                                 error = CodeErrorsFormat.errorFormatter(
-                                    familyCode = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
-                                    serviceCode = CodeErrorsFormat.ServiceCollectionError.GET_OTT_V3_PACKAGES,
-                                    subCode = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                                    throwable = error2.throwable,
-                                    extra = error2.statusCode.toString()
+                                    familyType = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
+                                    serviceType = CodeErrorsFormat.ServiceCollectionError.GET_OTT_V3_PACKAGES,
+                                    subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                                    error = error2.throwable,
+                                    statusCode = error2.statusCode.toString()
                                 )
                             )
                         }

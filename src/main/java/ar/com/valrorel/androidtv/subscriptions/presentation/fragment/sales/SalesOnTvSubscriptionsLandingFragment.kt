@@ -188,10 +188,10 @@ class SalesOnTvSubscriptionsLandingFragment : Fragment() {
             it.showErrorDialogFullScreen(
                 priority = Priority.NORMAL,
                 title = getString(R.string.txt_title_474),
-                description = getString(R.string.txt_description_474),
-                errorCode = codeError,
-                backText = getString(R.string.back),
-                callbackBack = {
+                message = getString(R.string.txt_description_474),
+                codeError = codeError,
+                ctaPositiveButtonText = getString(R.string.back),
+                positiveAction = {
                     navigateToHome()
                 }
             )
@@ -203,10 +203,10 @@ class SalesOnTvSubscriptionsLandingFragment : Fragment() {
             it.showErrorDialogFullScreen(
                 priority = Priority.NORMAL,
                 title = getString(R.string.generic_error_title),
-                description = getString(R.string.generic_error_subtitle_retry_later),
-                errorCode = codeError,
-                backText = getString(R.string.back),
-                callbackBack = {
+                message = getString(R.string.generic_error_subtitle_retry_later),
+                codeError = codeError,
+                ctaPositiveButtonText = getString(R.string.back),
+                positiveAction = {
                     when(typeError){
                         // ERROR_PACKAGES goes home and ERROR_REFRESH retries via OnInit. Any other
                         // type only closes the dialog.

@@ -75,7 +75,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
                         CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
                         CodeErrorsFormat.ServiceCollectionError.GET_PACKACTIVATION_PACKAGES,
                         CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                        throwable = it
+                        error = it
                     ),
                     getTypeError(it)
                 )
@@ -86,7 +86,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
                     CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
                     CodeErrorsFormat.ServiceCollectionError.GET_PACKACTIVATION_PACKAGES,
                     CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                    throwable = it
+                    error = it
                 ),
                 getTypeError(it)
             )
@@ -147,7 +147,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
                         CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
                         CodeErrorsFormat.ServiceCollectionError.GET_PACKACTIVATION_REFRESH,
                         CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                        throwable = it
+                        error = it
                     ),
                     TypeError.ERROR_REFRESH
                 )
@@ -159,7 +159,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
                     CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
                     CodeErrorsFormat.ServiceCollectionError.GET_PACKACTIVATION_REFRESH,
                     CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                    throwable = it
+                    error = it
                 ),
                 TypeError.ERROR_REFRESH
             )
