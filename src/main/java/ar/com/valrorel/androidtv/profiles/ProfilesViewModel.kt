@@ -272,7 +272,7 @@ class ProfilesViewModel(
                                     // GetAccountSdkError with no retry.
                                     if (getDeviceType() == DeviceType.STB) {
                                         refreshMamushkaTokenUseCase(
-                                            accountIdSelected = selectedAccountId,
+                                            profileId = selectedAccountId,
                                             isDeco = getDeviceType() == DeviceType.STB
                                         ).subscribeAndroid().collectLatest {
                                             when (it) {
