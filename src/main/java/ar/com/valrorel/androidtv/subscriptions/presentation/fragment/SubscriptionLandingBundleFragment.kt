@@ -93,11 +93,11 @@ class SubscriptionLandingBundleFragment : Fragment() {
             // Only the first inventory decides which copy is shown; an empty inventories list
             // throws IndexOutOfBoundsException.
             if (bundleData.inventories[0].status == Pack.Status.Inactive.value) {
-                title.text = getString(R.string.buy_pack_title, bundleData.title)
+                title.text = getString(R.string.buy_pack_title, bundleData.getTitle())
                 description.text  = getString(R.string.buy_pack_description, viewModel.getLandingUrlToShow(bundleData))
             } else {
-                title.text = getString(R.string.finish_pack_registration_title, bundleData.title)
-                description.text = getString(R.string.finish_pack_registration_description, bundleData.title)
+                title.text = getString(R.string.finish_pack_registration_title, bundleData.getTitle())
+                description.text = getString(R.string.finish_pack_registration_description, bundleData.getTitle())
             }
             btnBack.requestFocus()
             btnBack.setOnClickListener {

@@ -130,9 +130,9 @@ class SalesOnTvSubscriptionsLandingViewModel(
                 PackUnContracted(
                     packBrandImage = it.brand,
                     status = it.realStatus,
-                    promoName = it.promoName,
-                    promoMonth = it.promoMonth,
-                    percentage = it.percentage
+                    promoName = it.getPromoName(),
+                    promoMonth = it.getPromoMonth(),
+                    percentage = it.getPercentage()
                 )
             }
     }
