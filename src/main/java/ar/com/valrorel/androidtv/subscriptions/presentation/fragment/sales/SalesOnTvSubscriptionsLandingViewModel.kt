@@ -109,9 +109,9 @@ class SalesOnTvSubscriptionsLandingViewModel(
                 // the first inventory supplies code, name and thirdPartyID.
                 val packCode = it.inventories[0].productSpecification.code
                 PackContracted(
-                    packBrandImage = it.brand,
+                    brand = it.brand,
                     // Disney packs get a fixed display title
-                    packTitle = when (packCode) {
+                    secondName = when (packCode) {
                         "FAN_PACKTV_DISNEY_PREMIUM" -> "Disney+ Premium"
                         "FAN_PACKTV_DISNEY_STANDARD" -> "Disney+ Estándar"
                         else -> it.inventories[0].name
@@ -128,9 +128,9 @@ class SalesOnTvSubscriptionsLandingViewModel(
         return packs.filter { it.inventories.isEmpty() && it.offering.isNotEmpty() }
             .map {
                 PackUnContracted(
-                    packBrandImage = it.brand,
+                    brand = it.brand,
                     status = it.realStatus,
-                    promoName = it.getPromoName(),
+                    secondName = it.getPromoName(),
                     promoMonth = it.getPromoMonth(),
                     percentage = it.getPercentage()
                 )
