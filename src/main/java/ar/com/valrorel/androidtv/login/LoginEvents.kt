@@ -57,4 +57,10 @@ sealed class LoginEvents {
     data object ShowErrorRemoteConfig : LoginEvents()
     data class DecoInactive(val error: String? = null) : LoginEvents()
 
+    // The user-and-password login (LoginFragment).
+    data object GenericError : LoginEvents()
+    data object ShowKeyboard : LoginEvents()
+    data object CredentialsError : LoginEvents()
+    data class GetAccountSdkError(val error: String? = null) : LoginEvents()
+
 }

@@ -5,6 +5,7 @@ import android.os.Build
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsEventUseCase
 import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPageViewUseCase
@@ -167,6 +168,65 @@ class LoginViewModel(
     val jwt: LiveData<String?> get() = _jwt
 
     private lateinit var dataFlowIdLogin: DataFlowIdLogin
+
+    // The user-and-password login (LoginFragment): the e-mail or account number (two-way bound),
+    // which field or button has focus, and whether the e-mail part of the form shows.
+    val emailTxt = MutableLiveData("")
+
+    private val _textEmailFieldHasFocus = MutableLiveData<Boolean>()
+    val textEmailFieldHasFocus: LiveData<Boolean> get() = _textEmailFieldHasFocus
+
+    private val _textPasswordFieldHasFocus = MutableLiveData(false)
+    val textPasswordFieldHasFocus: LiveData<Boolean> get() = _textPasswordFieldHasFocus
+
+    private val _forgotPasswordHasFocus = MutableLiveData(false)
+    val forgotPasswordHasFocus: LiveData<Boolean> get() = _forgotPasswordHasFocus
+
+    private val _helpCenterHasFocus = MutableLiveData(false)
+    val helpCenterHasFocus: LiveData<Boolean> get() = _helpCenterHasFocus
+
+    private val _showPasswordToggleHasFocus = MutableLiveData(false)
+    val showPasswordToggleHasFocus: LiveData<Boolean> get() = _showPasswordToggleHasFocus
+
+    // The e-mail part shows until the password field takes the focus.
+    val isEmailLayoutVisible: LiveData<Boolean> = _textPasswordFieldHasFocus.map { !it }
+
+    fun onFocusEmailTextField(hasFocus: Boolean) {
+        _textEmailFieldHasFocus.value = hasFocus
+    }
+
+    fun onFocusPasswordTextField(hasFocus: Boolean) {
+        _textPasswordFieldHasFocus.value = hasFocus
+    }
+
+    fun onFocusForgotPasswordButton(hasFocus: Boolean) {
+        _forgotPasswordHasFocus.value = hasFocus
+    }
+
+    fun onFocusHelpCenterButton(hasFocus: Boolean) {
+        _helpCenterHasFocus.value = hasFocus
+    }
+
+    fun onFocusTogglePasswordButton(hasFocus: Boolean) {
+        _showPasswordToggleHasFocus.value = hasFocus
+    }
+
+    // A click on the form brings the keyboard back.
+    fun onClickContainer() {
+        eventsChannel.trySend(LoginEvents.ShowKeyboard)
+    }
+
+    // The form starts with the last e-mail or number that logged in.
+    suspend fun initParams() {
+        emailTxt.value = sharedPreferencesRepository.getLastLoggedEmail()
+    }
+
+    // A number-only entry is an account number, which has its own password rules.
+    fun isNumberAccount(): LiveData<Boolean> = emailTxt.map { it.orEmpty().matches("[0-9]+".toRegex()) }
+
+    fun getDecodeDeviceInfoUseCase(jwt: String): String = decodeDeviceInfoUseCase(jwt)
+
+    suspend fun isLoginSdkAndSectionEnable(): Boolean = isSectionSdkEnableUseCase()
 
     init {
         viewModelScope.launch {
