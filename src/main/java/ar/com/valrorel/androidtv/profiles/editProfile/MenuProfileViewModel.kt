@@ -141,7 +141,7 @@ class MenuProfileViewModel(
 
     fun getParentalControlState() {
         viewModelScope.launch {
-            parentalControlManager.getParentalControlState().collect {
+            parentalControlManager.parentalControlState.collect {
                 // Each emission re-reads the state from the manager instead of using the emitted
                 // value. An analytics event is then sent for every emission, including the first
                 // one when the screen subscribes.

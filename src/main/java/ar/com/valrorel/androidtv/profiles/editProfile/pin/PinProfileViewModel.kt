@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 class PinProfileViewModel(private val parentalControlManager: ParentalControlManager) : BaseViewModel() {
 
     fun getPinValue(): String? {
-        return parentalControlManager.pinValue
+        return parentalControlManager.getPinValue()
     }
 
     fun disableParentalControl() {
@@ -22,7 +22,7 @@ class PinProfileViewModel(private val parentalControlManager: ParentalControlMan
      * Re-enables only when the manager's activated flag is set. Otherwise it does nothing.
      */
     fun restoreParentalControlState() {
-        if (parentalControlManager.isParentalControlActivated) {
+        if (parentalControlManager.isParentalControlActivated()) {
             parentalControlManager.enableParentalControl()
         }
     }
