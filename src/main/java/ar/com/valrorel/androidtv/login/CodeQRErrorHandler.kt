@@ -22,11 +22,11 @@ internal class CodeQRErrorHandler(private val viewModel: LoginViewModel) {
         // values.
         viewModel.eventsChannel.send(
             LoginEvents.GenericPreLoginError(
-                message = CodeErrorsFormat.errorFormatter(
-                    family = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
-                    service = CodeErrorsFormat.ServiceCollectionError.EASY_LOGIN_V1_CODE,
-                    subCode = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                    exception = exception
+                error = CodeErrorsFormat.errorFormatter(
+                    familyType = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
+                    serviceType = CodeErrorsFormat.ServiceCollectionError.EASY_LOGIN_V1_CODE,
+                    subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                    error = exception
                 ),
                 typeLogin = TypeLogin.EASY_LOGIN
             )
