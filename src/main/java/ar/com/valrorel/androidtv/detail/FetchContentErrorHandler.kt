@@ -2,8 +2,11 @@ package ar.com.valrorel.androidtv.detail
 
 import ar.com.valrorel.androidtv.detail.utils.DetailUtils
 import ar.com.valrorel.androidtv.exceptions.errorCodeOrNull
+import ar.com.valrorel.core.common.utils.ErrorNetwork
 
-internal class FetchContentErrorHandler(private val viewModel: DetailViewModel) {
+internal class FetchContentErrorHandler(
+    private val viewModel: DetailViewModel,
+) : suspend (errorNetwork: ErrorNetwork?) -> Unit {
     suspend operator fun invoke(e: Throwable) {
         val errorCode = e.errorCodeOrNull()
         // errorCode may be null; the event carries a retry action that reruns fetchContent.
@@ -11,6 +14,16 @@ internal class FetchContentErrorHandler(private val viewModel: DetailViewModel) 
             DetailUtils.DetailEvents.FetchContentError(
                 errorCode
             ) { viewModel.fetchContent() }
+        )
+    }
+
+    override suspend fun invoke(errorNetwork: ErrorNetwork?) {
+        // A null error gives a null message; the callback retries by fetching the content again.
+        viewModel.eventsChannel.send(
+            DetailUtils.DetailEvents.FetchContentError(
+                errorNetwork?.error,
+                { viewModel.fetchContent() }
+            )
         )
     }
 }
