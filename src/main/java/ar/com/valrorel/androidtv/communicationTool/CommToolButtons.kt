@@ -39,15 +39,15 @@ fun CommToolsButtonsPreview() {
     // Both Next and Action are shown. The Back flag and text are not read by `CommToolsButtons`.
     val mockData = CommunicationToolPageView(
         id = "page1",
-        title = "adversarium",
-        body = "Lorem ipsum dolor sit amet, elit. Aenean commodo ligula eget dolor. Aenean massa. Cum sociis natoque",
+        image = "adversarium",
+        description = "Lorem ipsum dolor sit amet, elit. Aenean commodo ligula eget dolor. Aenean massa. Cum sociis natoque",
         hasNextAction = true,
         buttonNext = "Omitir",
         hasAction = true,
         buttonAction = "Siguiente",
-        hasBack = false,
+        hasBackAction = false,
         buttonBack = "",
-        hasPlayContent = false
+        notShowAgain = false
     )
 
     CommToolsButtons(

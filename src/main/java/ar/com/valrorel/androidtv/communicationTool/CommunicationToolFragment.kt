@@ -68,8 +68,8 @@ class CommunicationToolFragment : DialogFragment() {
             setContent {
                 val communicationTool = args.communicationTool
                 CommunicationToolDialog(
-                    communicationTool = communicationTool,
-                    onDismiss = { dontShowAgain ->
+                    communicationToolView = communicationTool,
+                    onActionClick = { dontShowAgain ->
                         if (dontShowAgain) {
                             // The preference is recorded only when the user asked not to see it
                             // again; the dialog closes either way.

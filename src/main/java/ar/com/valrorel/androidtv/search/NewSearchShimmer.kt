@@ -41,7 +41,7 @@ fun SetShimmerStripeWithTitle(modifier: Modifier, titleWidth: Int) {
     ) {
         // Each block starts with its own 16dp, so stripes end up 32 + 16 = 48dp apart.
         Spacer(modifier = Modifier.height(16.dp))
-        ShimmerTitle(width = titleWidth, height = 20, cornerRadius = 4)
+        ShimmerTitle(width = titleWidth, height = 20, radius = 4)
         Spacer(modifier = Modifier.height(14.dp))
         ShimmerStripe(
             modifier = modifier,

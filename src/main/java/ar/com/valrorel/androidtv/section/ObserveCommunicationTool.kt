@@ -11,7 +11,7 @@ suspend fun SectionFragment.observeCommunicationTool() {
     viewModel.showCommunicationTool.collectLatest { toolCommunication ->
         toolCommunication ?: return@collectLatest
         CommunicationToolFragmentArgs(
-            toolCommunication = toolCommunication
+            communicationTool = toolCommunication
         ).also { args ->
             findNavController().navigate(
                 R.id.go_to_interstitialDialogFragment, args.toBundle()
