@@ -70,9 +70,9 @@ class SearchStripesAdapter(
         // position and item.
         SlotAdapter(
             slotsConfiguration = SlotsConfiguration.create(searchItem),
-            stripeRecyclerView = holder.binding.stripeRecyclerView,
+            parentRv = holder.binding.stripeRecyclerView,
             parentalControlManager = parentalControlManager,
-            onPosterHasFocus = { PosterHasFocus, posterView ->
+            posterOnFocusChange = { PosterHasFocus, posterView ->
                 if (PosterHasFocus) {
                     onPosterHasFocus(posterView)
                     // State is saved on each poster focus, so the row can return to the focused
