@@ -1,52 +1,36 @@
 package ar.com.valrorel.core.channels.data
 
-import ar.com.valrorel.core.common.utils.ErrorNetwork
-import ar.com.valrorel.core.common.utils.buildErrorNetwork
 import ar.com.valrorel.core.common.utils.Either
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import ar.com.valrorel.core.common.utils.ErrorNetwork
+import ar.com.valrorel.core.content.data.remote.CoreApi
+import ar.com.valrorel.core.content.domain.models.contentLegacy.ContentModelLegacy
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
-/**
- * The channels service: baseUrl gives the API root (ending in "/") and token the session's
- * Authorization value, both read on every call. Answers are the service's JSON text.
- */
-class ChannelsRemote(
-    private val client: OkHttpClient,
-    private val baseUrl: () -> String,
-    private val token: () -> String,
-) {
+/** The channels service of the web API. Answers are the service's JSON text. */
+class ChannelsRemote(private val api: CoreApi) {
     /** The line-up; with applyEntitlements only the channels that the account may watch. */
-    fun channels(applyEntitlements: Boolean): Either<String, ErrorNetwork> =
-        call("content/channels", mapOf("applyEntitlements" to applyEntitlements.toString()))
+    suspend fun channels(applyEntitlements: Boolean): Either<String, ErrorNetwork> =
+        api.get("content/channels", mapOf("applyEntitlements" to applyEntitlements))
 
     /** The programs of each channel in the range, one list a channel, in the order asked. */
-    fun channelsContent(channelsIds: List<String>, startDate: Long, endDate: Long): Either<String, ErrorNetwork> =
-        call(
+    suspend fun channelsContent(channelsIds: List<String>, startDate: Long, endDate: Long): Either<String, ErrorNetwork> =
+        api.post(
             "content/channel/mobile",
-            mapOf("dateFrom" to startDate.toString(), "dateTo" to endDate.toString()),
+            mapOf("dateFrom" to startDate, "dateTo" to endDate),
             channelsIds.joinToString(",", "[", "]") { "\"$it\"" },
         )
 
-    private fun call(path: String, query: Map<String, String>, body: String? = null): Either<String, ErrorNetwork> =
-        try {
-            val url = (baseUrl() + path).toHttpUrl().newBuilder().apply {
-                query.forEach { (name, value) -> addQueryParameter(name, value) }
-            }.build()
-            val request = Request.Builder()
-                .url(url)
-                .header("Authorization", token())
-                .header("Accept", "application/json")
-                .method(if (body == null) "GET" else "POST", body?.toRequestBody("application/json".toMediaType()))
-                .build()
-            client.newCall(request).execute().use { response ->
-                val text = response.body?.string().orEmpty()
-                if (response.isSuccessful) Either.success(text)
-                else Either.fail(ErrorNetwork(serialError = text, statusCode = response.code.toString()))
+    /** The first program of the channel in the range. */
+    suspend fun channelContent(channelId: String, dateFrom: Long, dateTo: Long): Either<ContentModelLegacy, ErrorNetwork> =
+        api.get("content/channel", mapOf("id" to channelId, "dateFrom" to dateFrom, "dateTo" to dateTo, "size" to 1)).let { answer ->
+            when (answer) {
+                is Either.Fail -> answer
+                is Either.Success -> Gson().fromJson<List<List<ContentModelLegacy>>>(
+                    answer.value,
+                    object : TypeToken<List<List<ContentModelLegacy>>>() {}.type,
+                ).flatten().firstOrNull()?.let { Either.success(it) }
+                    ?: Either.fail(ErrorNetwork(message = "No program on channel $channelId"))
             }
-        } catch (e: Exception) {
-            Either.fail(e.buildErrorNetwork())
         }
 }

@@ -1,6 +1,9 @@
 package ar.com.valrorel.core.recordings.data
 
+import ar.com.valrorel.core.common.utils.Either
+import ar.com.valrorel.core.common.utils.ErrorNetwork
 import ar.com.valrorel.core.common.utils.json
+import ar.com.valrorel.core.content.data.remote.CoreApi
 import ar.com.valrorel.core.recordings.domain.models.RecCheck
 import ar.com.valrorel.core.recordings.domain.models.RecInfo
 import ar.com.valrorel.core.recordings.domain.models.RecInfoItem
@@ -15,23 +18,14 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * The recordings service of the account: baseUrl gives the API root (ending in "/") and token the
- * session's Authorization value, both read on every call. Failures throw.
+ * The recordings service of the web API, through the content library's client. A failed call
+ * throws, with the service's status and answer.
  */
-class RecordingsRemote(
-    private val client: OkHttpClient,
-    private val baseUrl: () -> String,
-    private val token: () -> String,
-) {
-    fun info(): RecInfo {
-        val response = json.decodeFromString<InfoResponse>(call("GET", "rec/info"))
+class RecordingsRemote(val api: CoreApi) {
+    suspend fun info(): RecInfo {
+        val response = json.decodeFromString<InfoResponse>(answer(api.get("rec/info")))
         val recordings = response.recordings.map { it.toItem() }
         return RecInfo(
             quotaAvailable = response.quota.total,
@@ -47,46 +41,34 @@ class RecordingsRemote(
         )
     }
 
-    fun quota(): RecQuota = json.decodeFromString(call("GET", "rec/info/quota"))
+    suspend fun quota(): RecQuota = json.decodeFromString(answer(api.get("rec/info/quota")))
 
-    fun check(id: String, seriesId: String): RecCheck =
-        json.decodeFromString(call("GET", "rec/check", mapOf("id" to id, "seriesId" to seriesId)))
+    suspend fun check(id: String, seriesId: String): RecCheck =
+        json.decodeFromString(answer(api.get("rec/check", mapOf("id" to id, "seriesId" to seriesId))))
 
-    fun seasonDetail(seriesId: String): RecSeason =
-        json.decodeFromString(call("GET", "rec/detail", mapOf("id" to seriesId, "type" to "season")))
+    suspend fun seasonDetail(seriesId: String): RecSeason =
+        json.decodeFromString(answer(api.get("rec/detail", mapOf("id" to seriesId, "type" to "season"))))
 
-    fun addSingle(payload: RecordingSinglePayload): RecordingAdded =
-        json.decodeFromString(call("POST", "rec/add", body = json.encodeToString(RecordingSinglePayload.serializer(), payload)))
+    suspend fun addSingle(payload: RecordingSinglePayload): RecordingAdded =
+        json.decodeFromString(answer(api.post("rec/add", body = json.encodeToString(RecordingSinglePayload.serializer(), payload))))
 
-    fun addSeries(seriesId: String, channelId: String): RecordingAdded {
+    suspend fun addSeries(seriesId: String, channelId: String): RecordingAdded {
         val body = buildJsonObject { put("seriesId", seriesId); put("channelId", channelId) }
-        return json.decodeFromString(call("POST", "rec/add/series", body = body.toString()))
+        return json.decodeFromString(answer(api.post("rec/add/series", body = body.toString())))
     }
 
     /**
      * path is rec/del, rec/del/schedule or rec/del/series; the service answers a JSON string. A
      * schedule is deleted with the recordings it already made (prev).
      */
-    fun delete(path: String, id: String): RecMessage {
+    suspend fun delete(path: String, id: String): RecMessage {
         val query = if (path == "rec/del/schedule") mapOf("id" to id, "prev" to "true") else mapOf("id" to id)
-        return RecMessage(json.decodeFromString<JsonPrimitive>(call("DELETE", path, query)).content)
+        return RecMessage(json.decodeFromString<JsonPrimitive>(answer(api.delete(path, query))).content)
     }
 
-    private fun call(method: String, path: String, query: Map<String, String> = emptyMap(), body: String? = null): String {
-        val url = (baseUrl() + path).toHttpUrl().newBuilder().apply {
-            query.forEach { (name, value) -> addQueryParameter(name, value) }
-        }.build()
-        val request = Request.Builder()
-            .url(url)
-            .header("Authorization", token())
-            .header("Accept", "application/json")
-            .method(method, body?.toRequestBody("application/json".toMediaType()))
-            .build()
-        client.newCall(request).execute().use { response ->
-            val text = response.body?.string().orEmpty()
-            if (!response.isSuccessful) throw IOException("${response.code} $text")
-            return text
-        }
+    private fun answer(either: Either<String, ErrorNetwork>): String = when (either) {
+        is Either.Success -> either.value
+        is Either.Fail -> throw either.value.throwable ?: IOException("${either.value.statusCode} ${either.value.body}")
     }
 
     @Serializable

@@ -9,14 +9,9 @@ import ar.com.valrorel.core.recordings.domain.models.RecQuota
 import ar.com.valrorel.core.recordings.domain.models.RecSeason
 import ar.com.valrorel.core.recordings.domain.models.RecordingAdded
 import ar.com.valrorel.core.recordings.domain.models.RecordingSinglePayload
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 
-/** One call to the recordings service, run on IO when the flow is collected. */
-private fun <T> RecordingsRemote.wrap(call: RecordingsRemote.() -> T): FlowWrapper<T> =
-    FlowWrapper(CoroutineScope(Dispatchers.IO), flow { emit(call()) }.flowOn(Dispatchers.IO))
+/** One call to the recordings service, run on the client's scope when the flow is collected. */
+private fun <T> RecordingsRemote.wrap(call: suspend RecordingsRemote.() -> T): FlowWrapper<T> = api.wrap { call() }
 
 class RecSingleEmissionUseCase(private val remote: RecordingsRemote) {
     operator fun invoke(payload: RecordingSinglePayload): FlowWrapper<RecordingAdded> = remote.wrap { addSingle(payload) }
