@@ -8,6 +8,7 @@ import ar.com.valrorel.androidtv.channels.domain.models.ChannelModelEpgAtv
 import ar.com.valrorel.androidtv.channels.domain.models.ChannelsParentModel
 import ar.com.valrorel.androidtv.channels.domain.models.ContentModelEpgLite
 import ar.com.valrorel.androidtv.channels.domain.repository.IChannelsRepository
+import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.androidtv.core.features.prm.models.DeviceType
 import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
 import ar.com.valrorel.androidtv.exceptions.errorWithCode
@@ -85,6 +86,14 @@ class IChannelsRepositoryImp(
         }
     }.flowOn(Dispatchers.IO)
 
+    override fun getChannelContent(
+        channelIdList: List<Long>,
+        size: Int,
+        dateFrom: Long,
+        dateTo: Long,
+    ): Flow<List<List<ContentModel>>> = flow {
+        emit(apiService.getChannelContent(sharedPreferencesRepository.jwt, channelIdList, size, dateFrom, dateTo))
+    }.flowOn(Dispatchers.IO)
 
     /**
      * Emits the channels, loading and filtering them when the cache has expired.

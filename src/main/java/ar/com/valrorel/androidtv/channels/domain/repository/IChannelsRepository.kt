@@ -2,6 +2,7 @@ package ar.com.valrorel.androidtv.channels.domain.repository
 
 import ar.com.valrorel.androidtv.channels.domain.models.ChannelsParentModel
 import ar.com.valrorel.androidtv.channels.domain.models.ContentModelEpgLite
+import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 
 import java.util.ArrayList
 
@@ -20,6 +21,13 @@ interface IChannelsRepository {
         dateFrom: Long,
         dateTo: Long
     ): Flow<List<List<ContentModelEpgLite>>>
+
+    fun getChannelContent(
+        channelIdList: List<Long>,
+        size: Int,
+        dateFrom: Long,
+        dateTo: Long
+    ): Flow<List<List<ContentModel>>>
 
     fun addProgramListToLocalCache(programList: List<ContentModelEpgLite>, position: Int)
 
