@@ -112,21 +112,26 @@ class RecordingsRemote(val api: CoreApi) {
 
     @Serializable
     private class Schedule(
-        val id: String = "",
         val programId: String = "",
         val title: String = "",
         val type: String = "",
+        val contentType: String = "",
         val startTime: Long = 0,
         val duration: Int = 0,
         val seriesId: String = "",
         val imgUrlSchedulesM11: String = "",
+        val ndvr: Ndvr = Ndvr(),
     ) {
         fun toItem() = RecInfoItem(
-            date = startTime, duration = duration, epId = programId, id = id, image = imgUrlSchedulesM11,
-            poster = imgUrlSchedulesM11, scheduleType = "SCHEDULED", seriesId = seriesId, sysTitle = title,
+            date = startTime, duration = duration, epId = programId, id = ndvr.id, image = imgUrlSchedulesM11,
+            poster = imgUrlSchedulesM11, scheduleType = contentType, seriesId = seriesId, sysTitle = title,
             sysTitleSeries = title, type = type,
         )
     }
+
+    /** The schedule that will make the recording. */
+    @Serializable
+    private class Ndvr(val id: String = "")
 
     private companion object {
         const val STATUS_DONE = "OPERATIONAL"

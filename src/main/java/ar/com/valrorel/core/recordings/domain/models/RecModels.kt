@@ -22,7 +22,7 @@ data class RecCheck(
 )
 
 @Serializable
-data class RecCheckItem(val id: String = "", val seasonId: String = "", val status: String = "")
+data class RecCheckItem(val id: String = "", val seasonId: String = "", val status: String = "", val type: String = "")
 
 /** A recorded season: the channel, the first recorded emission and the series title. */
 @Serializable

@@ -16,4 +16,8 @@ data class QuotaModel(
     val percentFree: Double =0.0,
     @SerializedName("percentUsed")
     val percentUsed: Double = 0.0
-)
+) {
+    /** No recording time is left. */
+    val isMaxQuotaAchieved: Boolean
+        get() = free <= 0
+}

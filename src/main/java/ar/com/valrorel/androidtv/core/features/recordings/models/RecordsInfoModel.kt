@@ -1,5 +1,6 @@
 package ar.com.valrorel.androidtv.core.features.recordings.models
 
+import ar.com.valrorel.androidtv.core.features.recordings.repository.Recordings
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -15,4 +16,20 @@ data class RecordsInfoModel(
 
     @SerializedName("scheduled")
     var scheduleShortModels: List<ScheduleModel> = ArrayList()
-)
+) {
+    /**
+     * From the SDK's list: its quota (the total, quotaAvailable, and what is left, in seconds) and
+     * its recordings by state.
+     */
+    constructor(quotaAvailable: Int, quotaRemaining: Int, recordings: Recordings) : this(
+        quota = QuotaModel(
+            free = quotaRemaining,
+            used = quotaAvailable - quotaRemaining,
+            total = quotaAvailable,
+            percentFree = if (quotaAvailable > 0) 100.0 * quotaRemaining / quotaAvailable else 0.0,
+            percentUsed = if (quotaAvailable > 0) 100.0 * (quotaAvailable - quotaRemaining) / quotaAvailable else 0.0
+        ),
+        recordingShortModels = recordings.recordedModels(),
+        scheduleShortModels = recordings.scheduledModels()
+    )
+}

@@ -1,6 +1,7 @@
 package ar.com.valrorel.androidtv.core.features.recordings.repository
 
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
+import ar.com.valrorel.androidtv.core.features.recordings.models.EntitlementsModel
 import ar.com.valrorel.androidtv.core.features.recordings.models.QuotaModel
 import ar.com.valrorel.androidtv.core.features.recordings.models.RecordByIdModel
 import ar.com.valrorel.androidtv.core.features.recordings.models.RecordingDetailModel
@@ -150,4 +151,17 @@ interface RecAPI {
         @Query("id") recordId:String,
         @Query("prev") prev:Boolean
     ): String
+
+    /**
+     * What the channel allows recording, as entitlements.
+     */
+    @GET("rec/entitlements")
+    @Headers(
+        "Accept: application/json",
+        "Content-Type: application/json"
+    )
+    suspend fun getEntitlements(
+        @Header("Authorization") jwt: String,
+        @Query("channelId") channelId: String
+    ): EntitlementsModel
 }

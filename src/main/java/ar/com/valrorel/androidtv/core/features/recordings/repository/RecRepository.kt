@@ -1,6 +1,7 @@
 package ar.com.valrorel.androidtv.core.features.recordings.repository
 
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
+import ar.com.valrorel.androidtv.core.features.recordings.models.EntitlementsModel
 import ar.com.valrorel.androidtv.core.features.recordings.models.QuotaModel
 import ar.com.valrorel.androidtv.core.features.recordings.models.RecordByIdModel
 import ar.com.valrorel.androidtv.core.features.recordings.models.RecordingDetailModel
@@ -49,11 +50,26 @@ interface RecRepository {
         startDateTime:Long,
     ):Flow<RecordsParams>
 
-    suspend fun deleteSeriesRec(seasonId: String):Flow<String>
+    suspend fun deleteSeriesRec(seasonId: String?):Flow<Result<String>>
 
-    suspend fun deleteSingleRec(recId: String):Flow<String>
+    suspend fun deleteSingleRec(recId: String?):Flow<Result<String>>
 
-    suspend fun recordQuota():Flow<QuotaModel>
+    suspend fun recordQuota():Flow<Result<QuotaModel>>
+
+    /**
+     *   What the channel allows recording (its catch-up entitlement)
+     */
+    suspend fun getEntitlements(channelId: String): Result<EntitlementsModel>
+
+    /**
+     *   Programar la grabación de un evento futuro
+     */
+    suspend fun setScheduleRec(channelId: String, title: String, nvdrId: String): Flow<Result<RecordsParams>>
+
+    /**
+     *   Grabar un evento en emisión o ya emitido
+     */
+    suspend fun setSingleRec(channelId: String, eventId: String): Flow<Result<RecordsParams>>
 
     /**
      * This is not suspend, unlike most methods here. It can be called outside a coroutine, and
@@ -68,6 +84,6 @@ interface RecRepository {
      */
     fun getRecContent(id:String, contentType: String):Flow<ContentModel>
 
-    suspend fun deleteScheduleRec(recId: String):Flow<String>
+    suspend fun deleteScheduleRec(recId: String?):Flow<Result<String>>
 
 }

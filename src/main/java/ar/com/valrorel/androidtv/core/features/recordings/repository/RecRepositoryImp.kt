@@ -1,13 +1,17 @@
 package ar.com.valrorel.androidtv.core.features.recordings.repository
 
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
+import ar.com.valrorel.androidtv.core.features.recordings.models.EntitlementsModel
 import ar.com.valrorel.androidtv.core.features.recordings.models.QuotaModel
 import ar.com.valrorel.androidtv.core.features.recordings.models.RecordByIdModel
 import ar.com.valrorel.androidtv.core.features.recordings.models.RecordingDetailModel
+import ar.com.valrorel.androidtv.core.features.recordings.models.RecordingModel
 import ar.com.valrorel.androidtv.core.features.recordings.models.RecordsInfoModel
 import ar.com.valrorel.androidtv.core.features.recordings.models.RecordsParams
 import ar.com.valrorel.androidtv.core.features.recordings.models.RecordsParamsSeries
+import ar.com.valrorel.androidtv.core.features.recordings.models.ScheduleModel
 import ar.com.valrorel.androidtv.core.features.recordings.models.ScheduledInfoModel
+import ar.com.valrorel.androidtv.core.features.recordings.models.TasksModel
 import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
 import ar.com.valrorel.androidtv.home.domain.usecase.IsSdkRecUseCase
 import ar.com.valrorel.core.recordings.domain.models.RecordingSinglePayload
@@ -28,6 +32,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 import retrofit2.Retrofit
 
@@ -38,7 +43,7 @@ import retrofit2.Retrofit
  */
 class RecRepositoryImp(
     retrofit: Retrofit,
-    private val sharedPreferencesRepository: SharedPreferencesRepository,
+    internal val sharedPreferencesRepository: SharedPreferencesRepository,
     private val isSdkRecUseCase: IsSdkRecUseCase,
     private val recCheckUseCase: RecCheckUseCase,
     private val recAllEmissionsForSeriesUseCase: RecAllEmissionsForSeriesUseCase,
@@ -53,7 +58,7 @@ class RecRepositoryImp(
     /**
      * The RecAPI proxy is created once per repository instance and shared by every REST call.
      */
-    private val service: RecAPI = retrofit.create(RecAPI::class.java)
+    internal val service: RecAPI = retrofit.create(RecAPI::class.java)
 
     override suspend fun recordSingleContent(
         programId: String,
@@ -76,31 +81,20 @@ class RecRepositoryImp(
                     )
                 )
             )
-            // Only recordingId comes from the SDK result. The other fields are fixed values chosen
-            // to match what the REST path returns for a single recording, and emisionId stays
-            // null.
-            recSingleEmissionUseCase.invoke(recPayload).subscribeAndroid().map { sdkRecUtil ->
+            // The SDK answers only the recording's id, so the result echoes what was asked for,
+            // as the REST path does.
+            recSingleEmissionUseCase.invoke(recPayload).subscribeAndroid().map {
                 RecordsParams(
-                    doRecord = true,
-                    emisionId = null,
-                    message = "Recording",
-                    recActive = true,
-                    recType = "single",
-                    recorded = null,
-                    recording = null,
-                    recordingId = sdkRecUtil.id
+                    programId = programId,
+                    title = title,
+                    tasks = listOf(TasksModel(channelId, duration, startDateTime))
                 )
             }
         } else {
-            flow {
-                // Inside flow, the JWT is read and the request is sent only on collection. Each
-                // new collection reads the current token and makes a fresh request.
-                val response = service.recordSingleContent(sharedPreferencesRepository.getJwt(),startDateTime, channelId, duration, true,
-                    programId, title= title)
-                // The response is emitted as the result model without any mapping, and a failure
-                // in the call surfaces to the collector.
-                emit(response)
-            }.flowOn(Dispatchers.IO)
+            // The JWT is read and the request is sent only on collection, and a failure in the
+            // call surfaces to the collector.
+            RecordSingleContent(channelId, duration, startDateTime, programId, title, this).invoke()
+                .flowOn(Dispatchers.IO)
         }
     }
 
@@ -110,48 +104,59 @@ class RecRepositoryImp(
         title: String
     ): Flow<RecordsParamsSeries> {
         return if(isSdkRecUseCase.invoke()){
-            // Only recordingId comes from the SDK result, and seriesId is echoed from the
-            // argument. The title parameter is used only by the REST path.
-            recAllEmissionsForSeriesUseCase.invoke(seriesId = seriesId, channelId= channelId).subscribeAndroid().map { sdkRecUtil ->
-                RecordsParamsSeries(
-                    doRecord = true,
-                    emissionId = null,
-                    message = "Recording",
-                    recActive = true,
-                    recType = "series",
-                    recorded = null,
-                    recording = null,
-                    recordingId = sdkRecUtil.id,
-                    seriesId = seriesId
-                )
+            // The SDK answers only the recording's id, so the result echoes the series asked for.
+            recAllEmissionsForSeriesUseCase.invoke(seriesId = seriesId, channelId= channelId).subscribeAndroid().map {
+                RecordsParamsSeries(seriesId = seriesId, title = title)
             }
         }else{
             flow {
-                val response = service.recordSeries(sharedPreferencesRepository.getJwt(),seriesId, title)
+                val response = service.addRecSeries(sharedPreferencesRepository.jwt, RecordsParamsSeries(seriesId, title))
                 emit(response)
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun recordQuota(): Flow<QuotaModel> {
+    override suspend fun recordQuota(): Flow<Result<QuotaModel>> {
         return if(isSdkRecUseCase.invoke()) {
-            // In SDK mode quotaUsed is always null, because only quotaAvailable and quotaRemaining
-            // are mapped from the SDK result.
+            // The SDK gives the total (quotaAvailable) and what is left (quotaRemaining); the
+            // used part is their difference.
             getQuotaUseCase.invoke().subscribeAndroid().map { sdkRecUtil ->
                 QuotaModel(
-                    quotaAvailable = sdkRecUtil.quotaAvailable,
-                    quotaRemaining = sdkRecUtil.quotaRemaining,
-                    quotaUsed = null
+                    free = sdkRecUtil.quotaRemaining,
+                    used = sdkRecUtil.quotaAvailable - sdkRecUtil.quotaRemaining,
+                    total = sdkRecUtil.quotaAvailable
                 )
             }
         }
         else{
             flow {
-                val response = service.getRecordQuota(sharedPreferencesRepository.getJwt())
+                val response = service.getRecordingQuota(sharedPreferencesRepository.jwt)
                 emit(response)
             }.flowOn(Dispatchers.IO)
-        }
+        }.map { Result.success(it) }
     }
+
+    override suspend fun getEntitlements(channelId: String): Result<EntitlementsModel> =
+        withContext(Dispatchers.IO) {
+            runCatching { service.getEntitlements(sharedPreferencesRepository.jwt, channelId) }
+        }
+
+    /**
+     * A future event is recorded by its nvdrId: the service takes its times from the event.
+     */
+    override suspend fun setScheduleRec(
+        channelId: String,
+        title: String,
+        nvdrId: String
+    ): Flow<Result<RecordsParams>> =
+        recordSingleContent(nvdrId, title, channelId, 0, 0L).map { Result.success(it) }
+
+    /**
+     * An event on air or already aired is recorded by its eventId: the service takes its title
+     * and times from the event.
+     */
+    override suspend fun setSingleRec(channelId: String, eventId: String): Flow<Result<RecordsParams>> =
+        recordSingleContent(eventId, "", channelId, 0, 0L).map { Result.success(it) }
 
     /**
      * A single recording is looked up by id alone, with programId and seriesId left empty.
@@ -185,20 +190,16 @@ class RecRepositoryImp(
             // getRecSingleWithId("v1") checks id "v1" with seriesId "".
             recCheckUseCase.invoke(id = if(programId.isNotBlank()) programId else id , seriesId = seriesId).subscribeAndroid().map { sdkRecUtil ->
                 RecordByIdModel(
-                    doRecord = true,
-                    emisionId = getSeasonIdFromSdk(sdkRecUtil),
-                    message = "Recording",
-                    recActive = true,
-                    recType = "single",
-                    recorded = null,
-                    recording = null,
-                    recordingId = getRecIdFromSdk(sdkRecUtil)
+                    recordings = sdkRecUtil.recordings.map {
+                        RecordingModel(id = it.id, seasonId = it.seasonId, status = it.status)
+                    },
+                    schedule = sdkRecUtil.schedule.map { ScheduleModel(id = it.id, type = it.type) }
                 )
             }
 
         }else{
             flow {
-                val response = service.getRec(sharedPreferencesRepository.getJwt(),id,programId, seriesId)
+                val response = service.getRecById(sharedPreferencesRepository.jwt,id,programId, seriesId)
                 emit(response)
             }.flowOn(Dispatchers.IO)
         }
@@ -211,45 +212,44 @@ class RecRepositoryImp(
     override  fun getScheduleById(id: String): Flow<ScheduledInfoModel>  =
         flow {
         val response = service.getScheduleId(
-                            sharedPreferencesRepository.getJwt(),
+                            sharedPreferencesRepository.jwt,
                             id
                         )
         emit(response)
     }.flowOn(Dispatchers.IO)
 
 
-    override suspend fun deleteScheduleRec(recId : String?) : Flow<String> {
+    override suspend fun deleteScheduleRec(recId : String?) : Flow<Result<String>> {
         return if(isSdkRecUseCase.invoke()) {
-            // The SDK use case needs a non-null id, so a null recId becomes an empty string. The
-            // REST call below receives recId unchanged, including null.
+            // Both paths need a non-null id, so a null recId becomes an empty string.
             deleteScheduleUseCase.invoke( id = recId ?: "" ).subscribeAndroid().map { it.message }
         }else {
             flow {
-                val resultId = service.deleteSchedule(
-                    sharedPreferencesRepository.getJwt(),
-                    recId
+                // The service answers the delete's message, as the SDK path maps it. The
+                // recordings that the schedule made go with it (prev).
+                val resultId = service.deleteScheduleRec(
+                    sharedPreferencesRepository.jwt,
+                    recId ?: "",
+                    true
                 )
-                // Only the message of the delete response is emitted, matching the SDK path, which
-                // also maps to message.
-                emit(resultId.message)
+                emit(resultId)
             }.flowOn(Dispatchers.IO)
-        }
+        }.map { Result.success(it) }
     }
 
-    override suspend fun deleteSingleRec(recId: String?) : Flow<String> {
+    override suspend fun deleteSingleRec(recId: String?) : Flow<Result<String>> {
         return if(isSdkRecUseCase.invoke()){
-            // The SDK path gets an empty string for a null recId, while the REST path passes null
-            // through.
+            // Both paths get an empty string for a null recId.
             deleteRecordingUseCase.invoke(id = recId?:"").subscribeAndroid().map { it.message }
         }else{
             flow {
                 val resultId = service.deleteSingleRec(
-                    sharedPreferencesRepository.getJwt(),
-                    recId
+                    sharedPreferencesRepository.jwt,
+                    recId ?: ""
                 )
-                emit(resultId.message)
+                emit(resultId)
             }.flowOn(Dispatchers.IO)
-        }
+        }.map { Result.success(it) }
     }
 
     /**
@@ -259,7 +259,7 @@ class RecRepositoryImp(
         id: String,
         contentType: String,
     ): Flow<ContentModel> = flow {
-        val response = service.getRecContentModel(sharedPreferencesRepository.getJwt(), id,contentType)
+        val response = service.getRecContentModel(sharedPreferencesRepository.jwt, id,contentType)
         emit(response)
     }.flowOn(Dispatchers.IO)
 
@@ -278,17 +278,14 @@ class RecRepositoryImp(
             if(isSdkRecUseCase.invoke())
             recDetailSeasonUseCase.invoke(seriesId = id).subscribeAndroid().map {sdkRecUtil ->
                 RecordingDetailModel(
-                    channel = Channel(dwid = null , epId = sdkRecUtil.channelId, hd = null, logo = null, name= null,image = null) ,
-                    deltaSeconds = null,
-                    description = null,
-                    episodeId = sdkRecUtil.epId ,
-                    render = null,
-                    sysTitle = sdkRecUtil.title
+                    contentId = sdkRecUtil.epId,
+                    title = sdkRecUtil.title,
+                    dipImageM11 = ContentModel.DipImageM11()
                 )
             }.collect(FlowCollector<RecordingDetailModel> { emit(it) })
             else{
                 val response = service.getRecDetailModel(
-                    sharedPreferencesRepository.getJwt(),
+                    sharedPreferencesRepository.jwt,
                     id,
                     contentType
                 )
@@ -425,26 +422,25 @@ class RecRepositoryImp(
             }
         }else{
             flow {
-                val response = service.getRecList(sharedPreferencesRepository.getJwt())
+                val response = service.getRecList(sharedPreferencesRepository.jwt)
                 emit(response)
             }.flowOn(Dispatchers.IO)
         }
     }
 
-    override suspend fun deleteSeriesRec(seasonId: String?): Flow<String> {
+    override suspend fun deleteSeriesRec(seasonId: String?): Flow<Result<String>> {
         return if(isSdkRecUseCase.invoke()){
-            // The SDK path gets an empty string for a null seasonId, while the REST path passes
-            // null through.
+            // Both paths get an empty string for a null seasonId.
             deleteRecSeriesUseCase.invoke(seasonId = seasonId ?: "").subscribeAndroid().map { it.message }
         }
         else {
             flow {
-                val resultId = service.deleteSeasonRec(
-                    sharedPreferencesRepository.getJwt(),
-                    seasonId
+                val resultId = service.deleteSeriesRec(
+                    sharedPreferencesRepository.jwt,
+                    seasonId ?: ""
                 )
-                emit(resultId.message)
+                emit(resultId)
             }.flowOn(Dispatchers.IO)
-        }
+        }.map { Result.success(it) }
     }
 }

@@ -37,7 +37,7 @@ class RecordSingleContent constructor(
         // The JWT is read at collection time, not at construction. If addRec throws, the exception
         // reaches the collector.
         val data = repository.service.addRec(
-            repository.sharedPreferencesRepository.getJwt(),
+            repository.sharedPreferencesRepository.jwt,
             rec
         )
         // Emits exactly one value per collection.
