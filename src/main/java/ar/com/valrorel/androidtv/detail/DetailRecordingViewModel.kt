@@ -10,18 +10,19 @@ import ar.com.valrorel.androidtv.core.features.recordings.repository.RecReposito
 import ar.com.valrorel.androidtv.core.utils.ContentTime
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetCurrentContentUseCase
 import ar.com.valrorel.androidtv.playback.domain.useCase.SetCurrentContentUseCase
+import ar.com.valrorel.androidtv.exceptions.errorCodeOrNull
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 class DetailRecordingViewModel(
-    private val recRepository: RecRepository,
+    internal val recRepository: RecRepository,
     private val getCurrentContentUseCase: GetCurrentContentUseCase,
-    private val setCurrentContentUseCase: SetCurrentContentUseCase
+    internal val setCurrentContentUseCase: SetCurrentContentUseCase
 ) : BaseViewModel() {
-    private val _recState = MutableLiveData<RecState>()
+    internal val _recState = MutableLiveData<RecState>()
     val recState = _recState as LiveData<RecState>
 
-    private var recordingModel: RecordByIdModel = RecordByIdModel()
+    internal var recordingModel: RecordByIdModel = RecordByIdModel()
 
     private var reloadRecording = false
 
@@ -56,7 +57,7 @@ class DetailRecordingViewModel(
         // still running is skipped unless a reload is forced.
         loadedAtLeastOnce = true
         viewModelScope.launch {
-            loadRecording(contentModel, this@DetailRecordingViewModel)
+            RecordingLoader(contentModel, this@DetailRecordingViewModel).load()
         }
     }
 
@@ -66,7 +67,7 @@ class DetailRecordingViewModel(
     }
 
 
-    private fun checkRecordState(
+    internal fun checkRecordState(
         recordsContent: RecordByIdModel,
         contentTime: ContentTime,
         comesFromRecordings: Boolean
@@ -127,7 +128,7 @@ class DetailRecordingViewModel(
 
     fun isSeries(): Boolean = isSeries(getCurrentContentUseCase().contentModel)
 
-    private fun isSeries(contentModel: ContentModel?): Boolean {
+    internal fun isSeries(contentModel: ContentModel?): Boolean {
         // A null contentModel yields false, because the seriesId comparison is false. A MOVIE
         // rating type is never a series, even with a seriesId.
         return (contentModel?.parentalLevel?.ratingType != "MOVIE" && contentModel?.seriesId?.isNotEmpty() == true)
@@ -207,9 +208,10 @@ class DetailRecordingViewModel(
 
     fun startRecording(contentModel: ContentModel, allEmissions: Boolean) {
         viewModelScope.launch {
-            val contentTime = contentModel.getContentTime()
+            val contentTime = ContentTime(contentModel)
             val channelId = contentModel.channelId
-            val eventId = contentModel.eventId
+            // The event of a programme is its programId.
+            val eventId = contentModel.programId
 
             if (contentTime.moment == ContentTime.Moment.FUTURE) {
                 val entitlements = recRepository.getEntitlements(channelId)
@@ -219,12 +221,11 @@ class DetailRecordingViewModel(
                     // null flag counts as disabled.
                     val isCatchupEnabled = it.entitlementsList.firstOrNull()?.catchup
                     if (isCatchupEnabled == true) {
-                        // Future content is scheduled by nvdrId rather than eventId. A missing
-                        // title or nvdrId is sent as an empty string.
+                        // Future content is scheduled by its nvdrId, which is the same programId.
                         recRepository.setScheduleRec(
                             channelId,
-                            contentModel.title ?: "",
-                            contentModel.nvdrId ?: ""
+                            contentModel.title,
+                            contentModel.programId
                         )
                             .collect { result ->
                                 result.onSuccess {
@@ -239,7 +240,7 @@ class DetailRecordingViewModel(
                                         )
                                     )
                                 }.onFailure {
-                                    val eventError: RecordingsEvents = evaluateAndSendErrorStartedRec(contentTime,it as String?)
+                                    val eventError: RecordingsEvents = evaluateAndSendErrorStartedRec(contentTime, it.errorCodeOrNull())
                                     eventsChannel.send(eventError)
                                 }
                             }
@@ -259,11 +260,11 @@ class DetailRecordingViewModel(
                             eventsChannel.send(
                                 RecordingsEvents.RecordStartedSuccess(
                                     allEmissions = allEmissions,
-                                    isBroadcastStarted = contentTime.moment == ContentTime.Moment.NOW
+                                    isBroadcastStarted = contentTime.moment == ContentTime.Moment.PRESENT
                                 )
                             )
                         }.onFailure {
-                            val eventError: RecordingsEvents = evaluateAndSendError(it as String?)
+                            val eventError: RecordingsEvents = evaluateAndSendError(it.errorCodeOrNull())
                             eventsChannel.send(eventError)
                         }
                     }
