@@ -23,8 +23,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class RecordingFragmentDialog(
-    private val viewModelRecording : DetailRecordingViewModel,
-    private val onSuccess: (Boolean) -> Unit
+    private val viewModel : DetailRecordingViewModel,
+    private val onAcceptClicked: (Boolean) -> Unit
 ) : DialogFragment() {
 
     private var viewDataBinding: FragmentRecordingDialogBinding? = null
@@ -48,7 +48,7 @@ class RecordingFragmentDialog(
         if (viewDataBinding == null) {
             viewDataBinding =
                 FragmentRecordingDialogBinding.inflate(inflater, container, false).apply {
-                    viewmodelRec = viewModelRecording
+                    viewmodelRec = viewModel
                 }
 
 
@@ -79,7 +79,7 @@ class RecordingFragmentDialog(
         viewDataBinding?.let {
             // The cover gets 15 px rounded corners and a 250 ms cross-fade.
             Glide.with(this.requireContext())
-            .load(viewModelRecording.getContentModelCover())
+            .load(viewModel.contentModelCover)
             .transform(RoundedCorners(15))
             .transition(DrawableTransitionOptions.withCrossFade(250))
             .into(it.moviePoster)
@@ -90,9 +90,9 @@ class RecordingFragmentDialog(
     private fun observeRecordingStates() {
         // The series flag and title are read again at every state change, and the click listeners
         // are replaced with ones bound to that state.
-        viewModelRecording.recState.observe(viewLifecycleOwner) { recState ->
-            val isSerie = viewModelRecording.isSeries()
-            val title = viewModelRecording.getContentTitle()
+        viewModel.recState.observe(viewLifecycleOwner) { recState ->
+            val isSerie = viewModel.isSeries()
+            val title = viewModel.contentTitle
 
             viewDataBinding.let {
                 when (recState) {
@@ -167,7 +167,7 @@ class RecordingFragmentDialog(
             // In this case cancel is the "all emissions" button, so it reports true before
             // closing. In any other state it only closes.
             if (isSerie && listOf(RecState.Empty, RecState.Cancelled).contains(recState)) {
-                onSuccess.invoke(true)
+                onAcceptClicked.invoke(true)
             }
             dismiss()
         }
@@ -176,7 +176,7 @@ class RecordingFragmentDialog(
             if (confirm.isEnabled) {
                 // Reports true only when a series recording is Operational. Every other confirm
                 // reports false.
-                onSuccess.invoke(isSerie && recState == RecState.Operational)
+                onAcceptClicked.invoke(isSerie && recState == RecState.Operational)
                 dismiss()
             }
         }
