@@ -71,7 +71,7 @@ class RecordingsFragment : BaseFragment() {
         setOnBackPressed()
 
         topMenuContract = requireActivity() as ITopMenuContract
-        viewModel.showClock = topMenuContract?.useNewClock() ?: false
+        viewModel.setShowClock(topMenuContract?.useNewClock() ?: false)
     }
 
     private fun setOnBackPressed() {

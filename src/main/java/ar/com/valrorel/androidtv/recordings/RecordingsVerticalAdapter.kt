@@ -47,7 +47,7 @@ class RecordingsVerticalAdapter(
                 holder.title.text = context.getString(R.string.my_recordings)
                 // A new stripe adapter is created on every bind, including when a holder is
                 // recycled.
-                holder.horizontalSearchRv.adapter = RecordingStripeAdapter(item.contentRecorded,viewModel,viewModel.parentalManager){
+                holder.horizontalSearchRv.adapter = RecordingStripeAdapter(item.contentRecorded,viewModel,viewModel.getParentalManager()){
                     showPin(it)
                 }
             }
@@ -55,7 +55,7 @@ class RecordingsVerticalAdapter(
             // A scheduled row with a null or empty list sets neither a title nor an adapter.
             if(!item.contentScheduled.isNullOrEmpty()){
                 holder.title.text = context.getString(R.string.scheduled_recordings)
-                holder.horizontalSearchRv.adapter = ScheduledRecordingStripeAdapter(item.contentScheduled,viewModel,viewModel.parentalManager){
+                holder.horizontalSearchRv.adapter = ScheduledRecordingStripeAdapter(item.contentScheduled,viewModel,viewModel.getParentalManager()){
                     showPin(it)
                 }
             }
