@@ -23,16 +23,29 @@ def now_ms():
     return int(time.time() * 1000)
 
 
+IMAGE_HOST = "https://static.media-cdn.example/image/"
+
+
+def _image(usage, kind, cid):
+    """An image as ContentModel.Image gives its URL: host, prefix, size, suffix."""
+    return {"usage": usage, "prefix": "%s/%s" % (kind, cid), "suffix": "%s.png" % usage.lower(),
+            "imageSource": "CMS", "format": "png"}
+
+
 def channel_json(c):
     """A channel as content/channels answers it (ContentChannelResponse)."""
-    logo = "https://static.tvapp.example/image/channel/%s/logo.png" % c["id"]
     return {
         "id": c["id"], "number": c["number"], "title": c["title"], "callSign": c["callSign"],
         "contentType": "TV_CHANNEL", "type": "TV_CHANNEL", "uri": "/api/content/item/tv_channel/%s" % c["id"],
-        "parentalLevel": c["parentalLevel"],
-        "images": [{"usage": "CH_LOGO", "url": logo, "prefix": logo, "suffix": "", "format": "png"}],
-        "resources": [], "sources": [], "imageUrlM11": logo,
+        "parentalLevel": c["parentalLevel"], "images": [_image("CH_LOGO", "channel", c["id"])],
+        "resources": [], "sources": [], "imageUrlM11": IMAGE_HOST + "channel/%s/-/-/0/0/ch_logo.png" % c["id"],
     }
+
+
+def entitled(customer, c):
+    """Whether the customer's packs include the channel (a channel in no pack is everyone's)."""
+    packs = c.get("packs", [])
+    return not packs or any(p in customer.get("packs", []) for p in packs)
 
 
 def _programme(c, day, slot):
@@ -86,16 +99,20 @@ def programme_content(p):
     """A programme as a ContentModel (TV_SCHEDULE), with its channel."""
     c = BY_ID[p["channelId"]]
     ch = channel_json(c)
-    poster = "https://static.tvapp.example/image/tv_schedule/%s/poster.png" % p["id"]
+    duration = (p["endTime"] - p["startTime"]) // 1000
+    tv_channel = {"id": c["id"], "contentType": "TV_CHANNEL", "number": c["number"], "title": c["title"],
+                  "callSign": c["callSign"], "images": ch["images"]}
     return dict(p, **{
         "type": "TV_SCHEDULE", "contentType": "TV_SCHEDULE", "uri": "/api/content/item/tv_schedule/%s" % p["id"],
-        "description": "%s en %s." % (p["title"], c["title"]), "duration": (p["endTime"] - p["startTime"]) // 1000,
-        "programId": p["id"], "eventId": p["id"], "nvdrId": p["id"], "channelUri": ch["uri"],
-        "catchupTv": c["catchup"], "ndvrAllowed": True, "restartTV": c["catchup"], "liveTV": True,
-        "images": [{"usage": "BROWSE", "url": poster, "prefix": poster, "suffix": "", "format": "png"}],
-        "tvChannel": {"id": c["id"], "contentType": "TV_CHANNEL", "number": c["number"], "title": c["title"],
-                      "images": ch["images"]},
-        "resources": [{"uri": "/api/content/source/tv_channel/%s" % c["id"]}],
+        "description": "%s en %s." % (p["title"], c["title"]), "reducedDescription": p["title"],
+        "duration": duration, "programId": p["id"], "channelUri": ch["uri"], "callSign": c["callSign"],
+        "catchupTv": c["catchup"], "ndvrAllowed": c["catchup"], "restartTV": c["catchup"],
+        "images": [_image(u, "tv_schedule", p["id"]) for u in ("BROWSE", "S_DESC", "DETAILS")],
+        "tvChannel": tv_channel,
+        # Its emission: what the detail lists and plays.
+        "sources": [{"id": p["id"], "type": "TV_SCHEDULE", "sourceContent": [{
+            "contentId": p["id"], "contentType": "TV_SCHEDULE", "startDateTime": p["startTime"],
+            "endDateTime": p["endTime"], "duration": duration, "tvChannel": tv_channel}]}],
     })
 
 
@@ -114,6 +131,17 @@ def radio_wav(radio_id, seconds=2):
             struct.pack("<h", int(12000 * math.sin(2 * math.pi * radio["toneHz"] * i / rate)))
             for i in range(rate * seconds)))
     return out.getvalue()
+
+
+def channel_content(c, now=None):
+    """A channel as a ContentModel (TV_CHANNEL): the channel, with the programme on now."""
+    now = now or now_ms()
+    on_now = programmes(c["id"], now, now + 1)
+    item = dict(programme_content(on_now[0]), id=c["id"]) if on_now else {}
+    item.update(channel_json(c))
+    item.update({"channelId": c["id"], "tvChannel": {"id": c["id"], "contentType": "TV_CHANNEL",
+                 "number": c["number"], "title": c["title"], "callSign": c["callSign"], "images": item["images"]}})
+    return item
 
 
 # Recordings. An account's store holds its schedules: {"seq": n, "schedules": [...], "recordings": [...],
@@ -188,7 +216,7 @@ def recording_json(r, now):
         "seasonNumber": str(p["seasonNumber"]) if p["seriesId"] else "",
         "recordedStartDateTime": p["startTime"], "recordedDuration": (min(now, p["endTime"]) - p["startTime"]) // 1000,
         "recordedAssetId": r["id"], "parentalLevel": p["parentalLevel"], "content": content,
-        "imgUrlRecordingsM11": content["images"][0]["url"],
+        "imgUrlRecordingsM11": IMAGE_HOST + "tv_schedule/%s/-/-/0/0/browse.png" % p["id"],
     }
 
 
@@ -203,7 +231,7 @@ def schedule_json(s, p, for_list):
         "tvChannel": content["tvChannel"], "startTime": p["startTime"], "endTime": p["endTime"],
         "duration": content["duration"], "seriesId": p["seriesId"], "seasonNumber": p["seasonNumber"],
         "episodeNumber": p["episodeNumber"], "images": content["images"], "parentalLevel": p["parentalLevel"],
-        "programId": p["id"], "imgUrlSchedulesM11": content["images"][0]["url"],
+        "programId": p["id"], "imgUrlSchedulesM11": IMAGE_HOST + "tv_schedule/%s/-/-/0/0/browse.png" % p["id"],
         "ndvr": {"id": s["id"], "type": kind, "seriesId": p["seriesId"], "title": s["title"] or p["title"],
                  "state": "SCHEDULED", "recordingTasksCount": 1,
                  "recordingTasks": [{"id": s["id"], "channelId": p["channelId"], "startDateTime": p["startTime"],
@@ -268,8 +296,8 @@ def add_single(store, programme_id, title=""):
     p = find_programme(programme_id)
     if p is None:
         raise RecError(404, "PROGRAM_NOT_FOUND", "No existe el programa %s" % programme_id)
-    if p["endTime"] <= now and not BY_ID[p["channelId"]]["catchup"]:
-        raise RecError(409, "NO_CATCHUP", "El canal no permite grabar programas emitidos")
+    if not BY_ID[p["channelId"]]["catchup"]:
+        raise RecError(409, "NO_CATCHUP", "El canal no permite grabar su programación")
     sync(store, now)
     if any(s["kind"] == "single" and s["programmeId"] == p["id"] for s in store["schedules"]) or \
             any(r["programmeId"] == p["id"] for r in store.get("recordings", [])):
@@ -349,7 +377,7 @@ def season_detail(store, season_id):
             "recordings": recs, "seasonId": season_id, "seasonNumber": recs[0]["seasonNumber"],
             "seriesId": first["seriesId"], "title": recs[0]["title"], "channelId": first["channelId"],
             "uri": "/api/content/item/season/%s" % season_id,
-            "dipImageM11": {"imgUrlPortrait": first["images"][0]["url"], "imgUrlChannel": "", "imgUrlBackground": ""}}
+            "dipImageM11": {"imgUrlPortrait": recs[0]["imgUrlRecordingsM11"], "imgUrlChannel": "", "imgUrlBackground": ""}}
 
 
 def entitlements(channel_id):
