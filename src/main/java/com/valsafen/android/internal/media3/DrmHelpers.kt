@@ -53,10 +53,10 @@ internal object DrmHelpers {
     /**
      * Only Widevine and PlayReady have a configuration slot. Any other key system yields null.
      */
-    fun keySystemConfigFor(config: DRMConfiguration, keySystem: KeySystemId): KeySystemConfiguration? =
+    fun DRMConfiguration.keySystemConfigFor(keySystem: KeySystemId): KeySystemConfiguration? =
         when (keySystem) {
-            KeySystemId.WIDEVINE -> config.widevine
-            KeySystemId.PLAYREADY -> config.playready
+            KeySystemId.WIDEVINE -> widevine
+            KeySystemId.PLAYREADY -> playready
             else -> null
         }
 

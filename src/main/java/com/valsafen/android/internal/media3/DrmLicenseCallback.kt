@@ -18,6 +18,12 @@ import com.valsafen.android.api.network.http.RequestType
 import com.valsafen.android.api.source.drm.DRMConfiguration
 import com.valsafen.android.api.source.drm.DRMIntegrationId
 import com.valsafen.android.internal.contentprotection.ContentProtectionIntegrationProvider
+import com.valsafen.android.internal.media3.DrmHelpers.awaitLicense
+import com.valsafen.android.internal.media3.DrmHelpers.awaitLicenseRequest
+import com.valsafen.android.internal.media3.DrmHelpers.keySystemConfigFor
+import com.valsafen.android.internal.media3.DrmHelpers.keySystemIdForUuid
+import com.valsafen.android.internal.media3.DrmHelpers.licenseSubType
+import com.valsafen.android.internal.media3.DrmHelpers.toDrmException
 import com.valsafen.android.internal.http.HttpResponse
 import com.valsafen.android.internal.network.NetworkClient
 import kotlinx.coroutines.runBlocking
@@ -114,7 +120,7 @@ import java.util.UUID
         val response = performHttpRequest(licenseRequest, type)
         var responseBody = response.body
         if (integration != null) {
-            responseBody = awaitLicenseResponse { callback ->
+            responseBody = awaitLicense { callback ->
                 integration.onLicenseResponse(response, callback)
             }
         }

@@ -104,7 +104,7 @@ class NetworkHttpDataSource(
         return responseCode
     }
 
-    override fun getResponseHeaders(): Map<String, List<String>?> {
+    override fun getResponseHeaders(): Map<String, List<String>> {
         return responseHeaders
     }
 

@@ -85,7 +85,7 @@ internal class DeferredEndTracksOutput(
             flags: Int,
             size: Int,
             offset: Int,
-            cryptoData: CryptoData?
+            cryptoData: TrackOutput.CryptoData?
         ) {
             delegate.sampleMetadata(timeUs, flags, size, offset, cryptoData)
         }

@@ -30,7 +30,7 @@ internal class WrappingExtractorFactory(
     override fun createExtractor(
         uri: Uri,
         format: Format,
-        muxedCaptionFormats: List<Format?>?,
+        muxedCaptionFormats: List<Format>?,
         timestampAdjuster: TimestampAdjuster,
         responseHeaders: Map<String, List<String>>,
         sniffingExtractorInput: ExtractorInput,

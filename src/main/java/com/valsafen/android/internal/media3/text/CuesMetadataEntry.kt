@@ -18,4 +18,4 @@ internal class CuesMetadataEntry(
 
     val format: @WriteWith<FormatParceler> Format
 
-) : Metadata.Entry
+) : Metadata.Entry, android.os.Parcelable

@@ -15,6 +15,6 @@ internal object FormatParceler : Parceler<Format> {
     override fun create(parcel: Parcel): Format = Format.fromBundle(parcel.readBundle(Format::class.java.classLoader)!!)
 
     override fun Format.write(parcel: Parcel, flags: Int) {
-        parcel.writeBundle(toBundle(true))
+        parcel.writeBundle(toBundle())
     }
 }

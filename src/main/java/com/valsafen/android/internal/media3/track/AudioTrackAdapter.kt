@@ -3,6 +3,7 @@ package com.valsafen.android.internal.media3.track
 import androidx.media3.common.C
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
+import com.valsafen.android.api.player.track.mediatrack.quality.AudioQuality
 import com.valsafen.android.internal.media3.PlaybackTimeTracker
 import com.valsafen.android.internal.player.track.mediatrack.MediaTrackImpl
 import com.valsafen.android.internal.quality.QualityImpl
@@ -11,16 +12,16 @@ import com.valsafen.android.internal.uid.CueUidGenerator
 internal class AudioTrackAdapter(
     player: PlaybackTimeTracker,
     trackGroup: Tracks.Group
-) : MediaTrackAdapter(player, trackGroup) {
+) : MediaTrackAdapter<AudioQuality>(player, trackGroup) {
 
     /**
      * Track id, label, language and role come from the first format. Each format becomes one
      * quality in group order, so quality i matches format i, which syncEnabled relies on. A
      * missing format id becomes "".
      */
-    override val mediaTrack = mediaTrackGroup.getFormat(0).let { format0 ->
-        val qualities = (0 ..< mediaTrackGroup.length).map { i ->
-            mediaTrackGroup.getFormat(i).let { format ->
+    private val mediaTrack: MediaTrackImpl<AudioQuality> = getMediaTrackGroup().getFormat(0).let { format0 ->
+        val qualities = (0 ..< getMediaTrackGroup().length).map { i ->
+            getMediaTrackGroup().getFormat(i).let { format ->
                 QualityImpl(
                     format.id ?: "",
                     IdCounter.nextId(),
@@ -49,32 +50,34 @@ internal class AudioTrackAdapter(
         )
     }
 
+    override fun getMediaTrack(): MediaTrackImpl<AudioQuality> = mediaTrack
+
     /**
      * A disabled track clears the override only when it belongs to this group, so another track's
      * override is left alone.
      */
     override fun applyOverride() {
-        if (isEnabled) {
+        if (isEnabled()) {
             player.setTrackSelectionOverride(
                 TrackSelectionOverride(
-                    mediaTrackGroup,
-                    targetQualityIndexes
+                    getMediaTrackGroup(),
+                    getTargetQualityIndexes()
                 )
             )
         }
-        else if (player.getTrackSelectionOverride()?.mediaTrackGroup == mediaTrackGroup) {
+        else if (player.getTrackSelectionOverride()?.mediaTrackGroup == getMediaTrackGroup()) {
             player.setTrackSelectionOverride(null)
         }
     }
 
     override fun syncEnabled() {
-        isEnabled = group.isSelected
+        super.syncEnabled()
         // Qualities are matched to formats by index, so the group must keep the length and order
         // it had when the qualities were built. A missing format id keeps the existing quality id.
         for ((i, quality) in mediaTrack.qualities.withIndex()) {
             // Every quality was created as a QualityImpl in the initializer above.
             quality as QualityImpl
-            mediaTrackGroup.getFormat(i).let { format ->
+            getMediaTrackGroup().getFormat(i).let { format ->
                 quality.update(
                     format.id ?: quality.id,
                     format.label,

@@ -10,7 +10,7 @@ import androidx.media3.common.Metadata
  * Metadata entry carrying a text track's source URI, which TextTrackAdapter uses as the track id.
  * Equality and hash depend only on uri, and a null uri is allowed.
  */
-class TextTrackMetadata(val uri: Uri?) : Metadata.Entry {
+class TextTrackMetadata(val uri: Uri?) : Metadata.Entry, Parcelable {
     class TextTrackMetadataCreator : Parcelable.Creator<TextTrackMetadata> {
         override fun createFromParcel(parcel: Parcel): TextTrackMetadata {
             // Must mirror writeToParcel: a single Uri that may be null.

@@ -1,0 +1,7 @@
+// Stand-in for the player SDK (com.valsafen.android.api, not served): only the members that the app and the SDK's in-tree internals call.
+package com.valsafen.android.api.contentprotection
+
+interface LicenseResponseCallback {
+    fun respond(license: ByteArray)
+    fun error(exception: Throwable)
+}

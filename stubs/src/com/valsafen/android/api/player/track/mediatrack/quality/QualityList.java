@@ -1,0 +1,7 @@
+// Stand-in for the player SDK (com.valsafen.android.api, not served): only the members that the app and the SDK's in-tree internals call.
+package com.valsafen.android.api.player.track.mediatrack.quality;
+
+public interface QualityList<Q extends Quality> extends Iterable<Q> {
+    int length();
+    Q getItem(int index);
+}
