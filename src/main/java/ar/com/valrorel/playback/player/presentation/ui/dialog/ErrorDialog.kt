@@ -1,151 +1,335 @@
 package ar.com.valrorel.playback.player.presentation.ui.dialog
 
-import androidx.compose.foundation.background
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.constraintlayout.compose.Dimension
 
 import ar.com.valrorel.playback.common.TestTags
-import ar.com.valrorel.playback.common.presentation.ui.theme.nero700
-import ar.com.valrorel.playback.common.testTag
+import ar.com.valrorel.playback.common.presentation.ui.theme.TextMainWhite
+import ar.com.valrorel.playback.common.presentation.ui.theme.brand900
+import ar.com.valrorel.playback.common.presentation.ui.theme.darkTone
 
 /**
- * Modal error dialog with a title, description, error code and two buttons. Back presses and
- * outside taps do nothing, so it closes only when the caller stops composing it, typically from
- * one of the button callbacks.
+ * The button height is in dp. It is applied both by the caller's modifier and inside each button
+ * composable.
+ */
+private const val BUTTON_HEIGHT = 34
+
+@Preview
+@Composable
+fun ErrorDialogPreview() {
+    // This preview shows both buttons side by side.
+    ErrorDialog(
+        title = "Hay otro dispositivo conectado",
+        description = "El proveedor del contenido permite la transmisión en un único dispositivo.",
+        positiveTextButton = "Aceptar",
+        negativeTextButton = "Cancelar",
+    )
+}
+
+@Preview
+@Composable
+fun ErrorDialogPreview2() {
+    // This preview shows only the negative button: an empty positive label hides that button.
+    ErrorDialog(
+        title = "Hay otro dispositivo conectado",
+        description = "El proveedor del contenido permite la transmisión en un único dispositivo.",
+        positiveTextButton = "",
+        negativeTextButton = "Volver",
+    )
+}
+
+@Preview
+@Composable
+fun ErrorDialogPreview3() {
+    // This preview shows only the positive button, centred because the negative label is empty.
+    ErrorDialog(
+        title = "Límite de simultaneidad",
+        description = "Alcanzaste el límite de dispositivos permitido por el proveedor del contenido.",
+        positiveTextButton = "Entendido",
+        negativeTextButton = "",
+    )
+}
+
+@Preview
+@Composable
+fun ErrorDialogDowngrade() {
+    // This preview shows the optional error code line under the buttons.
+    ErrorDialog(
+        title = "Cambiaste tu plan",
+        description = "Reinicia tu deco para actualizar los contenidos.",
+        positiveTextButton = "Reiniciar deco",
+        negativeTextButton = "",
+        errorCode = "Código STB - 09-02-406-0000",
+    )
+}
+
+/**
+ * Both callbacks default to doing nothing, and the dialog never closes itself, so the caller has
+ * to stop composing it from the handlers.
  */
 @Composable
 fun ErrorDialog(
     title: String,
     description: String,
     positiveTextButton: String,
-    onPressPositiveButton: () -> Unit,
     negativeTextButton: String,
-    onPressNegativeButton: () -> Unit,
-    errorCode: String,
+    errorCode: String? = "",
+    onPressPositiveButton: () -> Unit = {},
+    onPressNegativeButton: () -> Unit = {},
 ) {
-    // Turning off the platform default width lets the fixed 430.dp below take effect. The empty
-    // dismiss handler keeps the dialog open on back or outside tap.
-    Dialog(properties = DialogProperties(usePlatformDefaultWidth = false),
-        onDismissRequest = { }) {
-        ConstraintLayout(
-            modifier = Modifier
-                .testTag(TestTags.ConstErrorDialogRootTag)
-                .width(430.dp)
-                .wrapContentHeight()
-                .background(nero700)
-                .padding(24.dp)
+    // The dialog can only be closed through its buttons.
+    Dialog(
+        onDismissRequest = {},
+        properties =
+            DialogProperties(
+                dismissOnBackPress = false,
+                dismissOnClickOutside = false,
+                usePlatformDefaultWidth = false,
+            ),
+    ) {
+        // With usePlatformDefaultWidth off, the platform does not cap the width, and the content
+        // fills the whole window width.
+        Surface(
+            modifier = Modifier.testTag(TestTags.ConstErrorDialogRootTag.name),
+            shape = RoundedCornerShape(10.dp),
         ) {
-            val (titleId,
-                descriptionId,
-                positiveButtonId,
-                negativeButtonId,
-                errorCodeId) = createRefs()
+            ConstraintLayout(
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                // There is one reference per constrained child; the chain and the links below
+                // refer to them by name.
+                val (
+                    titleItem,
+                    descriptionItem,
+                    positiveButton,
+                    negativeButton,
+                    errorCodeItem,
+                ) = createRefs()
 
-            Text(
-                modifier = Modifier
-                    .testTag(TestTags.ConstErrorTitle)
-                    .wrapContentHeight()
-                    .wrapContentWidth()
-                    .constrainAs(titleId) {
-                        top.linkTo(parent.top, margin = 16.dp)
-                        start.linkTo(parent.start, margin = 0.dp)
-                        end.linkTo(parent.end, margin = 0.dp)
-                        // Filling to the constraints stretches the text to the content width, 430
-                        // - 2 × 24 padding = 382.dp, so long text wraps instead of widening the
-                        // dialog.
-                        width = Dimension.fillToConstraints
-                    },
-                text = title,
-                style = MaterialTheme.typography.titleLarge.copy(
-                    textAlign = TextAlign.Start
-                ),
-                color = Color.White
-            )
+                // A title longer than three lines is cut off.
+                Text(
+                    text = title,
+                    maxLines = 3,
+                    style =
+                        TextStyle(
+                            fontSize = 28.sp,
+                            lineHeight = 32.sp,
+                            fontWeight = FontWeight(400),
+                            color = TextMainWhite,
+                            letterSpacing = 0.sp,
+                        ),
+                    modifier =
+                        Modifier
+                            .padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 0.dp)
+                            .testTag("title")
+                            .constrainAs(titleItem) {
+                                top.linkTo(parent.top)
+                                start.linkTo(parent.start)
+                                end.linkTo(parent.end)
+                            },
+                )
 
-            Text(
-                modifier = Modifier
-                    .testTag(TestTags.ConstErrorDescription)
-                    .wrapContentHeight()
-                    .wrapContentWidth()
-                    .constrainAs(descriptionId) {
-                        top.linkTo(titleId.bottom, margin = 10.dp)
-                        start.linkTo(parent.start, margin = 0.dp)
-                        end.linkTo(parent.end, margin = 0.dp)
-                        width = Dimension.fillToConstraints
-                    },
-                text = description,
-                style = MaterialTheme.typography.bodyLarge.copy(
-                    textAlign = TextAlign.Start
-                ),
-                color = Color.White
-            )
+                // A description longer than five lines is cut off.
+                Text(
+                    text = description,
+                    maxLines = 5,
+                    style =
+                        TextStyle(
+                            fontSize = 16.sp,
+                            fontWeight = FontWeight(400),
+                            color = Color.White,
+                            textAlign = TextAlign.Left,
+                        ),
+                    modifier =
+                        Modifier
+                            .testTag("description")
+                            .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 0.dp)
+                            .constrainAs(descriptionItem) {
+                                top.linkTo(titleItem.bottom)
+                                start.linkTo(parent.start)
+                                end.linkTo(parent.end)
+                            },
+                )
 
-            ButtonCustom(
-                modifier = Modifier
-                    .testTag(TestTags.BtPositiveErrorDialog)
-                    .height(40.dp)
-                    .constrainAs(positiveButtonId) {
-                        end.linkTo(parent.end)
-                        // Both buttons use the same top link and 30.dp margin so they share one
-                        // row.
-                        top.linkTo(descriptionId.bottom, margin = 30.dp)
-                    },
-                text = positiveTextButton,
-                color = ButtonCustomState.Primary,
-                onPress = onPressPositiveButton
-            )
+                Row(
+                    modifier =
+                        Modifier
+                            .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 0.dp)
+                            .constrainAs(positiveButton) {
+                                top.linkTo(descriptionItem.bottom)
+                                start.linkTo(parent.start)
+                                // The end is only anchored when there is no negative button, so a
+                                // lone positive row is centred between both edges. Otherwise the
+                                // end stays free so the negative row can attach to it.
+                                if (negativeTextButton.isEmpty()) end.linkTo(parent.end)
+                            },
+                ) {
+                    // An empty label hides the button, but the Row is still laid out with its
+                    // padding, so the layout keeps its spacing.
+                    if (positiveTextButton.isNotEmpty()) {
+                        ErrorDialogPositiveButtom(
+                            modifier =
+                                Modifier
+                                    .testTag("positiveButton")
+                                    .wrapContentWidth()
+                                    .height(BUTTON_HEIGHT.dp),
+                            text = positiveTextButton,
+                            onClick = onPressPositiveButton,
+                        )
+                    }
+                }
 
-            ButtonCustom(
-                modifier = Modifier
-                    .testTag(TestTags.BtNegativeErrorDialog)
-                    .height(40.dp)
-                    .wrapContentWidth()
-                    .constrainAs(negativeButtonId) {
-                        top.linkTo(descriptionId.bottom, margin = 30.dp)
-                        // The negative button is anchored to the positive button's start, so both
-                        // sit as a right-aligned pair 32.dp apart. Moving the positive button
-                        // moves both.
-                        end.linkTo(positiveButtonId.start, margin = 32.dp)
-                        width = Dimension.wrapContent
-                    },
-                text = negativeTextButton,
-                color = ButtonCustomState.TwoLevel,
-                onPress = onPressNegativeButton
-            )
+                Row(
+                    modifier =
+                        Modifier
+                            .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 0.dp)
+                            .constrainAs(negativeButton) {
+                                top.linkTo(descriptionItem.bottom)
+                                // With no positive text, the negative row spans from parent start
+                                // to parent end and is centred. Otherwise it sits right after the
+                                // positive row.
+                                start.linkTo(if (positiveTextButton.isEmpty()) parent.start else positiveButton.end)
+                                end.linkTo(parent.end)
+                            },
+                ) {
+                    if (negativeTextButton.isNotEmpty()) {
+                        // The 16 dp gap only appears when both buttons are shown, so a lone
+                        // negative button is not pushed off centre.
+                        val spacerWidth = if (positiveTextButton.isEmpty()) 0.dp else 16.dp
 
-            Text(
-                modifier = Modifier
-                    .testTag(TestTags.ConstErrorCode)
-                    .wrapContentHeight()
-                    .wrapContentWidth()
-                    .constrainAs(errorCodeId) {
-                        // The error code is tied only to the parent's bottom edge, not to the
-                        // buttons above it.
-                        bottom.linkTo(parent.bottom, margin = 0.dp)
-                        start.linkTo(parent.start, margin = 0.dp)
-                        end.linkTo(parent.end, margin = 0.dp)
-                        width = Dimension.fillToConstraints
-                    },
-                text = errorCode,
-                style = MaterialTheme.typography.bodyMedium.copy(
-                    textAlign = TextAlign.Start
-                ),
-                color = Color.White
-            )
+                        Spacer(modifier = Modifier.width(spacerWidth))
+
+                        ErrorDialogNegativeButtom(
+                            modifier =
+                                Modifier
+                                    .testTag("negativeButton")
+                                    .wrapContentWidth()
+                                    .height(BUTTON_HEIGHT.dp),
+                            text = negativeTextButton,
+                            onClick = onPressNegativeButton,
+                        )
+                    }
+                }
+
+                Text(
+                    modifier =
+                        Modifier
+                            .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 16.dp)
+                            .testTag("motivo")
+                            .constrainAs(errorCodeItem) {
+                                // The error code hangs below the positive row, which is always
+                                // present even when its button is hidden.
+                                top.linkTo(positiveButton.bottom)
+                                start.linkTo(parent.start)
+                                end.linkTo(parent.end)
+                            },
+                    text = errorCode ?: "",
+                    style =
+                        TextStyle(
+                            fontSize = 12.sp,
+                            fontWeight = FontWeight(400),
+                            color = Color.White.copy(alpha = 0.5f),
+                        ),
+                )
+
+                // The packed chain keeps the button rows and the error code together vertically,
+                // with no spread between them.
+                createVerticalChain(
+                    positiveButton,
+                    negativeButton,
+                    errorCodeItem,
+                    chainStyle = ChainStyle.Packed,
+                )
+            }
         }
+    }
+}
+
+@Composable
+private fun ErrorDialogPositiveButtom(
+    modifier: Modifier,
+    text: String,
+    onClick: () -> Unit,
+) {
+    // Both buttons use the theme's extraSmall shape so their corners match.
+    val shape = MaterialTheme.shapes.extraSmall
+    val colors =
+        ButtonDefaults.buttonColors(
+            containerColor = brand900,
+        )
+
+    Button(
+        modifier =
+            modifier
+                .height(BUTTON_HEIGHT.dp)
+                .fillMaxWidth(),
+        onClick = onClick,
+        shape = shape,
+        colors = colors,
+    ) {
+        // The label colour is set here rather than through the button colours, so it stays
+        // darkTone on the brand900 container.
+        Text(
+            text = text,
+            color = darkTone,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Bold,
+            letterSpacing = 0.02.sp,
+        )
+    }
+}
+
+@Composable
+private fun ErrorDialogNegativeButtom(
+    modifier: Modifier,
+    text: String,
+    onClick: () -> Unit,
+) {
+    val shape = MaterialTheme.shapes.extraSmall
+
+    OutlinedButton(
+        modifier =
+            modifier
+                .height(BUTTON_HEIGHT.dp)
+                .fillMaxWidth(),
+        onClick = onClick,
+        shape = shape,
+        border = BorderStroke(1.dp, Color.White),
+    ) {
+        Text(
+            modifier = Modifier,
+            text = text,
+            color = Color.White,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Bold,
+            letterSpacing = 0.02.sp,
+        )
     }
 }
