@@ -133,15 +133,16 @@ class GetSelectedAudioSubtitleUseCase(private val repository: IAudioSubtitleConf
     }
 }
 
+/** Keeps the account's audio language for a classification; a null language changes nothing. */
 class SetAudioTrackUseCase(private val repository: IAudioSubtitleConfigRepository) {
-    operator fun invoke(language: String, type: ContentType, category: String): FlowWrapper<Either<Unit, ErrorNetwork>> = wrap {
-        emit(repository.withClassification(type, category) { setAccountAudio(language) })
+    operator fun invoke(language: String?, type: ContentType, category: String): FlowWrapper<Either<Unit, ErrorNetwork>> = wrap {
+        emit(repository.withClassification(type, category) { if (language != null) setAccountAudio(language) })
     }
 }
 
 class SetSubtitleTrackUseCase(private val repository: IAudioSubtitleConfigRepository) {
-    operator fun invoke(language: String, type: ContentType, category: String): FlowWrapper<Either<Unit, ErrorNetwork>> = wrap {
-        emit(repository.withClassification(type, category) { setAccountSubtitle(language) })
+    operator fun invoke(language: String?, type: ContentType, category: String): FlowWrapper<Either<Unit, ErrorNetwork>> = wrap {
+        emit(repository.withClassification(type, category) { if (language != null) setAccountSubtitle(language) })
     }
 }
 
