@@ -2,6 +2,7 @@
 // the in-tree SDK files call.
 package com.valsafen.android.internal.network
 
+import com.valsafen.android.api.network.Network
 import com.valsafen.android.api.network.http.HTTPInterceptor
 import com.valsafen.android.api.network.http.InterceptableHTTPRequest
 import com.valsafen.android.api.network.http.RequestMediaType
@@ -14,14 +15,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.OkHttpClient
 
 /** The player's HTTP client (OkHttp does the work), with the app's interceptors. */
-class NetworkClient(private val client: OkHttpClient = OkHttpClient()) {
+class NetworkClient(private val client: OkHttpClient = OkHttpClient()) : Network {
     private val interceptors = CopyOnWriteArrayList<HTTPInterceptor>()
 
-    fun addHTTPInterceptor(interceptor: HTTPInterceptor) {
+    override fun addHTTPInterceptor(interceptor: HTTPInterceptor) {
         interceptors.addIfAbsent(interceptor)
     }
 
-    fun removeHTTPInterceptor(interceptor: HTTPInterceptor) {
+    override fun removeHTTPInterceptor(interceptor: HTTPInterceptor) {
         interceptors.remove(interceptor)
     }
 
