@@ -20,8 +20,7 @@ import os, re, shutil, subprocess, sys
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 FRAMEWORK_API = 29
 APP = "ar.com.valrorel.androidtv"
-APP_COPIES = ["ar.com.valrorel.playback.subtitle", "ar.com.valrorel.playback.player", "ar.com.valrorel.playback.content",
-              "ar.com.valrorel.playback.common"]
+APP_COPIES = ["ar.com.valrorel.playback.subtitle"]
 
 repo, aars, target = sys.argv[1:4]
 main = os.path.join(repo, "src", "main")
