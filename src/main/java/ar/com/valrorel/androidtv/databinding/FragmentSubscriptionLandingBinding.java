@@ -3,20 +3,21 @@ package ar.com.valrorel.androidtv.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import ar.com.valrorel.androidtv.R;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binding for a pack landing: background image and shade, title, description, QR and back
- * button. No variables.
+ * Binding for the fragment_subscription_landing layout: a pack's landing with its QR. It declares no variables.
  */
 public abstract class FragmentSubscriptionLandingBinding extends ViewDataBinding {
   @NonNull
@@ -29,30 +30,38 @@ public abstract class FragmentSubscriptionLandingBinding extends ViewDataBinding
   public final View backgroundImageShade;
 
   @NonNull
-  public final TextView btnBack;
+  public final TextView title;
 
   @NonNull
   public final TextView description;
 
   @NonNull
-  public final TextView footer;
-
-  @NonNull
   public final ImageView qrImage;
 
   @NonNull
-  public final TextView title;
+  public final Button btnBack;
 
-  protected FragmentSubscriptionLandingBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout backgroundContainer, ImageView backgroundImage, View backgroundImageShade, TextView btnBack, TextView description, TextView footer, ImageView qrImage, TextView title) {
+  @NonNull
+  public final TextView footer;
+
+  protected FragmentSubscriptionLandingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout backgroundContainer,
+      ImageView backgroundImage,
+      View backgroundImageShade,
+      TextView title,
+      TextView description,
+      ImageView qrImage,
+      Button btnBack,
+      TextView footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundContainer = backgroundContainer;
     this.backgroundImage = backgroundImage;
     this.backgroundImageShade = backgroundImageShade;
-    this.btnBack = btnBack;
-    this.description = description;
-    this.footer = footer;
-    this.qrImage = qrImage;
     this.title = title;
+    this.description = description;
+    this.qrImage = qrImage;
+    this.btnBack = btnBack;
+    this.footer = footer;
   }
 
   @NonNull

@@ -1,6 +1,5 @@
 package ar.com.valrorel.androidtv.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,26 +7,31 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import ar.com.valrorel.androidtv.R;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 
 /**
- * Exposes the fragment_subscription_landing views, with no variables or observers. Slot 0 is the root; the views with
- * ids take the next slots in layout order.
+ * The fragment_subscription_landing layout declares no variables, so binding never changes its views.
  */
-public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscriptionLandingBinding {
+public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscriptionLandingBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.backgroundImage, 1);
         sViewsWithIds.put(R.id.backgroundImageShade, 2);
         sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.description, 4);
-        sViewsWithIds.put(R.id.btnBack, 5);
-        sViewsWithIds.put(R.id.qrImage, 6);
+        sViewsWithIds.put(R.id.qrImage, 5);
+        sViewsWithIds.put(R.id.btnBack, 6);
         sViewsWithIds.put(R.id.footer, 7);
     }
 
@@ -36,14 +40,14 @@ public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscription
     }
     private FragmentSubscriptionLandingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.widget.ImageView) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.ImageView) bindings[6]
-            , (android.widget.TextView) bindings[3]
+            , (ConstraintLayout) bindings[0],
+            (ImageView) bindings[1],
+            (View) bindings[2],
+            (TextView) bindings[3],
+            (TextView) bindings[4],
+            (ImageView) bindings[5],
+            (Button) bindings[6],
+            (TextView) bindings[7]
             );
         this.backgroundContainer.setTag(null);
         setRootTag(root);

@@ -9,21 +9,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.leanback.widget.HorizontalGridView;
 
 import ar.com.valrorel.androidtv.R;
 
 /**
- * Binding for one row of the recordings screen: a title over a horizontal list. No variables.
+ * View holder for recording_vertical_item: a row title and its horizontal list. There are no variables, so the
+ * adapter fills both views itself.
  */
 public abstract class RecordingVerticalItemBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView horizontalSearchRv;
+  public final HorizontalGridView horizontalSearchRv;
 
   @NonNull
   public final TextView stripeTitle;
 
-  protected RecordingVerticalItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView horizontalSearchRv, TextView stripeTitle) {
+  protected RecordingVerticalItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      HorizontalGridView horizontalSearchRv, TextView stripeTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.horizontalSearchRv = horizontalSearchRv;
     this.stripeTitle = stripeTitle;
@@ -54,10 +56,12 @@ public abstract class RecordingVerticalItemBinding extends ViewDataBinding {
     return ViewDataBinding.<RecordingVerticalItemBinding>inflateInternal(inflater, R.layout.recording_vertical_item, null, false, component);
   }
 
+  @NonNull
   public static RecordingVerticalItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
+  @NonNull
   @Deprecated
   public static RecordingVerticalItemBinding bind(@NonNull View view, @Nullable Object component) {
     return (RecordingVerticalItemBinding)bind(component, view, R.layout.recording_vertical_item);

@@ -1,44 +1,39 @@
 package ar.com.valrorel.androidtv.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import ar.com.valrorel.androidtv.R;
 
 /**
- * Exposes the recording_vertical_item views, with no variables or observers. Slot 0 is the root; the views with
- * ids take the next slots in layout order.
+ * Binds recording_vertical_item: its root and the two views with ids; the layout has no variables, so there is
+ * nothing to bind.
  */
-public class RecordingVerticalItemBindingImpl extends RecordingVerticalItemBinding {
+public class RecordingVerticalItemBindingImpl extends RecordingVerticalItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.stripeTitle, 1);
         sViewsWithIds.put(R.id.horizontalSearchRv, 2);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-
     public RecordingVerticalItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Three slots: the root (0) and the views with ids (1, 2).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private RecordingVerticalItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.leanback.widget.HorizontalGridView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        // Clears the marker tag that mapBindings used to find the root.
+        ((android.view.View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,10 +56,12 @@ public class RecordingVerticalItemBindingImpl extends RecordingVerticalItemBindi
         return false;
     }
 
-    @Override
+    /**
+     * Accepts every variable id and ignores the value, since this layout declares none.
+     */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            return variableSet;
+        return variableSet;
     }
 
     @Override

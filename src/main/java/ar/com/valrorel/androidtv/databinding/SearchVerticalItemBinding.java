@@ -9,21 +9,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.leanback.widget.HorizontalGridView;
 
 import ar.com.valrorel.androidtv.R;
 
 /**
- * Binding for one row of search results: a title over a horizontal list. No variables.
+ * View holder for search_vertical_item: a row title and its horizontal list. There are no variables, so the
+ * adapter fills both views itself.
  */
 public abstract class SearchVerticalItemBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView horizontalSearchRv;
+  public final HorizontalGridView horizontalSearchRv;
 
   @NonNull
   public final TextView stripeTitle;
 
-  protected SearchVerticalItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView horizontalSearchRv, TextView stripeTitle) {
+  protected SearchVerticalItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      HorizontalGridView horizontalSearchRv, TextView stripeTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.horizontalSearchRv = horizontalSearchRv;
     this.stripeTitle = stripeTitle;
@@ -54,10 +56,12 @@ public abstract class SearchVerticalItemBinding extends ViewDataBinding {
     return ViewDataBinding.<SearchVerticalItemBinding>inflateInternal(inflater, R.layout.search_vertical_item, null, false, component);
   }
 
+  @NonNull
   public static SearchVerticalItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
+  @NonNull
   @Deprecated
   public static SearchVerticalItemBinding bind(@NonNull View view, @Nullable Object component) {
     return (SearchVerticalItemBinding)bind(component, view, R.layout.search_vertical_item);

@@ -185,13 +185,13 @@ class FlowIdSelectFragment : BaseFragment() {
     }
 
     private fun goToPreLoginWithError(error: ErrorModelV2) {
-        // Each pre-login route passes its own reasonForLogin so the pre-login screen can tell the
+        // Each pre-login route passes its own event so the pre-login screen can tell the
         // cases apart.
         if (requireActivity().findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.flowIdSelectFragment) {
             val action =
                 FlowIdSelectFragmentDirections.actionFlowIDSelectFragmentToNavFragmentPreLogin(
                     typeLogin = TypeLogin.OTP_LOGIN.value,
-                    reasonForLogin = "loginError",
+                    event = "loginError",
                     errorModel = error
                 )
             requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
@@ -206,12 +206,12 @@ class FlowIdSelectFragment : BaseFragment() {
             // Unlike the generic login error, this dialog logs out and does not navigate from
             // here.
             showErrorDialogFullScreen(
-                errorPriority = Priority.NORMAL,
+                priority = Priority.NORMAL,
                 title = title,
-                subtitle = subtitle,
-                errorCode = codeError,
-                buttonText = buttonText,
-                onButtonClick = {
+                message = subtitle,
+                codeError = codeError,
+                ctaPositiveButtonText = buttonText,
+                positiveAction = {
                     loginViewModel.logout()
                 }
             )
@@ -223,7 +223,7 @@ class FlowIdSelectFragment : BaseFragment() {
             val action =
                 FlowIdSelectFragmentDirections.actionFlowIDSelectFragmentToNavFragmentPreLogin(
                     typeLogin = TypeLogin.OTP_LOGIN.value,
-                    reasonForLogin = "genericLoginError"
+                    event = "genericLoginError"
                 )
             requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
         }
@@ -237,12 +237,12 @@ class FlowIdSelectFragment : BaseFragment() {
             // Clearing tokens comes before going to splash, so splash starts from a logged-out
             // state.
             showErrorDialogFullScreen(
-                errorPriority = Priority.NORMAL,
+                priority = Priority.NORMAL,
                 title = title,
-                subtitle = subtitle,
-                errorCode = codeError,
-                buttonText = buttonText,
-                onButtonClick = {
+                message = subtitle,
+                codeError = codeError,
+                ctaPositiveButtonText = buttonText,
+                positiveAction = {
                     loginViewModel.clearTokensDataAndTryLogin(false)
                     navigateToSplash()
                 }
@@ -263,7 +263,7 @@ class FlowIdSelectFragment : BaseFragment() {
             val action =
                 FlowIdSelectFragmentDirections.actionFlowIDSelectFragmentToNavFragmentPreLogin(
                     typeLogin = TypeLogin.OTP_LOGIN.value,
-                    reasonForLogin = "registerActivationError",
+                    event = "registerActivationError",
                     errorModel = error
                 )
             requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
@@ -279,11 +279,11 @@ class FlowIdSelectFragment : BaseFragment() {
             // stopped state. After sending, tokens are cleared and the whole task is closed
             // instead of navigating.
             showErrorDialogFullScreen(
-                errorPriority = Priority.NORMAL,
+                priority = Priority.NORMAL,
                 title = title,
-                errorCode = codeError,
-                buttonText = buttonText,
-                onButtonClick = {
+                codeError = codeError,
+                ctaPositiveButtonText = buttonText,
+                positiveAction = {
                     val intent = Intent()
                     intent.action = "com.flow.provision"
                     intent.setPackage("ar.com.valrorel.provisioncheck")

@@ -83,7 +83,7 @@ class DeleteProfileViewModel(
                     }
 
                     is Either.Fail -> {
-                        val error = toErrorModelV2(it.value)
+                        val error = it.value.toErrorModelV2()
                         // 417 is handled like a successful deletion
                         if (error.statusCode == 417) {
                             refreshProfileSdk()
@@ -151,10 +151,10 @@ class DeleteProfileViewModel(
                                 DeleteProfilesEvents(
                                     DeleteProfilesActions.DeleteProfileErrorRetry(
                                         CodeErrorsFormat.errorFormatter(
-                                            familyCode = CodeErrorsFormat.FamilyCollectionError.USER_DATA,
-                                            serviceCode = CodeErrorsFormat.ServiceCollectionError.INITIALIZE,
-                                            subCode = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                                            httpCode = it.value?.statusCode
+                                            familyType = CodeErrorsFormat.FamilyCollectionError.USER_DATA,
+                                            serviceType = CodeErrorsFormat.ServiceCollectionError.INITIALIZE,
+                                            subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                                            statusCode = it.value?.statusCode
                                         )
                                     )
                                 )

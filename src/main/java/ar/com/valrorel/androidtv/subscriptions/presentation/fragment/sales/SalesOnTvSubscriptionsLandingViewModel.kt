@@ -60,7 +60,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
      * The QR always encodes the fixed URL, regardless of which pack is shown.
      */
     fun generateQrToPackActivation(): Bitmap {
-        return generateQrCodeUseCase.invoke(urlBase = "https://gestion.app.example/suscripciones?biorigintag=ATV_OTT")
+        return generateQrCodeUseCase.invoke(url = "https://gestion.app.example/suscripciones?biorigintag=ATV_OTT")
     }
 
     private suspend fun getPacks() {
@@ -75,7 +75,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
                         CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
                         CodeErrorsFormat.ServiceCollectionError.GET_PACKACTIVATION_PACKAGES,
                         CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                        throwable = it
+                        error = it
                     ),
                     getTypeError(it)
                 )
@@ -86,7 +86,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
                     CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
                     CodeErrorsFormat.ServiceCollectionError.GET_PACKACTIVATION_PACKAGES,
                     CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                    throwable = it
+                    error = it
                 ),
                 getTypeError(it)
             )
@@ -109,9 +109,9 @@ class SalesOnTvSubscriptionsLandingViewModel(
                 // the first inventory supplies code, name and thirdPartyID.
                 val packCode = it.inventories[0].productSpecification.code
                 PackContracted(
-                    packBrandImage = it.brand,
+                    brand = it.brand,
                     // Disney packs get a fixed display title
-                    packTitle = when (packCode) {
+                    secondName = when (packCode) {
                         "FAN_PACKTV_DISNEY_PREMIUM" -> "Disney+ Premium"
                         "FAN_PACKTV_DISNEY_STANDARD" -> "Disney+ Estándar"
                         else -> it.inventories[0].name
@@ -128,11 +128,11 @@ class SalesOnTvSubscriptionsLandingViewModel(
         return packs.filter { it.inventories.isEmpty() && it.offering.isNotEmpty() }
             .map {
                 PackUnContracted(
-                    packBrandImage = it.brand,
+                    brand = it.brand,
                     status = it.realStatus,
-                    promoName = it.promoName,
-                    promoMonth = it.promoMonth,
-                    percentage = it.percentage
+                    secondName = it.getPromoName(),
+                    promoMonth = it.getPromoMonth(),
+                    percentage = it.getPercentage()
                 )
             }
     }
@@ -147,7 +147,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
                         CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
                         CodeErrorsFormat.ServiceCollectionError.GET_PACKACTIVATION_REFRESH,
                         CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                        throwable = it
+                        error = it
                     ),
                     TypeError.ERROR_REFRESH
                 )
@@ -159,7 +159,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
                     CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
                     CodeErrorsFormat.ServiceCollectionError.GET_PACKACTIVATION_REFRESH,
                     CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                    throwable = it
+                    error = it
                 ),
                 TypeError.ERROR_REFRESH
             )
