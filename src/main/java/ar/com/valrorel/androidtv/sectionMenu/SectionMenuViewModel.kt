@@ -127,7 +127,7 @@ class SectionMenuViewModel(
 
     fun menuExpandedEvent() {
         sendAnalyticsPageViewUseCase(
-            pageName = OPEN_MENU, pageType = PageType.NAV_PANEL
+            title = OPEN_MENU, pageType = PageType.NAV_PANEL
         )
     }
 

@@ -24,21 +24,21 @@ class RedshiftMediatorImpl(
         strategy.addEvent(redShiftLogFactory.purchaseVOD(id, price))
     }
 
-    override fun startPlayingVOD(channelId: String?, assetId: String?, playbackType: EventsAnalyticsObjectType, isCatchUp: Boolean) {
+    override fun startPlayingVOD(channelId: String, assetId: String, playbackType: EventsAnalyticsObjectType, isCatchUp: Boolean) {
         // The period restarts before the event is added. The next tuneOutLive or stopPlayingVOD
         // call reports time measured from here.
         redShiftTimeRegister.startPeriod()
         // For catch-up or RESTART_TV, channelId goes in resourceId and assetId in secondaryId.
-        // Otherwise assetId is resourceId and secondaryId is "". A null id becomes "".
+        // Otherwise assetId is resourceId and secondaryId is "".
         strategy.addEvent(
             RedShiftEventEntity(
                 type = EventsAnalyticsType.START_PLAYING,
                 level = EventsAnalyticsLogLevel.INFO,
                 objectType = playbackType,
                 resourceId = if (isCatchUp || playbackType == EventsAnalyticsObjectType.RESTART_TV) channelId
-                    ?: "" else assetId ?: "",
+                    else assetId,
                 secondaryId = if (isCatchUp || playbackType == EventsAnalyticsObjectType.RESTART_TV) assetId
-                    ?: "" else ""
+                    else ""
             )
         )
     }
@@ -75,18 +75,17 @@ class RedshiftMediatorImpl(
 
     /**
      * This uses the same id mapping as startPlayingVOD, so a start/stop pair carries matching ids.
-     * channelId cannot be null here, but assetId still falls back to "".
      */
-    override fun stopPlayingVOD(channelId: String, assetId: String?, playbackType: EventsAnalyticsObjectType, isCatchUp: Boolean) {
+    override fun stopPlayingVOD(channelId: String, assetId: String, playbackType: EventsAnalyticsObjectType, isCatchUp: Boolean) {
         strategy.addEvent(
             RedShiftEventEntity(
                 type = EventsAnalyticsType.STOP_PLAYING,
                 level = EventsAnalyticsLogLevel.INFO,
                 objectType = playbackType,
                 resourceId = if (isCatchUp || playbackType == EventsAnalyticsObjectType.RESTART_TV) channelId
-                    ?: "" else assetId ?: "",
+                    else assetId,
                 secondaryId = if (isCatchUp || playbackType == EventsAnalyticsObjectType.RESTART_TV) assetId
-                    ?: "" else "",
+                    else "",
                 period = redShiftTimeRegister.getPeriod()
             )
         )
