@@ -49,12 +49,18 @@ sealed class LoginEvents {
      * typeLogin has no default and must always be passed.
      */
     data class GenericPreLoginError(
-        val error: String = "",
+        val error: String? = "",
         val typeLogin: TypeLogin
     ) : LoginEvents()
     data object GoToLoginQR : LoginEvents()
     data object GoSelectFlowId : LoginEvents()
     data object ShowErrorRemoteConfig : LoginEvents()
     data class DecoInactive(val error: String? = null) : LoginEvents()
+
+    // The user-and-password login (LoginFragment).
+    data object GenericError : LoginEvents()
+    data object ShowKeyboard : LoginEvents()
+    data object CredentialsError : LoginEvents()
+    data class GetAccountSdkError(val error: String? = null) : LoginEvents()
 
 }
