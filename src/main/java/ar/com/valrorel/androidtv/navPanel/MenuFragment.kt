@@ -326,7 +326,7 @@ class MenuFragment : BaseFragment() {
     private fun navigateToSubscriptions(goToSubscriptions: GoToSubscriptions.Old) {
         if (requireActivity().findNavController(R.id.nav_host_fragment).currentDestination?.id != R.id.subscriptionsFragment) {
             // Page 9 is recorded only when subscriptions were opened from another menu item.
-            if(goToSubscriptions.isFromAnotherMenuItem()) setCurrentPage(9)
+            if(goToSubscriptions.isFromAnotherMenuItem) setCurrentPage(9)
             val action = NavGraphDirections.actionGlobalSubscriptionsFragment()
             requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
         }
@@ -471,27 +471,27 @@ class MenuFragment : BaseFragment() {
     private fun showSubscriptionsQR(goToSubscriptions: GoToSubscriptions.ShowQR) {
         // The new QR page is used only when its flag is true and the country code is "AR"; in
         // every other case a QR dialog is shown.
-        if (viewModel.showNewQrPg.value as Boolean && viewModel.country.code == "AR") {
+        if (viewModel.showNewQrPg.value as Boolean && viewModel.getCountry().code == "AR") {
             goToNewSubscriptionQR()
         } else {
             DialogUtils.showQrMessageDialog(
                 requireContext(),
                 viewLifecycleOwner,
                 getString(R.string.subscription),
-                getString(viewModel.subscriptionsDialogTextRes),
+                getString(viewModel.getSubscriptionsDialogTextRes()),
                 {
                     // Focus returns to the menu, and the menu reopens, only when the dialog was
                     // not reached from another menu item. That flow leaves focus where it was.
-                    if(!goToSubscriptions.isFromAnotherMenuItem()) {
+                    if(!goToSubscriptions.isFromAnotherMenuItem) {
                         setFocusOnMenu()
                         viewModel.openMenu(true)
                     }
                 },
-                onCloseOverride = { if(!goToSubscriptions.isFromAnotherMenuItem()) {
+                keyListener = { if(!goToSubscriptions.isFromAnotherMenuItem) {
                     setFocusOnMenu()
                     viewModel.openMenu(true)
                 } },
-                bitmap = goToSubscriptions.bitmap
+                qrImageBitMap = goToSubscriptions.bitmap
             )
         }
     }

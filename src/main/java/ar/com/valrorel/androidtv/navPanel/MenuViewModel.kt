@@ -278,16 +278,11 @@ class MenuViewModel(
 
     fun unlink() {
         viewModelScope.launch {
-            // A loading state of false sends ShowCollapse, so the progress shown on true is always
-            // paired with a collapse event.
-            unlinkDeviceUseCase().collect {
-                when (it) {
-                    is UnlinkFlowState.UnlinkError -> eventsChannel.send(MenuEvents.ShowUnlinkError)
-                    is UnlinkFlowState.UnlinkOk -> sessionManagement.closeSession()
-                    is UnlinkFlowState.UnlinkLoading -> when {
-                        it.loading -> eventsChannel.send(MenuEvents.ShowUnlinkProgress)
-                        it.loading.not() -> eventsChannel.send(MenuEvents.ShowCollapse)
-                    }
+            // An unlinked device logs the session out; a failed unlink only shows the error.
+            unlinkDeviceUseCase().collect { isUnlinked ->
+                when (isUnlinked) {
+                    true -> sessionManagement.setState(SessionState.SessionLogout(true))
+                    false -> eventsChannel.send(MenuEvents.ShowMessageUnlinkError)
                 }
             }
         }
@@ -363,9 +358,7 @@ class MenuViewModel(
                     "epg" -> toTVGuide()
                     "stripe" -> toRecordings()
                     "page" -> {
-                        viewModelScope.launch {
-                            eventsChannel.send(MenuEvents.HideMenu)
-                        }
+                        closeMenu()
                         // Navigates only when the entry's order differs from the current page, so
                         // choosing the page already shown just hides the menu.
                         if (_currentPage.value != item.order) {
@@ -473,7 +466,7 @@ class MenuViewModel(
         }
     }
 
-    fun getCountry(): Country = getCountryUseCase()
+    fun getCountry(): Country = getCountryUseCase.invoke() ?: Country.NoneCountry
 
     private fun generateSubscriptionsQrBitmap(): Bitmap {
         val country = sharedPreferencesRepository.region
@@ -483,7 +476,7 @@ class MenuViewModel(
             is Country.Uruguay -> "https://qr-links.example/Suscripciones"
             else -> ""
         }
-        return generateQrCodeUseCase(content = url)
+        return generateQrCodeUseCase(url = url)
     }
 
     fun getSubscriptionsDialogTextRes(): Int{

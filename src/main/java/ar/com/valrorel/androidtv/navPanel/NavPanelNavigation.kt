@@ -96,7 +96,7 @@ class NavPanelNavigation(
             navPanelViewModel.getCurrentPageNameForAnalytics(pageId, menu, hasTopMenuEnabled) ?: "",
             navPanelViewModel.getCurrentNavItemName(currentNavItemId) ?: ""
         )
-        navController.navigate(NavGraphDirections.actionGlobalNavFragmentSection(pageId = pageId, fromNavbar = true))
+        navController.navigate(NavGraphDirections.actionGlobalNavFragmentSection(pageId = pageId, isStaticPage = true))
     }
 
     private fun navigateToTVGuide(
@@ -142,7 +142,7 @@ class NavPanelNavigation(
         navController.navigate(
             NavGraphDirections.actionGlobalEditProfileFragment(
                 accountId = accountId,
-                profileType = ProfileType.Principal.toString()
+                loggedAccountType = ProfileType.Principal.toString()
             )
         )
         // Clear the saved back stack of the home destination
@@ -216,17 +216,17 @@ class NavPanelNavigation(
                 navController.currentDestination?.id == R.id.subscriptionsBundlesFragment
             ) return@launch
 
-            if(navPanelViewModel.salesOnTvSubscriptionsEnabled) {
+            if(navPanelViewModel.getSalesOnTvSubscriptionsEnabled()) {
                 navController.navigate(NavGraphDirections.actionGlobalSalesOnTvSubscriptionsFragment())
                 return@launch
             }
-            if (navPanelViewModel.bundlesNativeEnabled) {
+            if (navPanelViewModel.getBundlesNativeEnabled()) {
                 navController.navigate(NavGraphDirections.actionGlobalSubscriptionsBundlesFragment())
-            } else if (navPanelViewModel.bundlesQrMyAccountEnabled) {
+            } else if (navPanelViewModel.getBundlesQrMyAccountEnabled()) {
                 // The my-account QR flag passes 1 and the subscriptions QR flag passes 0. If both
                 // are enabled, the my-account one is checked first.
                 navController.navigate(NavGraphDirections.actionGlobalMessageWithQrFragment(1))
-            } else if (navPanelViewModel.bundlesQrSubscriptionsEnabled) {
+            } else if (navPanelViewModel.getBundlesQrSubscriptionsEnabled()) {
                 navController.navigate(NavGraphDirections.actionGlobalMessageWithQrFragment(0))
             } else if (navPanelViewModel.isSubscriptionPageEnable()) {
                 navigateToSubscriptions(navController)
@@ -245,9 +245,9 @@ class NavPanelNavigation(
                     context.getString(R.string.subscription),
                     context.getString(getSubscriptionsDialogText(navPanelViewModel)),
                     {},
-                    onDismiss = {},
-                    qr = navPanelViewModel.getSubscriptionsQr(),
-                    cancelable = true
+                    keyListener = {},
+                    qrImageBitMap = navPanelViewModel.getSubscriptionsQr(),
+                    isBackBlocked = false
                 )
             }
         }

@@ -7,7 +7,7 @@ sealed class NavPanelState {
     data object Init : NavPanelState()
     data class Success(val navPanels: NavPanels) : NavPanelState()
     /**
-     * Both details optional; Error() alone is valid.
+     * Every detail optional; Error() alone is valid.
      */
-    data class Error(val error: String? = null, val statusCode: String? = null) : NavPanelState()
+    data class Error(val error: String? = null, val statusCode: String? = null, val errorCode: String? = null) : NavPanelState()
 }

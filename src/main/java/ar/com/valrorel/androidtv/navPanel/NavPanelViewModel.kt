@@ -95,6 +95,7 @@ class NavPanelViewModel(
 
                     RefreshTriggerState.REFRESH -> {
                         val filteredNavBarItems = mutableListOf<NavPanelItem>()
+                        val filteredNavTopBarItems = mutableListOf<NavPanelItem>()
                         val navPanelItems = getNavPanelItems(
                             GetNavPanelRequest(emptyList())
                         )
@@ -124,10 +125,9 @@ class NavPanelViewModel(
                                         navPanelItems
                                     )
                                 )
-                                // Top items are appended after the left items in the same list, so
-                                // the left items always come first.
+                                // The top items go to the top panel, which the top menu shows.
                                 if (filteredNavTopItems.isNotEmpty())
-                                    filteredNavBarItems.addAll(filteredNavTopItems)
+                                    filteredNavTopBarItems.addAll(filteredNavTopItems)
                             } else {
                                 val leftItems = remoteConfig.getRemoteConfig()?.sections?.menuItems ?: emptyList()
                                 filteredNavBarItems.addAll(
@@ -140,8 +140,9 @@ class NavPanelViewModel(
 
                             emit(
                                 NavPanelState.Success(
-                                    FFNavPanels(
+                                    NavPanels(
                                         navBarLeft = filteredNavBarItems,
+                                        navBarTop = filteredNavTopBarItems,
                                     )
                                 )
                             )
@@ -505,5 +506,5 @@ class NavPanelViewModel(
         return remoteConfig.getRemoteConfig()?.newQrSubsToWebPg?.isEnable == true
     }
 
-    fun getCountry(): Country = getCountryUseCase()
+    fun getCountry(): Country = getCountryUseCase.invoke() ?: Country.NoneCountry
 }

@@ -14,9 +14,9 @@ internal suspend fun SectionMenuFragment.observeEvents() {
                 pageId = event.pageId,
                 findNavController(),
                 navPanelViewModel,
-                viewModel.currentNavItemId,
+                viewModel.getCurrentNavItemId(),
                 Menu.LEFT,
-                viewModel.isTopMenuState.value == true,
+                viewModel.isTopMenuState().value == true,
             )
         } else if (event is SectionMenuEvents.ShowMessageUnlinkError) {
             showCustomToast(R.string.error_retail_unlink, isError = true)

@@ -34,11 +34,13 @@ import ar.com.valrorel.androidtv.core.utils.DialogUtils
 import ar.com.valrorel.androidtv.databinding.FragmentSectionMenuBinding
 import ar.com.valrorel.androidtv.navPanel.INavPanelNavigation
 import ar.com.valrorel.androidtv.navPanel.Menu
+import ar.com.valrorel.androidtv.navPanel.NavPanelState
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.navPanel.NavPanels
 import ar.com.valrorel.core.navpanel.domain.models.NavPanelItem
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -47,9 +49,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SectionMenuFragment : Fragment() {
 
     private var binding: FragmentSectionMenuBinding? = null
-    private val viewModel: SectionMenuViewModel by viewModel()
-    private val navPanelViewModel: NavPanelViewModel by activityViewModel()
-    private val navPanelNavigation: INavPanelNavigation by inject()
+    internal val viewModel: SectionMenuViewModel by viewModel()
+    internal val navPanelViewModel: NavPanelViewModel by activityViewModel()
+    internal val navPanelNavigation: INavPanelNavigation by inject()
 
     private var topMenuContract: ITopMenuContract? = null
 
@@ -115,13 +117,13 @@ class SectionMenuFragment : Fragment() {
             // A null top menu state counts as false.
             val isTopMenu = viewModel.isTopMenuState().value == true
             val adapter = SectionMenuAdapter(
-                account = currentAccount,
-                currentSectionPos = focusPosition,
-                isTopMenuState = isTopMenu,
+                currentAccount = currentAccount,
+                selectedPosition = focusPosition,
+                isLeftMenuEnable = isTopMenu,
                 topMenuContract = topMenuContract,
-                isExpanded = viewModel.isExpanded(),
+                isExpandedState = viewModel.isExpanded(),
                 productType = navPanelViewModel.getProductType(),
-                onMenuStateChanged = { newState, needMoveFocus ->
+                menuOnFocus = { newState, needMoveFocus ->
                     viewModel.setMenuState(newState)
                     moveFocusToTopMenuIfNecessary(
                         needMoveFocus = viewModel.moveFocusToTopMenu.value == true,
@@ -129,15 +131,15 @@ class SectionMenuFragment : Fragment() {
                         isRightMove = needMoveFocus
                     )
                 },
-                onSectionSelected = { navItemId, pageId, name ->
+                menuOnClick = { navItemId, pageId, name ->
                     binding?.menuList?.descendantFocusability =
                         ViewGroup.FOCUS_BLOCK_DESCENDANTS
                     setupNavigation(navItemId, pageId, name)
                 },
-                onConfigFocus = {
+                configsMenuContainerRequestFocus = {
                     binding?.configsMenuContainer?.requestFocus()
                 },
-                showSubscriptionsInMainDrawerMenu =
+                subscriptionsItemInSTBMainDrawer =
                 viewModel.subscriptionsInMainDrawerMenuInSTB()
             )
             binding?.menuList?.adapter = adapter
@@ -187,11 +189,11 @@ class SectionMenuFragment : Fragment() {
             lifecycleOwner = viewLifecycleOwner,
             navController = findNavController(),
             pageId = pageId,
-            navPanelItemName = name,
+            name = name,
             navPanelViewModel = navPanelViewModel,
             currentNavItemId = viewModel.getCurrentNavItemId(),
-            origin = Menu.LEFT,
-            isTopMenuState = viewModel.isTopMenuState().value == true,
+            menu = Menu.LEFT,
+            hasTopMenuEnabled = viewModel.isTopMenuState().value == true,
             searchText = searchText
         )
         // Items whose names are in nonSelectableMenuItemsNames leave the current highlight
@@ -227,7 +229,7 @@ class SectionMenuFragment : Fragment() {
         val destination =
             NavGraphDirections.actionGlobalNavFragmentSectionDynamicPage(
                 pageId = pageId,
-                isDeeplink = false
+                isStaticPage = false
             )
         findNavController().navigate(destination)
     }
@@ -316,9 +318,9 @@ class SectionMenuFragment : Fragment() {
                 // collectLatest cancels the inner account collection on each new navPanels value.
                 // The initial section is set first, so findItemOnFocus has ids to match when the
                 // menu renders.
-                navPanelViewModel.navPanels.collectLatest { navPanels ->
+                navPanelViewModel.navPanelState.filterIsInstance<NavPanelState.Success>().collectLatest { (navPanels) ->
                     setupInitialSectionIfNotAlreadySetup(navPanels)
-                    viewModel.getCurrentAccount().collectLatest { currentAccount ->
+                    viewModel.getCurrentAccount()?.let { currentAccount ->
                         renderSectionMenu(currentAccount, navPanelViewModel.getNavPanelLeftItemsOnDemand())
                     }
                 }
@@ -326,9 +328,7 @@ class SectionMenuFragment : Fragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.customToast.collect { (message, isError) ->
-                    showCustomToast(message, isError)
-                }
+                observeEvents()
             }
         }
         // The list itself never takes focus; its rows do.
@@ -530,11 +530,11 @@ class SectionMenuFragment : Fragment() {
         DialogUtils.showQrMessageDialog(
             context = context,
             lifecycleOwner = lifecycleOwner,
-            title = titleUserSurvey,
-            content = contentUserSurvey,
-            primaryActionName = {},
-            imgRef = if (getDeviceType() == DeviceType.STB) R.drawable.qr_stb else R.drawable.qr_ott,
-            action = {}
+            dialogTitle = titleUserSurvey,
+            dialogDescription = contentUserSurvey,
+            backBtn = {},
+            qrImage = if (getDeviceType() == DeviceType.STB) R.drawable.qr_stb else R.drawable.qr_ott,
+            keyListener = {}
         )
     }
 
@@ -542,14 +542,14 @@ class SectionMenuFragment : Fragment() {
         DialogUtils.showCustomOptionsDialog(
             context = requireContext(),
             lifecycleOwner = viewLifecycleOwner,
-            messageRef = R.string.confirm_logout,
-            secondaryActionNameRef = R.string.cancel,
-            primaryActionNameRef = R.string.accept,
-            primaryAction = {
+            textConfirm = R.string.confirm_logout,
+            textCancel = R.string.cancel,
+            textAccept = R.string.accept,
+            onAccept = {
                 viewModel.logout()
             },
-            secondaryAction = {},
-            onCancelListener = {}
+            onCancel = {},
+            keyListener = {}
         )
     }
 
@@ -557,21 +557,21 @@ class SectionMenuFragment : Fragment() {
         DialogUtils.showCustomOptionsDialog(
             context = requireContext(),
             lifecycleOwner = viewLifecycleOwner,
-            messageRef = R.string.confirm_unlink,
-            secondaryActionNameRef = R.string.cancel,
-            primaryActionNameRef = R.string.accept,
-            primaryAction = {
+            textConfirm = R.string.confirm_unlink,
+            textCancel = R.string.cancel,
+            textAccept = R.string.accept,
+            onAccept = {
                 viewModel.unlink()
             },
-            secondaryAction = {},
-            onCancelListener = {}
+            onCancel = {},
+            keyListener = {}
         )
     }
 
     internal fun showCustomToast(msg: Int, isError: Boolean) {
         binding?.clSectionMenu?.let {
             CustomToastComponent(
-                parentView = it,
+                layout = it,
                 message = msg,
                 isError = isError
             ).show()

@@ -34,7 +34,7 @@ class SectionMenuViewModel(
     private val isTopMenuEnabledUseCase: IsTopMenuEnabledUseCase
 ) : BaseViewModel() {
     private val _isExpanded = MutableStateFlow(false)
-    val isExpanded: StateFlow<Boolean> = _isExpanded
+    fun isExpanded(): StateFlow<Boolean> = _isExpanded
     /**
      * LiveData replays its latest value to new observers, so a true stays pending until the caller
      * sets false.
@@ -46,25 +46,29 @@ class SectionMenuViewModel(
      * first called.
      */
     private val _isMenuListViewReady = MutableLiveData<Boolean>()
-    val isMenuListViewReady: LiveData<Boolean>
-        get() = _isMenuListViewReady
+    fun isMenuListViewReady(): LiveData<Boolean> = _isMenuListViewReady
 
     /**
      * Holds null until the use case emits, so collectors can tell "not known yet" from false. The
      * upstream stays active for 5000 ms after the last collector leaves, so a quick re-subscribe
      * reuses the value; after that, collecting again reruns the use case.
      */
-    val isTopMenuState = flow<Boolean> {
+    private val topMenuState = flow<Boolean> {
         emit(isTopMenuEnabledUseCase())
     }.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5000), null
     )
 
+    fun isTopMenuState(): StateFlow<Boolean?> = topMenuState
+
     /**
      * "0" is the fallback when no section is set; setCurrentSection maps a null id to it too.
      */
-    var currentSectionPageId: String = "0"
-    var currentNavItemId: String = "0"
+    private var currentSectionPageId: String = "0"
+    private var currentNavItemId: String = "0"
+
+    fun getCurrentSectionPageId(): String = currentSectionPageId
+    fun getCurrentNavItemId(): String = currentNavItemId
 
     suspend fun getCurrentAccount() = authRepository.getLastSelectedAccount()
 

@@ -266,7 +266,7 @@ fun FocusedTabIndicator(
 @Composable
 fun SelectedTabIndicator(modifier: Modifier = Modifier, selectedTab: DpRect, textWidth: Float) {
     // Converts the measured pixel width to Dp so it can be used as the underline width.
-    val sizeWidth = toDp(textWidth)
+    val sizeWidth = textWidth.toDp().dp
     // Example: with a tab left of 100.dp, the underline starts at 116.dp, which is the text start.
     val x = selectedTab.left + tabTextHorizontalPadding
 

@@ -124,17 +124,17 @@ class TopMenuFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 TopMenuComponentView(
-                    state = topMenuUIState,
-                    navPanelItems = navPanelItems,
-                    onTopMenuSelected = { navPanelItem, position ->
+                    topMenuUIState = topMenuUIState,
+                    tabs = navPanelItems,
+                    onTabClick = { navPanelItem, position ->
                         val currentNavPanelItem = navPanelItems[topMenuUIState.value.selectedPosition]
                         topMenuUIState.value = topMenuUIState.value.copy(selectedPosition = position)
                         setupNavigation(navPanelItem, currentNavPanelItem)
                     },
-                    onTopMenuFocused = { position ->
+                    onTabFocus = { position ->
                         topMenuUIState.value = topMenuUIState.value.copy(focusedPosition = position)
                     },
-                    onFocusLost = {
+                    onTabRowLostFocus = {
                         topMenuUIState.value = topMenuUIState.value.copy(focus = false, focusedPosition = -1)
                     }
                 )
@@ -172,16 +172,16 @@ class TopMenuFragment : Fragment() {
 
     private fun setupNavigation(navPanelItem: NavPanelItem, currentNavPanelItem: NavPanelItem) {
         navPanelNavigation.navigate(
-            navigationContext = requireContext(),
-            viewLifecycleOwner = viewLifecycleOwner,
+            context = requireContext(),
+            lifecycleOwner = viewLifecycleOwner,
             navController = findNavController(),
             pageId = navPanelItem.pageId,
-            navigationTitle = navPanelItem.name,
-            viewModel = navPanelViewModel,
-            currentNavPanelId = currentNavPanelItem.id,
-            menuType = Menu.TOP,
-            isTopMenuFocus = true,
-            restoredFocusId = ""
+            name = navPanelItem.name,
+            navPanelViewModel = navPanelViewModel,
+            currentNavItemId = currentNavPanelItem.id,
+            menu = Menu.TOP,
+            hasTopMenuEnabled = true,
+            searchText = ""
         )
     }
 

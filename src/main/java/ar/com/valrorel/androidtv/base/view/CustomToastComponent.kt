@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.annotation.AnimRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.core.content.ContextCompat
 import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.core.extensions.getDpToPx
