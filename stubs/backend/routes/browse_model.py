@@ -29,6 +29,7 @@ for _s in CATALOGUE["series"]:
             EPISODES[_e["id"]] = (_s, _season, _e)
 STRIPES = {s["id"]: s for s in CATALOGUE["stripes"]}
 PAGES = {p["id"]: p for p in CATALOGUE["pages"]}
+PAGES["240"] = PAGES["0"]  # the legacy home's id for the home page
 IMAGE_HOST = "https://static.tvapp.example/image/"
 
 _lock = threading.Lock()
