@@ -66,18 +66,18 @@ import java.util.Locale
 
 class SectionFragment : Fragment() {
 
-    private val viewModel: SectionViewModel by viewModel()
+    internal val viewModel: SectionViewModel by viewModel()
     private val baseViewModel: BaseActivityViewModel by activityViewModel()
     private val navViewModel: PlayerNavViewModel by activityViewModel()
-    private val navPanelViewModel: NavPanelViewModel by activityViewModel()
-    private val args: SectionFragmentArgs by navArgs()
+    internal val navPanelViewModel: NavPanelViewModel by activityViewModel()
+    internal val args: SectionFragmentArgs by navArgs()
 
     internal var binding: FragmentSectionBinding? = null
 
     private var menuContract: ILeftMenuContract? = null
     private var radioContract: IRadioContract? = null
     private var navPanelsContract: INavPanelsContract? = null
-    private var topMenuContract: ITopMenuContract? = null
+    internal var topMenuContract: ITopMenuContract? = null
     private var onScrollListener: View.OnScrollChangeListener? = null
     private var uIActions: UIActions? = null
     private var wasHomeInitialFocusAlreadySetup = false
@@ -213,12 +213,12 @@ class SectionFragment : Fragment() {
             // Collection stops when the view drops below STARTED and restarts from scratch on the
             // next start.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeSlotEvents()
+                observeViewModelEvents()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observePageEvents()
+                observeNavPanelState()
             }
         }
         viewModel.sectionInitNecessaryData.observe(viewLifecycleOwner) { data ->
@@ -236,12 +236,12 @@ class SectionFragment : Fragment() {
             startPaging(data)
 
             viewLifecycleOwner.lifecycleScope.launch {
-                loadInitialSectionData(data)
+                updateShimmer(data)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Null loading values are ignored.
-            viewModel.isLoading().collectLatest { it?.let { updateLoadingState(it) } }
+            viewModel.isLoading.collectLatest { it?.let { onLoadingChanged(it) } }
         }
         baseViewModel.keyEvents.observe(viewLifecycleOwner) { event ->
             baseViewModel.numberKeyCodes(event)
@@ -391,7 +391,7 @@ class SectionFragment : Fragment() {
     private fun setupRefreshStripe(adapter: SectionStripeAdapter) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeStripeRefresh(adapter)
+                RefreshStripeJob(this@SectionFragment, adapter).collectRefreshStripe()
             }
         }
     }
@@ -400,7 +400,7 @@ class SectionFragment : Fragment() {
         renderList(sectionInitNecessaryData)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observePaging()
+                collectPagingState()
             }
         }
     }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels the collector's work on a value as soon as a newer value arrives.
  */
 internal suspend fun SectionFragment.collectPagingState() {
-    return viewModel.pagingStateFlow.collectLatest(pagingStateCollector(this))
+    return viewModel.pagingStateFlow.collectLatest(StripePagingSubmitter(this)::submit)
 }

@@ -78,7 +78,7 @@ private const val PREFETCH_DISTANCE = 7
  * single stripes and sends the page's analytics.
  */
 class SectionViewModel(
-    private val getSectionUseCase: GetSectionUseCase,
+    internal val getSectionUseCase: GetSectionUseCase,
     private val getSectionStripesUseCase: GetSectionStripesUseCase,
     val parentalControlManager: ParentalControlManager,
     private val setCurrentContentUseCase: SetCurrentContentUseCase,
@@ -86,12 +86,12 @@ class SectionViewModel(
     private val updateAnalyticsUserAndPageIdUseCase: UpdateAnalyticsUserAndPageIdUseCase,
     private val logglyRepository: LogglyRepository,
     private val sendAnalyticsPageViewUseCase: SendAnalyticsPageViewUseCase,
-    private val remoteConfig: RemoteConfigRepositoryDb,
-    private val refreshStripeUseCase: RefreshStripeUseCase,
+    internal val remoteConfig: RemoteConfigRepositoryDb,
+    internal val refreshStripeUseCase: RefreshStripeUseCase,
     private val sendContentToPlayUseCase: SendContentToPlayUseCase,
     private val configCorePlaybackAccountDataUseCase: ConfigCorePlaybackAccountDataUseCase,
     private val isContinueWatchingEnhancedEnabled: IsContinueWatchingEnhancedEnabled,
-    private val getAdultStripesUseCase: GetAdultStripesUseCase,
+    internal val getAdultStripesUseCase: GetAdultStripesUseCase,
     private val generateQrCodeUseCase: GenerateQrCodeUseCase,
     private val showMoraInHomeUseCase: ShowMoraInHomeUseCase,
     private val moraWasShownInHomeUseCase: MoraWasShownInHomeUseCase,
@@ -136,12 +136,12 @@ class SectionViewModel(
     private var isStaticPage = false
     internal var superHeroLiveRefreshJob: Job? = null
 
-    private val _pagingStateFlow =
+    internal val _pagingStateFlow =
         MutableStateFlow<PagingData<IStripe>>(PagingData.empty())
     val pagingStateFlow: StateFlow<PagingData<IStripe>> = _pagingStateFlow
 
     // Starts as stripe id "0" with no slots. Observers receive this pair before any refresh.
-    private val _refreshStripe = MutableStateFlow<Pair<String, List<ISlot>>>(Pair("0", listOf()))
+    internal val _refreshStripe = MutableStateFlow<Pair<String, List<ISlot>>>(Pair("0", listOf()))
     val refreshStripe: StateFlow<Pair<String, List<ISlot>>> = _refreshStripe
 
     private val _showCommunicationTool = MutableStateFlow<CommunicationToolView?>(null)
@@ -224,32 +224,12 @@ class SectionViewModel(
     ) = if (pageId == "0") navPanels.home?.pageId else pageId
 
     fun getSection(language: String) {
-        // With no resolved section id this goes straight to handleError(null).
-        currentSectionId?.let { id ->
-            viewModelScope.launch(Dispatchers.IO) {
-                getSectionUseCase.execute(id).subscribeAndroid()
-                    .collectLatest { section ->
-                        when (section) {
-                            is Either.Success -> with(section.value) {
-                                // setupSection starts its own viewModelScope coroutine, so its
-                                // LiveData writes run on the scope's dispatcher rather than on IO.
-                                setupSection(
-                                    sectionId = id,
-                                    sectionResponse = this,
-                                    language = language
-                                )
-                            }
-
-                            is Either.Error -> {
-                                handleError(section.error)
-                            }
-                        }
-                    }
-            }
-        } ?: handleError(null)
+        // With no resolved section id this goes straight to handleError(null). loadSection also
+        // keeps the ids of the continue-watching and my-list stripes that the refreshes use.
+        currentSectionId?.let { id -> loadSection(language, id) } ?: handleError(null)
     }
 
-    private fun setupSection(sectionId: String, sectionResponse: GetSectionResponse, language: String) {
+    internal fun setupSection(sectionId: String, sectionResponse: GetSectionResponse, language: String) {
         viewModelScope.launch {
             // Loading is cleared as soon as the section arrives, before any stripe page loads.
             _isLoading.value = false
@@ -270,12 +250,12 @@ class SectionViewModel(
             // collection in favour of it.
             getPagingDataFlow(sectionId = sectionId, getSectionStripesRequest)
                 .collectLatest { pagingData ->
-                    _pagingStateFlow.value = pagingData
+                    collectPagingData(pagingData)
                 }
         }
     }
 
-    private fun handleError(
+    internal fun handleError(
         error: ErrorNetwork?
     ) {
         viewModelScope.launch {
@@ -373,32 +353,12 @@ class SectionViewModel(
     }
 
     fun refreshSingleStripe(stripeId: String) {
-        currentSectionId?.let { sectionId ->
-            viewModelScope.launch {
-                // Only the first emission is used. An error leaves refreshStripe holding its
-                // previous pair.
-                refreshStripeUseCase(
-                    stripeId = stripeId,
-                    sectionId = sectionId
-                ).subscribeAndroid().firstOrNull()?.fold(
-                    onSuccess = { slots ->
-                        _refreshStripe.value = Pair(stripeId, slots)
-                    },
-                    onError = { }
-                )
-            }
-        }
+        currentSectionId?.let { sectionId -> fetchStripeRefresh(stripeId, sectionId) }
     }
 
-    // Waits refreshAt milliseconds before refreshing. The caller must store the Job in
-    // superHeroLiveRefreshJob for cancelShLiveRefreshJob to stop it. Once the delay has passed,
-    // the refresh runs in its own coroutine and is no longer covered by this Job.
-    fun refreshSuperHeroLiveTv(refreshAt: Long, shId: String): Job = viewModelScope.launch(
-        Dispatchers.IO
-    ) {
-        delay(refreshAt)
-        refreshSingleStripe(shId)
-    }
+    // Refreshes the superhero stripe once its live programme ends (refreshAt is epoch ms). The
+    // waiting job is kept in superHeroLiveRefreshJob, so cancelShLiveRefreshJob stops it.
+    fun refreshSuperHeroLiveTv(refreshAt: Long, shId: String) = scheduleSuperHeroLiveTvRefresh(refreshAt, shId)
 
     fun cancelShLiveRefreshJob() = superHeroLiveRefreshJob?.cancel()
 
@@ -562,7 +522,7 @@ class SectionViewModel(
             // This collection suspends for the life of the scope, and every call starts another
             // collector. Each section event only flags a live TV refresh.
             sectionEventManager().subscribeAndroid().collectLatest {
-                setNeedLiveTvRefresh(true)
+                onSectionEvent(it)
             }
         }
     }
@@ -631,7 +591,7 @@ class SectionViewModel(
         sessionManagement.setState(SessionState.SessionRefreshSdk)
     }
 
-    private fun setNeedLiveTvRefresh(needRefresh: Boolean) {
+    internal fun setNeedLiveTvRefresh(needRefresh: Boolean) {
         // postValue allows calls from any thread. Several posts before the main thread runs
         // deliver only the last value.
         _needLiveTvRefresh.postValue(needRefresh)

@@ -7,5 +7,5 @@ import ar.com.valrorel.core.pages.domain.models.SectionEvents
  */
 suspend fun SectionViewModel.onSectionEvent(events: SectionEvents) {
     // The event's content is ignored; every event sets the flag.
-    needLiveTvRefresh = true
+    setNeedLiveTvRefresh(true)
 }

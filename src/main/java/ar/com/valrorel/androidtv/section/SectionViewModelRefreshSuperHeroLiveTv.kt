@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun SectionViewModel.refreshSuperHeroLiveTv(refreshAt: Long, shId: String) {
+internal fun SectionViewModel.scheduleSuperHeroLiveTvRefresh(refreshAt: Long, shId: String) {
     val diff: Long = refreshAt - System.currentTimeMillis()
     // A refreshAt that has already passed schedules nothing and leaves any earlier pending job
     // running.
@@ -13,6 +13,6 @@ private suspend fun SectionViewModel.refreshSuperHeroLiveTv(refreshAt: Long, shI
     superHeroLiveRefreshJob?.cancel()
     superHeroLiveRefreshJob = this.viewModelScope.launch(Dispatchers.IO) {
         delay(diff)
-        IBrains.getStripeElementsByStripeIdSilent(shId)
+        refreshSingleStripe(shId)
     }
 }
