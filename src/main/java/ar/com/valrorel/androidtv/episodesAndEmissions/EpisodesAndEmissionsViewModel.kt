@@ -104,9 +104,9 @@ class EpisodesAndEmissionsViewModel(
                 )
                     .catchError(
                         connectivityManager,
-                        recordingSeasonErrorHandler(this@EpisodesAndEmissionsViewModel)
+                        FetchEpisodesFirstError(this@EpisodesAndEmissionsViewModel)::invoke
                     )
-                    .collect(RecordingSeasonCollector(this@EpisodesAndEmissionsViewModel))
+                    .collect(FetchEpisodesRecordingCollector(this@EpisodesAndEmissionsViewModel))
             } else //Live TV cases
                 if (args.isTvChannel) {
                     // The type is sent lowercased, so "season" or "movie"; a movie with id "42"
@@ -119,9 +119,9 @@ class EpisodesAndEmissionsViewModel(
                     )
                         .catchError(
                             connectivityManager,
-                            liveTvErrorHandler(this@EpisodesAndEmissionsViewModel)
+                            FetchEpisodesSecondError(this@EpisodesAndEmissionsViewModel)::invoke
                         )
-                        .collectLatest(liveTvEmissionHandler(this@EpisodesAndEmissionsViewModel))
+                        .collectLatest(FetchEpisodesDetailHandler(this@EpisodesAndEmissionsViewModel)::invoke)
                 } else //VOD (Series) Cases
                     contentRepository.getSeriesDetail(
                         id = args.id,
@@ -129,9 +129,9 @@ class EpisodesAndEmissionsViewModel(
                     )
                         .catchError(
                             connectivityManager,
-                            seriesErrorHandler(this@EpisodesAndEmissionsViewModel)
+                            FetchEpisodesThirdError(this@EpisodesAndEmissionsViewModel)::invoke
                         )
-                        .collectLatest(seriesEmissionHandler(this@EpisodesAndEmissionsViewModel))
+                        .collectLatest(FetchEpisodesSerieHandler(this@EpisodesAndEmissionsViewModel)::invoke)
 
         }
     }
@@ -152,7 +152,7 @@ class EpisodesAndEmissionsViewModel(
         viewModelScope.launch {
             contentRepository.getContent(episode.id, "EPISODE".lowercase())
                 .catchError(connectivityManager)
-                .collect(PastEpisodeCollector(this@EpisodesAndEmissionsViewModel))
+                .collect(PastEpisodeDetailCollector(this@EpisodesAndEmissionsViewModel))
         }
     }
 
@@ -160,7 +160,7 @@ class EpisodesAndEmissionsViewModel(
         viewModelScope.launch {
             contentRepository.getContent(id, "TV_SCHEDULE".lowercase())
                 .catchError(connectivityManager)
-                .collect(LiveTvCollector(this@EpisodesAndEmissionsViewModel))
+                .collect(PlayLiveTvCollector<Unit>(this@EpisodesAndEmissionsViewModel))
         }
 
     }
