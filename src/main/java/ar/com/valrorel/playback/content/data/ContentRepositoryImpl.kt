@@ -1,15 +1,19 @@
 package ar.com.valrorel.playback.content.data
 
 import android.os.Build
-import ar.com.valrorel.core.channels.domain.useCases.GetChannelContentUseCase
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
 import ar.com.valrorel.core.channels.domain.useCases.GetChannelsUseCase
 import ar.com.valrorel.core.common.utils.Either
 import ar.com.valrorel.core.common.utils.ErrorNetwork
 import ar.com.valrorel.core.common.utils.getJson
 import ar.com.valrorel.core.content.domain.models.contentLegacy.ContentModelLegacy
+import ar.com.valrorel.core.content.domain.useCases.GetChannelContentUseCase
 import ar.com.valrorel.core.content.domain.useCases.GetContentUseCase
 import ar.com.valrorel.core.database.playback.ContentDatabase
 import ar.com.valrorel.playback.content.data.local.PlayerModuleRepository
+import ar.com.valrorel.playback.content.data.response.ContentChannelResponse
 import ar.com.valrorel.playback.content.data.request.RegisterRequest
 import ar.com.valrorel.playback.content.domain.ContentRepository
 import ar.com.valrorel.playback.content.domain.entity.BingeEntity
@@ -28,7 +32,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.builtins.nullable
 
 internal class ContentRepositoryImpl(
@@ -49,7 +54,7 @@ internal class ContentRepositoryImpl(
             val brand = Build.BRAND.uppercase(Locale.ROOT).trim()
             val model = Build.MODEL.uppercase(Locale.ROOT).trim()
             val systemName = "WEB"
-            val registerRequest = RegisterRequest(brand = brand, model = model, systemName = systemName)
+            val registerRequest = RegisterRequest(deviceBrand = brand, deviceModel = model, deviceOs = systemName)
             val response = service.getRegisterToken(registerRequest)
             if (response.isSuccessful) {
                 val item = response.body()
@@ -130,7 +135,7 @@ internal class ContentRepositoryImpl(
                     images = getImages(seasonDto.images)
                 )
                 val episodes = getEpisodes(seasonDto)
-                SeasonEntity(seasons = SerieEntity.Episodes(parentContentModel, episodes))
+                SeasonEntity(episodes = SerieEntity.Episodes(parentContentModel, episodes))
             }
         }
     }
@@ -195,7 +200,7 @@ internal class ContentRepositoryImpl(
                             message,
                             cause = Throwable(serialErrorStr),
                             serialError = serialErrorStr,
-                            code = response.code().toString()
+                            code = response.code()
                         )
                     )
                 )
@@ -287,12 +292,12 @@ internal class ContentRepositoryImpl(
                 // If the use case flow completes empty, firstOrNull yields null and nothing is
                 // emitted.
                 getChannelContentUseCase.invoke(
-                    channelId = channelId,
-                    dateFrom = dateFrom,
-                    dateTo = dateTo
-                ).subscribeAndroid().firstOrNull()?.suspendFold(
+                    channelId = channelId.toLong(),
+                    currentTime = dateFrom,
+                    plusTime = dateTo
+                ).firstOrNull()?.fold(
                     { content -> emit(Either.success(content)) },
-                    { error -> emit(Either.fail(error)) }
+                    { error -> emit(Either.fail(ErrorNetwork(cause = error))) }
                 )
             }
         }
@@ -328,9 +333,11 @@ internal class ContentRepositoryImpl(
                     .first()
                     .suspendFold(
                         { channels ->
-                            emit(Either.success(channels.filter { channel ->
+                            emit(Either.success(Gson().fromJson<List<ContentChannelResponse>>(
+                                channels, object : TypeToken<List<ContentChannelResponse>>() {}.type
+                            ).filter { channel ->
                                 !ignoredChannels.contains(channel.id.toInt())
-                            }))
+                            }.map { it.toTvChannel() }))
                         },
                         { error -> emit(Either.fail(error)) }
                     )
@@ -353,7 +360,13 @@ internal class ContentRepositoryImpl(
                 contentUid = uri,
                 contentShare = updateCurrentContent
             ).subscribeAndroid()
-            contentFlow.transform { value -> emit(value) }
+            // The answer is the content, or a detail whose item is the content.
+            emitAll(contentFlow.map { value ->
+                value.map { json ->
+                    val answer = JsonParser.parseString(json).asJsonObject
+                    Gson().fromJson(answer.getAsJsonObject("item") ?: answer, ContentModelLegacy::class.java)
+                }
+            })
         }
             .flowOn(Dispatchers.IO)
             .catch {
@@ -370,7 +383,7 @@ internal class ContentRepositoryImpl(
     }
 
     override fun setChannelList(channels: List<ContentModelLegacy.TvChannel>) {
-        playerModuleRepository.channelList = channels
+        playerModuleRepository.channelList = channels.toMutableList()
     }
 
     override fun getChannelList(): List<ContentModelLegacy.TvChannel> {

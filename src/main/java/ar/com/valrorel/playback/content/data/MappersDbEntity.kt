@@ -144,3 +144,9 @@ fun getEpisodes(season: SeasonDTO): MutableList<ContentModel> {
         )
     }.toMutableList()
 }
+
+/** The cache rows of a season: its images and its episodes, under the season's id. */
+fun SeasonEntity.toSeasonDTO(): SeasonDTO {
+    val id = episodes.parent.id
+    return SeasonDTO(id, setContentSeasonImages(this, id), setContentEpisodes(this, id))
+}

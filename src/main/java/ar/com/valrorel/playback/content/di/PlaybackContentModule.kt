@@ -46,7 +46,7 @@ val playbackContentModule = module {
         GetBingeModelUseCase(
             contentRepository = get(),
             getBingeWatchingUseCase = get(),
-            isPlaybackSdkAvailableUseCase = get(),
+            isPlaybackSdkActiveUseCase = get(),
             getImagesUseCase = get()
         )
     }
@@ -62,8 +62,8 @@ val playbackContentModule = module {
     // class.
     factory {
         ContentRepositoryImpl(
-            contentService = get(),
-            contentDatabase = get(),
+            service = get(),
+            database = get(),
             getChannelsUseCase = get(),
             playerModuleRepository = get(),
             getContentUseCase = get(),

@@ -13,9 +13,11 @@ import kotlinx.coroutines.flow.Flow
 interface ContentRepository {
 
     /**
-     * Declared as a var, so every implementation must provide both a getter and a setter.
+     * The cookie that the licence server set, kept for the next licence requests.
      */
-    var cookieToken: String
+    fun getCookieToken(): String
+
+    fun setCookieToken(token: String)
 
     /**
      * updateCurrentContent defaults to true, so callers that leave it out get that behaviour.
@@ -55,7 +57,9 @@ interface ContentRepository {
         ignoredChannels: List<Int>
     ): Flow<Either<List<ContentModelLegacy.TvChannel>, ErrorNetwork>>
 
-    var channelList: List<ContentModelLegacy.TvChannel>
+    fun getChannelList(): List<ContentModelLegacy.TvChannel>
+
+    fun setChannelList(channels: List<ContentModelLegacy.TvChannel>)
 
     suspend fun reloadRegisterToken(): String
 

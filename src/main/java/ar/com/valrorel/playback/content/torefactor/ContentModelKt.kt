@@ -83,6 +83,7 @@ fun ContentModelLegacy.toContentModel(): ContentModel {
         releasedYear = this.releasedYear.toIntOrNull() ?: 0,
         bookmarkPosition = this.bookmarkPosition,
         isFavorite = this.isFavorite,
+        isRestartedTv = this.restartTV,
         endCreditsDuration = this.endCreditsDuration
     )
 }

@@ -10,8 +10,8 @@ class ContentTypeUseCase {
         return getContentType(
             content.channelId,
             content.seriesId,
-            isPresent(content),
-            isPast(content),
+            content.isPresent(),
+            content.isPast(),
             content.contentType,
             content.isRestartedTv
 

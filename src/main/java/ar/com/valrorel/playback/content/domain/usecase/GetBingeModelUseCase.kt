@@ -96,7 +96,7 @@ class GetBingeModelUseCase(
     }
 
     /**
-     * A series entity sets followContent to true, while the movie version sets it to false. The
+     * A series entity is consecutive (isConsecutive true), while the movie version is not. The
      * type is always "vod", and isFavorite is always false.
      */
     private fun buildBingeEntity(content: Series): BingeEntity {
@@ -141,8 +141,8 @@ class GetBingeModelUseCase(
                     }?.toMutableList() ?: mutableListOf()
                 )
             ),
-            configOverlays = false,
-            followContent = true,
+            isPreviousMissed = false,
+            isConsecutive = true,
         )
     }
 
@@ -180,8 +180,8 @@ class GetBingeModelUseCase(
                     }.toMutableList(),
                 )
             ),
-            configOverlays = false,
-            followContent = false
+            isPreviousMissed = false,
+            isConsecutive = false
         )
     }
 

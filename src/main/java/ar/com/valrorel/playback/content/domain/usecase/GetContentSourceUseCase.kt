@@ -30,7 +30,7 @@ class GetContentSourceUseCase(
         val isDrmActive = isDrmActiveUseCase()
 
         return getContentSource(id = id, type = type, isPlaybackPRMJWTEnabled = useCastPRMJWT, dashUrl = dashUrl, isDrmActive = isDrmActive, isPlaybackSDK = isPlaybackSDK).map { result ->
-            result.suspendFold(success = { contentSource ->
+            result.suspendFold<Either<ContentSource, ErrorNetwork>>(success = { contentSource ->
                 Either.success(contentSource)
             }, failure = { errorNetwork ->
                 when {
@@ -62,12 +62,13 @@ class GetContentSourceUseCase(
                                     isPlaybackSDK = isPlaybackSDK
                                 )
                                 // Only the first emission of the retry is used, and a retry
-                                // failure is logged and returned without another retry.
+                                // failure is logged and returned without another retry; a retry
+                                // that answers nothing gives the original error.
                                 response.firstOrNull()?.fold(success = { contentSource ->
                                     Either.success(contentSource)
                                 }, failure = { error ->
                                     sendErrorResponse(error)
-                                })
+                                }) ?: Either.fail(errorNetwork)
                             }
                         }
                     }

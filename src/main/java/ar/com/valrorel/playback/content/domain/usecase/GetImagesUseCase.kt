@@ -16,8 +16,8 @@ class GetImagesUseCase(private val urlBase: String) {
         urlBase
     }
 
-    operator fun invoke(contentModel: ContentModelLegacy): String? {
-        return buildImgUrl(contentModel.images, url(), listOf("S_DESC", "DETAILS"), ImgSize.Large)
+    operator fun invoke(contentModel: ContentModelLegacy): String {
+        return buildImgUrl(contentModel.images, url(), listOf("S_DESC", "DETAILS"), ImgSize.Large).orEmpty()
     }
 
     operator
@@ -35,8 +35,8 @@ class GetImagesUseCase(private val urlBase: String) {
         return buildImgUrl(images, url(), listOf("DETAILS", "S_DESC"), ImgSize.Large)
     }
 
-    operator fun invoke(images: List<ContentModelLegacy.Image>): String? {
+    operator fun invoke(images: List<ContentModelLegacy.Image>): String {
         // Only the CH_LOGO usage is considered.
-        return buildImgUrl(images, url(), listOf("CH_LOGO"), ImgSize.Large)
+        return buildImgUrl(images, url(), listOf("CH_LOGO"), ImgSize.Large).orEmpty()
     }
 }

@@ -1,0 +1,117 @@
+package ar.com.valrorel.playback.content.torefactor
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * A content as the playback module keeps it (a film, an episode, a season or a programme); it
+ * converts to and from the core library's ContentModelLegacy (ContentModelKt). Every field has a
+ * default, so Gson fills only what an answer carries.
+ */
+data class ContentModel(
+    val id: String = "",
+    val type: String = "",
+    val title: String = "",
+    val genre: String = "",
+    val images: MutableList<Image> = mutableListOf(),
+    val seasonImages: MutableList<Image> = mutableListOf(),
+    val releasedYear: Int = 0,
+    val runtime: Int = 0,
+    val duration: Int = 0,
+    val bookmarkPosition: Int = 0,
+    val purchased: Boolean = false,
+    val purchasedProof: String = "",
+    val contentType: String = "",
+    val resourceId: String = "",
+    val endCreditsDuration: Int = 0,
+    val seasonId: String = "",
+    val seriesId: String = "",
+    val seriesTitle: String = "",
+    val programId: String = "",
+    val channelId: String = "",
+    val episodeNumber: Int = 0,
+    val seasonNumber: Int = 0,
+    val episodeTitle: String = "",
+    val jumpPoints: List<JumpPoints> = emptyList(),
+    val reducedDescription: String = "",
+    val description: String = "",
+    val price: Float = 0f,
+    val uri: String = "",
+    val seasonUri: String = "",
+    val isFavorite: Boolean = false,
+    val isRestartedTv: Boolean = false,
+    val startTime: Long = 0L,
+    val endTime: Long = 0L,
+    val parentalLevel: ParentalLevel = ParentalLevel(),
+    val tvChannel: Image.TvChannel = Image.TvChannel(),
+) {
+    data class Image(
+        val prefix: String = "",
+        val suffix: String = "",
+        val usage: String = "",
+        val format: String = "",
+        val imageSource: String = "",
+    ) : Parcelable {
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            listOf(prefix, suffix, usage, format, imageSource).forEach(dest::writeString)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Image> {
+                override fun createFromParcel(parcel: Parcel) = Image(
+                    parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
+                )
+
+                override fun newArray(size: Int) = arrayOfNulls<Image>(size)
+            }
+        }
+
+        data class TvChannel(
+            val contentType: String = "",
+            val images: MutableList<Image> = mutableListOf(),
+            val number: Int = 0,
+            val title: String = "",
+        )
+    }
+
+    data class ParentalLevel(
+        val restricted: Boolean = false,
+        val rating: String = "",
+        val ratingId: Int = 0,
+        val ratingType: String = "",
+        val suggestiveDialog: Boolean = false,
+    )
+
+    data class JumpPoints(
+        val typeName: String = "",
+        val jumpFrom: Int = 0,
+        val jumpTo: Int = 0,
+    ) : Parcelable {
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(typeName)
+            dest.writeInt(jumpFrom)
+            dest.writeInt(jumpTo)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<JumpPoints> {
+                override fun createFromParcel(parcel: Parcel) = JumpPoints(parcel.readString()!!, parcel.readInt(), parcel.readInt())
+
+                override fun newArray(size: Int) = arrayOfNulls<JumpPoints>(size)
+            }
+        }
+    }
+
+    /** A resource that a purchase granted: its id, its type and the proof of the purchase. */
+    data class Resource(
+        val id: String = "",
+        val type: String = "",
+        val purchaseProof: String = "",
+    )
+}
