@@ -8,9 +8,9 @@ import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
  */
 class GetCountryUseCase(private val sharedPreferencesRepository: SharedPreferencesRepository)  {
     /**
-     * Callers must handle a null result.
+     * The stored region, which the preferences always give.
      */
-    fun invoke(): Country?{
+    operator fun invoke(): Country {
         return sharedPreferencesRepository.getRegion()
     }
 }
