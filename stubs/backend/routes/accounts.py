@@ -1,10 +1,12 @@
 """Account routes of the backend stand-in: login (credentials, OTP, easy login and its WebSocket),
-sessions and account JWTs, userdata and profile changes, packs and their config. The logic and the
+sessions and account JWTs, userdata and profile changes, packs and their config, the retail decos
+and the packs-activation host. The logic and the
 data are in accounts_model.py; each handler takes the request and answers (status, JSON value)."""
 import json
 import queue
+import re
 import threading
-from urllib.parse import parse_qs, urlsplit
+from urllib.parse import parse_qs, unquote, urlsplit
 
 try:
     from . import accounts_model as model
@@ -55,6 +57,18 @@ EASY_LOGIN_ROUTES = {
     ("POST", "/easylogin/v1/confirm"): lambda h, q, b: model.confirm_easy_code(_json(b)),
 }
 
+RETAIL_ROUTES = {
+    ("POST", "/retail/v1/register"): lambda h, q, b: model.retail_register(_json(b)),
+    ("GET", "/retail/v1/maui-deco-type"): lambda h, q, b: model.deco_type(_auth(h)),
+}
+
+PACKS_ACTIVATION_ROUTES = {
+    ("GET", "/packsactivation/v1/packages"):
+        lambda h, q, b: model.activation_packages(_auth(h), q.get("externalCustomerId", "")),
+}
+# packsactivation/v1/entitlement/{thirdPartyID}/refresh
+REFRESH = re.compile(r"^/packsactivation/v1/entitlement/([^/]+)/refresh$")
+
 JSONS_ROUTES = {
     ("GET", "/common/config_subscription_packs.json"): lambda h, q, b: model.packs_config(),
 }
@@ -70,9 +84,16 @@ def handle(method, host, path, headers, body):
         routes = EASY_LOGIN_ROUTES
     elif host == "jsons.tvapp.example":
         routes = JSONS_ROUTES
+    elif host == "retail.tvapp.example":
+        routes = RETAIL_ROUTES
+    elif host == "packsactivation.tvapp.example":
+        routes = PACKS_ACTIVATION_ROUTES
     else:
         return None
     handler = routes.get((method, urlsplit(path).path))
+    refresh = REFRESH.match(urlsplit(path).path) if routes is PACKS_ACTIVATION_ROUTES else None
+    if handler is None and refresh and method == "GET":
+        handler = lambda h, q, b: model.activation_refresh(_auth(h), unquote(refresh.group(1)))
     if handler is None:
         return None
     try:

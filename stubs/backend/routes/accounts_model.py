@@ -32,6 +32,7 @@ _easy_codes = {}      # code -> {"sessionID", "expires", "customerId" (once conf
 _otp_codes = {}       # credential -> {"code", "expires", "customerId"}
 OUTBOX = {}           # e-mail or account number -> the last message "sent" to it
 _next_profile_id = [5000]
+_decos = {}           # MAC of a registered retail deco -> customerId
 
 
 class ApiError(Exception):
@@ -363,3 +364,108 @@ def packages(authorization, kind):
 def packs_config():
     """common/config_subscription_packs.json on the jsons host."""
     return dict(PACKS_CONFIG, id=1, expiration=now_ms() + 2 * 3600 * 1000)
+
+
+# ---- retail decos -------------------------------------------------------------------------------
+
+def _flow_token_customer(authorization):
+    token = (authorization or "").strip()
+    if token.lower().startswith("bearer "):
+        token = token[7:].strip()
+    with _lock:
+        cid = _flow_tokens.get(token)
+    if not cid:
+        raise ApiError(401, "Token inválido", "El acceso expiró")
+    return CUSTOMERS[cid]
+
+
+def retail_register(body):
+    """retail/v1/register: a retail deco (its MAC) joins the customer that a validated OTP idToken
+    (with one of its flow ids) or an easy-login flow access token names."""
+    mac = (body.get("macAddress") or "").strip().upper()
+    if not mac:
+        raise ApiError(400, "MAC inválida", "Falta la MAC del deco")
+    if body.get("idToken"):
+        payload = read_jwt(body["idToken"])
+        customer = CUSTOMERS.get(payload.get("customerId")) if payload else None
+        if customer is None:
+            raise ApiError(401, "Token inválido", "El código validado expiró")
+        flow_id = body.get("flowId", "")
+        if flow_id and flow_id not in customer["flowIds"]:
+            raise ApiError(404, "Cuenta inexistente", "La cuenta elegida no es del cliente")
+    else:
+        customer = _flow_token_customer(body.get("flowAccessToken", ""))
+    with _lock:
+        owner = _decos.get(mac)
+        if owner and owner != customer["customerId"]:
+            raise ApiError(409, "Deco registrado", "El deco ya está registrado en otra cuenta")
+        _decos[mac] = customer["customerId"]
+    return {"status": 200, "device": mac}
+
+
+def deco_type(authorization):
+    """retail/v1/maui-deco-type: for the account JWT's customer, a loaned deco (COMODATO) is
+    NO_RETAIL; a retail one is ACTIVE once a deco is registered to the customer, else INACTIVE."""
+    customer, _ = account_of(authorization)
+    if customer is None:
+        raise ApiError(401, "Sesión inválida", "La sesión no es válida o expiró")
+    label = customer.get("decoLabel", "COMODATO")
+    if label != "RETAIL":
+        return {"label": label, "status": "NO_RETAIL"}
+    with _lock:
+        registered = customer["customerId"] in _decos.values()
+    return {"label": label, "status": "ACTIVE" if registered else "INACTIVE"}
+
+
+# ---- packs activation ---------------------------------------------------------------------------
+
+def _third_party_id(customer, package):
+    return "TP-%s-%s" % (customer["customerId"], package)
+
+
+def activation_packages(authorization, external_customer_id):
+    """packsactivation/v1/packages: the customer's additional packs, from its subscriptions and the
+    packs config. An active one has a linked, active inventory; one pending registration is active
+    but unlinked (its activation goes through the refresh); an inactive one has only its offer."""
+    customer = _flow_token_customer(authorization)
+    if external_customer_id != customer["externalID"]:
+        raise ApiError(403, "Cliente inválido", "El cliente no corresponde al acceso")
+    prices = {p["id"]: p.get("price", 0.0) for p in PACKS_CONFIG["config_packs"]}
+    additionals = []
+    for sub in customer["subscriptions"]:
+        package = sub["package"]
+        price = float(prices.get(package, 0.0))
+        offer = {"name": package, "code": package, "sellOptions": "ONLINE",
+                 "productPrice": [{"type": "RECURRING", "recurringChargePeriod": "MONTH",
+                                   "price": {"taxIncludedChargeAmount": price, "taxIncludedAmount": price}}],
+                 "promotions": []}
+        inventory = []
+        if sub["status"] != "INACTIVO":
+            inventory.append({
+                "id": "INV-%s-%s" % (customer["customerId"], package), "name": package,
+                "status": "Active", "statusDetail": "", "linked": sub["status"] == "ACTIVO",
+                "thirdPartyID": _third_party_id(customer, package), "customerId": customer["customerId"],
+                "productPriceInventory": {"taxIncludedAmount": price, "taxIncludedChargeAmount": price},
+            })
+        additionals.append({"productType": "OTT", "brand": package, "inventory": inventory, "offering": [offer]})
+    return {
+        "mainProductFlow": {"id": "MP-" + customer["customerId"], "name": customer["productType"],
+                            "status": "Active", "customer": {"documentNumber": customer["externalID"]}},
+        "validationCode": "OK",
+        "additionals": additionals,
+    }
+
+
+def activation_refresh(authorization, third_party_id):
+    """packsactivation/v1/entitlement/{thirdPartyID}/refresh: a fresh activation link for a pack of
+    the customer's that is still to be registered, valid 15 minutes."""
+    customer = _flow_token_customer(authorization)
+    sub = next((s for s in customer["subscriptions"]
+                if _third_party_id(customer, s["package"]) == third_party_id and s.get("activationUrl")), None)
+    if sub is None:
+        raise ApiError(404, "Pack inexistente", "El pack no tiene una activación pendiente")
+    start = now_ms()
+    ticket = _b64(hmac.new(SECRET, ("%s:%d" % (third_party_id, start)).encode(), hashlib.sha256).digest())[:16]
+    iso = lambda ms: time.strftime("%Y-%m-%dT%H:%M:%SZ", time.gmtime(ms / 1000))
+    return {"id": third_party_id, "activationUrl": "%s?ticket=%s" % (sub["activationUrl"], ticket),
+            "validFor": {"startDateTime": iso(start), "endDateTime": iso(start + 15 * 60 * 1000)}}
