@@ -36,10 +36,10 @@ class ApiGatewayInterceptor(
         var mainResponse = chain.proceed(chain.request())
 
         val mainRequest = chain.request()
-        val sequence = chain.request().url().encodedPath()
+        val sequence = chain.request().url.encodedPath
         if (sequence.contains(API_PATH) || sequence.contains(CACHE_TOKEN_PATH) || sequence.contains(
                 EVENTS_PATH)) {
-            val responseCode = mainResponse.code()
+            val responseCode = mainResponse.code
             if (responseCode == 401 || responseCode == 403) {
                 // intercept must return a Response synchronously, so the OkHttp thread blocks
                 // until the refresh flow completes.
@@ -54,7 +54,7 @@ class ApiGatewayInterceptor(
                         }
                     } else {
                         retryAccount = true
-                        sessionManagement.state = SessionState.SessionLogout()
+                        sessionManagement.setState(SessionState.SessionLogout())
                     }
                 }
             }
@@ -69,12 +69,12 @@ class ApiGatewayInterceptor(
         var mainResponse = response
 
         refreshMamushkaTokenUseCase(
-            sdkAccountId = id,
-            isStbMode = deviceType == DeviceType.STB
+            profileId = id,
+            isDeco = deviceType == DeviceType.STB
         ).subscribeAndroid().collectLatest { result: Either<String?, ErrorNetwork?> ->
             when (result) {
                 is Either.Success -> {
-                    sessionManagement.state = SessionState.SessionActive
+                    sessionManagement.setState(SessionState.SessionActive)
                     result.value?.let {
                         sharedPreferencesRepository.jwt = it
                     }
@@ -108,9 +108,9 @@ class ApiGatewayInterceptor(
                     // Only non-STB devices whose refresh failed for a reason other than 401 or 403
                     // get SessionRefreshSdk; all others are logged out.
                     if (deviceType != DeviceType.STB && result.value?.statusCode != "401" && result.value?.statusCode != "403") {
-                        sessionManagement.state = SessionState.SessionRefreshSdk
+                        sessionManagement.setState(SessionState.SessionRefreshSdk)
                     } else {
-                        sessionManagement.state = SessionState.SessionLogout()
+                        sessionManagement.setState(SessionState.SessionLogout())
                     }
                 }
             }

@@ -54,7 +54,7 @@ class PRMInterceptor(
             runBlocking(Dispatchers.IO) {
                 when (path) {
                     PRM_REGISTER_PATH -> {
-                        ar.com.valrorel.androidtv.core.features.auth.models.PRMState = PRMState.Expired
+                        sessionManagement.setPRMState(PRMState.Expired)
                         val accountId = sharedPreferencesRepository.getAccountId()
                         // An account id of "0" or blank means there is no account to renew for, so
                         // the session is logged out.
@@ -67,7 +67,7 @@ class PRMInterceptor(
                             }
                         } else {
                             retryRegister = true
-                            sessionManagement.state = SessionState.SessionLogout()
+                            sessionManagement.setState(SessionState.SessionLogout())
                         }
                     }
                     PRM_CONTENT_SOURCE_PATH -> {
@@ -107,16 +107,16 @@ class PRMInterceptor(
                         }
                     }
                 }
-                ar.com.valrorel.androidtv.core.features.auth.models.PRMState = PRMState.Expired
+                sessionManagement.setPRMState(PRMState.Expired)
                 e.printStackTrace()
             }
             .collect {
                 retryRegister = true
-                if (it.tokenForPRM.isNotBlank()) {
+                if (it?.tokenForPRM?.isNotBlank() == true) {
                     sharedPreferencesRepository.setPRMJwt(it.tokenForPRM)
-                    ar.com.valrorel.androidtv.core.features.auth.models.PRMState = PRMState.Active
+                    sessionManagement.setPRMState(PRMState.Active)
                 } else {
-                    ar.com.valrorel.androidtv.core.features.auth.models.PRMState = PRMState.Expired
+                    sessionManagement.setPRMState(PRMState.Expired)
                 }
             }
     }
@@ -131,14 +131,14 @@ class PRMInterceptor(
                 when (it) {
                     is Either.Success -> {
                         it.value?.let { mamushkaToken ->
-                            sessionManagement.state = SessionState.SessionActive
+                            sessionManagement.setState(SessionState.SessionActive)
                             sharedPreferencesRepository.setJwt(mamushkaToken)
                             // The new session token is needed before PRM registration can issue a
                             // PRM token.
                             registerPRM()
                         } ?: run {
                             retryRegister = true
-                            sessionManagement.state = SessionState.SessionRefreshSdk
+                            sessionManagement.setState(SessionState.SessionRefreshSdk)
                         }
                     }
                     is Either.Fail -> {
@@ -147,9 +147,9 @@ class PRMInterceptor(
                         // On an STB, or when the status is 401 or 403, the session is logged out.
                         // Other failures ask for an SDK refresh instead.
                         if (getDeviceType() == DeviceType.STB || it.value?.statusCode == "401" || it.value?.statusCode == "403")
-                            sessionManagement.state = SessionState.SessionLogout()
+                            sessionManagement.setState(SessionState.SessionLogout())
                         else
-                            sessionManagement.state = SessionState.SessionRefreshSdk
+                            sessionManagement.setState(SessionState.SessionRefreshSdk)
                     }
                 }
             }
