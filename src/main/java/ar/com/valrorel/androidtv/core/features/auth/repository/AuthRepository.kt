@@ -29,7 +29,7 @@ interface AuthRepository {
     /**
      * Suspends and returns a non-null Account, so there is no null result for "none selected".
      */
-    suspend fun getLastSelectedAccount(): Account
+    suspend fun getLastSelectedAccount(): Account?
     fun parseAvatarSuffixForName(suffix: String): String
     /**
      * Takes the raw error body and maps it to ErrorModelV2.

@@ -17,7 +17,7 @@ class BookmarkRepositoryImp(
 ) : BookmarkRepository {
     private val service = retrofit.create(BookmarkAPI::class.java)
     override suspend fun setBookmark(payload: RequestBody): Flow<Either<Unit, ErrorNetwork>> =
-        flow {
+        flow<Either<Unit, ErrorNetwork>> {
             // The returned Boolean is ignored. Success means only that the call did not throw.
             service.setBookmark(sharedPreferencesRepository.jwt, payload)
             emit(Either.Success(Unit))

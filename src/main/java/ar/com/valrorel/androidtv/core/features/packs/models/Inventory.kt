@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills this model from JSON, and the defaults apply to keys missing from the response.
@@ -110,7 +111,7 @@ data class Inventory(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                PromotionApplied.CREATOR.createFromParcel(parcel),
+                parcelableCreator<PromotionApplied>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

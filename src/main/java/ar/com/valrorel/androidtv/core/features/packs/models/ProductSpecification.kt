@@ -3,6 +3,7 @@ package ar.com.valrorel.androidtv.core.features.packs.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductSpecification(
     @SerializedName("referredType")
@@ -50,7 +51,7 @@ data class ProductSpecification(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        ValidFor.CREATOR.createFromParcel(parcel),
+        parcelableCreator<ValidFor>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readInt() != 0,
         parcel.readString()!!,
