@@ -1,5 +1,8 @@
 package ar.com.valrorel.androidtv.base.koin.modules
 
+import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheUseCase
+import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
+import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
 /**
@@ -8,6 +11,8 @@ import org.koin.dsl.module
  */
 val appModules = module {
     // ---- Shell: splash and start-up, BaseActivity, menus and nav panel
+    factoryOf(::GetRemoteConfigUseCase)
+    factoryOf(::ClearCacheUseCase)
 
     // ---- Accounts: pre-login and login, profiles, PINs, packs
 
