@@ -91,11 +91,11 @@ class ConfigViewModel(
 
     private fun sendLogglySplashError(category: String, e: Throwable) {
         val logglyModel = logglyRepository.getLogglyModel(
-            codeError = if (e is HttpException) e.code() else 0,
+            errorCode = if (e is HttpException) e.code() else 0,
             category = category,
-            service = "SPLASH",
-            severity = "HIGH",
-            message =
+            module = "SPLASH",
+            level = "HIGH",
+            type =
                 if (e is SocketTimeoutException) LOG_TIMEOUT else if (e is UnknownHostException) LOG_NETWORK else LOG_ERROR
         )
         // Sending is launched separately so the caller does not wait for the log upload.
@@ -278,10 +278,10 @@ class ConfigViewModel(
 
     private suspend fun sendLogglyMigratedError() {
         val logglyModel = logglyRepository.getLogglyErrorLoginMigrated(
-            code = 706,
+            errorCode = 706,
             category = "LOGIN",
-            service = LOG_REPOSITORY_SERVICE,
-            severity = "INFO",
+            module = LOG_REPOSITORY_SERVICE,
+            type = "INFO",
             message = MESSAGE_MIGRATED
         )
         logglyRepository.sendLog(logglyModel)
@@ -290,10 +290,10 @@ class ConfigViewModel(
 
     private suspend fun sendLogglyPendingError() {
         val logglyModel = logglyRepository.getLogglyErrorLoginMigrated(
-            code = 503,
+            errorCode = 503,
             category = "LOGIN",
-            service = LOG_REPOSITORY_SERVICE,
-            severity = "INFO",
+            module = LOG_REPOSITORY_SERVICE,
+            type = "INFO",
             message = MESSAGE_PENDING
         )
         logglyRepository.sendLog(logglyModel)

@@ -156,11 +156,11 @@ class ConnectionLiveData(
             // This equals !hasAllCapability, since full capability implies allowed capability.
             if (!hasAllCapability || !hasAllowedCapability) {
                 val model = loggly.getLogglyModel(
-                    rc = 99999,
-                    app_id = "CONNECTIVITY",
-                    service = "ConnectivityManager",
-                    severity = "HIGH",
-                    description = if (!hasAllCapability && hasAllowedCapability) "NTP_ERROR" else "CONNECTION_ERROR"
+                    errorCode = 99999,
+                    category = "CONNECTIVITY",
+                    module = "ConnectivityManager",
+                    level = "HIGH",
+                    type = if (!hasAllCapability && hasAllowedCapability) "NTP_ERROR" else "CONNECTION_ERROR"
                 )
                 if (!previousSendLoggly) {
                     loggly.sendLog(model)

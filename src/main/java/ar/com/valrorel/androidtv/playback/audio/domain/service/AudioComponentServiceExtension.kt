@@ -29,3 +29,8 @@ fun pauseAudioService(context: Context) {
     serviceIntent.action = "PAUSE"
     context.startService(serviceIntent)
 }
+
+/**
+ * The same stop, called on the context, as the app and the view models call it.
+ */
+fun Context.stopAudioService() = stopAudioService(this)
