@@ -131,7 +131,7 @@ class SplashViewModel(
                 // nextNavigation 0. All other devices go straight to pre-login.
                 if (getDeviceType() == DeviceType.STB && isCountryAr()) {
                     eventsChannel.send(
-                        ConfigEvents.CheckRssi(0),
+                        SplashEvents.CheckRssi(0),
                     )
                 } else {
                     eventsChannel.send(SplashEvents.NavigateToPreLogin)
@@ -356,11 +356,10 @@ class SplashViewModel(
 
     fun checkRssi(nextNavigation: Int) {
         viewModelScope.launch {
-            // Every emission sends LowConnection, whatever value the RSSI use case emits.
+            // Each reading goes to the low-connection screen when weak, otherwise on to
+            // nextNavigation (see RssiNavigationCollector).
             getRssiUseCase()
-                .collect {
-                    eventsChannel.send(SplashEvents.LowConnection(nextNavigation))
-                }
+                .collect(RssiNavigationCollector(this@SplashViewModel, nextNavigation))
         }
     }
 
