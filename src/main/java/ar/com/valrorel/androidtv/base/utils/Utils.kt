@@ -462,7 +462,7 @@ object Utils {
     fun getDefaultAudioSubsModel(accountId: String) : AudioSubsModel{
         val subtitle = Subtitle()
         return AudioSubsModel(
-            accountId = accountId,
+            id = accountId,
             subtitle = subtitle,
         )
     }
