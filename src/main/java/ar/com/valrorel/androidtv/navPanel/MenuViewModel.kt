@@ -113,7 +113,7 @@ class MenuViewModel(
                 if (!isLoaded) {
                     val config = remoteConfigRepositoryDb.getRemoteConfig()
                     config?.subscriptionsInMainDrawerMenu?.let { subscriptions ->
-                        if (subscriptions.isEnable()) {
+                        if (subscriptions.isEnable) {
                             // LiveData.setValue must run on the main thread, so writes from this
                             // IO coroutine switch context; setMenuAdapters uses postValue for the
                             // same reason.
@@ -444,7 +444,7 @@ class MenuViewModel(
                     // A missing config or subscriptions section counts as disabled and leads to
                     // the generated QR.
                     val subscriptionsEnabled =
-                        remoteConfigRepositoryDb.getRemoteConfig()?.subscriptions?.isEnable() ?: false
+                        remoteConfigRepositoryDb.getRemoteConfig()?.subscriptions?.isEnable ?: false
                     when {
                         subscriptionsEnabled -> eventsChannel.send(
                             MenuEvents.ShowSubsDrawer(

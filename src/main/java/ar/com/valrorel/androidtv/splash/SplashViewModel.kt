@@ -10,6 +10,7 @@ import ar.com.valrorel.androidtv.base.view.BaseViewModel
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
 import ar.com.valrorel.androidtv.core.db.repository.AccountRepository
 import ar.com.valrorel.androidtv.core.db.repository.AuthDBRepository
+import ar.com.valrorel.androidtv.core.features.auth.mappers.toDomain
 import ar.com.valrorel.androidtv.core.features.auth.mappers.toErrorModelV2
 import ar.com.valrorel.androidtv.core.features.auth.models.Account
 import ar.com.valrorel.androidtv.core.features.auth.models.SessionManagement
@@ -292,9 +293,10 @@ class SplashViewModel(
             .subscribeAndroid()
             .collect { result ->
                 if (result is Either.Success) {
-                    saveAccounts(result.value)
+                    val accounts = result.value.map { it.toDomain() }
+                    saveAccounts(accounts)
                     // Navigation is decided only after the accounts have been saved.
-                    setNextNavigation(result.value.toTypedArray(), isEthernetConnected)
+                    setNextNavigation(accounts.toTypedArray(), isEthernetConnected)
                 } else {
                     eventsChannel.send(SplashEvents.GetAccountError())
                 }
@@ -327,9 +329,9 @@ class SplashViewModel(
 
     private suspend fun setSelectedAccount(account: Account) {
         authDBRepository.updateSelectedAccountID(
-            id = account.id,
-            name = account.userName,
-            accountType = account.type,
+            accountID = account.id,
+            userName = account.userName,
+            type = account.type,
         )
         // The account id is also written as the last selected profile, so both preferences point
         // to the same account.

@@ -170,7 +170,7 @@ fun DataTips() {
     // prefix.
     Text(
         text = StyleTextWithNumber(
-            text = stringResource(id = R.string.tip3_b_low_rssi)
+            htmlText = stringResource(id = R.string.tip3_b_low_rssi)
         ),
         modifier = Modifier,
         color = colorResource(id = R.color.infoText),

@@ -27,11 +27,11 @@ class LogDataUseCase(
             subType = level,
             category = category,
             data = LogData.HttpData(
-                httpCode = response.code(),
-                servicePath = response.request().url().host(),
-                url = response.request().url().toString(),
-                endpoint = response.request().url().encodedPath(),
-                headers = response.request().headers().toMap(),
+                httpCode = response.code,
+                servicePath = response.request.url.host,
+                url = response.request.url.toString(),
+                endpoint = response.request.url.encodedPath,
+                headers = response.request.headers.toMap(),
                 body = processBody(response),
             ),
         )
@@ -43,7 +43,7 @@ class LogDataUseCase(
      */
     private fun processBody(response: Response): Map<String, String>? {
         return try {
-            val body: RequestBody? = response.request().body()
+            val body: RequestBody? = response.request.body
             body?.let { rb ->
                 toMap(getJson().encodeToJsonElement(rb))
             }
