@@ -1,4 +1,4 @@
 package ar.com.valrorel.core.sdk.data.models
 
-/** The middleware generation that the SDK talks to; remote config names it by these names. */
-enum class SDKPlatform { M10, M11 }
+/** The client platform that the SDK presents to the middleware; remote config names it. */
+enum class SDKPlatform { ANDROID_TV }

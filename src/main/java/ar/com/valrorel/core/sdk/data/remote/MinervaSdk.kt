@@ -27,8 +27,9 @@ import java.util.concurrent.TimeUnit
  * The middleware answers, for the device, one of READY (the device may use the service), LOGIN
  * (a user must log in), PENDING, MIGRATED or LOGOUT (with its status).
  *
- * The middleware's address comes from remote config, unless the SDK was built to read its own
- * JSON configuration (isSDKConfigJSON), which holds the same fields as SdkMinervaRCInfo.
+ * The middleware's address (urlM11; urlM10 is the former middleware, which this SDK does not use)
+ * comes from remote config, unless the SDK was built to read its own JSON configuration
+ * (isSDKConfigJSON), which holds the same fields as SdkMinervaRCInfo.
  */
 class MinervaSdk(
     val device: SdkDevice,
@@ -58,15 +59,14 @@ class MinervaSdk(
     suspend fun initialize(info: SdkMinervaRCInfo, device: SdkDevice, mscsActive: Boolean): Either<SDKState, ErrorNetwork> =
         withContext(Dispatchers.IO) {
             val config = if (isSDKConfigJSON) json.decodeFromString<SdkMinervaRCInfo>(jsonSdk) else info
-            // With a cached platform, the one that answered last time is used again.
+            // With a cached platform, the one that answered last time is presented again.
             val platform = PermanentStore.getString(PLATFORM_KEY)
                 ?.takeIf { config.cacheDefaultPlatform }
                 ?.let { SDKPlatform.valueOf(it) }
                 ?: config.platform
-            val baseUrl = if (platform == SDKPlatform.M10) config.urlM10 else config.urlM11
-            val body = json.encodeToString(InitRequest(config.operator, mscsActive, device))
+            val body = json.encodeToString(InitRequest(config.operator, platform, mscsActive, device))
             val request = Request.Builder()
-                .url(baseUrl.trimEnd('/') + "/device/init")
+                .url(config.urlM11.trimEnd('/') + "/device/init")
                 .post(body.toRequestBody("application/json".toMediaType()))
                 .build()
             try {
@@ -99,7 +99,7 @@ class MinervaSdk(
         }
 
     @Serializable
-    private data class InitRequest(val operator: String, val mscsActive: Boolean, val device: SdkDevice)
+    private data class InitRequest(val operator: String, val platform: SDKPlatform, val mscsActive: Boolean, val device: SdkDevice)
 
     @Serializable
     private data class InitResponse(val state: String, val statusCode: Int = 0)
