@@ -1,7 +1,11 @@
 package ar.com.valrorel.androidtv.base.koin.modules
 
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheUseCase
+import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
+import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
@@ -13,6 +17,7 @@ val appModules = module {
     // ---- Shell: splash and start-up, BaseActivity, menus and nav panel
     factoryOf(::GetRemoteConfigUseCase)
     factoryOf(::ClearCacheUseCase)
+    viewModelOf(::NavPanelViewModel)
 
     // ---- Accounts: pre-login and login, profiles, PINs, packs
 
@@ -29,4 +34,6 @@ val aidlModule = module {
 
 /** The app's background work, which Koin's WorkManager factory creates. */
 val workerModule = module {
+    // ---- Shell: every 2 h with a network, Glide's cache, packs, remote config, popups, log config
+    workerOf(::ClearCacheWorker)
 }
