@@ -427,7 +427,7 @@ class SectionViewModel(
                     it.endDateTime,
                     it.duration,
                     it.contentType
-                ).getMoment()
+                ).moment
             }) {
                 NewContentTime.Moment.PAST -> "Reproducir"
                 NewContentTime.Moment.PRESENT -> "Ver en vivo"

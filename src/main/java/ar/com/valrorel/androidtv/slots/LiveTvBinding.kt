@@ -121,7 +121,7 @@ class LiveTvBinding : SlotBindingHelper() {
                 liveTv.duration,
                 liveTv.contentType
             )
-            item.progressContent.progress = newContentTime.liveTVPercent
+            item.progressContent.progress = newContentTime.getLiveTVPercent()
             // The bar shows only when the computed percent is above zero and progress is enabled
             // for this stripe.
             item.progressContent.setVisible(item.progressContent.progress > 0 && progressBar)

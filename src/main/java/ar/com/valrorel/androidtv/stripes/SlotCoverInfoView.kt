@@ -94,7 +94,7 @@ class SlotCoverInfoView @JvmOverloads constructor(
             localBinding.tvMetadataInfoVertical.text = setLiveTvMetadataInfo(liveTv)
             localBinding.progressContent.progress =
                     NewContentTime(liveTv.startDateTime, liveTv.endDateTime,
-                            liveTv.duration, liveTv.contentType).liveTVPercent
+                            liveTv.duration, liveTv.contentType).getLiveTVPercent()
             localBinding.progressContent.setVisible(localBinding.progressContent.progress > 0
                     && progressBar)
         }
