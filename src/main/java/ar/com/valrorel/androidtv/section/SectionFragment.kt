@@ -732,10 +732,10 @@ class SectionFragment : Fragment() {
     ) {
         findNavController().navigate(
             NavGraphDirections.actionGlobalNavFragmentDetail(
-                contentId = contentId,
-                contentType = contentType,
-                contentUri = contentUri,
-                isCWStripe = isContinueWatchingSection
+                id = contentId,
+                type = contentType,
+                uri = contentUri,
+                isContinueWatchingSection = isContinueWatchingSection
             )
         )
     }
@@ -749,8 +749,8 @@ class SectionFragment : Fragment() {
                 findNavController().navigate(
                     NavGraphDirections.actionGlobalPlayer(
                         ContentModel(),
-                        channelId = channelId,
-                        startPosition = 0L
+                        channelID = channelId,
+                        startWithBookmark = false
                     )
                 )
             } else {
@@ -758,7 +758,7 @@ class SectionFragment : Fragment() {
                 navViewModel.playContent(channelId = channelId, contentType = "TV_CHANNEL") {
                     findNavController().navigate(
                         NavGraphDirections.actionGlobalNewPlayer(
-                            responseCode = it?.statusCode,
+                            statusCode = it?.statusCode,
                             isConcurrencyError = it?.isConcurrencyError ?: false
                         )
                     )
@@ -782,7 +782,7 @@ class SectionFragment : Fragment() {
                 navViewModel.playContent(channelId = liveTv.channelId, contentType = "TV_CHANNEL") {
                     findNavController().navigate(
                         NavGraphDirections.actionGlobalNewPlayer(
-                            responseCode = it?.statusCode,
+                            statusCode = it?.statusCode,
                             isConcurrencyError = it?.isConcurrencyError ?: false
                         )
                     )
@@ -800,7 +800,7 @@ class SectionFragment : Fragment() {
                 navViewModel.playContent(contentId = movie.id, contentType = movie.contentType) {
                     findNavController().navigate(
                         NavGraphDirections.actionGlobalNewPlayer(
-                            responseCode = it?.statusCode,
+                            statusCode = it?.statusCode,
                             isConcurrencyError = it?.isConcurrencyError ?: false
                         )
                     )
@@ -822,7 +822,7 @@ class SectionFragment : Fragment() {
                 ) {
                     findNavController().navigate(
                         NavGraphDirections.actionGlobalNewPlayer(
-                            responseCode = it?.statusCode,
+                            statusCode = it?.statusCode,
                             isConcurrencyError = it?.isConcurrencyError ?: false
                         )
                     )
@@ -835,7 +835,7 @@ class SectionFragment : Fragment() {
         findNavController().navigate(
             NavGraphDirections.actionGlobalGridOfPosters(
                 filters = filters,
-                path = uri,
+                uri = uri,
                 title = title,
                 stripeId = stripeId,
                 stripeIdSdk = stripeIdSdk,

@@ -298,19 +298,19 @@ class SectionViewModel(
     }
 
     fun setCurrentContentAndNavigateToDetail(
-        id: String,
-        type: String,
-        uri: String,
-        isContinueWatching: Boolean
+        contentId: String,
+        contentType: String,
+        contentUri: String,
+        isCWStripe: Boolean
     ) {
         viewModelScope.launch {
-            setCurrentContentUseCase.invoke(id, type, uri, isContinueWatching = isContinueWatching)
+            setCurrentContentUseCase.invoke(contentId, contentType, contentUri, isContinueWatchingSection = isCWStripe)
             eventsChannel.send(
                 SectionEvents.NavigateToDetail(
-                    id,
-                    type,
-                    uri,
-                    isContinueWatching
+                    contentId,
+                    contentType,
+                    contentUri,
+                    isCWStripe
                 )
             )
         }
