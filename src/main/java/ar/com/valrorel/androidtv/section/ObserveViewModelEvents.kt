@@ -6,9 +6,9 @@ suspend fun SectionFragment.observeViewModelEvents() {
     viewModel.events.collect { event ->
         when (event) {
             is SectionEvents.NavigateToDetail -> navigateToDetail(
-                id = event.id,
-                type = event.type,
-                uri = event.uri,
+                contentId = event.id,
+                contentType = event.type,
+                contentUri = event.uri,
                 isContinueWatchingSection = event.isContinueWatchingSection
             )
             is SectionEvents.RetryRenderSection -> retryRenderSection(event.errorCode)
