@@ -108,7 +108,7 @@ class IChannelsRepositoryImp(
                 getChannelsUseCase.invoke(getDeviceType() == DeviceType.STB).subscribeAndroid()
                     .collect { result ->
                         val list: List<ContentChannelResponse> = when (result) {
-                            is Either.Fail -> (result.value?.error ?: "").errorWithCode()
+                            is Either.Fail -> errorWithCode(result.value?.error ?: "")
                             is Either.Success -> {
                                 val type =
                                     object : TypeToken<List<ContentChannelResponse>>() {}.type
