@@ -10,6 +10,6 @@ internal suspend inline fun FlowCollector<Any?>.emitDeleteScheduleRec(
     recId: String
 ) {
     val response = imp.service
-    val jwt = imp.sharedPreferencesRepository.getJwt()
+    val jwt = imp.sharedPreferencesRepository.jwt
     emit(response.deleteScheduleRec(jwt, recId, true))
 }

@@ -10,6 +10,6 @@ internal suspend inline fun FlowCollector<Any?>.emitDeleteSingleRec(
     recId: String
 ) {
     val response = imp.service
-    val jwt = imp.sharedPreferencesRepository.getJwt()
+    val jwt = imp.sharedPreferencesRepository.jwt
     emit(response.deleteSingleRec(jwt, recId))
 }

@@ -9,7 +9,7 @@ internal suspend fun RecRepositoryImp.recordQuotaBody(
     // Emits exactly one value; the JWT is read on every call.
     collector.emit(
         service.getRecordingQuota(
-            sharedPreferencesRepository.getJwt()
+            sharedPreferencesRepository.jwt
         )
     )
 }

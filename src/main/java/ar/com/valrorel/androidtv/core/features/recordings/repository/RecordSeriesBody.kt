@@ -11,7 +11,7 @@ internal suspend fun RecRepositoryImp.recordSeriesBody(
 ) {
     // Emits one value; the JWT is read per call and seriesId precedes title in the body.
     collector.emit(service.addRecSeries(
-        sharedPreferencesRepository.getJwt(),
+        sharedPreferencesRepository.jwt,
         RecordsParamsSeries(
             seriesId,
             title
