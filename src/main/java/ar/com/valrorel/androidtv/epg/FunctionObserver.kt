@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /** Observer that forwards each value to a lambda. Two wrappers of the same lambda
  * instance compare equal, so a new wrapper can be used to remove an observer.
  */
-private class FunctionObserver<in T>(private val function: (T) -> Unit) : FunctionAdapter,
+private class FunctionObserver<T>(private val function: (T) -> Unit) : FunctionAdapter,
     Observer<T> {
   override fun onChanged(value: T) {
     function.invoke(value)
