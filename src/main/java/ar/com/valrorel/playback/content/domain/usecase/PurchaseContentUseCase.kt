@@ -9,7 +9,7 @@ import ar.com.valrorel.playback.content.torefactor.ContentModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class PurchaseContentUseCase(
+class PurchaseContentUseCase(
     private val contentRepository: ContentRepository,
     private val setContentPurchaseUseCase: SetContentPurchaseUseCase,
     private val isPlaybackSdkActiveUseCase: IsPlaybackSdkActiveUseCase

@@ -104,7 +104,7 @@ class GetBingePostplayStateUseCase(
             // End credits of 10 or less are replaced by 20. Runtime 3000 with credits 5 gives
             // 2980; with credits 45 it gives 2955. Any exception yields Long.MAX_VALUE.
             val endCredits = if (currentContent.endCreditsDuration <= 10) 20 else currentContent.endCreditsDuration
-            runtime - endCredits
+            (runtime - endCredits).toLong()
         } catch (e: Exception) {
             Long.MAX_VALUE
         }

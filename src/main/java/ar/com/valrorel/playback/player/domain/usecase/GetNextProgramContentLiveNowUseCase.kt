@@ -81,11 +81,11 @@ class GetNextProgramContentLiveNowUseCase(
             getChannelContentUseCase(channelId, startDate, endDate)
                 .firstOrNull()
                 ?.fold(
-                    ifLeft = {
+                    success = {
                         flagSetNextProgramAvailable = true
                         nextProgramToPlayer = it
                     },
-                    ifRight = {
+                    failure = {
                         flagSetNextProgramAvailable = true
                     }
                 )

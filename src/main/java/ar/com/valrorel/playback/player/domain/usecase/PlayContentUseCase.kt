@@ -105,9 +105,9 @@ class PlayContentUseCase(
                                 // pack-check result is awaited, and it is dropped before the
                                 // original failure is emitted.
                                 checkPacksUpdateUseCase(
-                                    serverCode = it.statusCode.toIntOrNull() ?: 0,
-                                    isFlowContent = false,
-                                    response = it.body
+                                    errorCode = it.statusCode.toIntOrNull() ?: 0,
+                                    isDrm = false,
+                                    body = it.body
                                 ).firstOrNull()
                                 emit(Either.fail(it))
                             }

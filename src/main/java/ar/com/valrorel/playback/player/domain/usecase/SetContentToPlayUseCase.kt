@@ -30,13 +30,13 @@ class SetContentToPlayUseCase(
     private val contentRepository: ContentRepository
 ) {
     companion object {
+        private const val ONE_SECOND = 1000
+        private const val ONE_MINUTE = ONE_SECOND * 60
+
         /**
-         * The value is in milliseconds: 2 × 60 × 1000 = 120000. Forward references are allowed
-         * because these are compile-time constants.
+         * The value is in milliseconds: 2 × 60 × 1000 = 120000.
          */
         const val TWO_MINUTES = ONE_MINUTE * 2
-        private const val ONE_MINUTE = ONE_SECOND * 60
-        private const val ONE_SECOND = 1000
     }
 
     fun loadChannels() {
@@ -158,10 +158,9 @@ class SetContentToPlayUseCase(
             }
         } else if (contentType.isContentEpisode(serieId)) {
             val result = getContentModelUseCase(contentId, "VOD".lowercase(Locale.getDefault()))
-            val details = result.toContentModelLegacy()
             // This must happen before the content is set, so the episode starts at position 0
             // instead of resuming.
-            if (shouldRestartEpisode) details.bookmarkPosition = 0
+            val details = result.toContentModelLegacy().let { if (shouldRestartEpisode) it.copy(bookmarkPosition = 0) else it }
             setCurrentContentUseCase(content = details, state = details.getContentType())
         } else if (contentType.isContentTrailer()) {
             val result = getContentModelUseCase(contentId, "TRAILER".lowercase(Locale.getDefault()))

@@ -43,7 +43,7 @@ class GetValidChannelUseCase(
             },
             onFailure = {
 
-                Either.fail(it)
+                Either.fail(ErrorNetwork(cause = it))
             }
         )
     }

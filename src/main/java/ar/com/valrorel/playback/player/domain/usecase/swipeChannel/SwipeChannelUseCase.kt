@@ -78,7 +78,7 @@ class SwipeChannelUseCase(
                 // Failures, including parental rejection, send no payload.
                 if (result is Either.Success) {
                     // Start-over is always cleared for swiped content.
-                    updatePayload(result.value.second.copy(isStartOver = false))
+                    updatePayload(result.value.second.copy(restartTV = false))
                 }
             }
 
