@@ -1,19 +1,35 @@
 package ar.com.valrorel.core.database.tooltip
 
-import android.content.SharedPreferences
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import ar.com.valrorel.core.database.Database
 
-/** What the tooltips remember across runs: how often the emissions button showed and whether it was used. */
-class TooltipDatabase(private val preferences: SharedPreferences) {
-    var emissionButtonAppearances: Int
-        get() = preferences.getInt(KEY_APPEARANCES, 0)
-        set(value) = preferences.edit().putInt(KEY_APPEARANCES, value).apply()
+/**
+ * The tooltips' counters, by tooltip name: how many times the tooltip's button appeared and whether
+ * the user already used it.
+ */
+class TooltipDatabase(private val database: Database) {
 
-    var emissionButtonInteracted: Boolean
-        get() = preferences.getBoolean(KEY_INTERACTED, false)
-        set(value) = preferences.edit().putBoolean(KEY_INTERACTED, value).apply()
+    fun readAppearances(name: String): Int = read(name, "appearances")
 
-    private companion object {
-        const val KEY_APPEARANCES = "emission_button_appearances"
-        const val KEY_INTERACTED = "emission_button_interacted"
+    fun saveAppearances(name: String, appearances: Int) = save(name, "appearances", appearances)
+
+    fun readInteracted(name: String): Boolean = read(name, "interacted") != 0
+
+    fun saveInteracted(name: String, interacted: Boolean) = save(name, "interacted", if (interacted) 1 else 0)
+
+    private fun read(name: String, column: String): Int =
+        database.readableDatabase.rawQuery("SELECT $column FROM tooltip WHERE name = ?", arrayOf(name)).use {
+            if (it.moveToFirst()) it.getInt(0) else 0
+        }
+
+    private fun save(name: String, column: String, value: Int) {
+        val db = database.writableDatabase
+        db.insertWithOnConflict(
+            "tooltip", null,
+            ContentValues().apply { put("name", name); put("appearances", 0); put("interacted", 0) },
+            SQLiteDatabase.CONFLICT_IGNORE,
+        )
+        db.update("tooltip", ContentValues().apply { put(column, value) }, "name = ?", arrayOf(name))
     }
 }

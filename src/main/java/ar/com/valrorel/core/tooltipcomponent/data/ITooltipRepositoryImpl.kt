@@ -5,19 +5,20 @@ import ar.com.valrorel.core.tooltipcomponent.domain.ITooltipRepository
 
 class ITooltipRepositoryImpl(private val database: TooltipDatabase) : ITooltipRepository {
     override fun emissionButtonAppeared(): Boolean {
-        if (database.emissionButtonInteracted) return false
-        database.emissionButtonAppearances += 1
-        return database.emissionButtonAppearances <= MAX_APPEARANCES
+        if (database.readInteracted(EMISSION_BUTTON)) return false
+        val appearances = database.readAppearances(EMISSION_BUTTON) + 1
+        database.saveAppearances(EMISSION_BUTTON, appearances)
+        return appearances <= MAX_APPEARANCES
     }
 
     override fun needShowEmissionTooltip() =
-        !database.emissionButtonInteracted && database.emissionButtonAppearances <= MAX_APPEARANCES
+        !database.readInteracted(EMISSION_BUTTON) && database.readAppearances(EMISSION_BUTTON) <= MAX_APPEARANCES
 
-    override fun emissionButtonInteracted() {
-        database.emissionButtonInteracted = true
-    }
+    override fun emissionButtonInteracted() = database.saveInteracted(EMISSION_BUTTON, true)
 
     private companion object {
+        const val EMISSION_BUTTON = "emission_button"
+
         /** The tooltip goes with the button's first three appearances at most. */
         const val MAX_APPEARANCES = 3
     }

@@ -10,10 +10,3 @@ data class ContentDTO(
     val images: List<ContentImage>,
     val jumpPoints: List<ContentJumpPoint>,
 )
-
-/** A cached season: its id, its images and its episodes. */
-data class SeasonDTO(
-    val id: String,
-    val images: List<ContentImage>,
-    val episodes: List<ContentDTO>,
-)

@@ -1,6 +1,6 @@
 package ar.com.valrorel.core.database
 
-/** A content kept by the playback cache (one row per episode of a cached season). */
+/** A cached content (an episode of a season). The nullable columns may be missing in what was saved. */
 data class Content(
     val id: String,
     val type: String,
@@ -24,7 +24,7 @@ data class Content(
     val price: Double?,
 )
 
-/** An image of a content or season. */
+/** An image of a content or a season (contentId is the one it belongs to). id is given by the database. */
 data class ContentImage(
     val id: Long,
     val contentId: String,
@@ -34,7 +34,7 @@ data class ContentImage(
     val format: String,
 )
 
-/** A jump point (intro, recap, credits) of a content, in seconds. */
+/** A jump point (skip intro, ...) of a content. id is given by the database. */
 data class ContentJumpPoint(
     val id: Long,
     val typeName: String,
