@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import ar.com.valrorel.playback.common.presentation.ui.view.SpinnerScreen
 
 class PlayerSpinnerFragment : DialogFragment() {
 
@@ -45,7 +46,7 @@ class PlayerSpinnerFragment : DialogFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                PlayerSpinner()
+                SpinnerScreen()
             }
         }
     }
