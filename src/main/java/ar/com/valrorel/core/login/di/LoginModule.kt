@@ -19,6 +19,12 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
+ * The settings that the core libraries share. Declared before the module, whose block runs when
+ * the module is built and reads it.
+ */
+internal val CORE_SETTINGS = named("coreSettings")
+
+/**
  * The login library. Its settings are the app's default shared preferences, where the app also
  * writes what the core libraries read (the MAC address, the country).
  */
@@ -38,6 +44,3 @@ val loginModule = module {
     factory { GetFlowAccessTokenUseCase(get()) }
     factory { GetMultiRightVuidUseCase(get()) }
 }
-
-/** The settings that the core libraries share. */
-internal val CORE_SETTINGS = named("coreSettings")
