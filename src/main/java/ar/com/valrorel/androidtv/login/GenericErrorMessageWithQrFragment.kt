@@ -55,7 +55,7 @@ class GenericErrorMessageWithQrFragment : Fragment() {
     }
 
     private fun showRegisterAccountMessage() {
-        if (viewModel.isCountryAr())
+        if (viewModel.isCountryAr)
             populateViewWithRegisterAccountMessageAR()
         else
             populateViewWithRegisterAccountMessage()
@@ -66,8 +66,8 @@ class GenericErrorMessageWithQrFragment : Fragment() {
 
         // Only Uruguay takes its display URL from the view model. Every other country uses the
         // fixed string resource.
-        val displayActivateAccountUrlText = if (viewModel.getCountryCode() == Country.Uruguay.code) {
-            viewModel.getUyUrlToDisplay()
+        val displayActivateAccountUrlText = if (viewModel.countryCode == Country.Uruguay.code) {
+            viewModel.uyUrlToDisplay
         } else {
             getString(R.string.display_url_ar_activate_account)
         }
@@ -92,19 +92,19 @@ class GenericErrorMessageWithQrFragment : Fragment() {
         }
 
         viewDataBinding.tvDescription.setText(finalText)
-        viewDataBinding.ivQr.setImageBitmap(viewModel.getActivateAccountQrCode())
+        viewDataBinding.ivQr.setImageBitmap(viewModel.activateAccountQrCode)
     }
 
     private fun populateViewWithDevicesLimitReachedMessageRetailSdk() {
         viewDataBinding.tvTitle.setText(R.string.title_device_limit_retail_sdk)
         viewDataBinding.tvDescription.setText(R.string.device_limit_reached_message_scann)
-        viewDataBinding.ivQr.setImageResource(viewModel.getManagementSiteQrCodeDrawable())
+        viewDataBinding.ivQr.setImageResource(viewModel.managementSiteQrCodeDrawable)
     }
 
     private fun populateViewWithDevicesLimitReachedMessage() {
         viewDataBinding.tvTitle.setText(R.string.title_device_limit)
         viewDataBinding.tvDescription.setText(viewModel.getDevicesLimitDescription(requireContext()))
-        viewDataBinding.ivQr.setImageResource(viewModel.getManagementSiteQrCodeDrawable())
+        viewDataBinding.ivQr.setImageResource(viewModel.managementSiteQrCodeDrawable)
     }
 
     private fun populateViewWithRegisterAccountMessage() {
@@ -112,7 +112,7 @@ class GenericErrorMessageWithQrFragment : Fragment() {
         viewDataBinding.tvDescription.setText(
             getString(R.string.tv_register_account_subtitle)
         )
-        viewDataBinding.ivQr.setImageBitmap(viewModel.getQrRegisterAccountSiteBitmap())
+        viewDataBinding.ivQr.setImageBitmap(viewModel.qrRegisterAccountSiteBitmap)
     }
 
     private fun populateViewWithRegisterAccountMessageAR() {
@@ -122,7 +122,7 @@ class GenericErrorMessageWithQrFragment : Fragment() {
         viewDataBinding.tvDescription.setText(
             getString(R.string.tv_register_account_subtitle_ar)
         )
-        viewDataBinding.ivQr.setImageBitmap(viewModel.getQrRegisterAccountSiteBitmap())
+        viewDataBinding.ivQr.setImageBitmap(viewModel.qrRegisterAccountSiteBitmap)
         // Only this variant shows the bottom text and makes it a link to the OTP login.
         viewDataBinding.tvBottomText.isVisible = true
         viewDataBinding.tvBottomText.text = getString(R.string.tv_register_account_bottom_text)

@@ -42,8 +42,8 @@ fun ShowEasyLoginAndOtpLogin(onClick: ((loginType: String) -> Unit)?) {
                         .width(widthEasyButton.dp),
                     text = stringResource(R.string.pre_login_type_easy_login_btn),
                     onClick = { onClick("easyLogin") },
-                    loading = true,
-                    isFocused = true
+                    enabled = true,
+                    autoFocus = true
                 )
                 CustomButton(
                     modifier = Modifier
@@ -74,8 +74,8 @@ fun ShowEasyLogin(onClick: ((loginType: String) -> Unit)?) {
                 CustomButton(
                     text = stringResource(R.string.pre_login_type_easy_login_btn),
                     onClick = { onClick("easyLogin") },
-                    loading = true,
-                    isFocused = true
+                    enabled = true,
+                    autoFocus = true
                 )
             }
         }
@@ -99,8 +99,8 @@ fun ShowOtpLogin(onClick: ((loginType: String) -> Unit)?) {
                 CustomButton(
                     text = stringResource(R.string.pre_login_type_otp_btn),
                     onClick = { onClick("otpLogin") },
-                    loading = true,
-                    isFocused = true
+                    enabled = true,
+                    autoFocus = true
                 )
             }
         }

@@ -28,8 +28,8 @@ class AddExtraInfoToPacksUseCase(private val packsRemoteConfigRepositoryDb: Pack
                 price = getPackPrice(this)
                 promoType = getPromotionType(this)
                 // A cancelling response marks every active pack, whatever its type.
-                ottWithPendingCancellation = isOttWithPendingCancellation(this, type, cancelling)
-                ottWithPendingRegistration = isOttWithPendingRegistration(this, type)
+                isOttWithPendingCancellation = isOttWithPendingCancellation(this, type, cancelling)
+                isOttWithPendingRegistration = isOttWithPendingRegistration(this, type)
             }
         }
 

@@ -5,7 +5,7 @@ import ar.com.valrorel.androidtv.subscriptions.domain.model.PacksRemoteConfig
 
 class PacksRemoteConfigUseCase(private val packsRemoteConfigRepositoryDb: PacksRemoteConfigRepositoryDb) {
     /**
-     * Returns a non-null config, so callers need no fallback, unlike the flag use cases.
+     * The stored config, or null while none has been stored.
      */
-    suspend operator fun invoke(): PacksRemoteConfig = packsRemoteConfigRepositoryDb.getPacksRemoteConfig()
+    suspend operator fun invoke(): PacksRemoteConfig? = packsRemoteConfigRepositoryDb.getPacksRemoteConfig()
 }

@@ -112,9 +112,7 @@ fun QrMessageView(
                     Modifier.width(95.dp).padding(top = 13.dp),
                     cta,
                     { onCtaClick() },
-                    false,
-                    true,
-                    null
+                    autoFocus = true
                 )
                 Text(
                     text = footerDescription,

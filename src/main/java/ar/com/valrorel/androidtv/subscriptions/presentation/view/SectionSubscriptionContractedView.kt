@@ -247,7 +247,7 @@ fun ShowPackContracted(
                     }
                 },
             text = text,
-            action = {
+            onClick = {
                 when (pack.status) {
                     // Unlinked packs complete the subscription with the pack's thirdPartyId
                     // instead of browsing content.
@@ -275,8 +275,8 @@ fun ShowPackContracted(
                 }
             },
             enabled = enabled,
-            focusRequester = index == indexFirstItemFocusable,
-            onFocused = { focused ->
+            autoFocus = index == indexFirstItemFocusable,
+            onFocusChange = { focused ->
                 if(focused) onFocused(index)
             }
         )

@@ -134,9 +134,9 @@ fun MessageQrSubscriptionsScreen(
         ) {
             CustomButton(
                 text = stringResource(R.string.back),
-                action = action,
-                hasFocus = true,
-                enabledFocus = true,
+                onClick = action,
+                autoFocus = true,
+                enabled = true,
             )
         }
     }

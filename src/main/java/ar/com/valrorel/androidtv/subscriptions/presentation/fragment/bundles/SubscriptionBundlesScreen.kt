@@ -129,7 +129,7 @@ fun ShowSubscriptions(
                         colorResource(id = R.color.subscription_gradient_end),
                     ),
                     startY = 0f,
-                    endY = 200.dpToPx
+                    endY = 200f.dpToPx
                 )
             ),
         state = listState
@@ -225,7 +225,7 @@ fun ShowAdditionalSubscriptions(
             //boton
             CustomButton(
                 modifier = Modifier.width(240.dp),
-                title = stringResource(id = R.string.know_more),
+                text = stringResource(id = R.string.know_more),
                 onClick = {
                     onEvent.invoke(SubscriptionBundlesEvent.OnAdditionalSubscriptions)
                 }
@@ -408,7 +408,7 @@ fun ShowBenefitsContent(
         //boton
         CustomButton(
             modifier = Modifier.width(240.dp),
-            title = stringResource(id = R.string.bundles_explore_content),
+            text = stringResource(id = R.string.bundles_explore_content),
             onClick = {
                 onEvent.invoke(SubscriptionBundlesEvent.OnExploreContent(brand = brand))
             }
@@ -756,11 +756,11 @@ fun ShowPacksInBundles(
                 //boton
                 CustomButton(
                     modifier = Modifier.width(240.dp),
-                    title = stringResource(id = R.string.bundles_explore_content),
+                    text = stringResource(id = R.string.bundles_explore_content),
                     onClick = {
                         onEvent.invoke(SubscriptionBundlesEvent.OnExploreContent(brand = brand))
                     },
-                    requestInitialFocus = requestInitialFocus
+                    autoFocus = requestInitialFocus
                 )
 
             }

@@ -114,7 +114,7 @@ fun ShowSubscriptions(
         // scope; leaving the screen cancels that scope.
         FalseFocusComponent(isActiveAll) { key ->
             coroutineScope.launch {
-                scrollToKey(key, scrollState)
+                scrollListByKey(key, scrollState)
             }
         }
         LazyColumn(
@@ -125,7 +125,7 @@ fun ShowSubscriptions(
                         colors = listOf(
                             colorResource(R.color.subscription_gradient_start),
                             colorResource(R.color.subscription_gradient_end)
-                        ), startY = 0f, endY = getDpToPx(dp = 200)
+                        ), startY = 0f, endY = getDpToPx(dp = 200f)
                     )
                 ), state = scrollState
         ) {
