@@ -26,6 +26,11 @@ if [ -f "$run/ca.crt" ] && health; then
     echo "backend stand-in already running (pid $(cat "$run/server.pid" 2>/dev/null || echo '?'))"
     exit 0
 fi
+if python3 -c 'import socket,sys; socket.create_connection(("127.0.0.1", 443), timeout=1)' 2>/dev/null; then
+    echo "port 443 is held by another backend stand-in (another checkout's): run this build in a network" >&2
+    echo "namespace of its own, e.g. unshare -n sh -c 'ip link set lo up && mvn -B -o test'" >&2
+    exit 1
+fi
 : > "$run/server.log"
 nohup python3 -u "$here/server.py" "$@" >>"$run/server.log" 2>&1 </dev/null 9>&- &
 pid=$!
