@@ -44,11 +44,11 @@ class ContentRepositoryImp(
         // Cleared first so values from the previous selection, such as its content model, do not
         // carry over.
         currentContent.clearContent()
-        currentContent.setId(id)
-        currentContent.setType(type)
-        currentContent.setUri(uri)
-        currentContent.setRecordingType(recordingType)
-        currentContent.setContinueWatchingSection(isContinueWatchingSection)
+        currentContent.id = id
+        currentContent.type = type
+        currentContent.uri = uri
+        currentContent.recordingType = recordingType
+        currentContent.isContinueWatchingSection = isContinueWatchingSection
     }
 
     /**
@@ -56,10 +56,10 @@ class ContentRepositoryImp(
      * continue-watching flag set earlier stay.
      */
     override fun setCurrentContent(contentModel: ContentModel) {
-        currentContent.setId(contentModel.id)
-        currentContent.setType(contentModel.type)
-        currentContent.setContentModel(contentModel)
-        currentContent.setUri(contentModel.uri)
+        currentContent.id = contentModel.id
+        currentContent.type = contentModel.type
+        currentContent.contentModel = contentModel
+        currentContent.uri = contentModel.uri
     }
 
     override fun getContent(id: String, type: String): Flow<DetailModel> = flow {
