@@ -4,6 +4,6 @@ package ar.com.valrorel.androidtv.core.features.dynamicStripes.models
  * Plain class, so equality is by identity; only bulkList can be reassigned.
  */
 class BulkData(
-    var bulkList: List<StripeBulk> = ArrayList(),
-    val uris: List<String> = ArrayList()
+    var bulkList: MutableList<StripeBulk> = ArrayList(),
+    val uris: MutableList<String> = ArrayList()
 )

@@ -126,7 +126,7 @@ class DynamicRepositoryImp(
             }
             val adultStripes = getAdultStripesUseCase()
             val adultStripe = isAdultStripe(stripe, adultStripes)
-            stripe.stripe.setAdultStripe(adultStripe)
+            stripe.stripe.isAdultStripe = adultStripe
             setupStripeSuperTitle(stripe, superTitleStripes)
 
             val uri = stripe.stripe.sourceInfo.uri
@@ -155,7 +155,7 @@ class DynamicRepositoryImp(
                         .id(bulkURI)
                         .stripe(stripe.stripe)
                         .build()
-                stripeBulk.setStripe(stripe.stripe)
+                stripeBulk.stripe = stripe.stripe
                 data.bulkList.add(stripeBulk)
             }
         }
@@ -172,10 +172,10 @@ class DynamicRepositoryImp(
 
     private fun setupStripeSuperTitle(
         stripe: ContentStripe,
-        superTitleStripes: List<RemoteConfig.StripeAttributes>
+        superTitleStripes: List<RemoteConfig.StripeAttributes?>
     ) {
-        superTitleStripes.find { it.stripeId == stripe.stripe.id }?.let {
-            stripe.stripe.setSuperTitle(it.sectionTitle)
+        superTitleStripes.find { it?.stripeId == stripe.stripe.id }?.let {
+            stripe.stripe.superTitle = it.sectionTitle
         }
     }
 
@@ -222,7 +222,7 @@ class DynamicRepositoryImp(
     ): ContentStripe {
         val stripeItemsImplemented = mutableListOf<StripeItem>()
         for (stripeItem in stripe.stripe.sourceInfo.stripeItems) {
-            if (stripeItem.isImplemented) {
+            if (stripeItem.isImplemented()) {
                 // Application items are kept only when the remote config has a matching app entry.
                 if (stripeItem.stripeItemTarget == "application") {
 
@@ -230,8 +230,8 @@ class DynamicRepositoryImp(
                     val linkStripeApp = stripeItemApps.find { it.id == stripeItem.app.id }
 
                     linkStripeApp?.let { // stripeItem had a matching app entry.
-                        stripeItem.app.setDeeplink(it.deeplink)
-                        stripeItem.app.setPackageName(it.packageName)
+                        stripeItem.app.deeplink = it.deeplink
+                        stripeItem.app.packageName = it.packageName
                         stripeItemsImplemented.add(stripeItem)
                     }
                 } else {
@@ -240,7 +240,7 @@ class DynamicRepositoryImp(
             }
         }
         // The input stripe is changed in place and the same instance is returned.
-        stripe.stripe.sourceInfo.setStripeItems(stripeItemsImplemented)
+        stripe.stripe.sourceInfo.stripeItems = stripeItemsImplemented
         return stripe
     }
 }
