@@ -44,7 +44,7 @@ class SearchRepositoryImp(retrofit: Retrofit,
                 searchAllLegacyUseCase(query, listOf(SearchStripes.Vod,SearchStripes.Channel, SearchStripes.Live))
                         .subscribeAndroid()
                         .map {
-                            val res : SearchLegacy?
+                            val res : SearchLegacy
                             when(it) {
                                 is Either.Fail -> {
                                     // A failure ends the flow with an exception; a null failure
@@ -56,7 +56,7 @@ class SearchRepositoryImp(retrofit: Retrofit,
                                      // Success must carry the JSON as a String, otherwise the cast
                                      // throws ClassCastException.
                                      val sr = StringReader(it.value as String)
-                                     res = Gson().fromJson(sr, object : TypeToken<SearchLegacy>() {}.type) as SearchLegacy?
+                                     res = Gson().fromJson(sr, object : TypeToken<SearchLegacy>() {}.type) as SearchLegacy
 
                                     mapper.mapFromSDK(res)
                                 }
