@@ -12,11 +12,11 @@ class SendEndpointErrorToLogglyUseCase(private val logglyRepository: LogglyRepos
     suspend operator fun invoke(category: Category, module: Module, error: Throwable) {
         val logglyModel =
             logglyRepository.getLogglyModel(
-                code = if (error is HttpException) error.code() else 0,
+                errorCode = if (error is HttpException) error.code() else 0,
                 category = category.name,
                 module = module.name,
-                priority = "HIGH",
-                logType = if (error is SocketTimeoutException) "TIMEOUT" else "ERROR"
+                level = "HIGH",
+                type = if (error is SocketTimeoutException) "TIMEOUT" else "ERROR"
             )
         logglyRepository.sendLog(logglyModel)
     }

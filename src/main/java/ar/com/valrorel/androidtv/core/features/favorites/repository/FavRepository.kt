@@ -13,11 +13,11 @@ interface FavRepository {
     suspend fun getAllFav(): Flow<AllFavoritesModel>
     suspend fun addFav(
         requestBody: RequestBody,
-        myListChangeRequest: MyListChangeRequest?
+        myListChangeRequest: MyListChangeRequest
     ): Flow<String>
 
     suspend fun delFav(
         requestBody: RequestBody,
-        myListChangeRequest: MyListChangeRequest?
+        myListChangeRequest: MyListChangeRequest
     ): Flow<String>
 }
