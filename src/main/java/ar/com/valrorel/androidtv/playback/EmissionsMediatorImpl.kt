@@ -17,7 +17,7 @@ class EmissionsMediatorImpl(private val contentRepository: ContentRepository) : 
         var emissions: List<ar.com.valrorel.playback.content.torefactor.ContentModel> = emptyList()
         // Keeps the episodes of the latest emitted detail once the flow completes
         contentRepository.getLiveTvEmissions(id, type, uri).collectLatest { episodeWrapper ->
-            emissions = episodeWrapper.item.episodes.map { it.toContentModel() }
+            emissions = episodeWrapper.item.episodes.map { toContentModel(it) }
         }
         return emissions
     }

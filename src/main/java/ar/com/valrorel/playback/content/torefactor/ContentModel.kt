@@ -44,6 +44,8 @@ data class ContentModel(
     val endTime: Long = 0L,
     val parentalLevel: ParentalLevel = ParentalLevel(),
     val tvChannel: Image.TvChannel = Image.TvChannel(),
+    val imgCoverUrl: String = "",
+    val imgScenicUrl: String = "",
 ) {
     data class Image(
         val prefix: String = "",
@@ -83,6 +85,10 @@ data class ContentModel(
         val ratingId: Int = 0,
         val ratingType: String = "",
         val suggestiveDialog: Boolean = false,
+        val language: Boolean = false,
+        val sexRating: Boolean = false,
+        val violence: Boolean = false,
+        val fantasyViolence: Boolean = false,
     )
 
     data class JumpPoints(
