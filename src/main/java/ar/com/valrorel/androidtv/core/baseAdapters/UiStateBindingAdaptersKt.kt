@@ -33,7 +33,7 @@ fun View.setUiStateForLoadedContent(uiState: UIState?, viewFadingOut: View?) {
     uiState?.let {viewState->
         viewFadingOut?.let {viewOut->
            if (viewState == HasData) {
-               this.crossfade(viewOut,false)
+               crossfade(this, viewOut, false)
            } else {
                visibility = View.GONE
            }

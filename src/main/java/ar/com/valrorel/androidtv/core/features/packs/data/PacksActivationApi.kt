@@ -23,6 +23,6 @@ interface PacksActivationApi {
     @GET("packsactivation/v1/entitlement/{thirdPartyID}/refresh")
     suspend fun getRefresh(
         @Header("Authorization") jwt: String,
-        @Path("thirdPartyID") thirdPartyID: String
+        @Path("thirdPartyID") thirdPartyID: String?
     ): RefreshResponse
 }

@@ -15,7 +15,7 @@ class PacksActivationService(retrofit: Retrofit) {
         return api.getPackages(jwt, externalId)
     }
 
-    suspend fun getRefresh(jwt: String, thirdPartyID: String): RefreshResponse {
+    suspend fun getRefresh(jwt: String, thirdPartyID: String?): RefreshResponse {
         return api.getRefresh(jwt, thirdPartyID)
     }
 }

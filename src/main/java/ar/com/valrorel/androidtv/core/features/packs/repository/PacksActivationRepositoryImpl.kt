@@ -22,7 +22,7 @@ internal class PacksActivationRepositoryImpl(
     override suspend fun getPacks() = flow<PackagesResponse> {
         emit(
             service.getPackages(
-                offerToken = "Bearer ${getFlowAccessTokenUseCase.invoke()}",
+                jwt = "Bearer ${getFlowAccessTokenUseCase.invoke()}",
                 externalId = sharedPreferencesRepository.getExternalId()
             )
         )
@@ -36,8 +36,8 @@ internal class PacksActivationRepositoryImpl(
     override suspend fun getRefresh(thirdPartyID: String?) = flow<RefreshResponse> {
         emit(
             service.getRefresh(
-                offerToken = "Bearer ${getFlowAccessTokenUseCase.invoke()}",
-                externalId = thirdPartyID
+                jwt = "Bearer ${getFlowAccessTokenUseCase.invoke()}",
+                thirdPartyID = thirdPartyID
             )
         )
     }.flowOn(Dispatchers.IO)
