@@ -5,9 +5,9 @@ import ar.com.valrorel.androidtv.core.features.recordings.models.RecordingModel
 import ar.com.valrorel.androidtv.core.features.recordings.models.ScheduleModel
 
 /**
- * The account's recordings as the SDK lists them, by state (a null state had no list). Done,
- * processing and ongoing recordings become the app's recordings, one per item, or one per season
- * holding its episodes; scheduled ones become schedules.
+ * The recordings of the account by state, as the SDK lists them. date is the start in epoch
+ * milliseconds and duration is in seconds; epId is the recorded event, sysTitle its title and
+ * sysTitleSeries the title of its series or season; the id of a scheduled item is its schedule's.
  */
 data class Recordings(
     val done: List<DoneItemModel>?,
@@ -17,109 +17,70 @@ data class Recordings(
     val recording: List<RecordingItemModel>?,
     val scheduled: List<ScheduledItemModel>?,
 ) {
-    fun recordedModels(): List<RecordingModel> {
-        val items = done.orEmpty().map { it.toRecording("done", it.image.ifEmpty { it.poster }) } +
-            processing.orEmpty().map { it.toRecording("processing", it.image.ifEmpty { it.poster }) } +
-            recording.orEmpty().map { it.toRecording("recording", it.image) }
-        val (singles, episodes) = items.partition { it.seasonId.isEmpty() }
-        return singles + episodes.groupBy { it.seasonId }.map { (seasonId, recordings) ->
-            RecordingModel(
-                contentType = RecordingModel.RecContentType.SEASON_RECORDING,
-                seasonId = seasonId,
-                recordings = recordings,
-                title = recordings.first().content.episodeTitle,
-                imgUrlRecordingsM11 = recordings.first().imgUrlRecordingsM11,
+    /** What the recordings list shows as recorded: the finished ones, then those in progress. */
+    fun recordedModels(): List<RecordingModel> =
+        done.orEmpty().map {
+            recordingModel(it.id, it.epId, it.seasonId, it.seriesId, "OPERATIONAL", it.sysTitle, it.sysTitleSeries,
+                it.description, it.type, it.duration, it.date, it.image)
+        } + recording.orEmpty().map {
+            recordingModel(it.id, it.epId, it.seasonId, it.seriesId, "ONGOING", it.sysTitle, it.sysTitleSeries,
+                it.description, it.type, it.duration, it.date, it.image)
+        }
+
+    /** The schedules still to record; as in the list the service gives, the id is the event's. */
+    fun scheduledModels(): List<ScheduleModel> =
+        scheduled.orEmpty().map {
+            ScheduleModel(
+                id = it.epId, title = it.sysTitle, type = it.type, contentType = it.scheduleType,
+                startTime = it.date, endTime = it.date + it.duration * 1000L, duration = it.duration,
+                seriesId = it.seriesId, programId = it.epId, imgUrlSchedulesM11 = it.poster,
+                ndvr = ScheduleModel.Ndvr(id = it.id)
             )
         }
-    }
 
-    fun scheduledModels(): List<ScheduleModel> = scheduled.orEmpty().map {
-        ScheduleModel(
-            id = it.id,
-            title = it.sysTitle,
-            type = it.type,
-            startTime = it.date,
-            endTime = it.date + it.duration * 1000L,
-            duration = it.duration,
-            tvChannel = ContentModel.TvChannel(title = it.channelName),
-            seriesId = it.seriesId,
-            programId = it.epId,
-            imgUrlSchedulesM11 = it.poster,
-        )
-    }
-}
-
-/** What every SDK recording item tells: the programme (epId), when (date, epoch ms) and for how long (s). */
-interface RecItemModel {
-    val channelName: String
-    val date: Long
-    val description: String
-    val duration: Int
-    val epId: String
-    val id: String
-    val seasonId: String
-    val seriesId: String
-    val sysTitle: String
-    val sysTitleSeries: String
-    val type: String
-
-    fun toRecording(status: String, image: String) = RecordingModel(
-        contentType = RecordingModel.RecContentType.SINGLE_RECORDING,
-        contentId = epId,
-        seasonId = seasonId,
-        id = id,
-        recordedDuration = duration,
-        recordedStartDateTime = date,
-        recordedAssetId = epId,
-        status = status,
-        content = ContentModel(
-            id = epId, title = sysTitle, description = description, duration = duration, startTime = date,
-            endTime = date + duration * 1000L, seasonId = seasonId, seriesId = seriesId, episodeTitle = sysTitleSeries,
-            tvChannel = ContentModel.TvChannel(title = channelName), comesFromRecordings = true,
-        ),
-        title = sysTitle,
-        imgUrlRecordingsM11 = image,
+    private fun recordingModel(
+        id: String, epId: String, seasonId: String, seriesId: String, status: String, title: String,
+        seriesTitle: String, description: String, type: String, duration: Int, date: Long, image: String
+    ) = RecordingModel(
+        contentId = epId, seasonId = seasonId, id = id, status = status, title = seriesTitle,
+        recordedDuration = duration, recordedStartDateTime = date, imgUrlRecordingsM11 = image,
+        content = ContentModel(id = epId, title = title, description = description, type = type, seriesId = seriesId)
     )
 }
 
 data class DoneItemModel(
-    override val channelName: String, override val date: Long, override val description: String, override val duration: Int,
-    override val epId: String, val focalName: String, override val id: String, val image: String, val poster: String,
-    val scheduleType: String, override val seasonId: String, override val seriesId: String, override val sysTitle: String,
-    override val sysTitleSeries: String, override val type: String,
-) : RecItemModel
+    val channelName: String, val date: Long, val description: String, val duration: Int, val epId: String,
+    val focalName: String, val id: String, val image: String, val poster: String, val scheduleType: String,
+    val seasonId: String, val seriesId: String, val sysTitle: String, val sysTitleSeries: String, val type: String,
+)
 
 data class ErrorItemModel(
-    override val channelName: String, override val date: Long, override val description: String, override val duration: Int,
-    override val epId: String, val focalName: String, override val id: String, val poster: String, val scheduleType: String,
-    override val seasonId: String, override val seriesId: String, override val sysTitle: String,
-    override val sysTitleSeries: String, override val type: String,
-) : RecItemModel
+    val channelName: String, val date: Long, val description: String, val duration: Int, val epId: String,
+    val focalName: String, val id: String, val poster: String, val scheduleType: String,
+    val seasonId: String, val seriesId: String, val sysTitle: String, val sysTitleSeries: String, val type: String,
+)
 
 data class ExpiredItemModel(
-    override val channelName: String, override val date: Long, override val description: String, override val duration: Int,
-    override val epId: String, val focalName: String, override val id: String, val image: String, val scheduleType: String,
-    override val seasonId: String, override val seriesId: String, override val sysTitle: String,
-    override val sysTitleSeries: String, override val type: String,
-) : RecItemModel
+    val channelName: String, val date: Long, val description: String, val duration: Int, val epId: String,
+    val focalName: String, val id: String, val image: String, val scheduleType: String,
+    val seasonId: String, val seriesId: String, val sysTitle: String, val sysTitleSeries: String, val type: String,
+)
 
 data class ProcessingItemModel(
-    override val channelName: String, override val date: Long, override val description: String, override val duration: Int,
-    override val epId: String, val focalName: String, override val id: String, val image: String, val poster: String,
-    val processing: Int, val scheduleType: String, override val seasonId: String, override val seriesId: String,
-    override val sysTitle: String, override val sysTitleSeries: String, override val type: String,
-) : RecItemModel
+    val channelName: String, val date: Long, val description: String, val duration: Int, val epId: String,
+    val focalName: String, val id: String, val image: String, val poster: String, val processing: Int,
+    val scheduleType: String, val seasonId: String, val seriesId: String, val sysTitle: String,
+    val sysTitleSeries: String, val type: String,
+)
 
 data class RecordingItemModel(
-    override val channelName: String, override val date: Long, override val description: String, override val duration: Int,
-    override val epId: String, val focalName: String, override val id: String, val image: String, val pct: Int,
-    val scheduleType: String, override val seasonId: String, override val seriesId: String, override val sysTitle: String,
-    override val sysTitleSeries: String, override val type: String,
-) : RecItemModel
+    val channelName: String, val date: Long, val description: String, val duration: Int, val epId: String,
+    val focalName: String, val id: String, val image: String, val pct: Int, val scheduleType: String,
+    val seasonId: String, val seriesId: String, val sysTitle: String, val sysTitleSeries: String, val type: String,
+)
 
 data class ScheduledItemModel(
-    override val channelName: String, override val date: Long, override val description: String, override val duration: Int,
-    override val epId: String, val focalName: String, override val id: String, val poster: String, val scheduleType: String,
-    override val seasonId: String, override val seriesId: String, override val sysTitle: String,
-    override val sysTitleSeries: String, override val type: String,
-) : RecItemModel
+    val channelName: String, val date: Long, val description: String, val duration: Int, val epId: String,
+    val focalName: String, val id: String, val poster: String, val scheduleType: String,
+    val seasonId: String, val seriesId: String, val sysTitle: String, val sysTitleSeries: String, val type: String,
+)
