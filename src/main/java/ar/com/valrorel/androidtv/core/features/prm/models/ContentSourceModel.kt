@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 
 @Deprecated("Change for the call to the core PLB-66")
-internal data class ContentSourceModel(
+data class ContentSourceModel(
     @SerializedName("contentId")
     val contentId: String,
     @SerializedName("contentUrl")
