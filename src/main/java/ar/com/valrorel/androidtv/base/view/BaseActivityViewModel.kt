@@ -234,17 +234,9 @@ class BaseActivityViewModel(
 
     private fun observeSessionStates() {
         viewModelScope.launch {
-            sessionManagement.sessionState.collect { state ->
-                when (state) {
-                    is SessionState.SessionMigrated -> {
-                        // The migration log is sent before the error text is formatted.
-                        sendLogglyMigratedError()
-                        errorFormattedMigratedSdk()
-                    }
-
-                    else -> Unit
-                }
-            }
+            // Logout, forced logout, token clearing, SDK refresh and restart, as
+            // SessionStatesCollector turns them into actions.
+            sessionManagement.sessionState.collect(SessionStatesCollector(this@BaseActivityViewModel))
         }
     }
 
@@ -283,7 +275,7 @@ class BaseActivityViewModel(
         )
     }
 
-    private fun refreshSession() {
+    internal fun refreshSession() {
         viewModelScope.launch {
             // Only the session state is reset here. Tokens, PRM state and cookies are left
             // untouched, unlike logout.
@@ -298,7 +290,7 @@ class BaseActivityViewModel(
         android.webkit.CookieManager.getInstance().flush();
     }
 
-    private suspend fun clearTokensAndData(
+    internal suspend fun clearTokensAndData(
         tryLogin: Boolean,
         params: LoginParamsNeeded,
         isNeededClearDataRetail: Boolean = false
