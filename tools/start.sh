@@ -6,6 +6,7 @@ set -e
 cd "$(dirname "$0")/.."
 script="${1:-tools/start-script.txt}"
 out="${2:-target/start}"
+stubs/backend/start.sh
 mvn -B -o -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
     -Dstart.script="$(realpath "$script")" -Dstart.out="$(realpath -m "$out")"
 echo "Screens and texts in $out"
