@@ -507,7 +507,7 @@ class MenuFragment : BaseFragment() {
     fun setFocusOpenMenu() = viewDataBinding?.menuRecyclerView?.requestFocus()
 
     fun loadMenuItems() {
-        viewModel.rows
+        viewModel.getRows()
     }
 
     private fun refreshMenu() {

@@ -411,7 +411,7 @@ object Utils {
         // Parent images, when given, take priority for the cover, but the scenic thumbnail always
         // comes from the content's own images.
         val coverImage = if(parentImage.isNotEmpty()) {
-            parentImage.getBestImage("DETAILS", "S_DESC")
+            parentImage.getBestImage(arrayOf("DETAILS", "S_DESC"))
         } else {
             contentModel.images.getBestImage("DETAILS")
         }

@@ -131,10 +131,10 @@ abstract class BaseFragment : Fragment() {
     ) {
         // Detail opens only after a correct PIN; skipping leaves the user on the current screen.
         PinProfileFragmentDialog(
-            onSuccessPinCallback = {
+            onSuccess = {
                 navigateToDetail(id, type, uri, isContinueWatchingSection)
             },
-            onSkippedPinCallback = {},
+            onBack = {},
             isAdultContent = isAdultContent,
         ).show(parentFragmentManager, "PIN_DIALOG")
     }

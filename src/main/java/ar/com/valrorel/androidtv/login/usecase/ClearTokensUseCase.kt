@@ -17,7 +17,7 @@ class ClearTokensUseCase(
      * the channel cache. Steps run in order, so if one throws, earlier resets stay and later ones
      * are skipped.
      */
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         sharedPreferencesRepository.setCacheToken(CacheToken())
         sharedPreferencesRepository.setJwt("")
         sharedPreferencesRepository.setAccountId("")
