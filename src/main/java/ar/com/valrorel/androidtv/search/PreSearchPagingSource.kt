@@ -51,7 +51,7 @@ class PreSearchPagingSource(
                     getSectionStripesRequest.paginationSize,
                     nextOffset,
                     adultStripes.map { it.toString() },
-                    SlotAdapter.getImplementations()
+                    SlotAdapter.implementations
                 )
             ).subscribeAndroid().firstOrNull()?.fold(
                 { response ->

@@ -223,8 +223,8 @@ class SectionFragment : Fragment() {
         }
         viewModel.sectionInitNecessaryData.observe(viewLifecycleOwner) { data ->
 
-            if (!wasHomeInitialFocusAlreadySetup && data.isHomeAndTopMenuEnabled()) {
-                topMenuContract?.setHomeSelected(data.isHomeAndTopMenuEnabled())
+            if (!wasHomeInitialFocusAlreadySetup && data.isHomeAndTopMenuEnabled) {
+                topMenuContract?.setHomeSelected(data.isHomeAndTopMenuEnabled)
                 wasHomeInitialFocusAlreadySetup = true
             } else {
                 viewModel.setIsHomeAndTopMenuEnabled(false)
@@ -257,7 +257,7 @@ class SectionFragment : Fragment() {
         // res changes before return only if LiveData delivers synchronously during observe. That
         // happens when the view lifecycle is at least STARTED and a value is already set.
         // Otherwise this returns false.
-        viewModel.isRecyclerViewReady().observe(viewLifecycleOwner) {
+        viewModel.isRecyclerViewReady.observe(viewLifecycleOwner) {
             res = it
         }
         return res
@@ -341,34 +341,34 @@ class SectionFragment : Fragment() {
         // CTA focus state therefore survive both adapter and view recreation.
         val adapter =
             SectionStripeAdapter(
-                eachStripeLayoutManagerState = eachStripeLayoutManagerState,
+                stripeLayoutManagerState = eachStripeLayoutManagerState,
                 fadeOutState = fadeOutState,
                 focusCtaState = focusCtaState,
-                lifecycleOwner = this,
+                fragment = this,
                 parentalControlManager = viewModel.parentalControlManager,
-                isCwSlotCoverEnabled = sectionInitNecessaryData.isCwSlotCoverEnabled(),
-                refreshSuperHeroLiveTv = { id, channelId ->
+                cwSlotCoverInfoIsEnabled = sectionInitNecessaryData.isCwSlotCoverEnabled,
+                shLiveTvRefresh = { id, channelId ->
                     viewModel.refreshSuperHeroLiveTv(
                         id,
                         channelId
                     )
                 },
-                hideMenu = {
+                closeMenu = {
                     menuContract?.closeMenu()
                 },
                 radioContract = radioContract,
-                setNavigation = { section, banner, position ->
+                slotClicked = { section, banner, position ->
                     section?.let {
                         setNavigation(section)
                     } ?: run {
                         setBannerNavigation(
                             bannerStripe = banner,
-                            bannerPosition = position
+                            bannerPosition = position ?: 0
                         )
                     }
                 },
-                refreshableStripes = viewModel.getRefreshableStripesSlots(),
-                isTopMenuVisible = sectionInitNecessaryData.isHomeAndTopMenuEnabled() && topMenuContract?.isShowTopMenu() == true
+                refreshableStripesSlots = viewModel.refreshableStripesSlots,
+                shouldNotRequestInitialFocus = sectionInitNecessaryData.isHomeAndTopMenuEnabled && topMenuContract?.isShowTopMenu() == true
             )
         // Saved scroll state is restored only once the adapter has items, so a position survives
         // data that arrives asynchronously.
@@ -587,17 +587,17 @@ class SectionFragment : Fragment() {
     private fun showPin(onClickStripeSection: OnClickStripeSection, isAdult: Boolean) {
         // A correct PIN retries navigation with the restriction cleared; cancelling does nothing.
         val pinDialog = PinProfileFragmentDialog(
-            pinFound = {
+            onSuccess = {
                 slotNavigation(onClickStripeSection =
                     onClickStripeSection.copy(
                         onClickSlot = onClickStripeSection.onClickSlot.copy(isRestrictedContent = false)
                     )
                 )
             },
-            pinCanceled = {
+            onBack = {
                 /*No actions needed*/
             },
-            isAdultPinRequiredOnSelect = isAdult,
+            isAdultContent = isAdult,
         )
         pinDialog.show(parentFragmentManager, "PIN_DIALOG")
     }

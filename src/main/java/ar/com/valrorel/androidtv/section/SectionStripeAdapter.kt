@@ -188,7 +188,7 @@ class SectionStripeAdapter(
                         StripeBackgroundManager(
                             stripe,
                             holder.binding,
-                            viewLifecycleOwner = fragment.viewLifecycleOwner.lifecycleScope
+                            lifecycleScope = fragment.viewLifecycleOwner.lifecycleScope
                         )
                     stripeBackground.setFocusColorExplorerText(
                         focusCtaState = focusCtaState,
@@ -439,7 +439,7 @@ class SectionStripeAdapter(
                     slots = stripe.slots,
                     playSh = holder.binding.playSh,
                     parentalControlManager = parentalControlManager,
-                    slotClickListener = {
+                    shClicked = {
                         slotClicked(
                             OnClickStripeSection(
                                 it,
@@ -530,8 +530,8 @@ class SectionStripeAdapter(
         return when {
             slot is LiveTv -> {
                 NewContentTime(
-                    start = slot.startDateTime,
-                    end = slot.endDateTime,
+                    startTime = slot.startDateTime,
+                    endTime = slot.endDateTime,
                     duration = slot.duration,
                     contentType = slot.contentType
                 ).moment

@@ -240,11 +240,10 @@ class SectionViewModel(
             val getSectionStripesRequest = GetSectionStripesRequest(
                 stripes = sectionResponse.stripes,
                 language = language,
-                ratingsId = listOf(),
+                filteredStripeIds = listOf(),
                 offset = 1,
-                initStripe = 1,
-                lisId = lisId,
-                implementationList = SlotAdapter.getImplementations(),
+                adultStripes = lisId,
+                implementations = SlotAdapter.implementations,
             )
             // Each section emission builds a new Pager, and collectLatest drops the previous
             // collection in favour of it.

@@ -61,11 +61,11 @@ class SuperHeroPagerAdapter(
         viewInflated.setOnClickListener {
             shClicked(
                 OnClickSlot(
-                    content = slot,
+                    slot = slot,
                     id = getId(slot),
-                    contentType = getContentType(slot),
-                    position = position,
-                    title = getTitle(slot),
+                    type = getContentType(slot),
+                    slotPosition = position,
+                    slotTitle = getTitle(slot),
                     distributor = getDistributor(slot),
                     uri = getUri(slot),
                     isRestrictedContent = parentalControlManager.isRestrictedContent(

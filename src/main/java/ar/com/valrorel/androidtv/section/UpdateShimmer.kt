@@ -11,7 +11,7 @@ suspend fun SectionFragment.updateShimmer(initData: SectionViewModel.SectionInit
         if (initData.isHomeAndTopMenuEnabled && this@updateShimmer.topMenuContract?.isShowTopMenu() == true) {
             viewModel.setUseNewShimmer()
             binding?.shimmerSection?.setContent {
-                ShimmerHome(isPrime = productType != ProductType.FLOW_SKINNY)
+                ShimmerHome(withHero = productType != ProductType.FLOW_SKINNY)
             }
         } else {
             viewModel.setUseOldShimmer()

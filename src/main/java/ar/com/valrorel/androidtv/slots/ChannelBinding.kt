@@ -41,9 +41,9 @@ class ChannelBinding : SlotBindingHelper() {
                 OnClickSlot(
                     slot = slot,
                     id = slot.id,
-                    typeContent = slot.contentType.lowercase(),
-                    title = slot.title,
-                    stripePosition = slotPosition
+                    type = slot.contentType.lowercase(),
+                    slotTitle = slot.title,
+                    slotPosition = slotPosition
                 )
             )
         }

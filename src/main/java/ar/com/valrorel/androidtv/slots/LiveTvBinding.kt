@@ -35,7 +35,8 @@ class LiveTvBinding : SlotBindingHelper() {
             val coroutineScope = lifecycleOwner?.lifecycleScope
                 ?: CoroutineScope(Dispatchers.Main)
 
-            binding.stripeImg.renderImg(
+            renderImg(
+                binding.stripeImg,
                 binding.stripeShimmer,
                 binding.stripeTitleCenterTxt,
                 imageUrl,
@@ -59,8 +60,8 @@ class LiveTvBinding : SlotBindingHelper() {
                 slot = this,
                 id = id,
                 type = contentType.lowercase(),
-                position = slotPosition,
-                title = title,
+                slotPosition = slotPosition,
+                slotTitle = title,
                 uri = uri
             ).apply {
                 // onClick receives this object before the collector sets restrictedContent and
@@ -73,13 +74,13 @@ class LiveTvBinding : SlotBindingHelper() {
                     // restriction flag are recomputed whenever the state changes.
                     parentalControlManager.parentalControlState.collect {
                         val restrictedContent = parentalControlManager.isRestrictedContent(
-                            value = this@run.parentalLevel.ratingId,
-                            rating = this@run.parentalLevel.rating
+                            ratingId = this@run.parentalLevel.ratingId,
+                            ratingType = this@run.parentalLevel.rating
                         )
                         setupRestrictedContent(binding.lockImage, binding.backgroundLock, restrictedContent)
 
-                        this@apply.restrictedContent = restrictedContent
-                        this@apply.adult = slotsConfiguration.isAdult
+                        this@apply.isRestrictedContent = restrictedContent
+                        this@apply.isAdult = slotsConfiguration.isAdult
                     }
                 }
             }
@@ -103,12 +104,14 @@ class LiveTvBinding : SlotBindingHelper() {
             item.stripeMetadata.stripeMetadataVertical.visibility = View.VISIBLE
             item.slotCover.visibility = View.GONE
 
-            item.stripeMetadata.stripeContentDurationTxt.setContentDurationAndRating(
-                rating = liveTv.parentalLevel.rating,
-                showDuration = false
+            setContentDurationAndRating(
+                item.stripeMetadata.stripeContentDurationTxt,
+                ratingType = liveTv.parentalLevel.rating,
+                isSeries = true
             )
 
-            item.stripeMetadata.stripeTitleTxt.setPosterMetadata(
+            setPosterMetadata(
+                item.stripeMetadata.stripeTitleTxt,
                 item.stripeTitleCenterTxt,
                 item.stripeMetadata.stripeContentTypeTxt,
                 liveTv.title,

@@ -45,8 +45,8 @@ class MovieBinding : SlotBindingHelper() {
                 slotsConfiguration.orientation,
                 slotsConfiguration.effect,
                 slotsConfiguration.isAdult,
-                rectangular = false,
-                hasExtraHeight = slotsConfiguration.hasExtraHeight
+                isChannel = false,
+                isSlotCover = slotsConfiguration.hasExtraHeight
             )
             // CoverInfo or Metadata
             setSlotCoverInfo(
@@ -116,7 +116,7 @@ class MovieBinding : SlotBindingHelper() {
                 stripeMetadata.stripeContentDurationTxt,
                 movie.parentalLevel.rating,
                 movie.runtime,
-                isLivePlaying = false,
+                isSeries = false,
                 isContinueWatching = isContinueWatching,
                 bookmarkPosition = movie.bookmarkPosition
             )
@@ -124,7 +124,7 @@ class MovieBinding : SlotBindingHelper() {
                 stripeMetadata.stripeContentDurationTxt,
                 movie.parentalLevel.rating,
                 movie.runtime,
-                isLivePlaying = false
+                isSeries = false
             )
             // Title
             setPosterMetadata(

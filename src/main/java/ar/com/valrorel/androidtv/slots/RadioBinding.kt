@@ -34,7 +34,7 @@ class RadioBinding : SlotBindingHelper() {
                 slotsConfiguration.orientation,
                 slotsConfiguration.effect,
                 slotsConfiguration.isAdult,
-                rectangular = false
+                isChannel = false
             )
         }
 

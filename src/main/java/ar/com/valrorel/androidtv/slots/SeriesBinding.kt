@@ -44,9 +44,9 @@ class SeriesBinding : SlotBindingHelper() {
                 slot.imageUrl,
                 slotsConfiguration.orientation,
                 effect = slotsConfiguration.effect,
-                isAdult = slotsConfiguration.isAdult,
-                false,
-                hasExtraHeight = slotsConfiguration.hasExtraHeight
+                isAdultContent = slotsConfiguration.isAdult,
+                isChannel = false,
+                isSlotCover = slotsConfiguration.hasExtraHeight
             )
 
             setSlotCoverInfo(
@@ -62,9 +62,9 @@ class SeriesBinding : SlotBindingHelper() {
                 slot,
                 slot.id,
                 slot.contentType.lowercase(),
-                lock = lockImage.isVisible,
-                position = slotPosition,
-                title = slot.title,
+                isRestrictedContent = lockImage.isVisible,
+                slotPosition = slotPosition,
+                slotTitle = slot.title,
                 uri = slot.uri,
             )
             // The listener gets this instance before restrictedContent is set; later updates from
@@ -81,7 +81,7 @@ class SeriesBinding : SlotBindingHelper() {
                         slot.parentalLevel.rating
                     )
                     setupRestrictedContent(lockImage, backgroundLock, isRestrictedContent)
-                    clickSlot.restrictedContent = isRestrictedContent
+                    clickSlot.isRestrictedContent = isRestrictedContent
                     clickSlot.isAdult = slotsConfiguration.isAdult
                 }
             }
@@ -108,7 +108,7 @@ class SeriesBinding : SlotBindingHelper() {
                 item.stripeMetadata.stripeContentDurationTxt,
                 series.parentalLevel.rating,
                 series.runtime,
-                showDuration = false
+                isSeries = true
             )
             setPosterMetadata(
                 item.stripeMetadata.stripeTitleTxt,

@@ -307,7 +307,7 @@ class SlotViewHolder(
             if (showTagTopTen) {
                 // The tag number is 1-based: position 0 shows 1. When the flag is false, the view
                 // is not touched here.
-                setupTop10View(orderNumber = position + 1, posterScalePercent = posterScalePercent)
+                setupTop10View(number = position + 1, posterScalePercent = posterScalePercent)
             }
         }
     }

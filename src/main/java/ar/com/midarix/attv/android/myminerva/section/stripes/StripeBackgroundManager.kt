@@ -290,9 +290,9 @@ class StripeBackgroundManager(
                 setOnClickListener {
                     slotClicked(
                         OnClickSlot(
-                            content = viewMoreSlot,
-                            position = position,
-                            seeAll = (viewMoreSlot as ViewMore).showAll
+                            slot = viewMoreSlot,
+                            slotPosition = position,
+                            showAll = (viewMoreSlot as ViewMore).showAll
                         )
                     )
                 }
