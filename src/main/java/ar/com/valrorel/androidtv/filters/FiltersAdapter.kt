@@ -48,8 +48,8 @@ class FiltersAdapter (
         holder.title.setBackgroundResource(R.drawable.bg_filter_button_selected_pill)
         viewModel.setSectionFilterOnFocus(
           FilterFocusModel(
-          actualSection = sectionPosition,
-          serviceID = sectionId
+          sectionPosition = sectionPosition,
+          sectionId = sectionId
         ))
       }
       else

@@ -101,9 +101,9 @@ class FiltersFragment : BaseFragment() {
                 // Old rows are cleared before a fresh adapter replaces the previous one.
                 this.removeAllViewsInLayout()
                 filtersAppliedAdapter = FiltersAppliedAdapter(
-                    filters = it,
-                    parentViewModel = viewModel,
-                    parentFragment = this@FiltersFragment
+                    items = it,
+                    viewModel = viewModel,
+                    fragment = this@FiltersFragment
                 )
                 this.adapter = filtersAppliedAdapter
             }
@@ -153,9 +153,9 @@ class FiltersFragment : BaseFragment() {
             viewDataBinding!!.appliedFiltersList.run {
                 this.removeAllViewsInLayout()
                 filtersAppliedAdapter = FiltersAppliedAdapter(
-                    filters = it,
-                    parentViewModel = viewModel,
-                    parentFragment = this@FiltersFragment
+                    items = it,
+                    viewModel = viewModel,
+                    fragment = this@FiltersFragment
                 )
                 this.adapter = filtersAppliedAdapter
             }

@@ -169,14 +169,14 @@ class GridOfPostersFragment : BaseFragment() {
                         id = id,
                         type = slot.type,
                         uri = uri,
-                        isContinueWatching = isContinueWatching()
+                        isContinueWatchingSection = isContinueWatching()
                     )
                 } else {
                     navigateToDetail(
-                        contentId = id,
-                        contentType = slot.type,
-                        contentUri = uri,
-                        isContinueWatching = isContinueWatching()
+                        id = id,
+                        type = slot.type,
+                        uri = uri,
+                        isContinueWatchingSection = isContinueWatching()
                     )
                 }
             }
@@ -248,12 +248,12 @@ class GridOfPostersFragment : BaseFragment() {
                                 id = id,
                                 type = type,
                                 uri = uri,
-                                hasRestriction = isAdultContent
+                                isAdultContent = isAdultContent
                             )
                         } else navigateToDetail(
-                            contentId = id,
-                            contentType = type,
-                            contentUri = uri
+                            id = id,
+                            type = type,
+                            uri = uri
                         )
                     }
 
@@ -297,14 +297,14 @@ class GridOfPostersFragment : BaseFragment() {
                             id = id,
                             type = type,
                             uri = uri,
-                            isContinueWatching = isContinueWatching(),
-                            hasRestriction = isAdultContent
+                            isContinueWatchingSection = isContinueWatching(),
+                            isAdultContent = isAdultContent
                         )
                     } else navigateToDetail(
-                        contentId = id,
-                        contentType = type,
-                        contentUri = uri,
-                        isContinueWatching = isContinueWatching()
+                        id = id,
+                        type = type,
+                        uri = uri,
+                        isContinueWatchingSection = isContinueWatching()
                     )
                 }
 

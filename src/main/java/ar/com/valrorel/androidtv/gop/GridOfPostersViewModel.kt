@@ -204,7 +204,7 @@ class GridOfPostersViewModel(
                     filterRepository = filterRepository,
                     filters = filtersEvent.filters,
                     stripeId = filtersEvent.stripeId,
-                    isAdultStripeUseCase = getAdultStripesUseCase
+                    getAdultStripesUseCase = getAdultStripesUseCase
                 )
             }
         ).flow.cachedIn(viewModelScope)
@@ -224,10 +224,10 @@ class GridOfPostersViewModel(
             pagingSourceFactory = {
                 GridOfPostersSdkPagingSource(
                     stripeId = stripeIdSdk,
-                    displayName = stripeIdStr,
-                    sourceId = pageId,
+                    stripeIdStr = stripeIdStr,
+                    pageId = pageId,
                     getGridOfPostersUseCase = getGridOfPostersUseCase,
-                    isAdultStripeUseCase = getAdultStripesUseCase
+                    getAdultStripesUseCase = getAdultStripesUseCase
                 )
             }
         ).flow.cachedIn(viewModelScope)
