@@ -500,7 +500,7 @@ class NewSearchFragment : BaseFragment() {
         val stripesAdapter =
             SearchStripesAdapter(
                 viewModel.parentalControlManager,
-                onPosterKeyDown = { keyCode, event, _, _, axisOffset ->
+                onSlotKeyListener = { keyCode, event, _, _, axisOffset ->
                     var ret = false
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         // DPAD_LEFT on key down with a zero axisOffset moves focus to the keyboard
@@ -514,8 +514,8 @@ class NewSearchFragment : BaseFragment() {
                     }
                     ret
                 },
-                restoreFocusViewHolder = { posterView -> backHandler.savePosterFocus(posterView, false) },
-                stripeSlotLaunch = { onClickSearchSlot ->
+                onPosterHasFocus = { posterView -> backHandler.savePosterFocus(posterView, false) },
+                slotClicked = { onClickSearchSlot ->
                     val posterWithFocus = binding.newSearchVerticalRecyclerView.findFocus()
                     cameFromDetail = true
                     navigateToDetail = true
@@ -528,8 +528,8 @@ class NewSearchFragment : BaseFragment() {
                         slotNavigation(onClickSearchSlot)
                     }
                 },
-                isFlow = true,
-                eachStripeLayoutManagerState = eachStripeLayoutManagerState
+                isNewSearch = true,
+                stripeLayoutManagerState = eachStripeLayoutManagerState
             )
         stripesAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
         binding.newSearchVerticalRecyclerView.adapter = stripesAdapter
@@ -646,10 +646,10 @@ class NewSearchFragment : BaseFragment() {
         binding.newSearchVerticalRecyclerView.setItemViewCacheSize(20)
         binding.newSearchVerticalRecyclerView.setHasFixedSize(true)
         val preSearchStripesAdapter = PreSearchStripeAdapter(
-            eachStripeLayoutManagerState = eachPreSearchLayoutManagerState,
+            stripeLayoutManagerState = eachPreSearchLayoutManagerState,
             parentalControlManager = viewModel.parentalControlManager,
-            isFlow = true,
-            onPosterKeyDown = { keyCode, event, axisOffset ->
+            cwSlotCoverInfoIsEnabled = true,
+            onSlotKeyListener = { keyCode, event, axisOffset ->
                 var ret = false
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     if (KeyEvent.KEYCODE_DPAD_LEFT == keyCode && axisOffset == 0) {
@@ -660,8 +660,8 @@ class NewSearchFragment : BaseFragment() {
                 }
                 ret
             },
-            restoreFocusViewHolder = { posterView -> backHandler.savePosterFocus(posterView, true) },
-            stripeSlotLaunch = { stripeSlot ->
+            onPosterHasFocus = { posterView -> backHandler.savePosterFocus(posterView, true) },
+            slotClicked = { stripeSlot ->
                 cameFromDetail = true
                 navigateToDetail = true
                 binding.searchDummyFocus.visibility = View.GONE

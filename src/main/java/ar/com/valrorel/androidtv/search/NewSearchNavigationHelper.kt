@@ -193,9 +193,9 @@ class NewSearchNavigationHelper(
         isAdult: Boolean
     ) {
         // Once the PIN is accepted, retry the navigation with the restriction lifted
-        PinProfileFragmentDialog(onPinCorrect = {
+        PinProfileFragmentDialog(onSuccess = {
             slotNavigation(onClickStripeSection.copy(onClickSlot = onClickStripeSection.onClickSlot.copy(isRestrictedContent = false)))
-        }, onPinIncorrect = {
+        }, onBack = {
         }, isAdult).apply {
             show(fragment.parentFragmentManager, "PIN_DIALOG")
         }
@@ -205,10 +205,10 @@ class NewSearchNavigationHelper(
      * Unlike slotNavigation, this navigates first and stores the current content afterwards.
      */
     fun showPinDialogAndNavigateToDetail(id: String, type: String, uri: String, isAdultContent: Boolean = false) {
-        PinProfileFragmentDialog(onPinCorrect = {
+        PinProfileFragmentDialog(onSuccess = {
             navigateToDetail(id, type, uri)
             viewModel.setCurrentContent(id, type, uri)
-        }, onPinIncorrect = {
+        }, onBack = {
         }, isAdultContent).apply {
             show(fragment.parentFragmentManager, "PIN_DIALOG")
         }

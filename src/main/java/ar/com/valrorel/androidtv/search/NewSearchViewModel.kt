@@ -138,20 +138,20 @@ class NewSearchViewModel(
                 // the running count. Other failures just hide the shimmer.
                 searchAllUseCase.invoke(words, cncStripeIds)
                     .subscribeAndroid()
-                    .catchError(connectivityManager, onError = { _connection.postValue(true) })
+                    .catchError(connectivityManager, notConnectionAction = { _connection.postValue(true) })
                     .collect { state ->
                         state.fold(
-                            onSuccess = { searchItems ->
+                            success = { searchItems ->
                                 hideShimmer()
                                 _connection.postValue(false)
                                 resetErrorVarIfNecessary()
                                 logSearchAllUseCase(words)
                                 _searchItems.postValue(filterNotImplementedStripes(searchItems.items, cncStripeTypes = cncStripeIds.getCNCStripeTypes()))
                             },
-                            onFailure = {
+                            failure = {
                                 hideShimmer()
                                 connectivityManager.checkConnectivity(it?.throwable ?: Throwable(),
-                                    onNoConnection = {
+                                    notConnectionAction = {
                                         retryDialogCallCount++
                                         _connection.postValue(true)
                                         _blockSearch.postValue(true)
@@ -336,23 +336,23 @@ class NewSearchViewModel(
             val adultStripeTypesToBlock = adultStripes.map { it.toInt().toString() }
 
             val getSectionRequest = GetSectionRequest(
-                countryCode = countryLang,
-                tags = tags,
-                pageId = pageId,
-                aid = true,
-                acs = isSubscriptionEnabled,
-                dcr = adultStripeTypesToBlock,
-                slotsVersions = SlotAdapter.implementations
+                language = countryLang,
+                ignoredStripes = tags,
+                sectionId = pageId,
+                onlyStripes = true,
+                isSubscriptionsEnabled = isSubscriptionEnabled,
+                adultStripes = adultStripeTypesToBlock,
+                licensedSlotRepositoryImpl = SlotAdapter.implementations
             )
 
             // A failed section request is ignored, and pagingStateFlow keeps its previous value,
             // empty at start.
             getSectionUseCase(params = getSectionRequest).subscribeAndroid().collectLatest { state ->
                 state.fold(
-                    onSuccess = { getSectionResponse ->
+                    success = { getSectionResponse ->
                         setupPreSearch(getSectionResponse, Locale.getDefault().language)
                     },
-                    onFailure = {}
+                    failure = {}
                 )
 
             }
@@ -371,12 +371,12 @@ class NewSearchViewModel(
             val tags = emptyList<String>()
             val preSearchGetSectionStripesRequest = GetSectionStripesRequest(
                 stripes = preSearchSectionResponse.stripes,
-                countryCode = countryCode,
-                tags = tags,
-                offsetStripe = 1,
-                sizeStripe = 1,
-                dcr = getAdultStripesUseCase().map { it.toInt().toString() },
-                slotsVersions = SlotAdapter.implementations
+                language = countryCode,
+                filteredStripeIds = tags,
+                offset = 1,
+                paginationSize = 1,
+                adultStripes = getAdultStripesUseCase().map { it.toInt().toString() },
+                implementations = SlotAdapter.implementations
             )
             getPagingDataFlow(preSearchGetSectionStripesRequest).
             collectLatest { pagingData->
@@ -420,7 +420,7 @@ class NewSearchViewModel(
             var hasError = false
             val navDirection = sendContentToPlayUseCase.invoke(
                 slot = slot,
-                onError = {
+                failPurchase = {
                     hasError = true
                     (requireActivity as? BaseActivity)?.showErrorDialog(
                         priority = Priority.HIGH,

@@ -323,7 +323,7 @@ class SectionViewModel(
             // did not run before invoke returned.
             var onErrorWasTriggered = false
             val directionAction =
-                sendContentToPlayUseCase.invoke(slot, onError = {
+                sendContentToPlayUseCase.invoke(slot, failPurchase = {
                     onErrorWasTriggered = true
                     (requireActivity as? BaseActivity)?.showErrorDialog(
                         priority = Priority.HIGH,
