@@ -688,7 +688,7 @@ class DetailFragment : BaseFragment() {
     internal fun showRentalsPinScreen() {
         PinRentalsFragmentDialog(
             viewModel = viewModel,
-            onAcceptClicked = {
+            onSuccess = {
                 viewModel.purchase()
             }
         ).show(
@@ -755,7 +755,7 @@ class DetailFragment : BaseFragment() {
         }
         RecordingFragmentDialog(
             viewModel = viewModelRecordings,
-            onAcceptClicked = {
+            onSuccess = {
                 if (listOf(RecState.Empty, RecState.Cancelled).contains(viewModelRecordings.recState.value)) {
                     viewModel.onClickAnalyticsAction(viewModel.contentModel.value, viewModel.detailMetadataModel.value, "Record")
                 }
@@ -770,7 +770,7 @@ class DetailFragment : BaseFragment() {
     internal fun showRentalsNoPinScreen() {
         NoPinRentalsFragmentDialog(
             viewModel = viewModel,
-            onAcceptClicked = {
+            onSuccess = {
                 viewModel.purchase()
             }
         ).show(

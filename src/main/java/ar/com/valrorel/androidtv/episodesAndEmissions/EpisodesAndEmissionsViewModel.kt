@@ -191,10 +191,10 @@ class EpisodesAndEmissionsViewModel(
                 contentRepository = contentRepository,
                 getSeasonUseCase = getSeasonUseCase,
                 contentModelDBRepository = contentModelDBRepository,
-                seasonList = series.value?.seasons?.items ?: listOf(),
-                seasonNumber = seasonQuery,
+                seasonIdList = series.value?.seasons?.items ?: listOf(),
+                seasonQuery = seasonQuery,
                 isDipSdkUseCase = isDipSdkUseCase,
-                viewModel = this
+                episodeAndEmissionsViewModel = this
             )
         }.flow.cachedIn(viewModelScope)
     }

@@ -74,8 +74,8 @@ class DynamicStripesCollector(
                     viewModel.baseActivityViewModel.loadBaseBulk(
                         BaseBulk(
                             id = stripeBulkApi.id,
-                            stripe = bulkData.bulkList[rowNext],
-                            potentialCandidate = viewModel.minutesAfterOf(
+                            stripeBulk = bulkData.bulkList[rowNext],
+                            expiration = viewModel.minutesAfterOf(
                                 viewModel.timeOfExpirationForStripe(
                                     bulkData.bulkList[rowNext].stripe.id,
                                     reloadStripes,
