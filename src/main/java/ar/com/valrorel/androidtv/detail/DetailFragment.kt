@@ -755,7 +755,7 @@ class DetailFragment : BaseFragment() {
         }
         RecordingFragmentDialog(
             viewModel = viewModelRecordings,
-            onSuccess = {
+            onAcceptClicked = {
                 if (listOf(RecState.Empty, RecState.Cancelled).contains(viewModelRecordings.recState.value)) {
                     viewModel.onClickAnalyticsAction(viewModel.contentModel.value, viewModel.detailMetadataModel.value, "Record")
                 }
