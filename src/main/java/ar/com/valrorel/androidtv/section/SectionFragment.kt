@@ -89,9 +89,9 @@ class SectionFragment : Fragment() {
      * Keyed by stripe. Kept on the fragment so a returning view restores each stripe's scroll
      * position.
      */
-    private val eachStripeLayoutManagerState = HashMap<String, Parcelable>()
+    private val eachStripeLayoutManagerState = HashMap<String, Parcelable?>()
     private val fadeOutState = HashMap<Int, Int>()
-    private val focusCtaState = HashMap<Int, Boolean>()
+    private val focusCtaState = HashMap<Int, Boolean?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -279,7 +279,7 @@ class SectionFragment : Fragment() {
                 getString(R.string.retry_error_nav_panel_dialog_message),
                 codeError,
                 getString(R.string.retry_error_nav_panel_dialog_button_text),
-                onButtonClick = {
+                positiveAction = {
                     if (statusCode == "406") {
                         // Only a statusCode of exactly "406" (string comparison) logs the session
                         // out on button press. Any other value, including null, retries the nav
@@ -300,11 +300,11 @@ class SectionFragment : Fragment() {
             getString(R.string.error_rendering_home_title),
             getString(R.string.error_rendering_home),
             getString(R.string.retry),
-            onButtonClick = {
+            okAction = {
                 val locale = Locale.getDefault().language
                 viewModel.getSection(locale)
             },
-            sessionData = errorCode
+            codeError = errorCode
         )
     }
 
@@ -817,7 +817,7 @@ class SectionFragment : Fragment() {
                 PlayerSpinnerFragment.showPlayerSpinner(activity)
                 navViewModel.playContent(
                     contentId = series.id,
-                    seriesId = series.seriesId,
+                    serieId = series.seriesId,
                     contentType = series.contentType
                 ) {
                     findNavController().navigate(
@@ -839,7 +839,7 @@ class SectionFragment : Fragment() {
                 title = title,
                 stripeId = stripeId,
                 stripeIdSdk = stripeIdSdk,
-                stripeIdStr = stripeIdStr
+                stripeIdStr = stripeIdStr.orEmpty()
             )
         )
     }
@@ -963,17 +963,16 @@ class SectionFragment : Fragment() {
         DialogUtils.showQrMessageDialogNewDesign(
             context = requireContext(),
             lifecycleOwner = viewLifecycleOwner,
-            showCancel = true,
-            onCancelClick = {
+            backBtn = {
                 viewModel.setMoraWasShownInHome()
                 viewModel.sendAnalyticsWhenBtnClose()
             },
-            title = getString(R.string.title_mora_client),
-            message = getString(R.string.description_mora_client),
-            cancelText = getString(R.string.close),
-            onDismiss = {viewModel.setMoraWasShownInHome()
+            dialogTitle = getString(R.string.title_mora_client),
+            dialogDescription = getString(R.string.description_mora_client),
+            backBtnText = getString(R.string.close),
+            keyListener = {viewModel.setMoraWasShownInHome()
                 viewModel.sendAnalyticsWhenBtnClose()},
-            qrId = viewModel.getMoraQr()
+            qrImageBitMap = viewModel.getMoraQr()
         )
     }
 }

@@ -112,7 +112,6 @@ class SectionPagingSource(
     /**
      * Lets Paging load the same key more than once instead of failing on a repeated key.
      */
-    override fun getKeyReuseSupported(): Boolean {
-        return true
-    }
+    override val keyReuseSupported: Boolean
+        get() = true
 }

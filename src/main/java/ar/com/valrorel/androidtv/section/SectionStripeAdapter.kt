@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 class SectionStripeAdapter(
     private val stripeLayoutManagerState: HashMap<String, Parcelable?>,
     private val fadeOutState: HashMap<Int, Int>,
-    private val focusCtaState: HashMap<Int, Boolean>,
+    private val focusCtaState: HashMap<Int, Boolean?>,
     private val fragment: SectionFragment,
     private val parentalControlManager: ParentalControlManager,
     private val cwSlotCoverInfoIsEnabled: Boolean,
@@ -386,8 +386,8 @@ class SectionStripeAdapter(
                                 override fun onResourceReady(
                                     resource: Drawable,
                                     model: Any,
-                                    target: Target<Drawable>?,
-                                    dataSource: DataSource?,
+                                    target: Target<Drawable>,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     holder.binding.titleCenterTxt.visibility = View.GONE

@@ -260,13 +260,13 @@ class SectionViewModel(
         viewModelScope.launch {
             // The retry event goes out before logging, so the screen reacts even if building or
             // sending the log fails.
-            eventsChannel.send(SectionEvents.RetryRenderSection(error = error?.error))
+            eventsChannel.send(SectionEvents.RetryRenderSection(errorCode = error?.error))
             val log = logglyRepository.getLogglyModel(
                 errorCode = error?.statusCode?.toIntOrNull() ?: 0,
-                description = error?.message ?: "",
-                objectName = "SectionViewModel",
-                severity = "MEDIUM",
-                methodName = if (error?.throwable is SocketTimeoutException) "TIMEOUT" else "GET_DYNAMIC_STRIPES"
+                category = error?.message ?: "",
+                module = "SectionViewModel",
+                level = "MEDIUM",
+                type = if (error?.throwable is SocketTimeoutException) "TIMEOUT" else "GET_DYNAMIC_STRIPES"
             )
             logglyRepository.sendLog(log)
         }
@@ -329,7 +329,7 @@ class SectionViewModel(
                         priority = Priority.HIGH,
                         title = requireActivity.getString(R.string.generic_error_title),
                         message = requireActivity.getString(R.string.generic_error_subtitle),
-                        positiveCallback = {}
+                        okAction = {}
                     )
                 })
             if (!onErrorWasTriggered) {
@@ -540,14 +540,14 @@ class SectionViewModel(
             // On error the flag stays false, so the next first page load asks again. When a tool
             // is found, the flag stays false until onCommunicationToolShown.
             getCommunicationToolUseCase(sectionId).subscribeAndroid().firstOrNull()?.fold(
-                onSuccess = {
+                success = {
                     if (it != null) {
                         _showCommunicationTool.value = CommunicationToolView.create(it)
                     } else {
                         commToolShownOrNoCommToolToShow = true
                     }
                 },
-                onError = { }
+                failure = { }
             )
         }
     }
@@ -556,11 +556,11 @@ class SectionViewModel(
         showSpinner()
         // Returns null when the use case reports an error or emits nothing.
         return getStripeItemTargetInsidePageUseCase(target = target, true).subscribeAndroid().firstOrNull()?.fold(
-            onSuccess = {
+            success = {
                 hideSpinner()
                 it
             },
-            onError = {
+            failure = {
                 hideSpinner()
                 null
             }

@@ -42,7 +42,7 @@ class SuperHeroPagerAdapter(
         // The view is inflated without a parent so it can be added at index 0 below. As a result,
         // the root's layout params from the XML are not applied.
         val viewInflated = life.inflate(R.layout.sh_item, null)
-        val shImg = viewInflated.findViewById<ImageView>(R.id.shImg)
+        val shImg = viewInflated.findViewById<ImageView>(R.id.shImg)!!
 
         Glide.with(context)
             .load(getImgUrl(slot))
@@ -53,9 +53,9 @@ class SuperHeroPagerAdapter(
         // all pages.
         viewInflated.onFocusChangeListener = View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
             if (hasFocus) {
-                setButtonInFocus(playSh)
+                playSh.setButtonInFocus()
             } else {
-                setButtonOutOfFocus(playSh)
+                playSh.setButtonOutOfFocus()
             }
         }
         viewInflated.setOnClickListener {

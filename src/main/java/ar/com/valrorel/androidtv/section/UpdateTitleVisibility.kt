@@ -9,7 +9,7 @@ suspend fun SectionFragment.updateTitleVisibility(state: NavPanelState) {
             // set.
             val pageID = viewModel.getPageID(state.navPanels, args.pageId) ?: return
             // A null topMenuContract counts as the page not being in the top panel.
-            viewModel.setShowMenu(showMenu = topMenuContract?.isPageInTopNavPanel(pageID) ?: false)
+            viewModel.setShowMenu(state = topMenuContract?.isPageInTopNavPanel(pageID) ?: false)
             setGridScrollListener()
 
             if (topMenuContract?.useNewClock() == true) {

@@ -145,7 +145,7 @@ abstract class SlotBindingHelper {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // On failure the centered title is shown in place of the artwork.
@@ -158,9 +158,9 @@ abstract class SlotBindingHelper {
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
-                    target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    model: Any,
+                    target: Target<Drawable>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     titleCenter.visibility = View.GONE
@@ -404,5 +404,5 @@ abstract class SlotBindingHelper {
                               slotsConfiguration: SlotsConfiguration,
                               parentalControlManager: ParentalControlManager,
                               slotPosition: Int,
-                              onClick: ((OnClickSlot) -> Unit)?)
+                              onClick: (OnClickSlot) -> Unit)
 }

@@ -47,7 +47,7 @@ class SliderAdapter(
         val context = container.context
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val imageLayout = inflater.inflate(R.layout.item_slider, null)
-        val imgSlider = imageLayout.findViewById<ImageView>(R.id.img)
+        val imgSlider = imageLayout.findViewById<ImageView>(R.id.img)!!
 
         val superhero = contents[position]
         // Worked out once, when the page is built: "Mas_info" when the button is FUTURE, otherwise

@@ -12,7 +12,7 @@ import ar.com.valrorel.androidtv.core.utils.ContentTime
 fun ContentModel.getButtonType(isShLiveTvFlagEnabled: Boolean): ContentTime.Moment {
     val isTvSchedule = this.contentType == "TV_SCHEDULE"
     return if (isShLiveTvFlagEnabled && isTvSchedule) {
-        ContentTime(this).getMoment()
+        ContentTime(this).moment
     } else {
         ContentTime.Moment.FUTURE
     }

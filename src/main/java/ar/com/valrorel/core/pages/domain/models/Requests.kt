@@ -51,6 +51,12 @@ data class RefreshStripeRequest(
     val licensedSlotRepositoryImpl: Implementations = Implementations(),
 )
 
+/** A stripe's slots as they are now. */
+data class RefreshStripeResponse(
+    val id: String,
+    val slots: List<ar.com.valrorel.core.content.domain.models.contentSlot.ISlot>,
+)
+
 /** One page of the posters of a stripe shown as a grid. */
 data class GetGOPResponse(
     val stripe: IStripe,

@@ -15,6 +15,9 @@ import ar.com.valrorel.core.pages.domain.models.GetSectionStripesRequest
 import ar.com.valrorel.core.pages.domain.models.GetSectionStripesResponse
 import ar.com.valrorel.core.pages.domain.models.IStripe
 import ar.com.valrorel.core.pages.domain.models.RefreshStripeRequest
+import ar.com.valrorel.core.pages.domain.models.RefreshStripeResponse
+import ar.com.valrorel.core.pages.domain.models.DefaultStripe
+import ar.com.valrorel.core.pages.domain.models.SuperHeroStripe
 
 /** A section: its title and its stripes (without their slots when onlyStripes). */
 class GetSectionUseCase(private val api: CoreApi, private val repository: PagesRepository) {
@@ -30,10 +33,15 @@ class GetSectionStripesUseCase(private val api: CoreApi, private val repository:
 
 /** One stripe again, with its slots as they are now (a live stripe, continue watching, my list). */
 class RefreshStripeUseCase(private val api: CoreApi, private val repository: PagesRepository) {
-    operator fun invoke(request: RefreshStripeRequest): FlowWrapper<Either<IStripe, ErrorNetwork>> = api.wrap {
-        val left = request.adultStripes.toSet()
+    operator fun invoke(request: RefreshStripeRequest): FlowWrapper<Either<RefreshStripeResponse, ErrorNetwork>> = api.wrap {
         repository.getStripe(request.id, request.contextId, request.licensedSlotRepositoryImpl).map { (stripe, _) ->
-            if (stripe.id in left) ar.com.valrorel.core.pages.domain.models.DefaultStripe(id = stripe.id) else stripe
+            val slots = when {
+                stripe.id in request.adultStripes -> emptyList()
+                stripe is DefaultStripe -> stripe.slots
+                stripe is SuperHeroStripe -> stripe.slots
+                else -> emptyList()
+            }
+            RefreshStripeResponse(stripe.id, slots)
         }
     }
 }
