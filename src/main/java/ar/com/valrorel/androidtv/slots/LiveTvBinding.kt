@@ -1,7 +1,7 @@
 package ar.com.valrorel.androidtv.slots
 
 import android.view.View
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import ar.com.valrorel.androidtv.R
@@ -31,7 +31,7 @@ class LiveTvBinding : SlotBindingHelper() {
         (slot as LiveTv).run {
             // The collector below is tied to the view's lifecycle when one is attached. Otherwise
             // it runs on a Main-dispatcher scope, so view updates still happen on the main thread.
-            val lifecycleOwner = binding.root.let { ViewTreeLifecycleOwner.get(it) }
+            val lifecycleOwner = binding.root.findViewTreeLifecycleOwner()
             val coroutineScope = lifecycleOwner?.lifecycleScope
                 ?: CoroutineScope(Dispatchers.Main)
 

@@ -108,7 +108,7 @@ class MovieBinding : SlotBindingHelper() {
             stripeMetadata.stripeMetadataVertical.setVisibility(View.GONE)
             slotCover.setVisibility(View.VISIBLE)
             slotCover.setupCwMovieCoverInfo(movie, showProgress, isContinueWatching)
-            setVisible(progressContent, false)
+            progressContent.setVisible(false)
         } else {
             stripeMetadata.stripeMetadataVertical.setVisibility(View.VISIBLE)
             slotCover.setVisibility(View.GONE)
@@ -139,7 +139,7 @@ class MovieBinding : SlotBindingHelper() {
             progressContent.progress =
                 NewContentTime(contentType = movie.contentType)
                     .getVodPercent(movie.bookmarkPosition, movie.runtime)
-            setVisible(progressContent, progressContent.progress > 0 && showProgress)
+            progressContent.setVisible(progressContent.progress > 0 && showProgress)
         }
     }
 }

@@ -46,8 +46,8 @@ open class StripeAdapter(
         stripeBulk?.stripe?.style?.configuration?.first()?.effects?.lowercase() ?: "none"
     private val playEnabled: Boolean =
         stripeBulk?.stripe?.style?.configuration?.first()?.onClick.equals("play", true)
-    private val isTop10: Boolean? = stripeBulk?.stripe?.style?.isTop10
-    private val isREPG: Boolean? = stripeBulk?.stripe?.style?.isREPG
+    private val isTop10: Boolean? = stripeBulk?.stripe?.style?.isTop10()
+    private val isREPG: Boolean? = stripeBulk?.stripe?.style?.isREPG()
 
     init {
         // Stripes without a target drop their trailing item
@@ -174,7 +174,7 @@ open class StripeAdapter(
             if (hasFocus) {
                 viewModel.stripeOnFocus(position, rowPosition)
                 holder.playImage?.apply {
-                    setVisible((content.stripeConfig) is StripeConfigPoster && playEnabled && !holder.isRestrictedContent())
+                    setVisible((content.stripeConfig) is StripeConfigPoster && playEnabled && !holder.isRestrictedContent)
                 }
                 holder.playImage?.apply {
                     setVisible(playEnabled)
@@ -203,14 +203,14 @@ open class StripeAdapter(
         when (content.stripeConfig) {
             is StripeConfigPoster -> {
                 holder.itemView.setOnClickListener {
-                    val title = stripeBulk?.stripe?.titles?.let { getEsTitleOrDefault(it, "es") } ?: content.title
+                    val title = stripeBulk?.stripe?.titles?.getEsTitleOrDefault("es") ?: content.title
                     if (content.contentType.equals("mixed", true)) {
                         clickStripeSelectedListener?.onClickStripeItem(
                             stripeBulk!!,
-                            appContent = content,
-                            stripePosition = position,
+                            item = content,
+                            position = position,
                             rowPosition = rowPosition,
-                            title = title
+                            sectionTitle = title
                         )
                     } else {
                         // This flag depends on the displayed title text. If the stripe is renamed,
@@ -220,7 +220,7 @@ open class StripeAdapter(
                         clickStripeSelectedListener?.onStripeSelected(
                             content.id,
                             content.type,
-                            holder.isRestrictedContent(),
+                            holder.isRestrictedContent,
                             content.title,
                             title,
                             rowPosition,

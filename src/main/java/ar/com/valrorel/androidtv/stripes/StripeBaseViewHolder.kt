@@ -414,7 +414,7 @@ abstract class StripeBaseViewHolder(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // On failure the centered title is shown in place of the artwork.
@@ -427,10 +427,10 @@ abstract class StripeBaseViewHolder(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     holder.stripeShimmer?.visibility = View.GONE

@@ -16,14 +16,14 @@ sealed interface StripeConfig {
         position: Int,
         orientation: String?,
         holderStripe: StripeViewHolder,
-        effects: String?,
+        effects: String,
     )
 
     fun configStripe(
         content: ContentModel,
         orientation: String?,
         holderStripe: StripeViewHolder,
-        effects: String?,
+        effects: String,
     )
 
     fun setStripeActionClick(action: () -> Unit)

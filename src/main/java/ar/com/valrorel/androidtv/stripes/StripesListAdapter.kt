@@ -258,11 +258,11 @@ class StripesListAdapter(
                                 holder.binding.stripeRecyclerView.recycledViewPool.clear()
                                 // Every row shares this one pool, so poster views are reused
                                 // across rows.
-                                holder.binding.stripeRecyclerView.recycledViewPool = viewPool
+                                holder.binding.stripeRecyclerView.setRecycledViewPool(viewPool)
                             }
                             UIJobScheduler.submitJob {
                                 val adapter = StripeAdapter(
-                                    item.contents, position, item,
+                                    item.contents.toMutableList(), position, item,
                                     viewModel, viewModel.parentalControlManager
                                 ) { menuFocus.invoke() }
                                 holder.binding.stripeRecyclerView.also {
@@ -335,7 +335,7 @@ class StripesListAdapter(
                 setPlayButtonStyle(
                     it,
                     playSh,
-                    viewModel.isShLiveTvEnabled
+                    viewModel.isShLiveTvEnabled()
                 )
             }
 
