@@ -620,7 +620,7 @@ class DetailFragment : BaseFragment() {
                         // The click listener is set again on every emission. A click rebuilds the
                         // detail with the clicked id and all other args kept.
                         if (adapter is StripeAdapter) {
-                            (adapter as StripeAdapter).setClickStripeSelectedListener(
+                            (adapter as StripeAdapter).clickStripeSelectedListener = (
                                 object : ClickStripeSelectedListener {
                                     override fun onClickStripeSelected(contentModel: ContentModel) {
                                         this@DetailFragment.findNavController().navigate(

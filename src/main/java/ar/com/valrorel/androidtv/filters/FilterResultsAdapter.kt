@@ -19,7 +19,7 @@ class FilterResultsAdapter(
     private var contentList: List<ContentModel>,
     val viewModel: BaseViewModel,
     val parentalControlManager: ParentalControlManager
-) : StripeAdapter(contentList, 0, null, viewModel, parentalControlManager, null) {
+) : StripeAdapter(contentList.toMutableList(), 0, null, viewModel, parentalControlManager, null) {
 
     /**
      * Set in onAttachedToRecyclerView; the down-key handler reads it.

@@ -66,7 +66,7 @@ class FilterResultsFragment : BaseFragment() {
             // return does not recreate the adapter or fetch the results again.
             if (!hasInitializedRootView) {
                 viewDataBinding!!.appliedFiltersList.apply {
-                    filtersAppliedAdapter = FiltersAppliedAdapter(it, viewModel)
+                    filtersAppliedAdapter = FiltersAppliedAdapter(it.toMutableList(), viewModel)
                     adapter = filtersAppliedAdapter
                 }
                 viewModel.getFilters(it)
@@ -77,7 +77,7 @@ class FilterResultsFragment : BaseFragment() {
         viewModel.contents.observe(viewLifecycleOwner) {
             it?.let {
                 viewDataBinding!!.filtersSectionsList.apply {
-                    this.numColumns = 6
+                    setNumColumns(6)
                     // Clears the old cells before the new adapter fills the grid.
                     removeAllViewsInLayout()
                     gridAdapter = FilterResultsAdapter(it.toMutableList(), viewModel, viewModel.parentalControlManager)
@@ -108,7 +108,7 @@ class FilterResultsFragment : BaseFragment() {
     }
 
     private fun goToDetailAnimating() {
-        (viewDataBinding?.filtersSectionsList?.adapter as FilterResultsAdapter).setClickStripeSelectedListener(object :
+        (viewDataBinding?.filtersSectionsList?.adapter as FilterResultsAdapter).clickStripeSelectedListener = (object :
             ClickStripeSelectedListener {
             override fun onStripeSelected(
                 id: String,
@@ -153,7 +153,7 @@ class FilterResultsFragment : BaseFragment() {
     }
 
     private fun showSearchPageWithFocusOnFilterButton() {
-        val action = FilterResultsFragmentDirections.actionGlobalSearchFragment(focusOnFilterButton = true)
+        val action = FilterResultsFragmentDirections.actionGlobalSearchFragment(focusOnFilter = true)
         findNavController().navigate(action)
     }
 

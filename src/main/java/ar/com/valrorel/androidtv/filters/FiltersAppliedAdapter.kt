@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.core.features.filters.models.FilterModel

@@ -51,7 +51,7 @@ class FiltersFragment : BaseFragment() {
                 findNavController().navigate(directions)
                 // The applied filters are handed to the shared view model right after navigating
                 // to the results screen.
-                baseViewModel.setFiltersApplied(filtersAppliedAdapter?.filtersApplied!!)
+                baseViewModel.setFiltersApplied(filtersAppliedAdapter?.items!!)
             }
         }
         setListeners()
@@ -153,7 +153,7 @@ class FiltersFragment : BaseFragment() {
             viewDataBinding!!.appliedFiltersList.run {
                 this.removeAllViewsInLayout()
                 filtersAppliedAdapter = FiltersAppliedAdapter(
-                    items = it,
+                    items = it.toMutableList(),
                     viewModel = viewModel,
                     fragment = this@FiltersFragment
                 )

@@ -221,7 +221,7 @@ class GridOfPostersFragment : BaseFragment() {
         // handles clicks in its own constructor lambda instead.
         when (val adapter = viewDataBinding?.gopSectionsList?.adapter) {
             is GridOfPostersAdapter -> {
-                adapter.setClickStripeSelectedListener(object : ClickStripeSelectedListener {
+                adapter.clickStripeSelectedListener = (object : ClickStripeSelectedListener {
                     override fun onStripeSelected(
                         id: String,
                         type: String,
@@ -270,7 +270,7 @@ class GridOfPostersFragment : BaseFragment() {
                 })
             }
 
-            else -> (adapter as FilterResultsAdapter).setClickStripeSelectedListener(object :
+            else -> (adapter as FilterResultsAdapter).clickStripeSelectedListener = (object :
                 ClickStripeSelectedListener {
                 override fun onStripeSelected(
                     id: String,

@@ -251,7 +251,7 @@ class HomeFragment :
         val adapter = holder.binding.stripeRecyclerView.adapter
 
         if (adapter is StripeAdapter) {
-            adapter.setClickStripeSelectedListener(
+            adapter.clickStripeSelectedListener = (
                 object : ClickStripeSelectedListener {
                     override fun onStripeSelected(
                         id: String,

@@ -596,7 +596,7 @@ class SearchFragment : BaseFragment(), ChannelStripeAdapter.InteractionListener 
                 val adapter = viewHolder.horizontalSearchRv.adapter
 
                 if (adapter is StripeAdapter) {
-                    adapter.setClickStripeSelectedListener(clickStripeSelectedListener(this))
+                    adapter.clickStripeSelectedListener = (clickStripeSelectedListener(this))
                 }
             }
         }
