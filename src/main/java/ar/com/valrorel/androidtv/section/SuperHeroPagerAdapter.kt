@@ -42,7 +42,7 @@ class SuperHeroPagerAdapter(
         // The view is inflated without a parent so it can be added at index 0 below. As a result,
         // the root's layout params from the XML are not applied.
         val viewInflated = life.inflate(R.layout.sh_item, null)
-        val shImg = viewInflated.findViewById<ImageView>(R.id.shImg)
+        val shImg = viewInflated.findViewById<ImageView>(R.id.shImg)!!
 
         Glide.with(context)
             .load(getImgUrl(slot))
@@ -53,19 +53,19 @@ class SuperHeroPagerAdapter(
         // all pages.
         viewInflated.onFocusChangeListener = View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
             if (hasFocus) {
-                setButtonInFocus(playSh)
+                playSh.setButtonInFocus()
             } else {
-                setButtonOutOfFocus(playSh)
+                playSh.setButtonOutOfFocus()
             }
         }
         viewInflated.setOnClickListener {
             shClicked(
                 OnClickSlot(
-                    content = slot,
+                    slot = slot,
                     id = getId(slot),
-                    contentType = getContentType(slot),
-                    position = position,
-                    title = getTitle(slot),
+                    type = getContentType(slot),
+                    slotPosition = position,
+                    slotTitle = getTitle(slot),
                     distributor = getDistributor(slot),
                     uri = getUri(slot),
                     isRestrictedContent = parentalControlManager.isRestrictedContent(
