@@ -23,6 +23,9 @@ FRAMEWORK_API = 29
 APP = "ar.com.valrorel.androidtv"
 APP_COPIES = ["ar.com.valrorel.playback.subtitle", "ar.com.valrorel.playback.common", "ar.com.valrorel.playback.content",
               "ar.com.valrorel.playback.player"]
+# The player's component packages that import their own R (popup, emissions, episodes).
+APP_COPIES += ["ar.com.valrorel.playback.playerComponent.popup", "ar.com.valrorel.playerComponent.emissions",
+               "ar.com.valrorel.playerComponent.episodes"]
 
 repo, aars, target = sys.argv[1:4]
 main = os.path.join(repo, "src", "main")

@@ -41,15 +41,15 @@ class PushBookmarkUseCase(
     ): Flow<Either<String, ErrorNetwork>> = if (useSdk) {
         setBookmarkUseCase.invoke(id, type, mark).subscribeAndroid().transform { result ->
             result.suspendFold(
-                { emit(Either.Left(it.toString())) },
-                { emit(Either.Right(it)) }
+                { emit(Either.success(it.toString())) },
+                { emit(Either.fail(it)) }
             )
         }
     } else {
         iBookmarkLegacyRepository.setBookmark(id, type, mark).transform { result ->
             result.suspendFold(
-                { emit(Either.Left(it.toString())) },
-                { emit(Either.Right(it)) }
+                { emit(Either.success(it.toString())) },
+                { emit(Either.fail(it)) }
             )
         }
     }

@@ -32,13 +32,13 @@ class IBookmarkLegacyRepositoryImpl(
         mark: Int
     ): Flow<Either<Unit, ErrorNetwork>> {
         // Cold flow: nothing is sent until collected, and each collection sends again.
-        return flow {
+        return flow<Either<Unit, ErrorNetwork>> {
             val request = BookmarksRequest(
                 contentId,
                 type,
                 mark
             )
-            val requestBody = request.serializeToJson().toRequestBody("application/json".toMediaTypeOrNull())
+            val requestBody = serializeToJson(request).toRequestBody("application/json".toMediaTypeOrNull())
             bookmarkLegacyUseCase.setBookmarkLegacy(requestBody)
             // The cache is written only after the remote call returns without throwing, so a
             // failed request leaves the cached bookmark unchanged.
@@ -59,7 +59,7 @@ class IBookmarkLegacyRepositoryImpl(
 
     override fun getBookmark(): Flow<Either<BookmarkCache, ErrorNetwork>> {
         // With no flowOn here, the cache read runs on the collector's dispatcher.
-        return flow {
+        return flow<Either<BookmarkCache, ErrorNetwork>> {
             emit(Either.Success(getBookmarkCacheUseCase.invoke()))
         }.catch {
             emit(Either.Fail(ErrorNetwork.create(it.message, it.cause)))

@@ -41,7 +41,7 @@ data class ContentModel(
     val isFavorite: Boolean = false,
     val isRestartedTv: Boolean = false,
     val startTime: Long = 0L,
-    val endTime: Long = 0L,
+    var endTime: Long = 0L,
     val parentalLevel: ParentalLevel = ParentalLevel(),
     val tvChannel: Image.TvChannel = Image.TvChannel(),
 ) {

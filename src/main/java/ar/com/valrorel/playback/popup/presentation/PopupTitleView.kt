@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import ar.com.valrorel.playback.common.FocusHandler
+import ar.com.valrorel.playback.common.FocusHandler.setFocusHandler
 import ar.com.valrorel.playback.common.Requester
 
 @Composable
@@ -67,8 +68,7 @@ fun PopupTitleView(
         CustomButtonView(
             subtitle,
             modifier =
-            FocusHandler.setFocusHandler(
-                Modifier,
+            Modifier.setFocusHandler(
                 Requester.EMERGENT_COMPONENT
             )
                 .constrainAs(buttonRef) {
@@ -77,7 +77,7 @@ fun PopupTitleView(
                     top.linkTo(centerGuide, margin = 7.dp)
                     end.linkTo(titleBox.end, margin = 10.dp)
                 },
-            onClick = buttonOnClick
+            function = buttonOnClick
         )
 
         // Runs once when this view enters composition, so focus moves to the button marked

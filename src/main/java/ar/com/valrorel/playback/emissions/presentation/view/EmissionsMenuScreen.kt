@@ -42,7 +42,7 @@ import ar.com.valrorel.playerComponent.emissions.R
 private val emissionSample = Emission(
     date = "09/08 | Ayer",
     time = "09:00 a 23:30",
-    video = ContentModel(),
+    content = ContentModel(),
 )
 
 @TvScreen

@@ -63,6 +63,8 @@ data class ContentModelLegacy(
         val urlPrefix: String = prefix,
         val urlSuffix: String = suffix,
         val poster: String = "",
+        /** The image's full address, once the player built it. */
+        val url: String = "",
     )
 
     data class ParentalLevel(

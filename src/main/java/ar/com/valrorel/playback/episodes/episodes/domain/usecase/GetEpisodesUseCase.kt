@@ -23,7 +23,7 @@ internal class GetEpisodesUseCase(
                     it.copy(url = url)
                 }
 
-                episode.copy(images = newListImages)
+                episode.copy(images = newListImages.toMutableList())
             } catch (ex: Exception) {
                 // A failing episode becomes an empty model, so the result keeps the input's size
                 // and order.
