@@ -2,12 +2,14 @@ package ar.com.valrorel.playback.content.torefactor
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.Serializable
 
 /**
  * A content as the playback module keeps it (a film, an episode, a season or a programme); it
  * converts to and from the core library's ContentModelLegacy (ContentModelKt). Every field has a
  * default, so Gson fills only what an answer carries.
  */
+@Serializable
 data class ContentModel(
     val id: String = "",
     val type: String = "",
@@ -45,6 +47,7 @@ data class ContentModel(
     val parentalLevel: ParentalLevel = ParentalLevel(),
     val tvChannel: Image.TvChannel = Image.TvChannel(),
 ) {
+    @Serializable
     data class Image(
         val prefix: String = "",
         val suffix: String = "",
@@ -69,6 +72,7 @@ data class ContentModel(
             }
         }
 
+        @Serializable
         data class TvChannel(
             val contentType: String = "",
             val images: MutableList<Image> = mutableListOf(),
@@ -77,6 +81,7 @@ data class ContentModel(
         )
     }
 
+    @Serializable
     data class ParentalLevel(
         val restricted: Boolean = false,
         val rating: String = "",
@@ -85,6 +90,7 @@ data class ContentModel(
         val suggestiveDialog: Boolean = false,
     )
 
+    @Serializable
     data class JumpPoints(
         val typeName: String = "",
         val jumpFrom: Int = 0,
@@ -109,6 +115,7 @@ data class ContentModel(
     }
 
     /** A resource that a purchase granted: its id, its type and the proof of the purchase. */
+    @Serializable
     data class Resource(
         val id: String = "",
         val type: String = "",
