@@ -2,12 +2,14 @@ package ar.com.valrorel.playback.content.torefactor
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.Serializable
 
 /**
  * A content as the playback module keeps it (a film, an episode, a season or a programme); it
  * converts to and from the core library's ContentModelLegacy (ContentModelKt). Every field has a
  * default, so Gson fills only what an answer carries.
  */
+@Serializable
 data class ContentModel(
     val id: String = "",
     val type: String = "",
@@ -41,12 +43,13 @@ data class ContentModel(
     val isFavorite: Boolean = false,
     val isRestartedTv: Boolean = false,
     val startTime: Long = 0L,
-    val endTime: Long = 0L,
+    var endTime: Long = 0L,
     val parentalLevel: ParentalLevel = ParentalLevel(),
     val tvChannel: Image.TvChannel = Image.TvChannel(),
     val imgCoverUrl: String = "",
     val imgScenicUrl: String = "",
 ) {
+    @Serializable
     data class Image(
         val prefix: String = "",
         val suffix: String = "",
@@ -71,6 +74,7 @@ data class ContentModel(
             }
         }
 
+        @Serializable
         data class TvChannel(
             val contentType: String = "",
             val images: MutableList<Image> = mutableListOf(),
@@ -79,6 +83,7 @@ data class ContentModel(
         )
     }
 
+    @Serializable
     data class ParentalLevel(
         val restricted: Boolean = false,
         val rating: String = "",
@@ -91,6 +96,7 @@ data class ContentModel(
         val fantasyViolence: Boolean = false,
     )
 
+    @Serializable
     data class JumpPoints(
         val typeName: String = "",
         val jumpFrom: Int = 0,
@@ -115,6 +121,7 @@ data class ContentModel(
     }
 
     /** A resource that a purchase granted: its id, its type and the proof of the purchase. */
+    @Serializable
     data class Resource(
         val id: String = "",
         val type: String = "",
