@@ -169,14 +169,14 @@ class GridOfPostersFragment : BaseFragment() {
                         id = id,
                         type = slot.type,
                         uri = uri,
-                        isContinueWatching = isContinueWatching()
+                        isContinueWatchingSection = isContinueWatching()
                     )
                 } else {
                     navigateToDetail(
-                        contentId = id,
-                        contentType = slot.type,
-                        contentUri = uri,
-                        isContinueWatching = isContinueWatching()
+                        id = id,
+                        type = slot.type,
+                        uri = uri,
+                        isContinueWatchingSection = isContinueWatching()
                     )
                 }
             }
@@ -221,7 +221,7 @@ class GridOfPostersFragment : BaseFragment() {
         // handles clicks in its own constructor lambda instead.
         when (val adapter = viewDataBinding?.gopSectionsList?.adapter) {
             is GridOfPostersAdapter -> {
-                adapter.setClickStripeSelectedListener(object : ClickStripeSelectedListener {
+                adapter.clickStripeSelectedListener = (object : ClickStripeSelectedListener {
                     override fun onStripeSelected(
                         id: String,
                         type: String,
@@ -248,12 +248,12 @@ class GridOfPostersFragment : BaseFragment() {
                                 id = id,
                                 type = type,
                                 uri = uri,
-                                hasRestriction = isAdultContent
+                                isAdultContent = isAdultContent
                             )
                         } else navigateToDetail(
-                            contentId = id,
-                            contentType = type,
-                            contentUri = uri
+                            id = id,
+                            type = type,
+                            uri = uri
                         )
                     }
 
@@ -270,7 +270,7 @@ class GridOfPostersFragment : BaseFragment() {
                 })
             }
 
-            else -> (adapter as FilterResultsAdapter).setClickStripeSelectedListener(object :
+            else -> (adapter as FilterResultsAdapter).clickStripeSelectedListener = (object :
                 ClickStripeSelectedListener {
                 override fun onStripeSelected(
                     id: String,
@@ -297,14 +297,14 @@ class GridOfPostersFragment : BaseFragment() {
                             id = id,
                             type = type,
                             uri = uri,
-                            isContinueWatching = isContinueWatching(),
-                            hasRestriction = isAdultContent
+                            isContinueWatchingSection = isContinueWatching(),
+                            isAdultContent = isAdultContent
                         )
                     } else navigateToDetail(
-                        contentId = id,
-                        contentType = type,
-                        contentUri = uri,
-                        isContinueWatching = isContinueWatching()
+                        id = id,
+                        type = type,
+                        uri = uri,
+                        isContinueWatchingSection = isContinueWatching()
                     )
                 }
 
