@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * It is equal to any other observer adapter that wraps the same function.
  */
 internal class FunctionObserver<T>(private val function: Function1<T?, Unit>) : Observer<T>, FunctionAdapter {
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         this.function(value)
     }
 

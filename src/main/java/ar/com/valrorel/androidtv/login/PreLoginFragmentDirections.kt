@@ -30,10 +30,10 @@ class PreLoginFragmentDirections private constructor() {
      * This action ID must exist on the pre-login destination in the navigation graph. If it does
      * not, navigating with it fails at runtime.
      */
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_nav_fragment_pre_login_to_nav_fragment_profiles
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The receiving screen reads these values back by key, so each string must match the
       // argument name declared for that destination. A renamed key is read as absent, not as an
@@ -59,9 +59,9 @@ class PreLoginFragmentDirections private constructor() {
     public val focusOnLoad: Boolean = true,
     public val fromSubscriptions: Boolean = false
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_nav_fragment_pre_login_to_nav_fragment_home
+    public override val actionId: Int = R.id.action_nav_fragment_pre_login_to_nav_fragment_home
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // pageId is a string, so the default is the text "0", not a number. The receiver must
       // compare it as a string.
@@ -78,10 +78,10 @@ class PreLoginFragmentDirections private constructor() {
     public val pageId: String = "0",
     public val isStaticPage: Boolean = true
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_nav_fragment_pre_login_to_nav_fragment_section
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("pageId", this.pageId)
       result.putBoolean("isStaticPage", this.isStaticPage)
@@ -96,10 +96,10 @@ class PreLoginFragmentDirections private constructor() {
   private data class ActionNavFragmentPreLoginToNavFragmentLoginOtpFragment(
     public val emailOrNumberReceived: String?
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_nav_fragment_pre_login_to_nav_fragment_login_otp_fragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // A null address is still written. The key is present with a null value, so the receiver
       // must treat null as a real input.
@@ -115,10 +115,10 @@ class PreLoginFragmentDirections private constructor() {
   private data class ActionNavFragmentPreLoginToNavFragmentGenericErrorWithQr(
     public val messageType: Int = 0
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_nav_fragment_pre_login_to_nav_fragment_generic_error_with_qr
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("messageType", this.messageType)
       return result
@@ -128,10 +128,10 @@ class PreLoginFragmentDirections private constructor() {
   private data class ActionNavFragmentPreLoginToGenericErrorWithTwoQrFragment(
     public val messageType: Int = 0
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_nav_fragment_pre_login_to_genericErrorWithTwoQrFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("messageType", this.messageType)
       return result

@@ -37,7 +37,7 @@ class ProfilesFragmentDirections private constructor() {
          * destination reads, so renaming a property here without renaming the argument there
          * breaks delivery silently.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("pageId", this.pageId)
             result.putBoolean("menuSelected", this.menuSelected)
@@ -54,7 +54,7 @@ class ProfilesFragmentDirections private constructor() {
     ) : NavDirections {
         override val actionId: Int = R.id.action_nav_fragment_profiles_to_nav_fragment_section
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("pageId", this.pageId)
             result.putBoolean("isStaticPage", this.isStaticPage)
@@ -73,7 +73,7 @@ class ProfilesFragmentDirections private constructor() {
     ) : NavDirections {
         override val actionId: Int = R.id.action_nav_fragment_profiles_to_nav_fragment_Pre_Login
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // putString accepts null, so typeLogin and event are always present as keys, even when
             // they hold null.
@@ -105,7 +105,7 @@ class ProfilesFragmentDirections private constructor() {
     ) : NavDirections {
         override val actionId: Int = R.id.action_nav_fragment_profiles_to_profileFormFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("editMode", this.editMode)
             result.putString("accountId", this.accountId)
@@ -121,7 +121,7 @@ class ProfilesFragmentDirections private constructor() {
     ) : NavDirections {
         override val actionId: Int = R.id.action_nav_fragment_profiles_to_menuProfileFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("accountId", this.accountId)
             result.putString("loggedAccountType", this.loggedAccountType)

@@ -156,12 +156,12 @@ class MenuProfileViewModel(
             // eventsChannel.send suspends, so each callback launches its own coroutine in
             // viewModelScope. Nothing is sent once the scope is cleared.
             parentalControlManager.changeParentalControlState(
-                activateCallback = {
+                goToPinScreen = {
                     viewModelScope.launch {
                         eventsChannel.send(MenuProfileEvents.NavigateToPinFragment)
                     }
                 },
-                deactivateCallback = {
+                activationSuccess = {
                     viewModelScope.launch {
                         // The dialog event carries the current region code from preferences.
                         eventsChannel.send(MenuProfileEvents.DeactivateParentalControlDialog(sharedPreferencesRepository.getRegion().code))

@@ -27,7 +27,7 @@ class AvatarAdapter(private val viewModel: SelectAvatarViewModel, lifecycleOwner
             return oldItem.hasFocus == newItem.hasFocus
         }
     },
-    lifeCycleOwner = lifecycleOwner
+    lifecycleOwner = lifecycleOwner
 ) {
     // Inflated detached (attachToRoot false), because RecyclerView attaches item views itself.
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {

@@ -64,7 +64,7 @@ class LanguageProfileViewModel(
     private suspend fun updateSubLangConfig(item: String) {
         configAccountRepository.findById(sharedPreferencesRepository.accountId)?.let {
             // A missing map is replaced by a new one, which the update call below then saves.
-            val langConfig = it.languageConfig ?: mutableMapOf()
+            val langConfig = it.languageConfig?.toMutableMap() ?: mutableMapOf()
             // Entries are keyed by the langType name, so live TV and VOD choices are stored apart.
             val langInner = langConfig[langType.toString()]
             if (langInner == null) {
@@ -96,7 +96,7 @@ class LanguageProfileViewModel(
 
     private suspend fun updateLangConfig(item: String) {
         configAccountRepository.findById(sharedPreferencesRepository.accountId)?.let {
-            val langConfig = it.languageConfig ?: mutableMapOf()
+            val langConfig = it.languageConfig?.toMutableMap() ?: mutableMapOf()
             val langInner = langConfig[langType.toString()]
             if (langInner == null) {
                 val newLangConfig = LanguageConfig(

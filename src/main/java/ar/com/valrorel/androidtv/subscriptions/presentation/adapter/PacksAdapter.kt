@@ -123,7 +123,7 @@ class PacksAdapter(
 
         fun bind(pack: Pack) {
 
-            packCardView.setPackId(pack.id)
+            packCardView.packId = pack.id
 
             // A null imageResource yields the name "logo_null".
             val resourceName = "logo_" + pack.remoteConfigInfo?.imageResource
@@ -134,30 +134,30 @@ class PacksAdapter(
                 "drawable",
                 packCardView.context.packageName
             )
-            packCardView.setPackImage(
+            packCardView.packImage = (
                 if (resourceId == 0)
                     null
                 else
                     AppCompatResources.getDrawable(packCardView.context, resourceId)
             )
-            packCardView.setGradientTopColor(Color.parseColor(pack.remoteConfigInfo?.colors?.gradientLight))
-            packCardView.setGradientBottomColor(Color.parseColor(pack.remoteConfigInfo?.colors?.gradientDark))
-            packCardView.setTitleText(pack.cardTitle)
-            packCardView.setSubtitleText(pack.remoteConfigInfo?.description?.device?.description ?: "")
-            packCardView.setPrice(pack.price)
-            packCardView.setPromoType(pack.promoType)
-            packCardView.setPromoDescription(pack.remoteConfigInfo?.promoInfoCard?.promoInfo?.promoDescription ?: "")
-            packCardView.setExpirationDate(pack.expiration ?: "")
-            packCardView.setStatus(pack.realStatusOfPack)
+            packCardView.gradientTopColor = Color.parseColor(pack.remoteConfigInfo?.colors?.gradientLight)
+            packCardView.gradientBottomColor = Color.parseColor(pack.remoteConfigInfo?.colors?.gradientDark)
+            packCardView.titleText = pack.cardTitle
+            packCardView.subtitleText = pack.remoteConfigInfo?.description?.device?.description ?: ""
+            packCardView.price = pack.price
+            packCardView.promoType = pack.promoType
+            packCardView.promoDescription = pack.remoteConfigInfo?.promoInfoCard?.promoInfo?.promoDescription ?: ""
+            packCardView.expirationDate = pack.expiration ?: ""
+            packCardView.status = pack.realStatusOfPack
             // This reads back the status just set from realStatusOfPack, so only inactive cards
             // use the configured background.
-            packCardView.setLayoutBackgroundColor(
-                if (packCardView.getStatus() == Pack.Status.Inactive.asInt())
+            packCardView.layoutBackgroundColor = (
+                if (packCardView.status == Pack.Status.Inactive.asInt())
                     Color.parseColor(pack.remoteConfigInfo?.colors?.cardBackground)
                 else
                     ContextCompat.getColor(packCardView.context, R.color.active_pack_background)
             )
-            packCardView.setActivatedPackType(
+            packCardView.activatedPackType = (
                 when (pack.activatedPackType) {
                     Pack.ActivatedPackType.Temporal.value -> Pack.ActivatedPackType.Temporal.asInt()
                     Pack.ActivatedPackType.Monthly.value -> Pack.ActivatedPackType.Monthly.asInt()
@@ -166,7 +166,7 @@ class PacksAdapter(
                     else -> Pack.ActivatedPackType.Monthly.asInt()
                 }
             )
-            packCardView.setClientType(
+            packCardView.clientType = (
                 if (pack.type == Pack.Type.Flex.value)
                     Pack.Type.Flex.asInt()
                 else

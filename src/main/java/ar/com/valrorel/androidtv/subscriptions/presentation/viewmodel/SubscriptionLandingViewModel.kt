@@ -71,7 +71,7 @@ class SubscriptionLandingViewModel(
     private fun trackLandingScreenView(eventName: String, pack: PackAdditional) {
         val eventToSend = String.format(
             eventName,
-            packNameForAnalytics(pack.title),
+            packNameForAnalytics(pack.getTitle()),
             sharedPreferencesRepository.getClientType()
         )
         // Spaces become underscores after formatting, so "Pack Futbol" with client type C gives
