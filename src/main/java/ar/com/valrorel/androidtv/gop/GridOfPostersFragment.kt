@@ -73,7 +73,7 @@ class GridOfPostersFragment : BaseFragment() {
 
         // The host activity must implement ITopMenuContract, or this cast throws.
         topMenuContract = requireActivity() as ITopMenuContract
-        viewModel.showClock = topMenuContract?.useNewClock() ?: false
+        viewModel.setShowClock(topMenuContract?.useNewClock() ?: false)
     }
 
     private fun setPagingAdapter(filtersEvent: FiltersEvent) {
@@ -198,20 +198,20 @@ class GridOfPostersFragment : BaseFragment() {
 
     private fun showError(errorState: LoadState.Error?) {
         // errorCode stays null when there is no error or the error has no cause.
-        val errorCode = errorState?.error?.cause?.let { it -> errorCodeOrNull(it) }
+        val errorCode = errorState?.error?.cause?.let { it -> it.errorCodeOrNull() }
         (requireActivity() as? BaseActivity)?.showErrorDialog(
             priority = Priority.NORMAL,
             title = getString(R.string.fetch_content_title_dialog_error),
-            description = getString(R.string.fetch_content_description_dialog_error),
-            textPositiveBtn = getString(R.string.fetch_content_positive_btn_dialog_error),
-            textNegativeBtn = getString(R.string.fetch_content_negative_btn_dialog_error),
-            actionPositive = {
+            message = getString(R.string.fetch_content_description_dialog_error),
+            positiveButtonText = getString(R.string.fetch_content_positive_btn_dialog_error),
+            negativeButtonText = getString(R.string.fetch_content_negative_btn_dialog_error),
+            okAction = {
                 findNavController().popBackStack()
             },
-            actionNegative = {
+            retryAction = {
                 setPagingSDK()
             },
-            errorCode = errorCode
+            codeError = errorCode
         )
     }
 
@@ -358,13 +358,13 @@ class GridOfPostersFragment : BaseFragment() {
         DialogUtils.showRentErrorMessageDialog(
             context = requireContext(),
             lifecycleOwner = viewLifecycleOwner,
-            title = R.string.load_error_title,
-            message = R.string.load_retry_message,
-            btnMessage = R.string.load_btn_text,
-            action = {
+            dialogTitle = R.string.load_error_title,
+            dialogDescription = R.string.load_retry_message,
+            btnText = R.string.load_btn_text,
+            backBtn = {
                 findNavController().popBackStack()
             },
-            onDismiss = {}
+            keyListener = {}
         )
     }
 

@@ -150,7 +150,7 @@ class GridOfPostersViewModel(
                     eventsChannel.send(GridOfPostersEvents.ShowMessageErrorLoad)
                 })
                 .collect { bulkStripe ->
-                    val url = bulkStripe.first().body.content.stripe.getSourceInfo().uri
+                    val url = bulkStripe.first().body.content.stripe.sourceInfo.uri
                     dynamicRepository.retryDynamicStripe(getBulkUri(url))
                         .catchError(connectivityManager)
                         .collect {
