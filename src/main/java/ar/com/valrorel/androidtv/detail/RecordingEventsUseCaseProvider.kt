@@ -2,10 +2,12 @@ package ar.com.valrorel.androidtv.detail
 
 import android.content.ComponentCallbacks
 import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class RecordingEventsUseCaseProvider(
   private val callbacks: ComponentCallbacks,
   private val qualifier: Qualifier?,

@@ -3,6 +3,7 @@ package ar.com.valrorel.androidtv.search
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -12,6 +13,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves NewSearchViewModel through Koin in the fragment's scope and keeps it in the owner's
  * store.
  */
+@OptIn(KoinInternalApi::class)
 class NewSearchViewModelProducer(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

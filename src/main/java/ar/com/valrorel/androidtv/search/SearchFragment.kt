@@ -42,11 +42,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SearchFragment : BaseFragment(), ChannelStripeAdapter.InteractionListener {
     var viewDataBinding: FragmentSearchBinding? = null
 
-    private val viewModel: SearchViewModel by viewModel()
+    internal val viewModel: SearchViewModel by viewModel()
 
     private var searchTermTextWatcher: TextWatcher? = null
     private var lastPosterViewFocused: View? = null
-    private val eachStripeLayoutManagerState = hashMapOf<Int, Parcelable>()
+    private val eachStripeLayoutManagerState = hashMapOf<Int, Parcelable?>()
     private var topMenuContract: ITopMenuContract? = null
 
     // Set while navigating to the detail screen
@@ -320,7 +320,7 @@ class SearchFragment : BaseFragment(), ChannelStripeAdapter.InteractionListener 
                 false
             }
         }
-        viewModel.getSearches()
+        viewModel.loadSearches()
     }
 
     override fun onResume() {
@@ -367,7 +367,7 @@ class SearchFragment : BaseFragment(), ChannelStripeAdapter.InteractionListener 
     }
 
     private fun initObservers() {
-        getBaseViewModel().apply {
+        baseViewModel.apply {
             keyEvents.observe(viewLifecycleOwner) { event ->
                 if (viewDataBinding?.keyboardViewSearch?.visibility == GONE) {
                     numberKeyCodes(event)
@@ -446,7 +446,7 @@ class SearchFragment : BaseFragment(), ChannelStripeAdapter.InteractionListener 
             }
 
             menuContract?.run {
-                menuExpandedState?.also { expandedState ->
+                getMenuExpandedState()?.also { expandedState ->
                     viewLifecycleOwner.run {
                         lifecycleScope.launch {
                             // The flow is collected only while the view is at least STARTED. It

@@ -25,7 +25,7 @@ class SearchStripeAdapter(
     private val rowPosition: Int,
     private val stripeTitle: String,
 ) : StripeAdapter(
-    contentList,
+    contentList.toMutableList(),
     0,
     null,
     viewModel,
@@ -66,15 +66,15 @@ class SearchStripeAdapter(
                 clickStripeSelectedListener?.onStripeSelected(
                     id = model.id,
                     type = model.type,
-                    isRestricted = holder.isRestrictedContent,
-                    contentTitle = model.title,
-                    stripeTitle = stripeTitle,
-                    stripePosition = 0,
-                    contentPosition = position,
-                    isGridContent = false,
+                    isRestrictedContent = holder.isRestrictedContent,
+                    title = model.title,
+                    sectionTitle = stripeTitle,
+                    rowPosition = 0,
+                    position = position,
+                    playEnabled = false,
                     distributor = model.distributor,
                     uri = model.uri,
-                    isAdult = model.isAdultContent
+                    isAdultContent = model.isAdultContent
                 )
             }
             holder.itemView.setOnKeyListener { v, keyCode, event ->

@@ -44,7 +44,7 @@ class SearchVerticalAdapter(
                     holder.itemView.context.getString(R.string.live_channels)
                 holder.title.text = title
                 holder.horizontalSearchRv.adapter =
-                    ChannelStripeAdapter(listener, filterHaveItems, posterOnFocusChange)
+                    ChannelStripeAdapter(listener, filterHaveItems.toMutableList(), posterOnFocusChange)
             }
         } else {
             // "tv_schedule" rows get the TV guide title. Every other non-channel type gets the

@@ -153,7 +153,7 @@ class SearchViewModel(
                 searchHistoryRepository.findByProfileId(id).let {
                     // Keeps the last five entries in repository order, newest-last reversed to
                     // newest-first. Example: [a, b, c, d, e, f, g] gives [g, f, e, d, c].
-                    _searches.value = it.takeLast(5).reversed().map { model -> model.value }.toList()
+                    _searches.value = it.orEmpty().takeLast(5).reversed().map { model -> model.value }.toList()
                 }
             }
         }

@@ -9,6 +9,7 @@ import ar.com.valrorel.androidtv.base.view.BaseActivityViewModel
 
 import kotlin.jvm.functions.Function0
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -18,6 +19,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves the view model in the store of whatever ownerProducer returns, so with an activity as
  * owner every fragment sees one instance.
  */
+@OptIn(KoinInternalApi::class)
 class BaseActivityViewModelProvider(
     private val thisActivityViewModel: Fragment,
     private val qualifier: Qualifier?,

@@ -9,6 +9,7 @@ import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 
 import kotlin.jvm.functions.Function0
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -18,6 +19,7 @@ import org.koin.core.qualifier.Qualifier
  * The instance is held by the store of the owner from ownerProducer; the Koin scope still comes
  * from the fragment.
  */
+@OptIn(KoinInternalApi::class)
 class NavPanelViewModelProvider(
     private val thisActivityViewModel: Fragment,
     private val qualifier: Qualifier?,

@@ -9,6 +9,7 @@ import ar.com.valrorel.androidtv.playback.PlayerNavViewModel
 
 import kotlin.jvm.functions.Function0
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -18,6 +19,7 @@ import org.koin.core.qualifier.Qualifier
  * The view model lives in the owner's store, not the fragment's, so it outlives the fragment when
  * the owner is its activity.
  */
+@OptIn(KoinInternalApi::class)
 class PlayerNavViewModelProvider(
     private val thisActivityViewModel: Fragment,
     private val qualifier: Qualifier?,
