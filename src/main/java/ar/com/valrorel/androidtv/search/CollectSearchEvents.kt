@@ -1,6 +1,6 @@
 package ar.com.valrorel.androidtv.search
 
-private suspend fun NewSearchFragment.collectSearchEvents() {
+internal suspend fun NewSearchFragment.collectSearchEvents() {
     viewModel.events.collect { event ->
 
         when (event) {

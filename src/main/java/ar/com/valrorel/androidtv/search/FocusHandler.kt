@@ -5,7 +5,7 @@ import android.view.View
 interface FocusHandler {
     fun isKeyboardFocused(): Boolean
     fun requestKeyboardFocus()
-    fun restoreFocus(recyclerView: View)
+    fun restoreFocus(recyclerView: View?)
     /**
      * The result is nullable, so callers must handle no view holding focus.
      */

@@ -278,20 +278,15 @@ class NewSearchFragment : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SearchFieldScreenComponentView(
-                    searchTextFieldComposable = { textValue, inputHint, onFocusChanged, onTextChanged ->
-                        searchFieldContent(
-                            textValue = textValue,
-                            inputHint = inputHint,
-                            onFocusChanged = onFocusChanged,
-                            onTextChanged = onTextChanged
-                        )
+                    customKeyboard = { onCharClick, onClear, onSpace, onBackspace ->
+                        SearchFieldKeyboard(onCharClick, onClear, onSpace, onBackspace)
                     },
-                    onTextFieldDone = { query ->
+                    onInputText = { query ->
                         if (query != viewModel.queryText.value || query.isEmpty()) {
                             searchStart(query)
                         }
                     },
-                    textToSearchOnPillNavigation = textFromPill,
+                    initialText = textFromPill,
                 )
             }
         }
@@ -482,12 +477,11 @@ class NewSearchFragment : BaseFragment() {
         binding.keyboardView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                keyboardContent(
+                SearchKeyboardContent(
                     onCharClicked = onCharClicked,
                     onClearSearchTerm = onClearSearchTerm,
                     onSpaceClicked = onSpaceClicked,
-                    onDeleteLastChar = onDeleteLastChar,
-                    lifecycleOwner = viewLifecycleOwner
+                    onDeleteLastChar = onDeleteLastChar
                 )
             }
         }
@@ -520,7 +514,7 @@ class NewSearchFragment : BaseFragment() {
                     cameFromDetail = true
                     navigateToDetail = true
                     binding.searchDummyFocus.visibility = View.VISIBLE
-                    setHasInitializedRootView(true)
+                    hasInitializedRootView = true
                     
                     backHandler.savePosterFocus(posterWithFocus, false)
                     viewModel.slotSelectedEvent(onClickSearchSlot)
@@ -557,9 +551,9 @@ class NewSearchFragment : BaseFragment() {
             
             if (isRestricted) {
                 navigationHelper.showPinDialogAndNavigateToDetail(
-                    slotId = slotId,
-                    slotType = slotType,
-                    url = onClickSearchSlot.onClickSlot.uri
+                    id = slotId,
+                    type = slotType,
+                    uri = onClickSearchSlot.onClickSlot.uri
                 )
             } else {
                 navigationHelper.navigateToDetail(slotId, slotType, onClickSearchSlot.onClickSlot.uri)
@@ -578,11 +572,11 @@ class NewSearchFragment : BaseFragment() {
             // Events are collected only while the view is at least STARTED and restart on each
             // start. The shimmer collector below runs until the view is destroyed, and
             // collectLatest drops the handling of a value once a newer one arrives.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectEvents() }
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectSearchEvents() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.useShimmer.collectLatest { useShimmer ->
-                collectShimmer(useShimmer)
+                updateShimmerVisibility(useShimmer)
             }
         }
     }
@@ -621,11 +615,11 @@ class NewSearchFragment : BaseFragment() {
         action: () -> Unit,
     ) = (requireActivity() as BaseActivity).showErrorDialogFullScreen(
         priority = Priority.NORMAL,
-        primaryTitle = title,
-        primaryMsg = message,
-        errorCode = codeError,
-        primaryCtaLabel = ctaText,
-        primaryCtaAction = { action.invoke() },
+        title = title,
+        message = message,
+        codeError = codeError,
+        ctaPositiveButtonText = ctaText,
+        positiveAction = { action.invoke() },
     )
 
     private fun startPreSearch() {
@@ -633,7 +627,7 @@ class NewSearchFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Pre-search collection likewise stops when stopped and restarts on each start.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectPreSearch()
+                viewModel.pagingStateFlow.collectLatest { submitPreSearchData(it) }
             }
         }
     }
@@ -665,7 +659,7 @@ class NewSearchFragment : BaseFragment() {
                 cameFromDetail = true
                 navigateToDetail = true
                 binding.searchDummyFocus.visibility = View.GONE
-                setHasInitializedRootView(true)
+                hasInitializedRootView = true
                 stripeSlot?.let { navigationHelper.setNavigation(it) }
             },
             preSearchRefreshableStripesSlots = viewModel.preSearchRefreshableStripesSlots,

@@ -43,7 +43,7 @@ class NewSearchNavigationHelper(
                 isRestrictedContent -> showPin(onClickStripeSection, isAdult)
 
                 slot is Channel -> {
-                    viewModel.fromPLayer = true
+                    viewModel.setFromPLayer(true)
                     navigateToChannelPlayer(channelId = (slot as Channel).id)
                 }
 
@@ -167,6 +167,8 @@ class NewSearchNavigationHelper(
                 title = showAll.sectionTitle,
                 stripeIdSdk = showAll.stripeId.toInt()
             )
+
+            else -> {}
         }
     }
 
@@ -185,6 +187,7 @@ class NewSearchNavigationHelper(
             )
 
             is StripeItemTarget.EPG -> navigateToEPG()
+            else -> {}
         }
     }
 

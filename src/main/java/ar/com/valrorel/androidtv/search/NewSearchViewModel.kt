@@ -155,7 +155,7 @@ class NewSearchViewModel(
                                         retryDialogCallCount++
                                         _connection.postValue(true)
                                         _blockSearch.postValue(true)
-                                        val eventsChannel = this@NewSearchViewModel.getEventsChannel()
+                                        val eventsChannel = this@NewSearchViewModel.eventsChannel
                                         eventsChannel.send(NewSearchEvents.ShowSearchErrorDialog(it?.error, retryDialogCallCount))
                                     }
                                 )
@@ -425,8 +425,8 @@ class NewSearchViewModel(
                     (requireActivity as? BaseActivity)?.showErrorDialog(
                         priority = Priority.HIGH,
                         title = requireActivity.getString(R.string.generic_error_title),
-                        subtitle = requireActivity.getString(R.string.generic_error_subtitle),
-                        onAccept = {}
+                        message = requireActivity.getString(R.string.generic_error_subtitle),
+                        okAction = {}
                     )
                 }
             )

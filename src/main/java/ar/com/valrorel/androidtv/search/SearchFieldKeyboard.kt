@@ -3,7 +3,7 @@ package ar.com.valrorel.androidtv.search
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun NewSearchFragment.SearchFieldKeyboard(
+internal fun NewSearchFragment.SearchFieldKeyboard(
     onCharClicked: (Char) -> Unit,
     onClearSearchTerm: () -> Unit,
     onSpaceClicked: () -> Unit,

@@ -3,7 +3,7 @@ package ar.com.valrorel.androidtv.search
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun NewSearchFragment.SearchKeyboardContent(
+internal fun NewSearchFragment.SearchKeyboardContent(
     onCharClicked: (Char) -> Unit,
     onClearSearchTerm: () -> Unit,
     onSpaceClicked: () -> Unit,
@@ -12,10 +12,10 @@ private fun NewSearchFragment.SearchKeyboardContent(
     // The keyboard shows its loading state until hasInitializedRootView is true. Clearing the term
     // is wired to onDelete.
     SearchKeyboard(
-        onCharClick = onCharClicked,
-        onDelete = onClearSearchTerm,
-        onSpaceClick = onSpaceClicked,
-        onBackspaceClick = onDeleteLastChar,
-        isInitialLoading = !hasInitializedRootView
+        onCharClicked = onCharClicked,
+        onClearSearchTerm = onClearSearchTerm,
+        onSpaceClicked = onSpaceClicked,
+        onDeleteLastChar = onDeleteLastChar,
+        getFocus = !hasInitializedRootView
     )
 }

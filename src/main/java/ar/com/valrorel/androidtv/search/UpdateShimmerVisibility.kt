@@ -2,8 +2,9 @@ package ar.com.valrorel.androidtv.search
 
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import ar.com.valrorel.androidtv.shimmer.ShimmerTV
 
-private fun NewSearchFragment.updateShimmerVisibility(isLoading: Boolean) {
+internal fun NewSearchFragment.updateShimmerVisibility(isLoading: Boolean) {
     if (isLoading) {
         // Show shimmer
         binding.shimmerNewSearch.visibility = View.VISIBLE
