@@ -124,7 +124,7 @@ class DetailRecordingViewModel(
     }
 
     val contentModelCover: String
-        get() = getCurrentContentUseCase().contentModel?.coverImgUrl ?: ""
+        get() = getCurrentContentUseCase().contentModel?.imgCoverUrl ?: ""
 
     fun isSeries(): Boolean = isSeries(getCurrentContentUseCase().contentModel)
 

@@ -51,13 +51,13 @@ class RecordingStripeAdapter(
              RecordingModel.RecContentType.SINGLE_RECORDING -> {
                  // Image types are tried in this order of preference: BROWSE, DETAILS, then
                  // CH_LOGO.
-                 getBestImage(recording.content.images, arrayOf("BROWSE", "DETAILS", "CH_LOGO"))?.getImageURL(250, 500)
+                 recording.content.images.getBestImage(arrayOf("BROWSE", "DETAILS", "CH_LOGO")).getImageURL(250, 500)
             }
             RecordingModel.RecContentType.SEASON_RECORDING -> {
                 // Season covers come from the first episode's images. An empty season gives no
                 // cover.
                 recording.recordings.firstOrNull()?.content?.images?.let {
-                    getBestImage(it, arrayOf("BROWSE", "DETAILS", "CH_LOGO"))
+                    it.getBestImage(arrayOf("BROWSE", "DETAILS", "CH_LOGO"))
                 }?.getImageURL(250, 500)
             }
         } ?: ""
@@ -85,7 +85,7 @@ class RecordingStripeAdapter(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     holder.binding.stripeTitleCenterTxt.visibility = View.VISIBLE
@@ -101,8 +101,8 @@ class RecordingStripeAdapter(
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: Target<Drawable?>?,
-                    dataSource: DataSource?,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     isUsePlaceHolderImage = false
@@ -157,7 +157,7 @@ class RecordingStripeAdapter(
             NavGraphDirections.actionGlobalNavFragmentDetail(
                 id,
                 type,
-                fromRecording = true
+                isRecording = true
             )
         )
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 
@@ -46,7 +46,7 @@ class ScheduledRecordingStripeAdapter(
         val poster = holder.binding.stripeImg
         val data = recordings[position]
         val originalImg = data.images.getBestImage("BROWSE")
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(holder.binding.root)
+        val lifecycleOwner = holder.binding.root.findViewTreeLifecycleOwner()
         // A view that is not attached has no tree lifecycle owner, so a Main-dispatcher scope is
         // used instead.
         val scope = lifecycleOwner?.lifecycleScope ?: CoroutineScope(Dispatchers.Main)
@@ -122,8 +122,8 @@ class ScheduledRecordingStripeAdapter(
             NavGraphDirections.actionGlobalNavFragmentDetail(
                 id,
                 type,
-                fromRecordings = true,
-                nvdrID = nvdrID
+                isRecording = true,
+                schudeledRecordingNvdrID = nvdrID
             )
         )
     }

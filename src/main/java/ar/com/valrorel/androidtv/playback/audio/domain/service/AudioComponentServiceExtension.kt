@@ -31,6 +31,8 @@ fun pauseAudioService(context: Context) {
 }
 
 /**
- * The same stop, called on the context, as the app and the view models call it.
+ * The same stop, called on the context, as the app and the view models call it. Its JVM name
+ * differs from the function above, which has the same JVM signature.
  */
+@JvmName("stopAudioServiceOfContext")
 fun Context.stopAudioService() = stopAudioService(this)
