@@ -104,9 +104,9 @@ class EpgViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val remoteConfig = remoteConfigRepositoryDb.getRemoteConfig()
             getChannelsUseCase.invoke(remoteConfig?.ignoredChannelsId ?: arrayListOf()).catchError(connectivityManager, {
-                getEventsChannel().send(EpgEvents.ErrorEpgDialog(errorCodeOrNull(it)))
+                eventsChannel.send(EpgEvents.ErrorEpgDialog(it.errorCodeOrNull()))
             }) {
-                getEventsChannel().send(EpgEvents.NoInternet { getChannels() })
+                eventsChannel.send(EpgEvents.NoInternet { getChannels() })
             }.collect {
                 if (it.channels.isNotEmpty()) {
                     _channels.postValue(it.channels)
@@ -116,7 +116,7 @@ class EpgViewModel(
                     connectivityManager.cancelForceCheck()
                 } else {
                     // An empty channel list is treated as an error, not as an empty guide.
-                    getEventsChannel().send(EpgEvents.ErrorEpgDialog())
+                    eventsChannel.send(EpgEvents.ErrorEpgDialog())
                 }
             }
         }
@@ -131,8 +131,8 @@ class EpgViewModel(
         val channels = this.channels.value ?: return
 
         val loadingRange = LoadingRange(
-            initialTime = time,
-            hoursToFetch = 3
+            center = time,
+            symmetricHours = 3
         )
         val channelsToLoad =
             GetChannelsToLoadUseCase().invoke(
@@ -175,7 +175,7 @@ class EpgViewModel(
                 rangeToLoad.end
             )
             .catchError(connectivityManager) {
-                getEventsChannel().send(EpgEvents.NoInternet(retryAction))
+                eventsChannel.send(EpgEvents.NoInternet(retryAction))
             }
             .collect { programsMutableList ->
                 val positions = channelsToLoad.map { channelToLoad ->
@@ -184,7 +184,7 @@ class EpgViewModel(
                 // Each entry in the fetched result is read by its index here, so the result lists
                 // must come back in the same order as the ids requested from channelsToLoad.
                 positions.forEachIndexed { index, position ->
-                    postMorePrograms(programsMutableList[index], position, rangeToLoad)
+                    postMorePrograms(programsMutableList[index].toMutableList(), position, rangeToLoad)
                 }
                 isScrollEnabledAfterFirstLoad = true
             }
@@ -194,7 +194,7 @@ class EpgViewModel(
         viewModelScope.launch {
             // Every emitted parental control state asks the screen to reload the guide.
             parentalControlManager.parentalControlState.collect {
-                getEventsChannel().send(EpgEvents.ReloadEpg)
+                eventsChannel.send(EpgEvents.ReloadEpg)
             }
         }
     }
@@ -337,7 +337,7 @@ class EpgViewModel(
             // Fillers at index 0 and at the last index are always kept. Inner fillers are dropped
             // only when they lie outside the loaded range, so they get rebuilt against the new
             // range.
-            return@removeAll (1 <= fillerIndex && fillerIndex < lastIndex) && it.isFiller && !it.isFillerInLoadedRange
+            return@removeAll (1 <= fillerIndex && fillerIndex < lastIndex) && it.isFiller() && !it.isFillerInLoadedRange
         }
     }
 
@@ -371,7 +371,7 @@ class EpgViewModel(
         return ContentModelEpgLite(
             startTime = this.startTime,
             endTime = initialTime,
-            width = widthFirst.toInt()
+            programWidth = widthFirst.toInt()
         )
     }
 
@@ -380,7 +380,7 @@ class EpgViewModel(
         return ContentModelEpgLite(
             startTime = endTime,
             endTime = this.endTime,
-            width = widthLast.toInt()
+            programWidth = widthLast.toInt()
         )
     }
 
@@ -392,14 +392,14 @@ class EpgViewModel(
         viewModelScope.launch {
             if (id.isNotEmpty()) contentRepository.getContent(id, type)
                 .catchError(connectivityManager, {
-                    getEventsChannel().send(EpgEvents.ErrorEpgNavigateToPlayerDialog {
+                    eventsChannel.send(EpgEvents.ErrorEpgNavigateToPlayerDialog {
                         getContent(
                             id, type, typeForContentSource, channelId
                         )
                     })
                     isFetchingContent = false
                 }, {
-                    getEventsChannel().send(EpgEvents.NoInternet { getContent(id, type, typeForContentSource, channelId) })
+                    eventsChannel.send(EpgEvents.NoInternet { getContent(id, type, typeForContentSource, channelId) })
                     isFetchingContent = false
                 })
                 .collect {
@@ -408,15 +408,15 @@ class EpgViewModel(
                         // Only the "TV_CHANNEL" source marks the content as live. Any other source
                         // leaves liveTV unchanged.
                         if (typeForContentSource == "TV_CHANNEL") {
-                            liveTV = true
+                            isLiveTV = true
                         }
                     }
                     contentModelToPlayer = it.item
-                    getEventsChannel().send(EpgEvents.NavigateToPlayer(contentModelToPlayer))
+                    eventsChannel.send(EpgEvents.NavigateToPlayer(contentModelToPlayer))
                     isFetchingContent = false
                 }
             else {
-                getEventsChannel().send(EpgEvents.ErrorEpgDialog())
+                eventsChannel.send(EpgEvents.ErrorEpgDialog())
                 isFetchingContent = false
             }
         }
@@ -515,9 +515,9 @@ class EpgViewModel(
     private suspend fun isUserMora() {
         if (showMoraInEPGUseCase()) {
             moraShowInEPGUseCase()
-            getEventsChannel().send(EpgEvents.ShowMoraEpgDialog)
+            eventsChannel.send(EpgEvents.ShowMoraEpgDialog)
         }
     }
 
-    fun getMoraQr(): Bitmap = generateQrCodeUseCase(urlTwo = "https://payments.example")
+    fun getMoraQr(): Bitmap = generateQrCodeUseCase(url = "https://payments.example")
 }
