@@ -3,7 +3,10 @@ package ar.com.valrorel.androidtv.base.koin.modules
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheUseCase
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
+import ar.com.valrorel.androidtv.detail.DetailRecordingViewModel
+import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
+import ar.com.valrorel.androidtv.recordings.RecordingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.dsl.factoryOf
@@ -24,6 +27,9 @@ val appModules = module {
     // ---- Browse: home, sections, grid, search, filters, detail
 
     // ---- Live TV: guide, channels, recordings, radio
+    viewModelOf(::RecordingsViewModel)
+    viewModelOf(::DetailRecordingViewModel)
+    factoryOf(::RecordingEventsUseCase)
 
     // ---- Player
 }
