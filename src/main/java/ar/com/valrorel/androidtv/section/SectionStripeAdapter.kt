@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 class SectionStripeAdapter(
     private val stripeLayoutManagerState: HashMap<String, Parcelable?>,
     private val fadeOutState: HashMap<Int, Int>,
-    private val focusCtaState: HashMap<Int, Boolean>,
+    private val focusCtaState: HashMap<Int, Boolean?>,
     private val fragment: SectionFragment,
     private val parentalControlManager: ParentalControlManager,
     private val cwSlotCoverInfoIsEnabled: Boolean,
@@ -188,7 +188,7 @@ class SectionStripeAdapter(
                         StripeBackgroundManager(
                             stripe,
                             holder.binding,
-                            viewLifecycleOwner = fragment.viewLifecycleOwner.lifecycleScope
+                            lifecycleScope = fragment.viewLifecycleOwner.lifecycleScope
                         )
                     stripeBackground.setFocusColorExplorerText(
                         focusCtaState = focusCtaState,
@@ -386,8 +386,8 @@ class SectionStripeAdapter(
                                 override fun onResourceReady(
                                     resource: Drawable,
                                     model: Any,
-                                    target: Target<Drawable>?,
-                                    dataSource: DataSource?,
+                                    target: Target<Drawable>,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     holder.binding.titleCenterTxt.visibility = View.GONE
@@ -439,7 +439,7 @@ class SectionStripeAdapter(
                     slots = stripe.slots,
                     playSh = holder.binding.playSh,
                     parentalControlManager = parentalControlManager,
-                    slotClickListener = {
+                    shClicked = {
                         slotClicked(
                             OnClickStripeSection(
                                 it,
@@ -530,8 +530,8 @@ class SectionStripeAdapter(
         return when {
             slot is LiveTv -> {
                 NewContentTime(
-                    start = slot.startDateTime,
-                    end = slot.endDateTime,
+                    startTime = slot.startDateTime,
+                    endTime = slot.endDateTime,
                     duration = slot.duration,
                     contentType = slot.contentType
                 ).moment
