@@ -1,0 +1,108 @@
+package ar.com.valrorel.androidtv.livetv
+
+import android.os.Looper
+import ar.com.valrorel.androidtv.core.db.FlowCoreRoomDatabase
+import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
+import ar.com.valrorel.androidtv.core.features.auth.models.SessionManagement
+import ar.com.valrorel.androidtv.core.features.geo.Country
+import ar.com.valrorel.androidtv.core.features.recordings.repository.RecRepository
+import ar.com.valrorel.androidtv.core.features.recordings.repository.RecRepositoryImp
+import ar.com.valrorel.androidtv.core.utils.RetrofitBuilder
+import ar.com.valrorel.androidtv.home.domain.usecase.IsSdkRecUseCase
+import ar.com.valrorel.androidtv.sharedPreferences.SharedPreferencesRepositoryImpl
+import ar.com.valrorel.core.content.data.StoreMediator
+import ar.com.valrorel.core.content.domain.models.contentLegacy.ContentSourceSentData
+import ar.com.valrorel.core.content.data.remote.CoreApi
+import ar.com.valrorel.core.recordings.data.RecordingsRemote
+import ar.com.valrorel.core.recordings.domain.useCases.DeleteRecSeriesUseCase
+import ar.com.valrorel.core.recordings.domain.useCases.DeleteRecordingUseCase
+import ar.com.valrorel.core.recordings.domain.useCases.DeleteScheduleUseCase
+import ar.com.valrorel.core.recordings.domain.useCases.GetQuotaUseCase
+import ar.com.valrorel.core.recordings.domain.useCases.RecAllEmissionsForSeriesUseCase
+import ar.com.valrorel.core.recordings.domain.useCases.RecCheckUseCase
+import ar.com.valrorel.core.recordings.domain.useCases.RecDetailSeasonUseCase
+import ar.com.valrorel.core.recordings.domain.useCases.RecInfoUseCase
+import ar.com.valrorel.core.recordings.domain.useCases.RecSingleEmissionUseCase
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+
+/**
+ * What the live-TV tests share: a signed-in profile at the backend stand-in and the app's own
+ * classes built as its Koin modules build them.
+ */
+internal class LiveTv {
+    val app = RuntimeEnvironment.getApplication()
+    val preferences = SharedPreferencesRepositoryImpl(app).apply { setRegion(Country.Argentina.regionId) }
+    val remoteConfig = RemoteConfigRepositoryDb(FlowCoreRoomDatabase.getDatabase(app).remoteConfigLocalDao())
+
+    /** The region's web API host, as getBaseUrl gives it. */
+    val host = "https://web.tvapp.example${preferences.getRegion().extension}"
+
+    /** The client that provideRetrofit builds for the web API. */
+    val retrofit: Retrofit = RetrofitBuilder(
+        baseUrl = "${host}api/v1/",
+        deviceId = "device-livetv",
+        versionApp = "3.103.3",
+        sessionState = SessionManagement()
+    ).instance
+
+    /**
+     * The core libraries' client of the web API, with the profile's token (what StoreMediatorImpl
+     * hands it; that class waits for base/utils in the build).
+     */
+    val coreApi = CoreApi(object : StoreMediator {
+        override fun getAccountJWT(): String = preferences.jwt
+        override fun storeLastContentSourceData(entity: ContentSourceSentData) = Unit
+        override fun getString(key: String, defaultValue: String) = defaultValue
+        override fun putString(key: String, value: String) = Unit
+        override fun isFeatureFlagEnabled(name: String) = false
+        override fun changeBookmarkDownloadModel(contentId: String, mark: Int) = Unit
+        override fun getCastHostUrl() = ""
+        override fun replaceHost(original: String, new: String) = original
+        override fun getStoredMultiRightVuid() = ""
+    })
+
+    private val recordings = RecordingsRemote(coreApi)
+
+    val recRepository: RecRepository = RecRepositoryImp(
+        retrofit, preferences, IsSdkRecUseCase(remoteConfig), RecCheckUseCase(recordings),
+        RecAllEmissionsForSeriesUseCase(recordings), DeleteScheduleUseCase(recordings),
+        RecSingleEmissionUseCase(recordings), DeleteRecordingUseCase(recordings), DeleteRecSeriesUseCase(recordings),
+        RecInfoUseCase(recordings), GetQuotaUseCase(recordings), RecDetailSeasonUseCase(recordings)
+    )
+
+    /**
+     * Signs a profile in as the login does (credentials, then the profile's account token) and
+     * keeps its JWT where the app keeps it.
+     */
+    fun signIn(email: String = "ana@correo.example", password: String = "clave1234", profileId: String = "2001") {
+        val session = post("auth/v2/provision/login", "", JSONObject().put("emailOrNumber", email).put("password", password))
+        preferences.jwt = post("auth/v2/provision/account", session.getString("token"), JSONObject().put("accountId", profileId))
+            .getString("token")
+    }
+
+    private fun post(path: String, authorization: String, body: JSONObject): JSONObject {
+        val request = Request.Builder().url(host + path)
+            .header("Authorization", authorization)
+            .post(body.toString().toRequestBody("application/json".toMediaType()))
+            .build()
+        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
+    }
+
+    /** Runs the main looper until the condition holds (the calls run on IO). */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
+
