@@ -20,9 +20,9 @@ class GetEmissionsUseCaseLegacy @Inject constructor(
     operator fun invoke() = emissions
     suspend  operator fun invoke(id: String?,type: String?,uri: String?):List<ContentModel>{
         contentRepository.getLiveTvEmissions(
-            id = id,
-            itemType = "SEASON".lowercase(),
-            filter = uri)
+            id = id ?: "",
+            type = "SEASON".lowercase(),
+            uri = uri ?: "")
             .catchError(connectivityManager)
             .collectLatest {
                 // Keeps only the episodes whose computed end time is already past
