@@ -23,7 +23,7 @@ public class Options {
     public String getAppReleaseVersion() { return appReleaseVersion; }
     public void setAppReleaseVersion(String value) { appReleaseVersion = value; }
     private Boolean enabled = true;
-    public boolean isEnabled() { return enabled != null && enabled; }
+    public Boolean getEnabled() { return enabled; }
     public void setEnabled(Boolean value) { enabled = value; }
     private Boolean waitForMetadata;
     public Boolean getWaitForMetadata() { return waitForMetadata; }

@@ -16,7 +16,7 @@ class GoogleAnalyticsMediatorImpl(
     private val analyticsRepository: AnalyticsRepository
 ) : GoogleAnalyticsMediator {
 
-    override fun logEvent(eventName: String, vararg param: Pair<String, String>) {
+    override fun logEvent(eventName: String, vararg param: Pair<String, String?>) {
         val bundle = Bundle()
         // Every value is sent as a string; a repeated key keeps only its last value, since
         // putString replaces it.

@@ -46,7 +46,7 @@ class PlayerErrorNotificationV2(
      * code and concurrency flag.
      */
     suspend fun setErrorState(errorCode: String, isConcurrency: Boolean) {
-        _errorState.value = getPlayerErrorCodeUseCase(errorCode, isConcurrency = isConcurrency)
+        _errorState.value = getPlayerErrorCodeUseCase(errorCode, isConcurrencyError = isConcurrency)
     }
 
     suspend fun playerShowError(

@@ -53,8 +53,8 @@ class ChangeEpisodeUseCase(
 
                 // Obtenemos la temporada actual en base al id
                 val currentSeason = iEpisodeAndSeasonRepository.getSeasonEpisodes(
-                     serieId,
-                    currentContent.content.children ?: ""
+                    currentContent.content.seasonId,
+                    ""
                 ).first()
 
                 // This is -1 when the episode number is absent from this season, and changeEpisode

@@ -15,10 +15,10 @@ class GetContentInformationUseCase(
         // A channelId of "0" is passed as an empty string, and an empty seriesId falls back to
         // seasonId.
         val type = getContentTypeUseCase(
-            contentChannelId = if (currentContent.content.channelId == "0") "" else currentContent.content.channelId,
+            channelId = if (currentContent.content.channelId == "0") "" else currentContent.content.channelId,
             seriesId = currentContent.content.seriesId.ifEmpty { currentContent.content.seasonId },
-            isLiveNow = currentContent.contentType == CurrentContent.State.LiveNow,
-            isLive = currentContent.contentType == CurrentContent.State.Live,
+            isLive = currentContent.contentType == CurrentContent.State.LiveNow,
+            isRestart = currentContent.contentType == CurrentContent.State.Live,
             contentType = currentContent.content.contentType,
         )
         println("Content type detected: $type")
@@ -27,18 +27,18 @@ class GetContentInformationUseCase(
             title = currentContent.content.title,
             startTime = currentContent.content.startTime,
             endTime = currentContent.content.endTime,
-            duration = currentContent.content.duration,
+            duration = currentContent.content.duration.toLong(),
             endCreditsDuration = currentContent.content.endCreditsDuration,
             bookmarkPosition = currentContent.content.bookmarkPosition,
-            isLive = type == ContentType.LIVE || type == ContentType.LIVE_NOW || type == ContentType.LIVE_RESTRICTED || type == ContentType.CATCH_UP,
+            isLiveOrCatchup = type == ContentType.LIVE || type == ContentType.LIVE_NOW || type == ContentType.LIVE_RESTRICTED || type == ContentType.CATCH_UP,
             contentType = type,
             isLiveNow = type == ContentType.LIVE_NOW,
-            seriesId = currentContent.content.type,
+            type = currentContent.content.type,
             seasonId = currentContent.content.seasonId,
             seasonUri = currentContent.content.seasonUri,
             jumpPoints = currentContent.content.jumpPoints,
-            channelId = currentContent.content.number,
-            channelTitle = currentContent.content.episodeTitle,
+            channelNumber = currentContent.content.tvChannel.number,
+            episodeTitle = currentContent.content.episodeTitle,
             channelImage = channelImage,
         )
     }

@@ -13,7 +13,7 @@ class GetPlayerErrorCodeUseCase(private val getConfigRepository: GetConfigReposi
         return invoke(error.statusCode, channelNumber, error.isConcurrencyError)
     }
 
-    suspend fun invoke(
+    suspend operator fun invoke(
         statusCode: String,
         channelNumber: Int = 0,
         isConcurrencyError: Boolean = false

@@ -32,14 +32,12 @@ class GetSourceDataUseCase(
         // Resolves the license server and DRM headers first, so the source is built with whichever
         // server the DRM branch chose.
         val drmData = invoke()
-        // The URL is forced to https and the SA_Live_dash_enc path is swapped for its _2A variant;
-        // isLive is always true here.
+        // The URL is forced to https and the SA_Live_dash_enc path is swapped for its _2A variant.
         return SourceData(
             licenseServer = drmData.first,
-            drmHeaders = drmData.second,
-            videoUrl = url.replace("http:", "https:").replace("/SA_Live_dash_enc/", "/SA_Live_dash_enc_2A/"),
+            headers = drmData.second.toMutableMap(),
+            url = url.replace("http:", "https:").replace("/SA_Live_dash_enc/", "/SA_Live_dash_enc_2A/"),
             contentData = contentData,
-            isLive = true
         )
     }
 

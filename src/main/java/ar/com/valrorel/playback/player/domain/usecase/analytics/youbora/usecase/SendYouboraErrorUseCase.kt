@@ -10,7 +10,7 @@ class SendYouboraErrorUseCase(private val youboraFatalErrorUseCase: YouboraFatal
      * Wraps body in a ResponseBody so it is parsed as JSON for a message; a body that fails to
      * parse is sent with empty message and body.
      */
-    fun sendContentSourceError(code: String, body: String) {
+    override fun sendContentSourceError(code: String, body: String) {
         youboraFatalErrorUseCase.invoke(
             "error prm",
             code,
@@ -22,7 +22,7 @@ class SendYouboraErrorUseCase(private val youboraFatalErrorUseCase: YouboraFatal
      * The log variants send body as is. All of them pass "error prm" as the error code and the
      * given code as statusCode.
      */
-    override fun sendLogContentSourceError(code: String, body: String) {
+    fun sendLogContentSourceError(code: String, body: String) {
         youboraFatalErrorUseCase.invoke(
             "error prm",
             code,
@@ -30,7 +30,7 @@ class SendYouboraErrorUseCase(private val youboraFatalErrorUseCase: YouboraFatal
             body
         )
     }
-    override fun sendLogRegisterError(code: String, body: String) {
+    fun sendLogRegisterError(code: String, body: String) {
         youboraFatalErrorUseCase.invoke(
             "error prm",
             code,
@@ -38,7 +38,7 @@ class SendYouboraErrorUseCase(private val youboraFatalErrorUseCase: YouboraFatal
             body
         )
     }
-    override fun sendLogConcurrencyError(code: String, body: String) {
+    fun sendLogConcurrencyError(code: String, body: String) {
         youboraFatalErrorUseCase.invoke(
             "error prm",
             code,

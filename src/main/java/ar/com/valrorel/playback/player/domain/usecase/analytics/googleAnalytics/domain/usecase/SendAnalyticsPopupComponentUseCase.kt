@@ -36,8 +36,8 @@ class SendAnalyticsPopupComponentUseCase(
                     .isEnabledEvent()
             ) {
                 googleAnalyticsMediator.logEvent(
-                    event = "Componente_emergente_liveTV",
-                    params = *param
+                    eventName = "Componente_emergente_liveTV",
+                    param = *param
                 )
             }
         }

@@ -15,8 +15,8 @@ class SendAnalyticsSkipAdEventUseCase(
         contentType: String
     ) {
             googleAnalyticsMediator.logEvent(
-                event = "Skip_Ad",
-                params = *arrayOf(
+                eventName = "Skip_Ad",
+                param = *arrayOf(
                     "Action" to eventParamValue,
                     "Type" to contentType,
                     "deviceCategory" to getDeviceCategory.invoke()

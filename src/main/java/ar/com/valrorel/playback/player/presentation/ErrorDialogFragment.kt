@@ -1,0 +1,52 @@
+package ar.com.valrorel.playback.player.presentation
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
+import ar.com.valrorel.playback.player.presentation.ui.dialog.ErrorDialog
+
+/**
+ * The player's error dialog: each button closes it and then runs its action; onDismiss runs
+ * whenever it closes.
+ */
+class ErrorDialogFragment(
+    private val title: String,
+    private val description: String,
+    private val positiveTextButton: String,
+    private val negativeTextButton: String,
+    private val errorCode: String,
+    private val actionPositiveClick: () -> Unit,
+    private val actionNegativeClick: () -> Unit,
+    private val onDismiss: () -> Unit,
+) : DialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                ErrorDialog(
+                    title = title,
+                    description = description,
+                    positiveTextButton = positiveTextButton,
+                    negativeTextButton = negativeTextButton,
+                    errorCode = errorCode,
+                    onPressPositiveButton = {
+                        dismiss()
+                        actionPositiveClick()
+                    },
+                    onPressNegativeButton = {
+                        dismiss()
+                        actionNegativeClick()
+                    },
+                )
+            }
+        }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss()
+    }
+}
