@@ -41,6 +41,6 @@ public class Plugin {
     }
 
     private void log(String event) {
-        if (options.isEnabled()) Log.d("Youbora", event);
+        if (Boolean.TRUE.equals(options.getEnabled())) Log.d("Youbora", event);
     }
 }

@@ -30,7 +30,7 @@ import org.koin.dsl.module
  */
 val playbackPlayerModule = module {
     factory {
-        GetContentInformationUseCase(contentTypeUseCase = get())
+        GetContentInformationUseCase(getContentTypeUseCase = get())
     }
     factory { GetSwipeChannelUseCase() }
     factory { GetValidChannelUseCase(getChannelContentUseCase = get()) }
@@ -59,7 +59,7 @@ val playbackPlayerModule = module {
     factory {
         PlayContentUseCase(
             setContentToPlayUseCase = get(),
-            getCurrentContentUseCase = get(),
+            getContentToPlayUseCase = get(),
             getParentalControlUseCase = get(),
             purchaseContentUseCase = get(),
             getContentSourceUseCase = get(),

@@ -16,8 +16,8 @@ class AudioOptionsCollector(
      */
     override suspend fun emit(value: Either<List<LanguageOption>, ErrorNetwork>) {
         value.suspendFold(
-            ifLeft = { model.initItem(it, LanguageOption.Type.AUDIO) { setAudio(it) } },
-            ifRight = {}
+            success = { model.initItem(it, LanguageOption.Type.AUDIO) { setAudio(it) } },
+            failure = {}
         )
     }
 }

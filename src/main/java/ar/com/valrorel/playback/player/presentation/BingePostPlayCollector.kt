@@ -22,11 +22,11 @@ class BingePostPlayCollector(
                     // The lambda's currentContent shadows the property, so the playing content is
                     // passed first and the binge candidate second.
                     model._contentState.value = (model._contentState.value as SourceData).copy(
-                        bingePostplayState = model.getBingePostplayStateUseCase.invoke(
+                        bingePostplay = model.getBingePostplayStateUseCase.invoke(
                             this.currentContent,
                             currentContent,
-                            it.isConsecutive(),
-                            onPostplayCountdownZero = { model.playBingeContent() }
+                            it.isConsecutive,
+                            playBingeContent = { model.playBingeContent() }
                         )
                     )
                 }

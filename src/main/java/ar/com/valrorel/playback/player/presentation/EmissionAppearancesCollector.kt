@@ -16,7 +16,7 @@ class EmissionAppearancesCollector(
      */
     override suspend fun emit(value: Either<Boolean, ErrorNetwork>) {
         value.fold(
-            ifLeft = {
+            success = {
                 if (!it) {
                     // Unfocus is applied unconditionally, so repeated false results rewrite the
                     // same state.
@@ -31,7 +31,7 @@ class EmissionAppearancesCollector(
                         )
                 }
             },
-            ifRight = {
+            failure = {
             }
         )
     }

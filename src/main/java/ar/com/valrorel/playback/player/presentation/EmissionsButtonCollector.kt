@@ -11,12 +11,12 @@ internal class EmissionsButtonCollector(
     private val seasonUri: String,
 ) : FlowCollector<Either<Boolean, ErrorNetwork>> {
     override suspend fun emit(value: Either<Boolean, ErrorNetwork>) {
-        // showEmissionsTooltip is true only when the flow asks for it and the season has
+        // emissionsButtonShow is true only when the flow asks for it and the season has
         // emissions; errors give false. The contentState snapshot being copied is read before
         // emissionsCheck runs.
         viewModel._contentState.value =
             viewModel.contentState.value.copy(
-                showEmissionsTooltip = value.suspendFold(
+                emissionsButtonShow = value.suspendFold(
                     { shouldEmissionTooltip ->
                         viewModel.emissionsCheck(
                             seasonId = seasonId,

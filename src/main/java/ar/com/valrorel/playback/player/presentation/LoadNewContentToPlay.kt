@@ -10,13 +10,13 @@ internal suspend fun NewPlayerViewModel.loadNewContentToPlay(
     // success step or sets an error code for this content.
     playContentUseCase(
         channelId = contentModelLegacy.channelId,
-        pictureId = contentModelLegacy.id,
-        seriesId = contentModelLegacy.seriesId,
-        mediaUri = contentModelLegacy.uri,
+        contentId = contentModelLegacy.id,
+        serieId = contentModelLegacy.seriesId,
+        uri = contentModelLegacy.uri,
         contentType = contentModelLegacy.contentType,
         startTime = contentModelLegacy.startTime,
         endTime = contentModelLegacy.endTime,
-        restartTv = contentModelLegacy.restartTV,
+        isRestart = contentModelLegacy.restartTV,
         shouldRestartEpisode = shouldRestartEpisode
     ).collect(
         LoadNewContentToPlayCollector(

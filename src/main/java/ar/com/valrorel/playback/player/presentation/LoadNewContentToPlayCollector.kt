@@ -15,7 +15,7 @@ internal class LoadNewContentToPlayCollector(
      */
     override suspend fun emit(value: Either<Unit, ErrorNetwork>) {
         value.suspendFold(
-            { loadNewContentToPlaySuccess(viewModel) },
+            { loadNewContentToPlayStep(viewModel)(it) },
             { viewModel.loadNewContentToPlayErrorHandler(contentModelLegacy, it) }
         )
     }

@@ -8,8 +8,10 @@ internal suspend fun NewPlayerViewModel.loadNewContentToPlayErrorHandler(
     errorNetwork: ErrorNetwork
 ) {
     // A channel id that isn't numeric is passed as 0 when resolving the error code.
-    playerErrorNotification.errorState = getPlayerErrorCodeUseCase(
-        errorNetwork,
-        contentModelLegacy.channelId.toIntOrNull() ?: 0
+    playerErrorNotification.setErrorState(
+        getPlayerErrorCodeUseCase(
+            errorNetwork,
+            contentModelLegacy.channelId.toIntOrNull() ?: 0
+        )
     )
 }

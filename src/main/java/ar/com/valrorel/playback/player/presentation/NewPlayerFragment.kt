@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
+import ar.com.valrorel.playback.common.presentation.ui.view.SpinnerScreen
 import androidx.navigation.fragment.findNavController
 import ar.com.valrorel.playback.common.FocusHandler
 import ar.com.valrorel.playback.player.domain.PlayErrorState
@@ -28,9 +29,9 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewPlayerFragment : Fragment() {
-	private val viewModel: NewPlayerViewModel by viewModel()
+	internal val viewModel: NewPlayerViewModel by viewModel()
 
-	private val keyListenerViewModel: KeyListenerViewModel by activityViewModel()
+	internal val keyListenerViewModel: KeyListenerViewModel by activityViewModel()
 
 	private val sourceDataState = mutableStateOf(SourceData())
 	private val httpInterceptor: HTTPInterceptor = createHttpInterceptor(this)
@@ -69,17 +70,14 @@ class NewPlayerFragment : Fragment() {
 							LocalDomainAction provides domainAction,
 							LocalNavigationAction provides navigationAction
 						) {
-							NewPlayerScreen(
-								state = viewModel.state,
-								contentState = remember {
-									viewModel.contentState
-								},
-								channelNumberState = remember {
-									viewModel.channelNumber
-								},
+							PlayerScreen(
+								viewLifecycleOwner = viewLifecycleOwner,
+								sourceDataState = sourceDataState,
+								navigationAction = navigationAction,
+								domainAction = domainAction,
 								httpInterceptor = httpInterceptor,
-								showSpinner = showSpinner.value,
 							)
+							if (showSpinner.value) SpinnerScreen()
 						}
 					}
 				}
@@ -104,7 +102,7 @@ class NewPlayerFragment : Fragment() {
 		// Bookmark and continue-watching results are only delivered when the view model reports a
 		// bookmark to send.
 		if (viewModel.sendBookmarkToDip()) {
-			setFragmentResult("bookmark_key", viewModel.bookmarkForDip)
+			setFragmentResult("bookmark_key", viewModel.getBookmarkForDip())
 			setFragmentResult("updateContinueWatching", viewModel.reloadDip())
 		}
 		// Runs on every detach, whichever path the player took, so the shared handlers are ended
@@ -116,7 +114,7 @@ class NewPlayerFragment : Fragment() {
 		super.onDetach()
 	}
 
-	private suspend fun showError(errorState: PlayErrorState) {
+	internal suspend fun showError(errorState: PlayErrorState) {
 		// With no attached activity the error is not shown and exitPlayer is never reached.
 		activity?.let {
 			viewModel.playerShowError(it, errorState) {
@@ -130,10 +128,10 @@ class NewPlayerFragment : Fragment() {
 	 */
 	private val domainAction: DomainAction
 		get() = DomainAction(
-			getCurrentDateAndTime = {
+			setToLiveNow = {
 				viewModel.setChannelLiveNow()
 			},
-			setChannelLive = {
+			setToLive = {
 				viewModel.setChannelLive()
 			},
 			finishCurrentContent = {
@@ -141,7 +139,7 @@ class NewPlayerFragment : Fragment() {
 					exitPlayer()
 				}
 			},
-			openEpisodes = { episode ->
+			openEpisode = { episode ->
 				viewModel.openEpisodes(episode)
 			},
 			getEpisodes = {
@@ -150,14 +148,14 @@ class NewPlayerFragment : Fragment() {
 			nextEpisode = {
 				viewModel.nextEpisode()
 			},
-			hasNextEpisodeContent = {
+			hasNextEpisode = {
 				viewModel.hasNextEpisode()
 			},
-			gAnalyticsPlayerEvent = { buttonPressedEventValue, eventKey ->
+			logGAnalyticsPlayerEvent = { buttonPressedEventValue, eventKey ->
 				viewModel.logGAnalyticsPlayerEvent(buttonPressedEventValue, eventKey)
 			},
-			emissions = {
-				viewModel.emissions
+			getEmissions = {
+				viewModel.getEmissions()
 			},
 			callEmissionInteract = {
 				viewModel.callEmissionInteract()
@@ -168,22 +166,22 @@ class NewPlayerFragment : Fragment() {
 			startEmission = { emission ->
 				viewModel.startEmission(emission)
 			},
-			getContentProtectionErrorListener = {
+			showContentProtectionError = {
 				viewModel.showContentProtectionError()
 			},
-			loadAnalytics = { player ->
+			setupAnalytics = { player ->
 				viewModel.loadAnalytics(player)
 			},
 			updateTime = { it, isLiveNow, duration ->
 				viewModel.updateTime(it, isLiveNow, duration)
 			},
-			updatePlayerWithTime = { it ->
+			updateRealDuration = { it ->
 				viewModel.updateRealDuration(it)
 			},
 			sendAnalyticsError = { message ->
 				viewModel.sendAnalyticsError(message)
 			},
-			getPostplayTime = {
+			getBingePostplayContent = {
 				viewModel.contentState.value.bingePostplay
 			},
 			stopConcurrencyCheck = {
@@ -195,28 +193,28 @@ class NewPlayerFragment : Fragment() {
 			getBookmarkPosition = {
 				viewModel.getBookmarkPosition()
 			},
-			setOverlayValues = { overlayState ->
+			isOverlayVisible = { overlayState ->
 				viewModel.getOverlayVisible(overlayState)
 			},
-			popupGoToLive = {
+			popupGotoLive = {
 				viewModel.popupButtonGotoLive()
 			},
 			popupCancel = {
 				viewModel.popupCancel()
 			},
 			isDrmChannel = {
-				viewModel.isDrmChannel
+				viewModel.isDrmChannel()
 			},
 			setBandwidth = { bandwidth ->
 				viewModel.setBandwidth(bandwidth)
 			},
-			setKeyEvent = { keyEvent ->
+			trickmodesOverPlayer = { keyEvent ->
 				keyListenerViewModel.setKeyEvent(keyEvent.nativeKeyEvent)
 			},
 			pausePlayer = {
 				viewModel.pausePlayer()
 			},
-			timerShouldAppear = { shouldAppear ->
+			progressBarIsFocused = { shouldAppear ->
 				viewModel.progressBarIsFocused(shouldAppear)
 			},
 			setAudio = { language ->
@@ -235,27 +233,30 @@ class NewPlayerFragment : Fragment() {
 
 	private val navigationAction: NavigationAction
 		get() = NavigationAction(
-			exitPlayer = {
+			onBackPressed = {
 				exitPlayer()
 			},
-			navigateToPitch = {
+			navigateToDipFromBinge = {
 				viewModel.stopPlayer()
 				clearPlayerNavigation()
 				viewModel.navigateToDip(this, true)
 			},
-			navigateToDip = {
+			navigateToDipFromInfo = {
 				viewModel.stopPlayer()
 				clearPlayerNavigation()
 				viewModel.navigateToDip(this)
 			},
-			finishActivity = {
+			closeOpenPip = {
 				exitPlayer()
 			}
 		)
 
 	private fun setupObservers() {
 		this.viewLifecycleOwner.lifecycleScope.launch {
-			viewModel.errorState.collect(
+			viewModel.contentState.collect { sourceDataState.value = it }
+		}
+		this.viewLifecycleOwner.lifecycleScope.launch {
+			viewModel.getErrorState().collect(
 				errorStateCollector(this@NewPlayerFragment)
 			)
 		}

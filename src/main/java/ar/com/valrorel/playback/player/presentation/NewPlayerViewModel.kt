@@ -63,6 +63,7 @@ import ar.com.valrorel.playback.player.domain.usecase.analytics.youbora.IYoubora
 import ar.com.valrorel.playback.player.domain.usecase.swipeChannel.SwipeChannelUseCase
 import ar.com.valrorel.playback.player.domain.usecase.swipeChannel.SwipeDirection
 import ar.com.valrorel.playback.player.presentation.ui.player.PlayerImpl
+import ar.com.valrorel.playback.player.presentation.loadNewContentToPlay as loadNewContentToPlayFlow
 import ar.com.valrorel.playback.player.presentation.ui.player.TrickModesHandler
 import ar.com.valrorel.playback.popup.domain.usecase.RedirectComponentUseCase
 import ar.com.valrorel.playback.subtitle.domain.usecase.GetAudioOptionsSelectedUseCase
@@ -108,19 +109,19 @@ class NewPlayerViewModel(
     private val emissionButtonInteractionUseCase: EmissionButtonInteractionUseCase,
     private val emissionButtonAppearancesUseCase: EmissionButtonAppearancesUseCase,
     private val showEmissionsUseCase: ShowEmissionsUseCase,
-    private val getEmissionsUseCase: GetEmissionsUseCase,
+    internal val getEmissionsUseCase: GetEmissionsUseCase,
     private val changeEpisodeUseCase: ChangeEpisodeUseCase,
     private val getEpisodesUseCase: GetEpisodesUseCase,
-    private val getPlayerErrorCodeUseCase: GetPlayerErrorCodeUseCase,
-    private val playerErrorNotification: PlayerErrorNotificationV2,
+    internal val getPlayerErrorCodeUseCase: GetPlayerErrorCodeUseCase,
+    internal val playerErrorNotification: PlayerErrorNotificationV2,
     private val youboraTracker: IYouboraTracker,
     private val logglyMediator: LogglyMediator,
     private val redshiftEventUseCase: RedshiftEventUseCase,
     private val sendAnalyticsPlayerEventUseCase: SendAnalyticsPlayerEventUseCase,
     private val sendAnalyticsPopupComponentUseCase: SendAnalyticsPopupComponentUseCase,
     private val getBingeModelUseCase: GetBingeModelUseCase,
-    private val playContentUseCase: PlayContentUseCase,
-    private val getBingePostplayStateUseCase: GetBingePostplayStateUseCase,
+    internal val playContentUseCase: PlayContentUseCase,
+    internal val getBingePostplayStateUseCase: GetBingePostplayStateUseCase,
     private val navigateToDipUseCase: GoToDIPUseCase,
     private val setBookMarkUseCase: SetBookMarkUseCase,
     private val getParentalControlUseCase: GetParentalControlUseCase,
@@ -134,16 +135,16 @@ class NewPlayerViewModel(
     private val checkPacksUpdateUseCase: CheckPacksUpdateUseCase,
     private val reloadAppMediator: ReloadAppMediator
 ) : ViewModel() {
-    private val _contentState: MutableStateFlow<SourceData> = MutableStateFlow(SourceData())
+    internal val _contentState: MutableStateFlow<SourceData> = MutableStateFlow(SourceData())
     val contentState = _contentState.asStateFlow()
 
     private val _channelNumber = MutableStateFlow("")
     val channelNumber = _channelNumber.asStateFlow()
 
     private var channelList: List<ContentModelLegacy.TvChannel> = listOf()
-    private var episodes: List<ContentModelLegacy> = listOf()
+    internal var episodes: List<ContentModelLegacy> = listOf()
     // One-shot flag: the post-play dialog opens once.
-    private var openBingePostPlay: Boolean = true
+    internal var openBingePostPlay: Boolean = true
     private var hideOverlayJob: Job? = null
     private var channelImage: String = ""
     private var currentContent = CurrentContent()
@@ -201,7 +202,7 @@ class NewPlayerViewModel(
         errorNetwork = ErrorNetwork(statusCode = statusCode.toString(), message = message)
 
         contentProtectionErrorState = getPlayerErrorCodeUseCase(
-            errorNetwork = ErrorNetwork(statusCode = statusCode.toString(), message = message)
+            error = ErrorNetwork(statusCode = statusCode.toString(), message = message)
         )
         errorMessage = message
     }
@@ -226,7 +227,7 @@ class NewPlayerViewModel(
                     // in this case, proceed with packs update, error could be corrected.
                     checkPacksUpdateUseCase.invoke(
                         errorNetwork.statusCode.toIntOrNull() ?: 0,
-                        refreshSession = true
+                        isDrm = true
                     )
                         .firstOrNull().let { packsUpdateResult ->
                             if (packsUpdateResult != true) {
@@ -258,7 +259,7 @@ class NewPlayerViewModel(
     ) {
         // When the notifier is in the PACKS_UPDATE state, dismissing the error reloads the app and
         // the caller's action is not run.
-        playerErrorNotification.playerShowError(activity, stateError) {
+        playerErrorNotification.playerShowError(activity, stateError ?: PlayErrorState.NO_ERROR) {
 
             if (playerErrorNotification.errorState.value == PlayErrorState.PACKS_UPDATE) {
                 reloadAppMediator.reloadApp()
@@ -289,7 +290,7 @@ class NewPlayerViewModel(
     // The load runs inside the concurrency-start callback, which may run on an IO thread.
     // Cancelling the previous job keeps only the newest source update alive when init is called
     // again quickly.
-    private fun setSourceData(initView: () -> Unit = {}) {
+    internal fun setSourceData(initView: () -> Unit = {}) {
         startConcurrencyCheck {
             setSourceJob?.cancel()
             setSourceJob =  viewModelScope.launch {
@@ -300,7 +301,7 @@ class NewPlayerViewModel(
 
     // The Youbora session is stopped before currentContent is replaced, so the old content's
     // session is never reported with the new content.
-    private suspend fun updateContentSource(initView: () -> Unit = {}) {
+    internal suspend fun updateContentSource(initView: () -> Unit = {}) {
         currentContent = getCurrentContentUseCase()
         youboraTracker.stopYoubora()
         if (currentContent.content.contentType.equals("TV_SCHEDULE", ignoreCase = true)) {
@@ -351,33 +352,33 @@ class NewPlayerViewModel(
 
         val title = extractTitle(currentContent.content.title)
 
-        // season takes the first element of extractTitle and the title is prefixed with the
+        // formattedSeriesTitle takes the first element of extractTitle and the title is prefixed with the
         // second. When there is no marker, the title from getSourceDataUseCase is kept.
         _contentState.value = _contentState.value.copy(
             contentData = _contentState.value.contentData.copy(
-                season = title.first,
+                formattedSeriesTitle = title.first,
                 title = if (title.second.isNotEmpty())
                     title.second + " " + contentState.value.contentData.episodeTitle
                 else contentState.value.contentData.title,
                 channelImage = channelImage,
-                channelChannel = currentContent.content.tvChannel.number,
+                channelNumber = currentContent.content.tvChannel.number,
                 description = currentContent.content.description,
                 reducedDescription = currentContent.content.reducedDescription,
                 showType = currentContent.content.showType,
                 genre = currentContent.content.genre.replace(",", ", "),
-                parentalRating = getMappedRating(
+                contentRating = getMappedRating(
                     currentContent.content.parentalLevel.rating
                 ),
-                hours = if (currentContent.content.startTime != 0L) getDateTimeFormat(currentContent.content.startTime) + " - " + getDateTimeFormat(
+                tvTimeRange = if (currentContent.content.startTime != 0L) getDateTimeFormat(currentContent.content.startTime) + " - " + getDateTimeFormat(
                     currentContent.content.endTime
                 ) else "",
-                duration = compoundDuration(
+                durationText = compoundDuration(
                     if (currentContent.content.runtime > 0)
                         currentContent.content.runtime
                     else
                         currentContent.content.duration
                 ),
-                yearRelease = currentContent.content.releasedYear.toString(),
+                releasedYear = currentContent.content.releasedYear.toString(),
             )
         )
 
@@ -408,13 +409,9 @@ class NewPlayerViewModel(
         if (currentContent.contentType == CurrentContent.State.Movie || currentContent.contentType == CurrentContent.State.Series) {
             viewModelScope.launch {
                 getBingeModelUseCase.invoke(
-                    ownContentId = currentContent.content.id,
+                    id = currentContent.content.id,
                     type = currentContent.content.type
-                ).collect { bingeModel ->
-                    _contentState.value = _contentState.value.copy(
-                        bingePostplay = getBingePostplayStateUseCase(bingeModel, currentContent)
-                    )
-                }
+                ).collect(BingePostPlayCollector(this@NewPlayerViewModel, currentContent))
             }
         }
     }
@@ -492,19 +489,19 @@ class NewPlayerViewModel(
                 newChannelNumber = newChannelNumber,
                 newChannelId = newChannelId,
                 currentChannelId = currentContent.content.channelId,
-                swipeDirection = swipeChannelDirection,
-                parentalControlModel = parentalControl,
-                updateContentData = { info ->
+                dir = swipeChannelDirection,
+                parental = parentalControl,
+                updateChannelImageAndNumber = { info ->
                     _contentState.value = contentState.value.copy(
                         contentData = _contentState.value.contentData.copy(
                             channelImage = info.first,
-                            channelChannel = info.second.toInt()
+                            channelNumber = info.second
                         )
                     )
                     channelImage = info.first
                 },
-                stopPlayingContent = { stopPlayingContent() },
-                syncContentAfterSwipe = { response ->
+                playerStop = { stopPlayingContent() },
+                updatePayload = { response ->
                     loadNewContentToPlay(response)
                     setChannelLiveNow()
                 }
@@ -514,7 +511,7 @@ class NewPlayerViewModel(
 
     private fun stopPlayingContent() {
         _contentState.value = contentState.value.copy(
-            setWatchedTime = true
+            stopPlayer = true
         )
     }
 
@@ -578,10 +575,10 @@ class NewPlayerViewModel(
                 startTime = currentContent.content.startTime,
                 endTime =  currentContent.content.endTime,
                 channelId =  currentContent.content.channelId,
-                runtime = currentContent.content.duration,
-                currentTime = currentTime,
+                duration = currentContent.content.duration,
+                position = currentTime,
                 liveOffset = liveOffset,
-                isCatchUpSelected = currentContent.contentType == CurrentContent.State.CatchUp
+                isCatchup = currentContent.contentType == CurrentContent.State.CatchUp
             ) { contentModel ->
                 if(currentContent.contentType == CurrentContent.State.CatchUp){
                     stopConcurrencyCheck {
@@ -669,7 +666,7 @@ class NewPlayerViewModel(
         shouldRestartEpisode: Boolean = false
     ) {
         viewModelScope.launch {
-            playContentUseCase(content, shouldRestartEpisode)
+            loadNewContentToPlayFlow(content, shouldRestartEpisode)
         }
     }
 
@@ -727,7 +724,7 @@ class NewPlayerViewModel(
                         jumpTo = it.jumpTo
                     )
                 },
-                maxOf(contentData.duration, contentData.endCreditsDuration),
+                maxOf(contentData.duration, contentData.endCreditsDuration.toLong()),
                 isTrickModeOverlayVisible
             )
 
@@ -797,19 +794,19 @@ class NewPlayerViewModel(
 
         _contentState.value = when {
             getCurrentTime().toLong() < 10 ->
-                contentState.value.copy(enableFfRw = true, showFfRw = false)
+                contentState.value.copy(ffPlusEnabled = true, rwPlusEnabled = false)
             contentData.contentType == ContentType.CATCH_UP && !contentData.isLiveNow
                     && currentContent.content.duration - position > 10
                     && position > 10 ->
-                contentState.value.copy(enableFfRw = true, showFfRw = true)
+                contentState.value.copy(ffPlusEnabled = true, rwPlusEnabled = true)
             contentData.contentType == ContentType.LIVE && currentContent.content.runtime - position > 10
                     && position > 10 ->
-                contentState.value.copy(enableFfRw = true, showFfRw = true)
+                contentState.value.copy(ffPlusEnabled = true, rwPlusEnabled = true)
             !(contentState.value.realDuration - position < 10)
                     && contentData.contentType != ContentType.LIVE_NOW ->
-                contentState.value.copy(enableFfRw = true, showFfRw = true)
+                contentState.value.copy(ffPlusEnabled = true, rwPlusEnabled = true)
             else ->
-                contentState.value.copy(enableFfRw = false, showFfRw = true)
+                contentState.value.copy(ffPlusEnabled = false, rwPlusEnabled = true)
         }
     }
 
@@ -844,13 +841,9 @@ class NewPlayerViewModel(
         }
     }
 
-    private fun needToShowEmissionTooltip() {
+    internal fun needToShowEmissionTooltip() {
         viewModelScope.launch {
-            needShowEmissionTooltipUseCase.invoke().subscribeAndroid().collect { result ->
-                result.fold({ show ->
-                    _contentState.value = _contentState.value.copy(showEmissionTooltip = show)
-                }, { })
-            }
+            needShowEmissionTooltipUseCase.invoke().subscribeAndroid().collect(EmissionTooltipCollector(this@NewPlayerViewModel))
         }
     }
 
@@ -862,9 +855,9 @@ class NewPlayerViewModel(
     ) {
         viewModelScope.launch {
             showEmissionsUseCase.invoke(channelId).subscribeAndroid().collect { result ->
-                result.fold({ show ->
-                    if (show) getEmissionsUseCase.loadEmissions(seasonId, type, seasonUri)
-                    _contentState.value = _contentState.value.copy(showEmissionsButton = show)
+                result.suspendFold({ show ->
+                    if (show) getEmissionsUseCase(seasonId, type, seasonUri)
+                    _contentState.value = _contentState.value.copy(emissionsButtonShow = show)
                 }, { })
             }
         }
@@ -875,17 +868,17 @@ class NewPlayerViewModel(
             .map { tvScheduleContent ->
                 Emission(
                     date = getFormattedDayForStartTime(tvScheduleContent.startTime),
-                    schedule = getDateTimeFormat(tvScheduleContent.startTime) + " - " + getDateTimeFormat(
+                    time = getDateTimeFormat(tvScheduleContent.startTime) + " - " + getDateTimeFormat(
                         tvScheduleContent.endTime
                     ),
-                    self = tvScheduleContent
+                    content = tvScheduleContent
                 )
             }
     }
 
     fun startEmission(emissionToPlay: Emission) {
         viewModelScope.launch {
-            playContentUseCase(emissionToPlay.self)
+            startEmissionCoroutine(emissionToPlay)
         }
     }
 
@@ -896,7 +889,7 @@ class NewPlayerViewModel(
     }
 
     fun loadAnalytics(player: PlayerImpl?) {
-        youboraTracker.setupYoubora(player = player, getMessageError = { getMessageError(true) } )
+        youboraTracker.setupYoubora(player = player, errorMessage = { getMessageError(true) } )
     }
 
     // Events whose value contains "skip" take a Live/VOD label based on isLiveNow. All other
@@ -916,7 +909,7 @@ class NewPlayerViewModel(
     }
 
     fun setAnalyticsEdgeUrl(host: String?){
-        youboraTracker.setEdgeUrl(host)
+        youboraTracker.setEdgeUrl(host ?: "")
     }
 
     fun setBandwidth(bandwidth: String){
@@ -936,7 +929,7 @@ class NewPlayerViewModel(
 
     // The current content is copied with the binge ids. channelId and both times are cleared so it
     // loads as on-demand, and it restarts from the beginning.
-    private fun playBingeContent() {
+    internal fun playBingeContent() {
         viewModelScope.launch {
             stopConcurrencyCheck {
                 val bingePostplay = contentState.value.bingePostplay
@@ -967,10 +960,10 @@ class NewPlayerViewModel(
 
             navigateToDipUseCase.invoke(
                 fragment = it,
-                id = id,
-                type = type,
+                contentId = id,
+                contentType = type,
                 uri = uri,
-                onPostPlayClick = fromBinge
+                popUpPlayer = fromBinge
             )
         }
     }
@@ -1089,7 +1082,7 @@ class NewPlayerViewModel(
 
     // Options of the given type with the same language code are replaced. Then the first selected
     // option of that type, if any, is passed to action.
-    private fun initItem(
+    internal fun initItem(
         languageOption: List<LanguageOption>,
         type: LanguageOption.Type,
         action: (LanguageOption) -> Unit
@@ -1108,9 +1101,9 @@ class NewPlayerViewModel(
     private fun loadPopup(content: ContentModelLegacy) {
         viewModelScope.launch {
             redirectComponentUseCase.invoke(
-                mediaType = content.contentType,
-                channelId = { content.tvChannel.id.toIntOrNull() ?: 0 },
-                cancelPopupAction = { hidePopupComponent() }
+                contentType = content.contentType,
+                channelNumber = { content.tvChannel.id.toIntOrNull() ?: 0 },
+                hidePopupComponent = { hidePopupComponent() }
             ) { popupInfo ->
                 showPopupComponent(popupInfo)
             }
@@ -1127,7 +1120,7 @@ class NewPlayerViewModel(
         }
     }
 
-    private fun hidePopupComponent() {
+    internal fun hidePopupComponent() {
         _contentState.value = _contentState.value.copy(
             popupComponentInformation = PopupComponentInformation()
         )
@@ -1135,7 +1128,7 @@ class NewPlayerViewModel(
 
     // Analytics are sent only for popups in the foreground. A null popup only updates the
     // trick-mode flag on the current one.
-    private fun showPopupComponent(
+    internal fun showPopupComponent(
         popup: PopupComponentInformation? = null,
         trickModsView: Boolean = false
     ) {
@@ -1274,7 +1267,7 @@ class NewPlayerViewModel(
                     }
 
                     _contentState.value =
-                        contentState.value.copy(seekSpeed = seekSpeed)
+                        contentState.value.copy(seeking = seekSpeed)
 
                     // Rewinding while at the live edge turns LIVE_NOW into LIVE, because the
                     // position is no longer the live point.
@@ -1285,19 +1278,19 @@ class NewPlayerViewModel(
 
             KeyEvent.KEYCODE_DPAD_RIGHT -> if (progressBarFocused) {
                 // At the live edge of a live channel, a right press is only flagged through
-                // isKeyRightPressed and never raises the speed. The edge is a liveOffset no larger
+                // gotoLive and never raises the speed. The edge is a liveOffset no larger
                 // than seekSpeed, e.g. offset 2 with speed 4.
                 if (
                     (contentState.value.contentData.contentType == ContentType.LIVE_NOW || contentState.value.contentData.contentType == ContentType.LIVE)
                     && liveOffset <= seekSpeed
                 ) {
                     _contentState.value = contentState.value.copy(
-                        isKeyRightPressed = true)
+                        gotoLive = true)
                 }  else {
                     if (seekSpeed < 32) {
                         seekSpeed = if (seekSpeed > 1) seekSpeed * 2 else 4
                     }
-                    _contentState.value = contentState.value.copy(seekSpeed = seekSpeed)
+                    _contentState.value = contentState.value.copy(seeking = seekSpeed)
                 }
                 TrickModesHandler.restartInteractionTimer()
             }

@@ -94,7 +94,7 @@ fun PlayerScreen(
         player.stop()
     }
 
-    val targetTime = sourceData.seeking
+    val targetTime = sourceData.takeSeeking()
     // A seeking value of 0.0 means no seek is pending, so this path cannot request a seek to
     // exactly 0.
     if (targetTime != 0.0) {
@@ -170,15 +170,15 @@ fun PlayerScreen(
                     controlsVisibility,
                     player = player,
                     domainAction = domainAction,
-                    sourceData = sourceDataState
+                    sourceDataState = sourceDataState
                 )
 
                 TrickModeOverlayView(
-                    sourceData = sourceDataState,
+                    sourceDataState = sourceDataState,
                     playerAction = playerAction,
                     navigationAction = navigationAction,
                     domainAction = domainAction,
-                    isOnlyProgressBar = isOnlyProgressBar
+                    onlyProgressBar = isOnlyProgressBar
                 )
 
                 PopupOverlayView(
@@ -202,11 +202,11 @@ fun PlayerScreen(
             episodesViewVisibility.value = true
             domainAction.logGAnalyticsPlayerEvent("Episodes","Action")
             EpisodeDialog(
-                episodesFlow = domainAction.getEpisodes(),
-                dismiss = {
+                contentList = domainAction.getEpisodes(),
+                onPressBack = {
                     navigateToBack()
                 },
-                onEpisodeSelected = { episode->
+                onContentSelected = { episode->
                     domainAction.saveBookmark(player.singleCurrentTime.toInt())
                     domainAction.openEpisode(episode)
                 }
@@ -220,20 +220,20 @@ fun PlayerScreen(
             domainAction.logGAnalyticsPlayerEvent("Audio","Action")
             AudioSubtitlesDialog(
 
-                audioFlow = player.audioTracks,
-                subsFlow = player.subtitleTracks,
+                audios = player.audioTracks,
+                subtitles = player.subtitleTracks,
 
-                onAudioChange = { item -> player.activeAudioTrack = item
+                onChangeAudio = { item -> player.activeAudioTrack = item
                 },
-                onSubsChange = { item ->
+                onChangeSubtitle = { item ->
                     player.activeSubtitleTrack = item
                 },
-                dismiss = {
+                onPressBack = {
                     navigateToBack()
                     controlsVisibility.value = false
                     player.play()
                 },
-                onSubsScreenConfig = {
+                onSubsFormatPressed = {
                     navigateToBack()
                     navigateToSubtitleConfigDialog()
                 },
@@ -308,11 +308,11 @@ fun PlayerScreen(
             }
 
             BingePostplayDialog(
-                isPostPlay = isPostPlay,
-                title = title,
-                subtitle = content.info,
-                description = content.description,
-                timerProgressBarVisibility = content.timer,
+                isPostplay = isPostPlay,
+                titleText = title,
+                infoText = content.info,
+                descriptionText = content.description,
+                timer = content.timer,
                 negativeAction = {
                     navigateToBack()
                 },
@@ -330,7 +330,7 @@ fun PlayerScreen(
                 onDismiss = {
                     navigateToBack()
                 },
-                posterUrl = content.poster
+                model = content.poster
             )
         }
     }
@@ -397,13 +397,13 @@ private fun getPlayerAction(
         domainAction.pausePlayer()
         domainAction.logGAnalyticsPlayerEvent("Pause","Action")
     },
-    fastForward = {
+    forward10 = {
         player.forward10()
         domainAction.setToLive(false)
         domainAction.logGAnalyticsPlayerEvent("FF_10","Action")
     },
 
-    rewind = {
+    rewind10 = {
         player.rewind(
             startTime = (Date().time - sourceData.value.contentData.startTime) / 1_000.0,
             isLive = sourceData.value.contentData.isLiveNow
@@ -418,10 +418,10 @@ private fun getPlayerAction(
     isEnded = {
         player.ended
     },
-    isBuffering = {
+    isLoading = {
         player.loading
     },
-    seekTo = {
+    setTime = {
         if (sourceData.value.contentData.isLiveNow) {
             // A target past the elapsed time lies beyond the live edge, so playback jumps to live.
             if (it > (Date().time - sourceData.value.contentData.startTime) / 1_000.0) {
@@ -448,7 +448,7 @@ private fun getPlayerAction(
                 domainAction.logGAnalyticsPlayerEvent("RW_Progress_Bar","Action")
         }
     },
-    getCurrentTime = {
+    getTime = {
         player.currentTime.let {
             // The live position is the elapsed time minus the player's live offset, e.g. 600 − 30
             // = 570 s.
@@ -459,7 +459,7 @@ private fun getPlayerAction(
             }
         }
     },
-    getProgress = {
+    getLiveTime = {
         val startDate = when (sourceData.value.contentData.contentType) {
             ContentType.LIVE, ContentType.LIVE_NOW -> {
                 (Date().time - sourceData.value.contentData.startTime) / 1_000.0
@@ -471,14 +471,14 @@ private fun getPlayerAction(
         }
         return@PlayerAction startDate
     },
-    getSeekable = {
+    getTimeRanges = {
         return@PlayerAction if (sourceData.value.contentData.isLiveOrCatchup) TimeRanges(listOf(
-            0.0..sourceData.value.contentData.duration)) else player.seekable
+            0.0..sourceData.value.contentData.duration.toDouble())) else player.seekable
     },
     getDuration = {
-        return@PlayerAction  if (sourceData.value.contentData.isLiveOrCatchup) sourceData.value.contentData.duration else player.duration
+        return@PlayerAction  if (sourceData.value.contentData.isLiveOrCatchup) sourceData.value.contentData.duration.toDouble() else player.duration
     },
-    resetLive = {
+    restart = {
         player.restart(
             startTime  = (Date().time - sourceData.value.contentData.startTime) / 1_000.0,
             isLiveNow = sourceData.value.contentData.isLiveNow
@@ -500,10 +500,10 @@ private fun getPlayerAction(
         domainAction.logGAnalyticsPlayerEvent("Next_Episode","Action")
     },
 
-    emissionsButtonState = sourceData.value.emissionsButtonState,
+    emissionButtonState = sourceData.value.emissionsButtonState,
     emissionsButtonShow = sourceData.value.emissionsButtonShow,
-    emissionAppearances = { domainAction.callEmissionAppearances() },
-    popupComponentInformation = sourceData.value.popupComponentInformation,
+    callEmissionAppearances = { domainAction.callEmissionAppearances() },
+    getPopupInformation = sourceData.value.popupComponentInformation,
     isDrmChannel = {
         domainAction.isDrmChannel() as Boolean
     }

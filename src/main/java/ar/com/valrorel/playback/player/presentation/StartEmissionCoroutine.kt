@@ -7,16 +7,16 @@ import ar.com.valrorel.playback.emissions.domain.Emission
  */
 internal suspend fun NewPlayerViewModel.startEmissionCoroutine(emission: Emission) {
     emission.apply {
-        // The content uri is passed as type; context is always TV_SCHEDULE, never seamless.
+        // The content type is always TV_SCHEDULE, never restarted.
         playContentUseCase(
             channelId = content.channelId,
-            id = content.id,
-            seriesId = content.seriesId,
-            type = content.uri,
-            context = "TV_SCHEDULE",
+            contentId = content.id,
+            serieId = content.seriesId,
+            uri = content.uri,
+            contentType = "TV_SCHEDULE",
             startTime = content.startTime,
             endTime = content.endTime,
-            seamless = false
+            isRestart = false
         ).collect(StartEmissionCollector(this@startEmissionCoroutine))
     }
 }

@@ -16,8 +16,8 @@ class SubtitleOptionsCollector(
      */
     override suspend fun emit(value: Either<List<LanguageOption>, ErrorNetwork>) {
         value.suspendFold(
-            ifLeft = { model.initItem(it, LanguageOption.Type.SUBTITLE) { setSubtitle(it) } },
-            ifRight = {}
+            success = { model.initItem(it, LanguageOption.Type.SUBTITLE) { setSubtitle(it) } },
+            failure = {}
         )
     }
 }

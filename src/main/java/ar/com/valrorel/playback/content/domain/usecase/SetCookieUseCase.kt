@@ -2,7 +2,7 @@ package ar.com.valrorel.playback.content.domain.usecase
 
 import ar.com.valrorel.playback.content.domain.ContentRepository
 
-internal class SetCookieUseCase(private val contentRepository: ContentRepository) {
+class SetCookieUseCase(private val contentRepository: ContentRepository) {
     /**
      * Passes the token to the repository unchanged; nothing here checks or stores it.
      */

@@ -16,11 +16,11 @@ class GetEmissionsUseCase(private val emissionsMediator: EmissionsMediator) {
     /**
      * Returns the last filtered result; empty until the suspending overload completes.
      */
-    fun invoke(): List<ContentModel> {
+    operator fun invoke(): List<ContentModel> {
         return emissions
     }
 
-    suspend fun invoke(id: String, type: String, uri: String): List<ContentModel> {
+    suspend operator fun invoke(id: String, type: String, uri: String): List<ContentModel> {
         val typeSeason = SEASON.lowercase(Locale.ROOT)
         val emissions =  emissionsMediator.getEmissions(id, typeSeason, uri)
         val filteredEmissions: MutableList<ContentModel> = mutableListOf()

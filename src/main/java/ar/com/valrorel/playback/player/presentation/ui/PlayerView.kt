@@ -98,7 +98,7 @@ fun PlayerView(
                 LoadingSpinner(
                     color = brand800,
                     delay = Duration.ZERO,
-                    isLoading = { player.loading }
+                    visible = { player.loading }
                 )
             }
         }

@@ -101,8 +101,8 @@ fun PopupOverlayView(
                             playerAction.setTime.invoke(jp.jumpTo.toDouble())
                         }
                     },
-                    isFocusable = true,
-                    title = when (jp.typeName) {
+                    focusable = true,
+                    label = when (jp.typeName) {
                         "skip_recap" -> stringResource(id = R.string.skip_resume_btn_text)
                         "skip_intro" -> stringResource(id = R.string.skip_intro_btn_text)
                         "post_credits" -> stringResource(id = R.string.skip_ad_btn_text)

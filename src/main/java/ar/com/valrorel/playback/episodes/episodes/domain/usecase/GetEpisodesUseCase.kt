@@ -5,7 +5,7 @@ import ar.com.valrorel.playback.content.domain.usecase.GetImagesUseCase
 import ar.com.valrorel.playback.episodes.episodes.domain.IEpisodeAndSeasonRepository
 import kotlinx.coroutines.flow.first
 
-internal class GetEpisodesUseCase(
+class GetEpisodesUseCase(
     private val iEpisodeAndSeasonRepository: IEpisodeAndSeasonRepository,
     private val getImagesUseCase: GetImagesUseCase
 ) {

@@ -21,7 +21,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
 import ar.com.valrorel.audiosubs.getLanguageLabel
-import ar.com.valrorel.playback.common.presentation.ui.view.buttons.PlayerCheckbox
+import ar.com.valrorel.playback.player.presentation.ui.view.buttons.PlayerCheckbox
 
 import com.valsafen.android.api.player.track.mediatrack.MediaTrack
 import com.valsafen.android.api.player.track.mediatrack.quality.AudioQuality
@@ -74,9 +74,9 @@ fun AudioSubtitlesDialog(
                     mutableStateOf(it)
                 }
             }
-            // Every subtitle row starts unchecked.
+            // Every subtitle row, "Ninguno" first, starts unchecked.
             val subtitleStates = remember {
-                BooleanArray(subtitles.size) { false }.toList().map {
+                BooleanArray(subtitles.size + 1) { false }.toList().map {
                     mutableStateOf(it)
                 }
             }
@@ -119,11 +119,7 @@ fun AudioSubtitlesDialog(
             )
             {
                 Column(
-                    modifier = Modifier.constrainAs(audioCheckboxGroup){
-                        start.linkTo(parent.start)
-                        top.linkTo(radioGroupTopGuideline)
-                        end.linkTo(subtitlesRadioGroup.start)
-                    }
+                    modifier = Modifier
                 ) {
                     // The row text uses the label, then the language, then an empty string.
                     audios.map {
@@ -155,8 +151,9 @@ fun AudioSubtitlesDialog(
                     (listOf("Ninguno") + subtitles.map {
                         it.label ?: it.language
                     }).forEachIndexed { index, itemText ->
+                        // Rows count from "Ninguno" at -1, so row k is subtitles[k].
                         AudioAndSubtitleCheckbox(
-                            index = index,
+                            index = index - 1,
                             text = itemText,
                             state = subtitleStates[index],
                             onChangeState = onSubtitlePressed,
@@ -168,14 +165,7 @@ fun AudioSubtitlesDialog(
     }
 }
 
-/**
- * Radio-style update: only activeIndex ends up true. An index outside the list clears every row.
- */
-private fun updateStates(activeIndex: Int, states: List<MutableState<Boolean>>) {
-    states.forEachIndexed { index, item ->
-        item.value = index == activeIndex
-    }
-}
+// Radio-style rows use updateStates (SubtitleConfigurationDialog.kt): only activeIndex ends up true.
 
 @Composable
 private fun AudioAndSubtitleCheckbox(
@@ -187,12 +177,12 @@ private fun AudioAndSubtitleCheckbox(
     // onPress is remembered per index and callback, so each row keeps the same lambda across
     // recompositions.
     return PlayerCheckbox(
-        text = text.getLanguageLabel(),
-        state = state,
+        label = getLanguageLabel(text),
+        checked = state,
         modifier = Modifier
             .background(Color.Transparent)
             .padding(top = CHECKBOCK_PADDING_TOP),
-        onPress = remember(index, onChangeState) { { value: Boolean -> onChangeState(index, value) } }
+        onCheckedChange = remember(index, onChangeState) { { value: Boolean -> onChangeState(index, value) } }
     )
 }
 

@@ -173,7 +173,7 @@ fun ConstraintLayoutScope.BingePostplayConstraintContent(
             onTimerFinished = negativeAction,
             fontSize = 12.sp,
             textAlign = TextAlign.Left,
-            color = Color.White
+            labelColor = Color.White
         )
     }
 
@@ -214,9 +214,8 @@ fun ConstraintLayoutScope.BingePostplayConstraintContent(
                 bottom = 10.dp,
             )
             .testTag(TestTags.BtnBingePostplayDialogPositiveTag),
-        text = positiveButtonText,
+        label = positiveButtonText,
         onClick = { positiveAction() },
-        enabled = true
     )
 
     // Negative action button, placed next to the positive one
@@ -234,15 +233,14 @@ fun ConstraintLayoutScope.BingePostplayConstraintContent(
                 horizontal = 16.dp
             )
             .testTag(TestTags.BtnBingePostplayDialogNegativeTag),
-        text = negativeButtonText,
-        icon = if (!isPostplay) {
+        label = negativeButtonText,
+        iconResourceId = if (!isPostplay) {
             // The play icon appears only in the countdown (non-postplay) variant.
             ar.com.valrorel.playback.player.R.drawable.ic_play
         } else {
             null
         },
         onClick = negativeAction,
-        enabled = true
     )
 
     // Request focus for the negative button on launch

@@ -99,7 +99,7 @@ fun BingePostplayDialog(
                 .fillMaxSize()
                 .testTag(TestTags.ScnBingePostplayDialogTag)
         ) {
-            bingePostplayContent(
+            BingePostplayConstraintContent(
                 isPostplay = isPostplay,
                 placeholder = placeholder,
                 model = model,
@@ -108,10 +108,10 @@ fun BingePostplayDialog(
                 descriptionText = descriptionText,
                 infoText = infoText,
                 negativeAction = negativeAction,
-                positiveText = positiveText,
+                positiveButtonText = positiveText,
                 positiveAction = positiveAction,
-                negativeText = negativeText,
-                defaultButtonFocusRequester = defaultButtonFocusRequester
+                negativeButtonText = negativeText,
+                focusRequester = defaultButtonFocusRequester
             )
         }
     }

@@ -57,7 +57,7 @@ fun PlayButton(
     // The icon reflects isPlaying() as read during composition and changes only on recomposition.
     IconButton(
         onClick = onClick,
-        values = values,
+        contentPadding = values,
         modifier = modifier,
         content = {
             if (playerAction.isPlaying()) {

@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import ar.com.valrorel.playback.player.R
-import ar.com.valrorel.playback.player.presentation.ui.theme.activeGray
-import ar.com.valrorel.playback.player.presentation.ui.theme.brand
-import ar.com.valrorel.playback.player.presentation.ui.theme.brand800
+import ar.com.valrorel.playback.player.presentation.ui.theme.ActiveGray
+import ar.com.valrorel.playback.player.presentation.ui.theme.Brand
+import ar.com.valrorel.playback.player.presentation.ui.theme.Brand800
 
 /**
  * checked is caller-owned state that a click flips here, and onCheckedChange then receives the new
@@ -45,8 +45,8 @@ fun PlayerCheckbox(
         mutableStateOf(false)
     }
     val color = remember {
-        // Starts as brand whatever checked holds, until the first focus callback replaces it.
-        mutableStateOf(brand)
+        // Starts as Brand whatever checked holds, until the first focus callback replaces it.
+        mutableStateOf(Brand)
     }
     val interactionSource = remember {
         MutableInteractionSource()
@@ -60,11 +60,11 @@ fun PlayerCheckbox(
             // unchanged until focus moves again.
             color.value =
                 if (focusState.isFocused)
-                    brand800
+                    Brand800
                 else if (checked.value)
                     Color.White
                 else if (!checked.value)
-                    activeGray
+                    ActiveGray
                 else
                     Color.Gray
         }

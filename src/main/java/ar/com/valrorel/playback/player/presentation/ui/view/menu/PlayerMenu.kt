@@ -337,9 +337,7 @@ fun ControlMenu(
                         val tag = stringResource(R.string.player_menu_tag_emissions)
 
                         EmissionTag(
-                            fontSize = 20,
-                            emissionTag = tag,
-                            isCentered = true,
+                            text = tag,
                             modifier = Modifier.offset(x = 25.dp, y = (-23).dp).testTag(TestTags.TooltipPlayerMenuEmissionTag).align(alignment = Alignment.TopEnd)
                         )
                     }
@@ -394,11 +392,11 @@ private fun ButtonNextChapter(
                     Requester.NEXT_EPISODE
                 )
                 .testTag(TestTags.BtnTrickModeOverlayProgressNextChapterTag),
-            dimension = Modifier.padding(2.dp),
-            image = R.drawable.ic_next,
-            descriptionES = "Siguiente episodio",
-            descriptionEN = "Next",
-            onClick = {
+            iconModifier = Modifier.padding(2.dp),
+            iconRes = R.drawable.ic_next,
+            buttonText = "Siguiente episodio",
+            contentDescription = "Next",
+            action = {
                 TrickModesHandler.hideImmediately()
                 playerAction.nextEpisode()
             }
@@ -414,16 +412,16 @@ private fun EmissionsButton(
     PlayerButton(
         modifier = modifier
             .size(ICON_SIZE),
-        dimension = Modifier
+        iconModifier = Modifier
             .testTag(TestTags.BtnTrickModeOverlayControlEmissionsTag)
             .setFocusHandler(
                 Requester.EMISSIONS
             )
             .padding(6.dp),
-        image = R.drawable.ic_emissions,
-        descriptionES = "Emisiones",
-        descriptionEN = "emissions",
-        onClick = {
+        iconRes = R.drawable.ic_emissions,
+        buttonText = "Emisiones",
+        contentDescription = "emissions",
+        action = {
             onClick()
         }
     )
@@ -446,13 +444,13 @@ private fun ButtonGoLive(
                     Requester.GO_LIVE
                 )
                 .size(ICON_SIZE),
-            dimension = Modifier
+            iconModifier = Modifier
                 .padding(2.dp)
                 .testTag(TestTags.BtnTrickModeOverlayControlGoLiveTag),
-            image = R.drawable.ic_icon_now_tv,
-            descriptionES = "Ver en Vivo",
-            descriptionEN = "Go Live",
-            onClick = {
+            iconRes = R.drawable.ic_icon_now_tv,
+            buttonText = "Ver en Vivo",
+            contentDescription = "Go Live",
+            action = {
                playerAction.goLive()
             }
         )
@@ -470,13 +468,13 @@ private fun ButtonRestart(
                 Requester.RESTART_CONTENT
             )
             .size(ICON_SIZE),
-        dimension = Modifier
+        iconModifier = Modifier
             .padding(2.dp)
             .testTag(TestTags.BtnTrickModeOverlayControlRestartTag),
-        image = R.drawable.ic_replay,
-        descriptionES = "Reiniciar",
-        descriptionEN = "Restart",
-        onClick = {
+        iconRes = R.drawable.ic_replay,
+        buttonText = "Reiniciar",
+        contentDescription = "Restart",
+        action = {
             playerAction.restart()
         }
     )
@@ -494,13 +492,13 @@ private fun ButtonInfo(
             .setFocusHandler(
                 Requester.INFO
             ),
-        dimension = Modifier
+        iconModifier = Modifier
             .padding(2.dp)
             .testTag(TestTags.BtnTrickModeOverlayControlInfoTag),
-        image = R.drawable.ic_information,
-        descriptionES = "Info",
-        descriptionEN = "Information",
-        onClick = {
+        iconRes = R.drawable.ic_information,
+        buttonText = "Info",
+        contentDescription = "Information",
+        action = {
             navigationAction.navigateToDipFromInfo()
         }
     )
@@ -521,12 +519,12 @@ fun SubtitleSettingsButton(
             )
             .size(ICON_SIZE)
             .testTag(TestTags.BtnTrickModeOverlayControlSubtitlesTag),
-        dimension = Modifier
+        iconModifier = Modifier
             .padding(7.dp),
-        image = R.drawable.ic_subtitles,
-        descriptionES = "Audios/Subs",
-        descriptionEN = description,
-        onClick = {
+        iconRes = R.drawable.ic_subtitles,
+        buttonText = "Audios/Subs",
+        contentDescription = description,
+        action = {
             TrickModesHandler.hideImmediately()
             navigateToAudioSubtitlesDialog()
         }
@@ -581,7 +579,7 @@ private fun ButtonPlayPause(
             .setFocusHandler(
                 Requester.PLAY_PAUSE
             ),
-        dimension = Modifier
+        iconModifier = Modifier
             .testTag(
                 if (playerAction.isPlaying())
                     TestTags.BtnTrickModeOverlayControlPauseTag
@@ -589,10 +587,10 @@ private fun ButtonPlayPause(
                     TestTags.BtnTrickModeOverlayControlPlayTag
             )
             .padding(6.dp),
-        image = if (playerAction.isPlaying()) R.drawable.ic_pause else R.drawable.ic_play,
-        descriptionES = if (playerAction.isPlaying()) "Pausar" else "Reproducir",
-        descriptionEN = if (playerAction.isPlaying()) "Pause" else "Play",
-        onClick = {
+        iconRes = if (playerAction.isPlaying()) R.drawable.ic_pause else R.drawable.ic_play,
+        buttonText = if (playerAction.isPlaying()) "Pausar" else "Reproducir",
+        contentDescription = if (playerAction.isPlaying()) "Pause" else "Play",
+        action = {
            if (playerAction.isPlaying())
                playerAction.pause()
             else
@@ -610,8 +608,8 @@ fun PlayerMenuLiveNowPreview() {
                 contentData = ContentData(
                     title = "T1: EP: 3",
                     contentType = ContentType.LIVE_NOW,
-                    category = "Entretenimiento, TV",
-                    seriesName = "Nombre serie",
+                    showType = "Entretenimiento, TV",
+                    formattedSeriesTitle = "Nombre serie",
                     description = "Las ultimas noticias de todo el país todos los dias a la misma hora.",
                     genre = "Drama",
                     contentRating = "+16",
@@ -646,8 +644,8 @@ fun PlayerMenuLivePreview() {
                 contentData = ContentData(
                     title = "Cortá por lo sano",
                     contentType = ContentType.LIVE,
-                    category = "Entretenimiento, TV",
-                    seriesName = "",
+                    showType = "Entretenimiento, TV",
+                    formattedSeriesTitle = "",
                     description = "Las ultimas noticias de todo el país todos los dias a la misma hora.",
                     genre = "Noticias",
                     contentRating = "+16",
@@ -679,8 +677,8 @@ fun PlayerMenuLiveNowNoEmissionsPreview() {
                 contentData = ContentData(
                     title = "Cortá por lo sano",
                     contentType = ContentType.LIVE,
-                    category = "Entretenimiento, TV",
-                    seriesName = "",
+                    showType = "Entretenimiento, TV",
+                    formattedSeriesTitle = "",
                     description = "Las ultimas noticias de todo el país todos los dias a la misma hora.",
                     genre = "Noticias",
                     contentRating = "+16",
@@ -689,7 +687,7 @@ fun PlayerMenuLiveNowNoEmissionsPreview() {
                     releasedYear = "2024"
                 ),
                 emissionsButtonShow = false,
-                emissionButtonState = EmissionsButtonState.UNFOCUS
+                emissionsButtonState = EmissionsButtonState.UNFOCUS
             )
         )
     }
@@ -716,7 +714,7 @@ fun PlayerMenuPlayingPreview() {
                 contentData = ContentData(
                     title = "Cortá por lo sano",
                     contentType = ContentType.LIVE_NOW,
-                    category = "Entretenimiento, TV",
+                    showType = "Entretenimiento, TV",
                     description = "Las ultimas noticias de todo el país todos los dias a la misma hora.",
                     genre = "Noticias",
                     contentRating = "+16",
