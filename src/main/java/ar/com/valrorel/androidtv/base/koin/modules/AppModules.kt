@@ -4,9 +4,17 @@ import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheUseCase
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
 import ar.com.valrorel.androidtv.detail.DetailRecordingViewModel
+import ar.com.valrorel.androidtv.login.AccountNewActivationViewModel
+import ar.com.valrorel.androidtv.login.ActivateAccountViewModel
+import ar.com.valrorel.androidtv.login.EasyLoginQRViewModel
+import ar.com.valrorel.androidtv.login.EasyLoginWebSocket
+import ar.com.valrorel.androidtv.login.GenericErrorWithTwoQrViewModel
 import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.recordings.RecordingsViewModel
+import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.MessageWthQrSubscriptionViewModel
+import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.SubscriptionsBundlesViewModel
+import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.sales.QrMessageLandingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.dsl.factoryOf
@@ -23,6 +31,15 @@ val appModules = module {
     viewModelOf(::NavPanelViewModel)
 
     // ---- Accounts: pre-login and login, profiles, PINs, packs
+    viewModelOf(::EasyLoginQRViewModel)
+    viewModelOf(::AccountNewActivationViewModel)
+    viewModelOf(::ActivateAccountViewModel)
+    viewModelOf(::GenericErrorWithTwoQrViewModel)
+    viewModelOf(::SubscriptionsBundlesViewModel)
+    viewModelOf(::MessageWthQrSubscriptionViewModel)
+    viewModelOf(::QrMessageLandingViewModel)
+    // One socket for the app: LoginViewModel opens and closes it.
+    single { EasyLoginWebSocket() }
 
     // ---- Browse: home, sections, grid, search, filters, detail
 
