@@ -4,17 +4,24 @@ import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheUseCase
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
 import ar.com.valrorel.androidtv.detail.DetailRecordingViewModel
+import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
 import ar.com.valrorel.androidtv.login.AccountNewActivationViewModel
 import ar.com.valrorel.androidtv.login.ActivateAccountViewModel
+import ar.com.valrorel.androidtv.login.EasyLoginCodeExpirationViewModel
 import ar.com.valrorel.androidtv.login.EasyLoginQRViewModel
 import ar.com.valrorel.androidtv.login.EasyLoginWebSocket
+import ar.com.valrorel.androidtv.login.FlowSelectViewModel
 import ar.com.valrorel.androidtv.login.GenericErrorWithTwoQrViewModel
-import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
+import ar.com.valrorel.androidtv.login.LoginOtpViewModel
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
+import ar.com.valrorel.androidtv.profiles.editProfile.language.LanguageProfileViewModel
+import ar.com.valrorel.androidtv.profiles.editProfile.parentalControl.ParentalControlProfileViewModel
+import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinProfileViewModel
 import ar.com.valrorel.androidtv.recordings.RecordingsViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.MessageWthQrSubscriptionViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.SubscriptionsBundlesViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.sales.QrMessageLandingViewModel
+import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.SubscriptionLandingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.dsl.factoryOf
@@ -32,9 +39,16 @@ val appModules = module {
 
     // ---- Accounts: pre-login and login, profiles, PINs, packs
     viewModelOf(::EasyLoginQRViewModel)
+    viewModelOf(::EasyLoginCodeExpirationViewModel)
+    viewModelOf(::LoginOtpViewModel)
+    viewModelOf(::FlowSelectViewModel)
     viewModelOf(::AccountNewActivationViewModel)
     viewModelOf(::ActivateAccountViewModel)
     viewModelOf(::GenericErrorWithTwoQrViewModel)
+    viewModelOf(::PinProfileViewModel)
+    viewModelOf(::ParentalControlProfileViewModel)
+    viewModelOf(::LanguageProfileViewModel)
+    viewModelOf(::SubscriptionLandingViewModel)
     viewModelOf(::SubscriptionsBundlesViewModel)
     viewModelOf(::MessageWthQrSubscriptionViewModel)
     viewModelOf(::QrMessageLandingViewModel)
