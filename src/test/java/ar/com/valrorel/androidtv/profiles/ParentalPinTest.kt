@@ -9,6 +9,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import ar.com.valrorel.androidtv.core.features.auth.mappers.toDomain
 import ar.com.valrorel.androidtv.parentalControl.ParentalControlManager
 import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinParentalWorker
+import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinProfileViewModel
 import ar.com.valrorel.androidtv.sharedPreferences.SharedPreferencesRepositoryImpl
 import ar.com.valrorel.core.common.utils.Either
 import ar.com.valrorel.core.login.di.loginModule
@@ -66,13 +67,17 @@ class ParentalPinTest {
         manager.enableParentalControl()
         manager.updateParentalControl(child)
 
-        assertEquals("1234", manager.getPinValue())
+        val pinViewModel = PinProfileViewModel(manager)
+        assertEquals("1234", pinViewModel.getPinValue())
         assertTrue(manager.isRestrictedContent(5, "MOVIE"))
         assertFalse(manager.isRestrictedContent(2, "MOVIE"))
 
-        // What the PIN dialog does once the PIN matches.
-        manager.disableParentalControl()
+        // What the PIN dialog does once the PIN matches: control off, and the worker two hours on.
+        pinViewModel.disableParentalControl()
         assertFalse(manager.isRestrictedContent(5, "MOVIE"))
+        val request = pinViewModel.setWorkerRequest()
+        assertEquals(PinParentalWorker::class.java.name, request.workSpec.workerClassName)
+        assertEquals(2 * 60 * 60 * 1000L, request.workSpec.initialDelay)
 
         // What WorkManager runs two hours later.
         val direct = Executor { it.run() }
