@@ -435,7 +435,9 @@ def activation_packages(authorization, external_customer_id):
     for sub in customer["subscriptions"]:
         package = sub["package"]
         price = float(prices.get(package, 0.0))
-        offer = {"name": package, "code": package, "sellOptions": "ONLINE",
+        # sellOptions: "O" sold on its own, "B" in a bundle.
+        sell = sub.get("sellOptions", "O")
+        offer = {"name": package, "code": package, "sellOptions": sell,
                  "productPrice": [{"type": "RECURRING", "recurringChargePeriod": "MONTH",
                                    "price": {"taxIncludedChargeAmount": price, "taxIncludedAmount": price}}],
                  "promotions": []}
@@ -443,7 +445,7 @@ def activation_packages(authorization, external_customer_id):
         if sub["status"] != "INACTIVO":
             inventory.append({
                 "id": "INV-%s-%s" % (customer["customerId"], package), "name": package,
-                "status": "Active", "statusDetail": "", "linked": sub["status"] == "ACTIVO",
+                "status": "Active", "statusDetail": "", "linked": sub["status"] == "ACTIVO", "sellOptions": sell,
                 "thirdPartyID": _third_party_id(customer, package), "customerId": customer["customerId"],
                 "productPriceInventory": {"taxIncludedAmount": price, "taxIncludedChargeAmount": price},
             })
