@@ -33,6 +33,7 @@ _otp_codes = {}       # credential -> {"code", "expires", "customerId"}
 OUTBOX = {}           # e-mail or account number -> the last message "sent" to it
 _next_profile_id = [5000]
 _decos = {}           # MAC of a registered retail deco -> customerId
+_devices = {}         # customerId -> the androidIds that logged in
 
 
 class ApiError(Exception):
@@ -163,7 +164,19 @@ def login(body):
             raise ApiError(401, "Credenciales inválidas", "Usuario o contraseña incorrectos")
     if customer.get("blocked"):
         raise ApiError(509, "Cuenta bloqueada", "La cuenta está bloqueada")
+    _check_device(customer, body.get("androidId", ""))
     return _open_session(customer)
+
+
+def _check_device(customer, android_id):
+    """A new device beyond the customer's limit (maxDevices) is refused: 404 with external code 8."""
+    if not android_id:
+        return
+    with _lock:
+        devices = _devices.setdefault(customer["customerId"], set())
+        if android_id not in devices and len(devices) >= customer.get("maxDevices", 5):
+            raise ApiError(404, "Límite de dispositivos", "La cuenta alcanzó el límite de dispositivos", "8")
+        devices.add(android_id)
 
 
 def logout(authorization):

@@ -11,6 +11,8 @@ import ar.com.valrorel.androidtv.login.usecase.HandleErrorsOTTUseCase
 import ar.com.valrorel.androidtv.sharedPreferences.SharedPreferencesRepositoryImpl
 import ar.com.valrorel.core.common.utils.Either
 import ar.com.valrorel.core.login.di.loginModule
+import ar.com.valrorel.core.login.domain.models.LoginRequest
+import ar.com.valrorel.core.login.domain.useCases.LoginUseCase
 import ar.com.valrorel.core.otp.di.otpModule
 import ar.com.valrorel.core.otp.domain.usecases.SendCodeOtpUseCase
 import kotlinx.coroutines.flow.first
@@ -49,7 +51,7 @@ class LoginErrorsTest {
     }
 
     @Test
-    fun aBlockedOrUnknownCredentialGoesToItsErrorRoute() = runBlocking {
+    fun aBlockedUnknownOrOverLimitCredentialGoesToItsErrorRoute() = runBlocking {
         val preferences = SharedPreferencesRepositoryImpl(RuntimeEnvironment.getApplication())
         preferences.setRegion(Country.Uruguay.regionId)
         // The events go nowhere here.
@@ -75,5 +77,15 @@ class LoginErrorsTest {
         assertEquals(509, (blocked as HandleErrorEvents.ShowErrorBlockedEmailNumber).error.statusCode)
         val unknown = routeOf("nobody@correo.example")
         assertEquals(450, (unknown as HandleErrorEvents.ShowGenericLoginError).error.statusCode)
+
+        // bruno@ may use one device: a second one gets 404 with external code 8, the device-limit QR.
+        val login = get<LoginUseCase>(LoginUseCase::class.java)
+        fun request(androidId: String) = LoginRequest("bruno@correo.example", "clave5678", "", androidId, "model",
+            "ANDROID_TV", "OTT", "TV", "serial", "uuid", "02:00:00:00:00:01", "brand", "14", "3.103.3", "", "", "ARRIS_QAM", "")
+        assertTrue(login(request("android-1")).subscribeAndroid().first() is Either.Success)
+        val refused = login(request("android-2")).subscribeAndroid().first() as Either.Fail
+        var event: HandleErrorEvents? = null
+        handleErrors(refused.value.toErrorModelV2(), TypeLogin.OTP_LOGIN.value) { event = it }
+        assertEquals(HandleErrorEvents.ErrorWithQrFragment(GenericErrorMessageWithQrFragment.MessageType.DEVICES_LIMIT_REACHED), event)
     }
 }
