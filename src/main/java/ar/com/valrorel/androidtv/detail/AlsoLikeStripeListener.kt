@@ -29,9 +29,8 @@ class AlsoLikeStripeListener(private val detailFragment: DetailFragment) :
         // entered.
         detailFragment.viewModel.contentSelectedEvent(title, rowPosition, position)
         if(isRestrictedContent){
-            // Restricted items go through the PIN dialog first; the adult flag is passed on as
-            // isRestrictedAdult.
-            detailFragment.showPinDialogAndNavigateToDetail(id, type, uri, isRestrictedAdult = isAdultContent)
+            // Restricted items go through the PIN dialog first, with the adult flag passed on.
+            detailFragment.showPinDialogAndNavigateToDetail(id, type, uri, isAdultContent = isAdultContent)
         } else {
             detailFragment.navigateToDetail(id, type, uri)
         }

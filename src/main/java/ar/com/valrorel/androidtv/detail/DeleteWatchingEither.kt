@@ -8,6 +8,6 @@ import ar.com.valrorel.core.common.utils.ErrorNetwork
  */
 internal class DeleteWatchingEither(private val viewModel: DetailViewModel) {
     suspend operator fun invoke(either: Either<String, ErrorNetwork>) {
-        either.suspendFold(DeleteWatchingLeft(viewModel), DeleteWatchingRight(viewModel))
+        either.suspendFold({ viewModel.onDeleteWatchingSuccess() }, { viewModel.onDeleteWatchingError(it) })
     }
 }

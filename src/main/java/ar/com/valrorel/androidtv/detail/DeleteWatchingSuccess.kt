@@ -8,6 +8,6 @@ suspend fun DetailViewModel.onDeleteWatchingSuccess() {
     sharedPreferencesRepository.reloadGOP = true
     // Progress is reset to zero before the content is fetched again.
     updateBookmark(0)
-    _detailMetadataModel.value?.continueWatching = false
+    _detailMetadataModel.value?.isContinueWatching = false
     fetchContent()
 }

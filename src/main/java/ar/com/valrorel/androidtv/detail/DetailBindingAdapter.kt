@@ -36,16 +36,16 @@ fun setPlayButtonText(view: ActionButtonDip, item: DetailMetadataModel?) {
         // Live content wins over rentable when both flags are set.
         when {
             it.isLiveContent -> {
-                view.text = view.context.resources.getString(R.string.see)
+                view.setText(view.context.resources.getString(R.string.see))
             }
             it.isRentable -> {
-                view.text = view.context.resources.getString(R.string.rent)
+                view.setText(view.context.resources.getString(R.string.rent))
             }
             else -> {
                 if (it.isFutureChannelContent) {
-                    view.text = view.context.resources.getString(R.string.playChannelInLive)
+                    view.setText(view.context.resources.getString(R.string.playChannelInLive))
                 } else {
-                    view.text = view.context.resources.getString(R.string.play)
+                    view.setText(view.context.resources.getString(R.string.play))
                 }
             }
         }
@@ -204,7 +204,7 @@ fun setRecordingButtonState(view: ActionButtonDip, rec: RecState?) {
             } else {
                 view.setTextColor(R.color.white)
             }
-            view.text = view.context.getString(R.string.cancel)
+            view.setText(view.context.getString(R.string.cancel))
         } else if (it == RecState.Schedule) {
             if (view.hasFocus()) {
                 view.setIconRec(R.drawable.ic_icon_rec_focus)
@@ -216,7 +216,7 @@ fun setRecordingButtonState(view: ActionButtonDip, rec: RecState?) {
             } else {
                 view.setTextColor(R.color.white)
             }
-            view.text = view.context.getString(R.string.cancel)
+            view.setText(view.context.getString(R.string.cancel))
         } else if (it == RecState.Operational) {
             if (view.hasFocus()) {
                 view.setIconRec(R.drawable.ic_icon_rec_focus)
@@ -228,7 +228,7 @@ fun setRecordingButtonState(view: ActionButtonDip, rec: RecState?) {
             } else {
                 view.setTextColor(R.color.white)
             }
-            view.text = view.context.getString(R.string.delete)
+            view.setText(view.context.getString(R.string.delete))
 
         } else if (it == RecState.Empty || it == RecState.Cancelled) {
             if (view.hasFocus()) {
@@ -241,7 +241,7 @@ fun setRecordingButtonState(view: ActionButtonDip, rec: RecState?) {
             } else {
                 view.setTextColor(R.color.white)
             }
-            view.text = view.context.getString(R.string.rec)
+            view.setText(view.context.getString(R.string.rec))
         }
     }
 }
@@ -254,7 +254,7 @@ fun setRecordingDockState(view: View, rec: RecState?) {
         // Cancelled change neither.
         if (it == RecState.Schedule) {
             if (view is TextView) {
-                view.text = view.context.getString(R.string.schedule_recording)
+                view.setText(view.context.getString(R.string.schedule_recording))
             } else {
                 view.setBackgroundResource(R.drawable.ic_recording_schedule)
 
@@ -262,13 +262,13 @@ fun setRecordingDockState(view: View, rec: RecState?) {
 
         } else if (it == RecState.Ongoing) {
             if (view is TextView) {
-                view.text = view.context.getString(R.string.emission_ongoing)
+                view.setText(view.context.getString(R.string.emission_ongoing))
             } else {
                 view.setBackgroundResource(R.drawable.ic_recording_simple)
             }
         } else if (it == RecState.Operational) {
             if (view is TextView) {
-                view.text = view.context.getString(R.string.emission_recorded)
+                view.setText(view.context.getString(R.string.emission_recorded))
 
             } else {
                 view.setBackgroundResource(R.drawable.ic_emission_recorded)

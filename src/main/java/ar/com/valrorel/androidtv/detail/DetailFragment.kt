@@ -27,7 +27,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import ar.com.valrorel.androidtv.detail.observeEvents as collectDetailEvents
+import ar.com.valrorel.androidtv.detail.observeRecordingEvents as collectRecordingEvents
 import androidx.transition.TransitionInflater
 import ar.com.valrorel.androidtv.NavGraphDirections
 import ar.com.valrorel.androidtv.R
@@ -158,7 +160,7 @@ class DetailFragment : BaseFragment() {
     }
 
     private fun initialize() {
-        baseViewModel.currentDetailID = viewModel.currentContentId
+        baseViewModel.currentDetailID = viewModel.getCurrentContentId()
     }
 
     private fun setSpinner() {
@@ -221,7 +223,7 @@ class DetailFragment : BaseFragment() {
             // arg is copied unchanged.
             findNavController().navigate(
                 R.id.recreate_detail,
-                args.copy(delayMillis = REFRESH_START_DELAY_MILLIS).toBundle()
+                args.copy(startDelayMillis = REFRESH_START_DELAY_MILLIS).toBundle()
             )
         }
     }
@@ -382,11 +384,11 @@ class DetailFragment : BaseFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Events are collected only while STARTED; each one is handled against this
                 // fragment.
-                viewModel.events.collect { event -> event.handle(this@DetailFragment) }
+                collectDetailEvents()
             }
         }
         viewModel.detailMetadataModel.observe(viewLifecycleOwner) {
-            setRentalState(it, viewModel.country)
+            setRentalState(it, viewModel.getCountry())
         }
     }
 
@@ -494,7 +496,7 @@ class DetailFragment : BaseFragment() {
     private fun observeRecordingEvents() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                recordingEventsUseCase.events.collect { event -> event.handle(this@DetailFragment) }
+                collectRecordingEvents()
             }
         }
     }
@@ -550,7 +552,7 @@ class DetailFragment : BaseFragment() {
                         0,
                         null,
                         viewModel,
-                        viewModel.parentalControlManager
+                        viewModel.getParentalControlManager()
                     ) {
                     }
             }
@@ -617,19 +619,12 @@ class DetailFragment : BaseFragment() {
                             itemView.nextFocusDownId = R.id.rootPoster
                             itemView?.requestFocus()
                         }
-                        // The click listener is set again on every emission. A click rebuilds the
-                        // detail with the clicked id and all other args kept.
+                        // The click listener is set again on every emission. A click opens the
+                        // clicked content's detail, through the PIN when it is restricted
+                        // (AlsoLikeStripeListener).
                         if (adapter is StripeAdapter) {
-                            (adapter as StripeAdapter).clickStripeSelectedListener = (
-                                object : ClickStripeSelectedListener {
-                                    override fun onClickStripeSelected(contentModel: ContentModel) {
-                                        this@DetailFragment.findNavController().navigate(
-                                            R.id.recreate_detail,
-                                            args.copy(id = contentModel.id).toBundle()
-                                        )
-                                    }
-                                }
-                            )
+                            (adapter as StripeAdapter).clickStripeSelectedListener =
+                                AlsoLikeStripeListener(this@DetailFragment)
                         }
 
 
@@ -789,9 +784,9 @@ class DetailFragment : BaseFragment() {
             Priority.NORMAL,
             title = getString(dialogTitle),
             message = getString(dialogDescription),
-            mainButton = getString(btnText),
-            mainAction = {},
-            errorCode =  codeError,
+            actionText = getString(btnText),
+            okAction = {},
+            codeError =  codeError,
         )
     }
 
@@ -955,10 +950,10 @@ class DetailFragment : BaseFragment() {
         (requireActivity() as BaseActivity)?.let { activity ->
             activity.showErrorDialogFullScreen(
                 priority = Priority.NORMAL,
-                subtitle = getString(R.string.tv_title_error_ott_detail),
-                description = getString(R.string.tv_description_error_ott_detail),
-                mainButton = getString(R.string.understood),
-                mainAction = {
+                title = getString(R.string.tv_title_error_ott_detail),
+                message = getString(R.string.tv_description_error_ott_detail),
+                ctaPositiveButtonText = getString(R.string.understood),
+                positiveAction = {
                     viewDataBinding?.coverImgContainer?.visibility = View.VISIBLE
                     findNavController().popBackStack()
                 }

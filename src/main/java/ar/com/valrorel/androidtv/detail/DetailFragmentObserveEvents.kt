@@ -114,16 +114,16 @@ suspend fun DetailFragment.observeEvents() =
 
             is DetailUtils.DetailEvents.FetchContentError ->
                 (requireActivity() as? BaseActivity)?.showErrorDialog(
-                    type = Priority.NORMAL,
+                    priority = Priority.NORMAL,
                     title = getString(R.string.fetch_content_title_dialog_error),
-                    description = getString(R.string.fetch_content_description_dialog_error),
-                    positiveBtnText = getString(R.string.fetch_content_positive_btn_dialog_error),
-                    negativeBtnText = getString(R.string.fetch_content_negative_btn_dialog_error),
-                    negativeFunction = {
+                    message = getString(R.string.fetch_content_description_dialog_error),
+                    positiveButtonText = getString(R.string.fetch_content_positive_btn_dialog_error),
+                    negativeButtonText = getString(R.string.fetch_content_negative_btn_dialog_error),
+                    retryAction = {
                         findNavController().popBackStack()
                     },
-                    positiveFunction = it.retryAction,
-                    errorCode = it.errorCode
+                    okAction = it.retryAction,
+                    codeError = it.errorCode
                 )
 
             is DetailUtils.DetailEvents.NoInternet -> {
@@ -133,20 +133,20 @@ suspend fun DetailFragment.observeEvents() =
             }
 
             is DetailUtils.DetailEvents.PurchaseError -> (activity as? BaseActivity)?.let { baseActivity ->
-                if (viewModel.playerError == PlayErrorState.PACKS_UPDATE) {
+                if (viewModel.getPlayerError() == PlayErrorState.PACKS_UPDATE) {
                     // A PACKS_UPDATE player error gets the downgrade error instead of the generic
                     // dialog. If the activity is not a BaseActivity, no dialog is shown at all.
                     viewModel.playerShowDowngradeError(baseActivity)
                 } else {
                     // Both actions are empty lambdas, so pressing a button runs no extra code.
                     baseActivity.showErrorDialog(
-                        type = Priority.NORMAL,
+                        priority = Priority.NORMAL,
                         title = getString(R.string.generic_error_title),
-                        description = getString(R.string.generic_error_subtitle),
-                        positiveBtnText = getString(R.string.understood),
-                        negativeBtnText = "",
-                        negativeFunction = { },
-                        positiveFunction = { }
+                        message = getString(R.string.generic_error_subtitle),
+                        positiveButtonText = getString(R.string.understood),
+                        negativeButtonText = "",
+                        retryAction = { },
+                        okAction = { }
                     )
                 }
             }
@@ -154,7 +154,7 @@ suspend fun DetailFragment.observeEvents() =
             is DetailUtils.DetailEvents.OnMyListChangeErrorEvent -> openErrorMessageToast()
 
             is DetailUtils.DetailEvents.NavigateToLiveChannel -> navigateToPlayerLiveChannel(
-                id = it.channelId
+                channelId = it.channelId
             )
         }
     }

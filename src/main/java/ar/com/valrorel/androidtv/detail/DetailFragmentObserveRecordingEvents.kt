@@ -10,7 +10,10 @@ suspend fun DetailFragment.observeRecordingEvents() {
             event,
             checkForReloadingRecordingMenu = this::checkForReloadingRecordingMenu,
             buildQuotaRecordingsDialog = this::buildQuotaRecordingsDialog,
-            showMessageDialog = this::showMessageDialog
+            showMessageDialog = this::showMessageDialog,
+            startRecording = { allEmissions ->
+                viewModel.contentModel.value?.let { viewModelRecordings.startRecording(it, allEmissions) }
+            }
         )
     }
 }

@@ -29,6 +29,7 @@ import ar.com.valrorel.androidtv.core.features.packs.models.PackagesResponse
 import ar.com.valrorel.androidtv.core.features.prm.models.DeviceType
 import ar.com.valrorel.androidtv.core.utils.ContentTime
 import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
+import ar.com.valrorel.androidtv.subscriptions.domain.model.Pack
 import ar.com.valrorel.androidtv.core.utils.adapter.RecyclerItem
 import ar.com.valrorel.androidtv.core.utils.detailNavigation.DetailContentFactory
 import ar.com.valrorel.androidtv.detail.domain.usecase.GetCountryUseCase
@@ -64,8 +65,10 @@ import ar.com.valrorel.playback.player.domain.PlayErrorState
 import ar.com.valrorel.playback.player.presentation.PlayerErrorNotificationV2
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -107,6 +110,9 @@ class DetailViewModel(
 
     internal val _relatedContentList = MutableLiveData<List<ContentModel>>()
     val relatedContentList: LiveData<List<ContentModel>> = _relatedContentList
+
+    // Set by the fragment to leave the screen.
+    var retryAction: () -> Unit = {}
 
     internal val _detailMetadataModel = MutableLiveData<DetailMetadataModel>()
     val detailMetadataModel: LiveData<DetailMetadataModel> = _detailMetadataModel
@@ -165,7 +171,7 @@ class DetailViewModel(
                                     // A null remote config counts as disabled, so
                                     // continue-watching also needs the config flag, not just the
                                     // section flag.
-                                    continueWatching =
+                                    isContinueWatching =
                                         currentContent.isContinueWatchingSection &&
                                                 remoteConfig?.continueWatching?.isEnable == true
                                     // Recordings are looked up by their recordingType. setType
@@ -196,13 +202,25 @@ class DetailViewModel(
                                             .onStart {}
                                             .catchError(
                                                 connectivityManager,
-                                                onFailure = {
-
+                                                hasConnectionAction = {
+                                                    FetchContentErrorHandler(this@DetailViewModel)(it)
                                                 },
-                                                onSuccess = {
-
+                                                notConnectionAction = {
+                                                    FetchContentNoInternetHandler(this@DetailViewModel)(it)
                                                 }
-                                            ).collect {}
+                                            )
+                                            .filterNotNull()
+                                            // The payload fills the content and its metadata by
+                                            // the current content's type (FetchContentCollector).
+                                            .collect(
+                                                FetchContentCollector(
+                                                    this@DetailViewModel,
+                                                    currentContent,
+                                                    detailModel,
+                                                    Ref.ObjectRef<ContentModel>().also { it.element = content },
+                                                    type
+                                                )
+                                            )
                                     }
                                 }
                             }
@@ -249,7 +267,16 @@ class DetailViewModel(
             currentContent.type
         )
             .subscribeAndroid()
-            .collectLatest {}
+            // The detail's JSON is loaded on success and the fetch error sent on failure
+            // (VodContentLoader, FetchContentErrorHandler).
+            .collectLatest {
+                it.foldVodSingleAndLive(
+                    currentContent,
+                    this@DetailViewModel,
+                    detailMetadataModel,
+                    schudeledRecording.orEmpty()
+                )
+            }
     }
 
     fun getPinValue(): String{
@@ -311,8 +338,8 @@ class DetailViewModel(
         // SetInitialFocus and OnHideShimmer read the new model.
         _contentModel.value = contentModel
         _detailMetadataModel.value = detailModel
-        getEventsChannel().send(SetInitialFocus)
-        getEventsChannel().send(OnHideShimmer)
+        eventsChannel.send(SetInitialFocus)
+        eventsChannel.send(OnHideShimmer)
 
         // The credit and genre lists are filled 350 ms after the shimmer-hide event, not together
         // with the rest of the detail.
@@ -333,7 +360,7 @@ class DetailViewModel(
             // calls hasBookmarkAndPurchasedIfRent, which reads them.
             updateBookmarkState(contentModel, detailModel, contentModel.bookmarkPosition)
             // The My List button is hidden for adult ratings.
-            isMyListButtonIsVisible = Utils.getMappedRating(contentModel.parentalLevel.rating) != "Adulto"
+            myListButtonIsVisible = Utils.getMappedRating(contentModel.parentalLevel.rating) != "Adulto"
             dueDate = contentModel.dueDate
 
             contentModel.typeContentSource = contentModel.contentType
@@ -348,16 +375,16 @@ class DetailViewModel(
                     STARPLUS
                 ) )
             {
-                isHideButtons = true
+                hideButtons = true
                 showDeepLinkButton = true
                 // Overrides the adult-rating rule above, so Disney+ and Star+ content always shows
                 // the My List button.
-                isMyListButtonIsVisible = true
-                getEventsChannel().send(UpdateExternalContentMessage(contentModel.distributor))
+                myListButtonIsVisible = true
+                eventsChannel.send(UpdateExternalContentMessage(contentModel.distributor))
             }
             // Sent for every VOD content, not only external ones, so the button always reflects
             // isFavorite and the deep-link flag.
-            getEventsChannel().send(UpdateMyListButton(contentModel.isFavorite, showDeepLinkButton))
+            eventsChannel.send(UpdateMyListButton(contentModel.isFavorite, showDeepLinkButton))
 
         }
     }
@@ -373,7 +400,7 @@ class DetailViewModel(
             // existing recording.
             if (sharedPreferencesRepository.getRecordingsState() && (contentModel.ndvrAllowed || contentModel.isRecording)) {
                 isNdvrAllowed = true
-                getEventsChannel().send(CheckRecState(contentModel))
+                eventsChannel.send(CheckRecState(contentModel))
             }
 
             val time = ContentTime(contentModel)
@@ -399,11 +426,11 @@ class DetailViewModel(
 
             when (time.moment) {
                 ContentTime.Moment.PAST -> {
-                    isPlayButtonIsVisible =
+                    playButtonIsVisible =
                         contentModel.catchupTv || contentModel.isRecording
                 }
                 ContentTime.Moment.PRESENT -> {
-                    isHasRestart = contentModel.restartTV
+                    hasRestart = contentModel.restartTV
                     // Truncates the percentage before multiplying, and multiplies before dividing,
                     // so integer math keeps precision. Example: runtimePercent 25.7 and duration
                     // 3600 give 25 * 3600 / 100 = 900 elapsed, so timeLeft is built from 2700.
@@ -412,16 +439,16 @@ class DetailViewModel(
                     timeLeft =
                         Utils.compoundDuration(contentModel.duration - elapsedTimeInSeconds)
                     progressWatched = time.runtimePercent.toInt()
-                    isPlayButtonIsVisible = true
-                    isContinueButtonIsVisible = hasBookmarkAndPurchasedIfRent(detailModel)
+                    playButtonIsVisible = true
+                    continueButtonIsVisible = hasBookmarkAndPurchasedIfRent(detailModel)
                     contentModel.apply {
                         isLiveTV = true
                         typeContentSource = "TV_CHANNEL"
                     }
                 }
                 ContentTime.Moment.FUTURE -> {
-                    isPlayButtonIsVisible = true
-                    isContinueButtonIsVisible = false
+                    playButtonIsVisible = true
+                    continueButtonIsVisible = false
                     isFutureChannelContent = true
                 }
             }
@@ -429,7 +456,7 @@ class DetailViewModel(
             // A scheduled recording id enables nDVR even when the recordings setting is off.
             if (!schudeledRecording.isNullOrEmpty()) {
                 isNdvrAllowed = true
-                getEventsChannel().send(SetRecStateSchudeled(schudeledRecording))
+                eventsChannel.send(SetRecStateSchudeled(schudeledRecording))
             }
 
             // The checks run in order. Single airings without scheduled episodes get Repetitions
@@ -481,8 +508,8 @@ class DetailViewModel(
             description =
                 if (contentModel.description.isEmpty()) contentModel.reducedDescription else contentModel.description
 
-            isHd = contentModel.hd
-            isCc = contentModel.closedCaptioning
+            hd = contentModel.hd
+            cc = contentModel.closedCaptioning
 
             rating = Utils.getMappedRating(contentModel.parentalLevel.rating)
 
@@ -493,7 +520,7 @@ class DetailViewModel(
             // Reduces to (isTvChannel and PRESENT) or hasBookmark. It reads isTvChannel,
             // contentTime and hasBookmark, which initVod or initTvChannel set earlier in
             // initDetail.
-            isShowProgressBar = !(
+            showProgressBar = !(
                     (!detailModel.isTvChannel ||
                             contentTime != ContentTime.Moment.PRESENT) &&
                             !hasBookmark
@@ -585,11 +612,11 @@ class DetailViewModel(
         detailMetadataModel.apply {
             hasBookmark = shouldBookmarkBeSeen
             val shouldWatchingButtonsBeSeen = hasBookmarkAndPurchasedIfRent(detailMetadataModel)
-            isContinueButtonIsVisible = shouldWatchingButtonsBeSeen
+            continueButtonIsVisible = shouldWatchingButtonsBeSeen
             // Play and Continue are exclusive, and Restart is shown together with Continue.
-            isPlayButtonIsVisible = !shouldWatchingButtonsBeSeen
-            isHasRestart = shouldWatchingButtonsBeSeen
-            isShowProgressBar = shouldBookmarkBeSeen
+            playButtonIsVisible = !shouldWatchingButtonsBeSeen
+            hasRestart = shouldWatchingButtonsBeSeen
+            showProgressBar = shouldBookmarkBeSeen
             if (hasBookmark) {
                 // Division by zero cannot happen: hasBookmark is true only when
                 // shouldBookmarkBeSeen saw runtime > 0. Example: bookmark 1800 and runtime 5400
@@ -625,7 +652,7 @@ class DetailViewModel(
                     metaData = detailValue,
                     action = eventAction
                 )
-                getEventsChannel().send(NavigateToEpisodes(detailValue))
+                eventsChannel.send(NavigateToEpisodes(detailValue))
             }
         }
     }
@@ -650,7 +677,7 @@ class DetailViewModel(
                     detailMetadataModel.value,
                     "Ya_no_quiero_ver_esto"
                 )
-                getEventsChannel().send(OpenMessageDelete(trigger, contentType))
+                eventsChannel.send(OpenMessageDelete(trigger, contentType))
             }
         }
     }
@@ -658,18 +685,19 @@ class DetailViewModel(
     fun deleteWatching(contentId: String, contentType: String) {
         viewModelScope.launch {
             // Without the DIP SDK the legacy watching repository is used, otherwise the bookmark
-            // use case. Errors are discarded on both paths.
+            // use case. Either way the outcome is reported and a success refetches the content
+            // (DeleteWatchingCollector, DeleteWatchingEither).
             if (!isDipSdkUseCase()) {
                 watchingRepository.deleteSingleWatching(contentId)
-                    .catch { }
-                    .collect { }
+                    .catch { DeleteWatchingErrorHandler(this@DetailViewModel)(this, it) }
+                    .collect(DeleteWatchingCollector(this@DetailViewModel))
             } else {
                 deleteBookmarkUseCase(
                     contentId,
                     contentType
                 )
                     .subscribeAndroid()
-                    .collectLatest { }
+                    .collectLatest { DeleteWatchingEither(this@DetailViewModel)(it) }
             }
         }
     }
@@ -739,7 +767,7 @@ class DetailViewModel(
         favRepository.addFav(requestBody, request)
             .catch { }
             .collect{
-                getEventsChannel().send(UpdateMyListButton(content.isFavorite, detailMetadataModel.showDeepLinkButton))
+                eventsChannel.send(UpdateMyListButton(content.isFavorite, detailMetadataModel.showDeepLinkButton))
             }
 
     }
@@ -759,7 +787,7 @@ class DetailViewModel(
         favRepository.delFav(requestBody, request)
             .catch { }
             .collect{
-                getEventsChannel().send(UpdateMyListButton(content.isFavorite, detailModel.showDeepLinkButton))
+                eventsChannel.send(UpdateMyListButton(content.isFavorite, detailModel.showDeepLinkButton))
             }
     }
     // Star+ is chosen when distributor contains STARPLUS, otherwise Disney+. The spinner is shown
@@ -782,7 +810,7 @@ class DetailViewModel(
                 // STB devices always go to the external app install, ahead of any pack check.
                 if (getDeviceType() == DeviceType.STB) {
                     hideSpinner()
-                    getEventsChannel().send(DetailUtils.DetailEvents.OpenExternalAppInstall(packageNameApp))
+                    eventsChannel.send(DetailUtils.DetailEvents.OpenExternalAppInstall(packageNameApp))
                 }
                 else if ((shoudShowSubscriptionFragment || isFfSsoPgBundleEnabledUseCase()) &&
                     packageNameApp == DISNEYPLUS_PACKAGE) {
@@ -792,32 +820,30 @@ class DetailViewModel(
                     getPacksOtt(packageNameApp)
                 } else {
                     hideSpinner()
-                    getEventsChannel().send(DetailUtils.DetailEvents.OpenExternalAppInstall(packageNameApp))
+                    eventsChannel.send(DetailUtils.DetailEvents.OpenExternalAppInstall(packageNameApp))
                 }
         }
     }
 
-    @Suppress("UNUSED_PARAMETER")
     private suspend fun getPacksBundle(packageName: String) {
+        // The Disney bundle's landing, or the external app when it is already linked
+        // (PacksBundleCollector).
         packsUseCase.getPacks()
             .catchError(
                 connectivityManager,
-                onFailure = {
-
-                }
+                hasConnectionAction = { GetPacksBundleErrorHandler(this)(it) }
             )
-            .collect{ }
+            .collect(PacksBundleCollector(this, packageName))
     }
 
-    @Suppress("UNUSED_PARAMETER")
     private suspend fun getPacksOtt(packageName: String) {
 
-        var listSKU: List<String>? = null
+        val packSelected = Ref.ObjectRef<Pack?>()
 
         getOTTPacksUseCase()
             .catchError(
                 connectivityManager,
-                onFailure = {
+                hasConnectionAction = {
                     if (it is HttpException) {
                         // HTTP failures log the parsed error body's message and status. Other
                         // failures log the message with hashCode as the code. Both then hide the
@@ -834,10 +860,12 @@ class DetailViewModel(
                         )
                     }
                     hideSpinner()
-                    getEventsChannel().send(DetailUtils.DetailEvents.ErrorGetPacksOtt)
+                    eventsChannel.send(DetailUtils.DetailEvents.ErrorGetPacksOtt)
                 }
             )
-            .collect { }
+            // The first active unlinked pack opens its landing, otherwise the external app
+            // (PacksOttCollector).
+            .collect(PacksOttCollector(this, packSelected, packageName))
 
 
     }
@@ -875,7 +903,7 @@ class DetailViewModel(
                 // Future channel content opens the live channel rather than the player.
                 if (detailMetadataModel.value?.isFutureChannelContent == true) {
                     viewModelScope.launch {
-                        getEventsChannel().send(NavigateToLiveChannel(it.channelId))
+                        eventsChannel.send(NavigateToLiveChannel(it.channelId))
                     }
                 } else {
                     // Cleared so that a restart chosen earlier does not carry over to a play from
@@ -915,7 +943,7 @@ class DetailViewModel(
     // Purchased content plays directly. Priced content opens the rentals modal and is not bought
     // here. Free content is registered through the purchase use case, and a null result sends
     // PurchaseError.
-    private fun purchaseVodIfNecessaryAndGoToPlayer(startWithBookmark: Boolean = false) {
+    internal fun purchaseVodIfNecessaryAndGoToPlayer(startWithBookmark: Boolean = false) {
         viewModelScope.launch {
             val content = contentModel.value ?: return@launch
             val purchased = content.purchased
@@ -926,7 +954,7 @@ class DetailViewModel(
             }
 
             if (content.price > 0) {
-                getEventsChannel().send(ShowRentalsModal)
+                eventsChannel.send(ShowRentalsModal)
                 return@launch
             }
 
@@ -939,22 +967,22 @@ class DetailViewModel(
             )
                 .catchError(
                     connectivityManager,
-                    onSuccess = {
-
-                    }
+                    hasConnectionAction = { handlePurchaseError(it, this@DetailViewModel) },
+                    notConnectionAction = { sendVodRetryNoInternet(this@DetailViewModel, it) }
                 )
                 .firstOrNull()
 
             if (either != null) {
                 either.suspendFold(
                     {
-                        goToPlayer(content, startWithBookmark, false)
+                        purchaseAndGoToPlayer(content, this@DetailViewModel, startWithBookmark, it)
                     },
                     {
+                        reportPurchaseVodNetworkError(this@DetailViewModel, it)
                     }
                 )
             } else {
-                getEventsChannel().send(PurchaseError)
+                eventsChannel.send(PurchaseError)
             }
         }
     }
@@ -972,31 +1000,30 @@ class DetailViewModel(
             )
                 .catchError(
                     connectivityManager,
-                    onFailure = {
-
-                    },
-                    onSuccess = {
-
-                    }
+                    hasConnectionAction = { handlePurchaseError(it, this@DetailViewModel) },
+                    notConnectionAction = { sendNoInternetPurchaseRetry(this@DetailViewModel) }
                 )
                 .firstOrNull()
 
             if (either != null) {
+                // A granted purchase marks the content rented; a refusal reports PurchaseError.
                 either.suspendFold(
                     {
+                        markPurchased(content, this@DetailViewModel, it)
                     },
                     {
+                        reportPurchaseNetworkError(this@DetailViewModel, it)
                     }
                 )
             } else {
-                getEventsChannel().send(PurchaseError)
+                eventsChannel.send(PurchaseError)
             }
             hideSpinner()
         }
     }
 
     // Updates the content pushed to navigation if this is currently a series.
-    private suspend fun goToPlayer(
+    internal suspend fun goToPlayer(
         contentModel: ContentModel,
         startWithBookmark: Boolean = false,
         getDeepLinkOnly: Boolean = false
@@ -1007,7 +1034,7 @@ class DetailViewModel(
         val contentModelForNavigation = if (detail != null && detail.isSeries) {
             contentModel.copy(title = detail.mainTitle)
         } else contentModel
-        getEventsChannel().send(
+        eventsChannel.send(
             NavigateToPlayer(
                 contentModelForNavigation, startWithBookmark, getDeepLinkOnly
             )
@@ -1036,7 +1063,7 @@ class DetailViewModel(
 
     fun onCLickRecording() {
         viewModelScope.launch {
-            getEventsChannel().send(OnClickRecording)
+            eventsChannel.send(OnClickRecording)
         }
     }
 

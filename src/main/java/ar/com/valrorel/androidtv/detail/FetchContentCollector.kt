@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * Fills contentModel and detailModel from the fetched payload, chosen by the current content type;
  * contentModel is a shared Ref.
  */
-internal class FetchContentCollector<T>(
+internal class FetchContentCollector(
     private val viewModel: DetailViewModel,
     private val currentContent: CurrentContent,
     private val detailModel: DetailUtils.DetailMetadataModel,
@@ -60,7 +60,7 @@ internal class FetchContentCollector<T>(
                 Utils.setCoverImgUrl(episode, value.seasons.parent.images)
                 episode.title = value.seasons.parent.title
                 episode.isVodSeries = true
-                detailModel.series = true
+                detailModel.isSeries = true
                 detailModel.SKDSeriesUri = value.seasons.parent.uri
                 episode.dipImageM11 = value.dipImageM11
                 contentModel.element = episode

@@ -6,7 +6,7 @@ import ar.com.valrorel.core.common.utils.ErrorNetwork
 
 internal class FetchContentErrorHandler(
     private val viewModel: DetailViewModel,
-) : suspend (errorNetwork: ErrorNetwork?) -> Unit {
+) : suspend (ErrorNetwork?) -> Unit {
     suspend operator fun invoke(e: Throwable) {
         val errorCode = e.errorCodeOrNull()
         // errorCode may be null; the event carries a retry action that reruns fetchContent.

@@ -15,11 +15,11 @@ internal suspend fun Either<String, ErrorNetwork>.foldVodSingleAndLive(
     detailMetadataModel: DetailUtils.DetailMetadataModel,
     schudeledRecording: String,
 ) = suspendFold(
-    initVodSuccessHandler(
+    VodContentLoader(
         currentContent,
         viewModel,
         detailMetadataModel,
         schudeledRecording
     ),
-    initVodErrorHandler(viewModel)
+    FetchContentErrorHandler(viewModel)
 )

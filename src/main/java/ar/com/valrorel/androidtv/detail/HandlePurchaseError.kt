@@ -3,7 +3,7 @@ package ar.com.valrorel.androidtv.detail
 import ar.com.valrorel.androidtv.detail.utils.DetailUtils
 import retrofit2.HttpException
 
-private suspend fun handlePurchaseError(e: Throwable, viewModel: DetailViewModel) {
+internal suspend fun handlePurchaseError(e: Throwable, viewModel: DetailViewModel) {
     // Any failure other than an HTTP error reaches the modal as code 0.
     val errorCode = if (e is HttpException) e.code()
     else 0

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector para Packs Bundle
  */
-private class PacksBundleCollector(
+internal class PacksBundleCollector(
     private val viewModel: DetailViewModel,
     private val packageName: String,
 ) : FlowCollector<PackagesResponse> {

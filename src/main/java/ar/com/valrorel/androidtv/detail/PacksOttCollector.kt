@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector para [Pack]
  */
-private class PacksOttCollector(
+internal class PacksOttCollector(
     private val viewModel: DetailViewModel,
     private val packSelected: Ref.ObjectRef<Pack?>,
     private val packageName: String,

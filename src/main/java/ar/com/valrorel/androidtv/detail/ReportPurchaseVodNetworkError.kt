@@ -3,7 +3,7 @@ package ar.com.valrorel.androidtv.detail
 import ar.com.valrorel.androidtv.detail.utils.DetailUtils
 import ar.com.valrorel.core.common.utils.ErrorNetwork
 
-private suspend fun reportPurchaseVodNetworkError(
+internal suspend fun reportPurchaseVodNetworkError(
     viewModel: DetailViewModel,
     network: ErrorNetwork,
 ) {

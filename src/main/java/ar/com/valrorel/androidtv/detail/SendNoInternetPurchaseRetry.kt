@@ -2,7 +2,7 @@ package ar.com.valrorel.androidtv.detail
 
 import ar.com.valrorel.androidtv.detail.utils.DetailUtils
 
-private suspend fun sendNoInternetPurchaseRetry(viewModel: DetailViewModel) {
+internal suspend fun sendNoInternetPurchaseRetry(viewModel: DetailViewModel) {
     viewModel.eventsChannel.send(
         DetailUtils.DetailEvents.NoInternet {
             viewModel.purchase()

@@ -2,7 +2,7 @@ package ar.com.valrorel.androidtv.detail
 
 import ar.com.valrorel.androidtv.detail.utils.DetailUtils
 
-private suspend fun sendVodRetryNoInternet(viewModel: DetailViewModel, e: Throwable) {
+internal suspend fun sendVodRetryNoInternet(viewModel: DetailViewModel, e: Throwable) {
     viewModel.eventsChannel.send(
         DetailUtils.DetailEvents.NoInternet {
             // The retry lambda restarts purchaseVodIfNecessaryAndGoToPlayer from the beginning.

@@ -8,12 +8,12 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.StringReader
 
-private class VodContentLoader(
+internal class VodContentLoader(
     private val currentContent: CurrentContent,
     private val viewModel: DetailViewModel,
     private val detailMetadataModel: DetailUtils.DetailMetadataModel,
     private val schudeledRecording: String,
-) : suspend (json: String) -> Unit {
+) : suspend (String) -> Unit {
     override suspend fun invoke(json: String) {
         val jsonReader = StringReader(json)
         // Malformed JSON makes Gson throw here, before any state is changed.
@@ -32,7 +32,7 @@ private class VodContentLoader(
         // Copied into a new mutable list.
         viewModel._relatedContentList.value = detailModel.related.contents.toMutableList()
         viewModel.trackAnalyticsPage(detailModel.item)
-        detailMetadataModel.setSKDSeriesUri(detailModel.item.seasonUri)
+        detailMetadataModel.SKDSeriesUri = detailModel.item.seasonUri
         viewModel.initDetail(
             detailModel.item,
             detailMetadataModel,

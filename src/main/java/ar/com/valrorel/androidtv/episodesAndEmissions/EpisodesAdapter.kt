@@ -71,7 +71,7 @@ class EpisodesAdapter(
                 // 1920x1080 image.
                 item.imgScenicThumbnailUrl =
                     item.dipImageM11?.let { it.imgUrlBackground ?: "" }
-                        ?: getBestImage(item.images, "S_DESC").getImageURL(
+                        ?: item.images.getBestImage("S_DESC").getImageURL(
                             1920,
                             1080
                         )
@@ -142,7 +142,7 @@ class EpisodesAdapter(
 
         // This overwrites the item's own title with the series title.
         content.title = seriesTitle
-        val image: ContentModel.Image = getBestImage(content.images, "S_DESC")
+        val image: ContentModel.Image = content.images.getBestImage("S_DESC")
         val cloudinary = content.dipImageM11?.let { it.imgUrlBackground ?: "" }
             ?: image.getImageURL(1920, 1080)
         // When the URL is "undefined", no load is started.

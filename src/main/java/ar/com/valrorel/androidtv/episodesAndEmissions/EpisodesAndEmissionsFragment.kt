@@ -78,7 +78,7 @@ class EpisodesAndEmissionsFragment : BaseFragment() {
             // Recreate this screen with a delayed refresh so the new bookmark is picked up
             findNavController().navigate(
                 R.id.recreate_episodes_and_emissions,
-                args.copy(refreshDelayMillis = REFRESH_START_DELAY_MILLIS).toBundle()
+                args.copy(startDelayMillis = REFRESH_START_DELAY_MILLIS).toBundle()
             )
         }
     }
@@ -104,14 +104,14 @@ class EpisodesAndEmissionsFragment : BaseFragment() {
         // Branch order matters. A recording ID wins over isTvChannel, and the series path is used
         // only when neither applies.
         if (args.recordingID.isNotEmpty()) {
-            viewModel.getRecordingDetail().observe(viewLifecycleOwner) { detailRecording ->
+            viewModel.recordingDetail.observe(viewLifecycleOwner) { detailRecording ->
                 binding.recordingsReminderTxt.visibility = View.VISIBLE
                 binding.contentGenreEpisodes.visibility = View.GONE
                 // The `!!` throws if the LiveData emits null.
                 binding.episodesRecyclerView.adapter = RecordingsEpisodesAdapter(detailRecording!!, this)
             }
         } else if (args.isTvChannel) {
-            viewModel.getDetailTv().observe(viewLifecycleOwner) { detail ->
+            viewModel.detailTv.observe(viewLifecycleOwner) { detail ->
                 if (args.isSeries) {
                     binding.episodesRecyclerView.adapter = EpisodesTvAdapter(
                         detail!!,
@@ -132,11 +132,11 @@ class EpisodesAndEmissionsFragment : BaseFragment() {
         } else {
             // Every emission builds a fresh adapter, restoring focus to the last focused episode.
             // Paging data submitted to an older adapter is then no longer shown.
-            viewModel.getSeries().observe(viewLifecycleOwner) { serie ->
+            viewModel.series.observe(viewLifecycleOwner) { serie ->
                 episodesAdapter = EpisodesAdapter(
                     viewModel,
                     args.seriesTitle
-                ).apply { setInitialFocusEpisodeId(viewModel.getLastEpisodeFocus()) }
+                ).apply { setInitialFocusEpisodeId(viewModel.lastEpisodeFocus) }
                 binding.episodesRecyclerView.adapter = episodesAdapter
                 viewModel.onSeriesLoaded(serie!!)
             }
@@ -164,23 +164,23 @@ class EpisodesAndEmissionsFragment : BaseFragment() {
                             (requireActivity() as? BaseActivity)?.showErrorDialog(
                                 priority = Priority.NORMAL,
                                 title = getString(R.string.fetch_content_title_dialog_error),
-                                subtitle = getString(R.string.fetch_content_description_dialog_error),
-                                positiveText = getString(R.string.fetch_content_positive_btn_dialog_error),
-                                negativeText = getString(R.string.fetch_content_negative_btn_dialog_error),
-                                cancelAction = { findNavController().popBackStack() },
-                                positiveAction = event.retryAction,
-                                errorCode = event.errorCode,
+                                message = getString(R.string.fetch_content_description_dialog_error),
+                                positiveButtonText = getString(R.string.fetch_content_positive_btn_dialog_error),
+                                negativeButtonText = getString(R.string.fetch_content_negative_btn_dialog_error),
+                                retryAction = { findNavController().popBackStack() },
+                                okAction = event.retryAction,
+                                codeError = event.errorCode,
                             )
 
                         is EpisodesEvents.PurchaseError ->
                             (requireActivity() as? BaseActivity)?.showErrorDialog(
                                 priority = Priority.NORMAL,
                                 title = getString(R.string.generic_error_title),
-                                subtitle = getString(R.string.generic_error_subtitle),
-                                positiveText = getString(R.string.understood),
-                                negativeText = "",
-                                cancelAction = { Unit },
-                                positiveAction = { Unit },
+                                message = getString(R.string.generic_error_subtitle),
+                                positiveButtonText = getString(R.string.understood),
+                                negativeButtonText = "",
+                                retryAction = { Unit },
+                                okAction = { Unit },
                             )
 
                         is EpisodesEvents.ShowGenericError -> {
@@ -195,7 +195,7 @@ class EpisodesAndEmissionsFragment : BaseFragment() {
                         }
 
                         is EpisodesEvents.FetchEpisodesError -> {
-                            viewModel.getFailLoadEpisodes().observe(viewLifecycleOwner) { isFailed ->
+                            viewModel.failLoadEpisodes.observe(viewLifecycleOwner) { isFailed ->
                                 if (isFailed && episodesAdapter?.itemCount == 0) {
                                     DialogUtils.fetchEpisodesError(this@EpisodesAndEmissionsFragment) {
                                         queryNewSeason(event.seasonNumber)
@@ -208,7 +208,7 @@ class EpisodesAndEmissionsFragment : BaseFragment() {
             }
         }
 
-        baseViewModel.getKeyEvents().observe(viewLifecycleOwner) { event ->
+        baseViewModel.keyEvents.observe(viewLifecycleOwner) { event ->
             baseViewModel.keyCodesActionsOnlyLastChannel(event)
         }
     }

@@ -21,6 +21,7 @@ import ar.com.valrorel.androidtv.core.features.recordings.models.RecordingDetail
 import ar.com.valrorel.androidtv.core.features.recordings.repository.RecRepository
 import ar.com.valrorel.androidtv.core.utils.adapter.RecyclerItem
 import ar.com.valrorel.androidtv.detail.domain.usecase.IsPlaybackSdkActiveImplUseCase
+import ar.com.valrorel.androidtv.episodesAndEmissions.onEpisodeClicked as onEpisodeClickedAction
 import ar.com.valrorel.androidtv.home.domain.usecase.IsDipSdkUseCase
 import ar.com.valrorel.androidtv.playback.domain.useCase.PurchaseContentUseCase
 import ar.com.valrorel.androidtv.playback.domain.useCase.SetCurrentContentUseCase
@@ -34,44 +35,44 @@ import kotlinx.coroutines.launch
 
 class EpisodesAndEmissionsViewModel(
     private val args: EpisodesAndEmissionsFragmentArgs,
-    private val contentRepository: ContentRepository,
+    internal val contentRepository: ContentRepository,
     private val contentModelDBRepository: ContentModelDBRepository,
     private val recordingsRepository: RecRepository,
-    private val connectivityManager: ConnectivityManager,
-    private val setCurrentContentUseCase: SetCurrentContentUseCase,
-    private val setContentPurchaseUseCase: PurchaseContentUseCase,
-    private val getDetailModelUseCase: GetDetailModelUseCase,
-    private val isDipSdkUseCase: IsDipSdkUseCase,
+    internal val connectivityManager: ConnectivityManager,
+    internal val setCurrentContentUseCase: SetCurrentContentUseCase,
+    internal val setContentPurchaseUseCase: PurchaseContentUseCase,
+    internal val getDetailModelUseCase: GetDetailModelUseCase,
+    internal val isDipSdkUseCase: IsDipSdkUseCase,
     private val getSeasonUseCase: GetSeasonUseCase,
-    private val isPlaybackSdkUseCase: IsPlaybackSdkActiveImplUseCase
+    internal val isPlaybackSdkUseCase: IsPlaybackSdkActiveImplUseCase
 ) :
     BaseViewModel() {
 
     private val _recyclerSeasonItems = MutableLiveData<List<RecyclerItem>>()
     val recyclerSeasonItems: LiveData<List<RecyclerItem>> = _recyclerSeasonItems
 
-    private val _detailTv = MutableLiveData<DetailModel>()
+    internal val _detailTv = MutableLiveData<DetailModel>()
     val detailTv: LiveData<DetailModel> = _detailTv
 
-    private val _series = MutableLiveData<SerieModel>()
+    internal val _series = MutableLiveData<SerieModel>()
     val series: LiveData<SerieModel> = _series
 
-    private val _seriesGenre = MutableLiveData<String>()
+    internal val _seriesGenre = MutableLiveData<String>()
     val seriesGenre: LiveData<String> = _seriesGenre
 
     private val _backgroundImgUrl = MutableLiveData<String>()
     val backgroundImgUrl: LiveData<String> = _backgroundImgUrl
 
-    private val _currentSeasonValue = MutableLiveData<Int>()
+    internal val _currentSeasonValue = MutableLiveData<Int>()
     val currentSeasonValue: LiveData<Int> = _currentSeasonValue
 
     /**
      * Starts as an empty string rather than null, so observers always receive a value.
      */
-    private val _recordingsSeason = MutableLiveData("")
+    internal val _recordingsSeason = MutableLiveData("")
     val recordingsSeason: LiveData<String> = _recordingsSeason
 
-    private val _recordingDetail = MutableLiveData<RecordingDetailModel>()
+    internal val _recordingDetail = MutableLiveData<RecordingDetailModel>()
     val recordingDetail: LiveData<RecordingDetailModel> = _recordingDetail
 
     private val _failLoadEpisodes = MutableLiveData<Boolean>()
@@ -86,7 +87,7 @@ class EpisodesAndEmissionsViewModel(
         fetchEpisodesAndEmissions()
     }
 
-    private fun fetchEpisodesAndEmissions() {
+    internal fun fetchEpisodesAndEmissions() {
         viewModelScope.launch {
             _backgroundImgUrl.value = args.scenicImgUrl
             // The background image is published before the delay so it shows while the request
@@ -99,8 +100,8 @@ class EpisodesAndEmissionsViewModel(
                 // A non-empty recording id takes precedence over isTvChannel, so only one of the
                 // three sources is ever collected per ViewModel.
                 recordingsRepository.getRecSeasonDetail(
-                    recordingId = args.recordingID,
-                    type = "season"
+                    id = args.recordingID,
+                    contentType = "season"
                 )
                     .catchError(
                         connectivityManager,
@@ -125,7 +126,7 @@ class EpisodesAndEmissionsViewModel(
                 } else //VOD (Series) Cases
                     contentRepository.getSeriesDetail(
                         id = args.id,
-                        skdUri = args.SKDSeriesUri
+                        uri = args.SKDSeriesUri
                     )
                         .catchError(
                             connectivityManager,
@@ -148,7 +149,7 @@ class EpisodesAndEmissionsViewModel(
     }
 
     @Deprecated("Change getContent with ar.com.valrorel.androidtv.playback.domain.useCase.GetContentUseCase")
-    private fun navigateToPastEpisodePlayer(episode: ContentModel) {
+    internal fun navigateToPastEpisodePlayer(episode: ContentModel) {
         viewModelScope.launch {
             contentRepository.getContent(episode.id, "EPISODE".lowercase())
                 .catchError(connectivityManager)
@@ -170,7 +171,7 @@ class EpisodesAndEmissionsViewModel(
         // fails.
         lastEpisodeFocus = content.id
         viewModelScope.launch {
-            purchaseAndNavigateWithBookmarkPlayer(content, this@EpisodesAndEmissionsViewModel)
+            PurchaseAndNavigateToWithBookmarkPlayerCoroutine(content, this@EpisodesAndEmissionsViewModel).execute()
         }
 
     }
@@ -206,7 +207,7 @@ class EpisodesAndEmissionsViewModel(
         }
     }
 
-    private fun setSeasonAdapter(content: List<ContentModel>) {
+    internal fun setSeasonAdapter(content: List<ContentModel>) {
         //Build Spinner Items
         val seasonItems: MutableList<ContentModel> = mutableListOf()
         content.forEach { seasonItems.add(it) }
@@ -232,7 +233,7 @@ class EpisodesAndEmissionsViewModel(
     //-----Actions-----
     fun onEpisodeClicked(episode: ContentModel) {
         viewModelScope.launch {
-            onEpisodeClickedAction(episode, this@EpisodesAndEmissionsViewModel)
+            onEpisodeClickedAction(episode)
         }
     }
 
@@ -289,7 +290,7 @@ class EpisodesAndEmissionsViewModel(
 
         fun selectSeason() {
             viewModelScope.launch {
-                selectSeasonAction(this@EpisodesAndEmissionsViewModel, this@SeasonItemViewModel)
+                SelectSeasonCoroutine(this@EpisodesAndEmissionsViewModel, this@SeasonItemViewModel)()
             }
         }
     }

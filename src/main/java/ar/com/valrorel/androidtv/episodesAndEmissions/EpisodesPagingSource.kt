@@ -111,7 +111,7 @@ class EpisodesPagingSource(
             // The error event carries the initial season query, not the page that failed.
             episodeAndEmissionsViewModel.eventsChannel.send(
                 EpisodesEvents.FetchEpisodesError(
-                    seasonId = seasonQuery
+                    seasonNumber = seasonQuery
                 )
             )
             return LoadResult.Error(ex)

@@ -203,7 +203,7 @@ class EpisodesTvAdapter(
                 .into(holder.channelLogo)
         }
 
-        when (contentTime.getMoment()) {
+        when (contentTime.moment) {
             ContentTime.Moment.PAST -> {
                 holder.tvDateTimeTxt.text = holder.tvDateTimeTxt.context.getString(
                     R.string.broadcast,

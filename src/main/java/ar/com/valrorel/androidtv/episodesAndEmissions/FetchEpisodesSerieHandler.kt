@@ -7,7 +7,7 @@ class FetchEpisodesSerieHandler(private val viewModel: EpisodesAndEmissionsViewM
     suspend operator fun invoke(serieModel: SerieModel) {
         viewModel.setSeasonAdapter(serieModel.seasons.items)
         viewModel._seriesGenre.value = serieModel.episode.genre
-        viewModel.setLastEpisodeFocus(serieModel.episode.id)
+        viewModel.lastEpisodeFocus = serieModel.episode.id
         viewModel._currentSeasonValue.value = serieModel.episode.seasonNumber
         viewModel.setEpisodesLoaded(serieModel.episode.episodes)
         // The seasons, focus, current season and episodes are all set before the series itself,

@@ -98,7 +98,7 @@ class RecordingsEpisodesAdapter(
         holder.recordingDock.visibility = View.VISIBLE
         buildSeriesTitle(content)
         // Set contentModel Image
-        val urlImage = getBestImage(content.images, "S_DESC").getImageURL(1920, 1080)
+        val urlImage = content.images.getBestImage("S_DESC").getImageURL(1920, 1080)
         // Glide is skipped when the URL is the literal string "undefined".
         if (urlImage != "undefined") {
             Glide
@@ -163,7 +163,7 @@ class RecordingsEpisodesAdapter(
                     holder.recordingStatusTxt.text = holder.itemView.context.getString(R.string.emission_ongoing)
                     holder.episodeProgress.max = 100
                     // The bar runs from 0 to 100, so the runtime percent is truncated to an Int.
-                    holder.episodeProgress.progress = contentTimeHandler.getRuntimePercent().toInt()
+                    holder.episodeProgress.progress = contentTimeHandler.runtimePercent.toInt()
                     holder.nowTxt.visibility = View.VISIBLE
                     holder.episodeProgress.visibility = View.VISIBLE
                     holder.tvDateTimeTxt.text = holder.tvDateTimeTxt.context.getString(R.string.broadcast_recording_ongoing, finalDate, timeInterval)

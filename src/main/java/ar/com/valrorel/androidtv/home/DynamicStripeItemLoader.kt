@@ -12,13 +12,13 @@ class DynamicStripeItemLoader(
     private val rowNext: Int,
 ) {
     suspend fun execute() {
-        catchError(
-            viewModel.dynamicRepository.bulkDynamicStripeItem(
-                stripeBulk.getUriStripeItem(pos),
-            ),
-            viewModel.connectivityManager,
-            DynamicStripeItemErrorLogger(),
+        viewModel.dynamicRepository.bulkDynamicStripeItem(
+            stripeBulk.getUriStripeItem(pos),
         )
+            .catchError(
+                viewModel.connectivityManager,
+                DynamicStripeItemErrorLogger(),
+            )
             .collect(StripeItemCollector(bulkData, rowNext))
     }
 }

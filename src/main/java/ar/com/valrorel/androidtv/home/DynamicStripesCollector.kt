@@ -38,8 +38,8 @@ class DynamicStripesCollector(
                     // Dynamic root: replace the requested stripe with the
                     // stripes built from the fetched content.
                     val bulkDataSetup = viewModel.setContentWiseStripes(
-                        stripeBulk = stripeBulkApi,
-                        oldBulk = bulkData.bulkList[rowNext],
+                        stripeBulkAPI = stripeBulkApi,
+                        stripeBulk = bulkData.bulkList[rowNext],
                     )
                     // uris must stay index-aligned with bulkList. One row is removed from both,
                     // then the replacement rows are inserted at the same position with an empty

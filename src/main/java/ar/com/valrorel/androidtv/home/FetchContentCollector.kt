@@ -33,7 +33,7 @@ internal class FetchContentCollector(private val type: String,
                 // from the episode.
                 newContentModel.title = c.seasons.parent.title
                 newContentModel.isVodSeries = true
-                detailModel.series = true
+                detailModel.isSeries = true
                 contentModel.element = newContentModel
             }
             "recording" -> {

@@ -14,7 +14,7 @@ internal class GoToPlayerCollector constructor(
         // the navigate event is sent.
         value.item.apply {
             typeContentSource = contentType
-            liveTV = isLiveTV
+            this.isLiveTV = this@GoToPlayerCollector.isLiveTV
 
             viewModel.setCurrentContentUseCase(this)
             viewModel.eventsChannel.send(HomeEvents.NavigateToPlayer(this))

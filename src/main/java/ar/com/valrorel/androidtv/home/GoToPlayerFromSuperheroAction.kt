@@ -14,7 +14,7 @@ class GoToPlayerFromSuperheroAction(
 
     override suspend fun invoke(p1: CoroutineScope) {
         val firstButton =
-            getButtonType(content, viewModel.isShLiveTvFlagEnabled)
+            content.getButtonType(viewModel.isShLiveTvFlagEnabled)
         // PRESENT opens the live channel directly when channelId is known, and otherwise loads the
         // content as TV_CHANNEL. PAST plays it as TV_SCHEDULE. Any other moment shows the detail.
         when (firstButton) {

@@ -74,7 +74,7 @@ class HomeFragment :
         // even when the binding is reused.
         viewDataBinding?.lifecycleOwner = viewLifecycleOwner
 
-        viewModel.setBaseActivityViewModel(getBaseViewModel())
+        viewModel.baseActivityViewModel = baseViewModel
 
         // Throws ClassCastException if the host activity does not implement ILeftMenuContract.
         menuContract = requireActivity() as ILeftMenuContract
@@ -86,7 +86,7 @@ class HomeFragment :
 
         // A full render runs only the first time. On later view creations only the stripe packs
         // are refreshed, because the adapter and its rows are already in place.
-        val hasInitializedRootView = getHasInitializedRootView()
+        val hasInitializedRootView = this.hasInitializedRootView
         if (!hasInitializedRootView) {
             viewModel.pageToRender(args.pageId, args.menuSelected)
             // The shimmer takes focus only while it is showing and only when the caller asked for
@@ -276,7 +276,7 @@ class HomeFragment :
                             distributor,
                             title,
                             "Stripe",
-                            null,
+                            "",
                             title
                         )
                         saveCurrentFocus = requireActivity().currentFocus
@@ -291,7 +291,7 @@ class HomeFragment :
                                 viewModel.fetchContent(id, type, "")
                             }
 
-                            isTvChannel(type) -> {
+                            type.isTvChannel() -> {
                                 val liveContent = id
                                 navigateToPlayerLiveChannel(liveContent)
                             }
@@ -326,15 +326,12 @@ class HomeFragment :
         when (stripe.stripe.stripeTarget.lowercase()) {
             EPG -> navigateToEPG()
             PAGE -> {
-                getBaseViewModel().pageViewMoreClickEvent(
-                    getEsTitleOrDefault(
-                        stripe.stripe.titles,
-                        "es"
-                    )
+                baseViewModel.pageViewMoreClickEvent(
+                    stripe.stripe.titles.getEsTitleOrDefault("es")
                 )
                 val direction = NavGraphDirections.actionGlobalNavFragmentPage(
                     stripe.stripe.pageId.toString(),
-                    isPageFromViewMore = true
+                    isPage = true
                 )
                 findNavController().navigate(direction)
             }
@@ -342,7 +339,7 @@ class HomeFragment :
             GRID_OF_POSTERS -> {
                 val filters = stripe.stripe.sourceInfo.filters
                 val filtersUri = stripe.stripe.sourceInfo.uri
-                val sectionTitle = getEsTitleOrDefault(stripe.stripe.titles, "es")
+                val sectionTitle = stripe.stripe.titles.getEsTitleOrDefault("es")
                 val stripeSectionId = stripe.stripe.id
 
                 val direction =
@@ -359,7 +356,7 @@ class HomeFragment :
             MY_LIST_VOD -> {
                 val filters = stripe.stripe.sourceInfo.filters
                 val filtersUri = stripe.stripe.sourceInfo.uri
-                val sectionTitle = getEsTitleOrDefault(stripe.stripe.titles, "es")
+                val sectionTitle = stripe.stripe.titles.getEsTitleOrDefault("es")
                 // A fixed section id, passed as both id arguments, instead of the stripe's own id.
                 val stripeSectionId = 5327
 
@@ -392,11 +389,8 @@ class HomeFragment :
                     )
                 findNavController().navigate(direction)
             }
-            else -> getBaseViewModel().viewMoreClickEvent(
-                getEsTitleOrDefault(
-                    stripe.stripe.titles,
-                    "es"
-                )
+            else -> baseViewModel.viewMoreClickEvent(
+                stripe.stripe.titles.getEsTitleOrDefault("es")
             )
         }
     }
@@ -409,10 +403,7 @@ class HomeFragment :
             when ((item.stripeItems[position] as StripeItem).stripeItemTarget) {
                 EPG -> navigateToEPG()
                 STRIPE -> navigateToGOP(
-                    getEsTitleOrDefault(
-                        (item.stripeItems[position] as StripeItem).titles,
-                        "es"
-                    ),
+                    (item.stripeItems[position] as StripeItem).titles.getEsTitleOrDefault("es"),
                     (item.stripeItems[position] as StripeItem).stripeId
                 )
                 PAGE -> navigateToPage((item.stripeItems[position] as StripeItem).pageId.toString())
@@ -420,10 +411,7 @@ class HomeFragment :
                     when((item.stripeItems[position] as StripeItem).campaign.targetType) {
                         STRIPE -> {
                             navigateToGOP(
-                                getEsTitleOrDefault(
-                                    (item.stripeItems[position] as StripeItem).titles,
-                                    "es"
-                                ),
+                                (item.stripeItems[position] as StripeItem).titles.getEsTitleOrDefault("es"),
                                 (item.stripeItems[position] as StripeItem).campaign.stripeId
                             )
                         }
@@ -450,7 +438,7 @@ class HomeFragment :
                 item.distributor,
                 item.title,
                 "Stripe-item",
-                null,
+                "",
                 (item.stripeItems[position] as StripeItem).titles.first().title
             )
         }
@@ -490,10 +478,10 @@ class HomeFragment :
         if (isStaticPage) {
             val fragment = requireActivity().supportFragmentManager
                 .findFragmentById(R.id.menuContainer) as MenuFragment
-            fragment.setCurrentPage(viewModel.getStaticPagePosition())
+            fragment.setCurrentPage(viewModel.staticPagePosition)
         }
         val direction =
-            NavGraphDirections.actionGlobalNavFragmentPage(pageId, isPageFromViewMore = !isStaticPage)
+            NavGraphDirections.actionGlobalNavFragmentPage(pageId, isPage = !isStaticPage)
         findNavController().navigate(direction)
     }
 
@@ -602,10 +590,10 @@ class HomeFragment :
             viewModel.cancelForceCheck()
             // The first emission builds the adapter and marks the root view initialized. Later
             // emissions only rebind the adapter to the new view lifecycle owner.
-            if (!getHasInitializedRootView()) {
+            if (!hasInitializedRootView) {
                 setupListAdapter(it)
                 stripeAdapter?.setLifeCycleOwner(viewLifecycleOwner)
-                setHasInitializedRootView(true)
+                hasInitializedRootView = true
             }else {
                 stripeAdapter?.setLifeCycleOwner(viewLifecycleOwner)
             }
@@ -613,9 +601,9 @@ class HomeFragment :
             if (args.pageId == "0" || args.pageId == "241") viewModel.reloadStripe()
         }
 
-        getBaseViewModel().keyEvents.observe(viewLifecycleOwner) { event ->
-            getBaseViewModel().numberKeyCodes(event)
-            getBaseViewModel().keyCodesActions(event)
+        baseViewModel.keyEvents.observe(viewLifecycleOwner) { event ->
+            baseViewModel.numberKeyCodes(event)
+            baseViewModel.keyCodesActions(event)
         }
 
     }
@@ -730,14 +718,13 @@ class HomeFragment :
             R.string.load_retry_message,
             R.string.load_btn_text,
             {
-                // Moves the menu selection, then reloads home page "241" with shouldUseDall set to
-                // true. reloadHome uses false.
+                // Moves the menu selection, then reloads home page "241" as opened from the menu,
+                // as reloadHome does.
                 fragment.setCurrentPage(1)
                 val direction =
                     NavGraphDirections.actionGlobalNavFragmentHome(
                         "241",
-                        shouldRenderMenuOptions = true,
-                        shouldUseDall = true
+                        menuSelected = true
                     )
                 // Uses the activity's main nav host controller rather than this fragment's.
                 requireActivity().findNavController(R.id.nav_host_fragment).navigate(direction)
@@ -750,8 +737,7 @@ class HomeFragment :
         val direction =
             NavGraphDirections.actionGlobalNavFragmentHome(
                 "241",
-                shouldRenderMenuOptions = true,
-                shouldUseDall = false
+                menuSelected = true
             )
         requireActivity().findNavController(R.id.nav_host_fragment).navigate(direction)
     }
@@ -764,9 +750,8 @@ class HomeFragment :
             getString(R.string.description_mora_client),
             getString(R.string.close),
             { viewModel.apply { setMoraWasShownInHome(); sendAnalyticsWhenBtnClose() } },
-            onNegativeButtonClick = { viewModel.apply { setMoraWasShownInHome(); sendAnalyticsWhenBtnClose() } },
-            qrList = viewModel.getMoraQr(),
-            isMora = true,
+            keyListener = { viewModel.apply { setMoraWasShownInHome(); sendAnalyticsWhenBtnClose() } },
+            qrImageBitMap = viewModel.getMoraQr(),
         )
     }
 

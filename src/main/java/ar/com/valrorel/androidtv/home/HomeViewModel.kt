@@ -23,7 +23,6 @@ import ar.com.valrorel.androidtv.core.db.repository.ItemRepository
 import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
 import ar.com.valrorel.androidtv.core.extensions.getEsTitleOrDefault
 import ar.com.valrorel.androidtv.core.extensions.getUrlImgCoverThumbnail
-import ar.com.valrorel.androidtv.core.extensions.toContentModel
 import ar.com.valrorel.androidtv.core.features.auth.models.CacheToken
 import ar.com.valrorel.androidtv.core.features.auth.models.SessionManagement
 import ar.com.valrorel.androidtv.core.features.auth.models.SessionState
@@ -32,7 +31,6 @@ import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.androidtv.core.features.content.repository.ContentRepository
 import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.BaseBulk
 import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.BulkData
-import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.BulkItemFull
 import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.ContentContentPage
 import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.ContentStripe
 import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.Item
@@ -64,6 +62,7 @@ import ar.com.valrorel.core.accounts.domain.useCases.GetAccountChannelPacksUseCa
 
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -71,41 +70,42 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
-    private val itemRepository: ItemRepository,
-    private val dynamicRepository: DynamicRepository,
+    internal val itemRepository: ItemRepository,
+    internal val dynamicRepository: DynamicRepository,
     private val authRepository: AuthRepository,
     private val contentRepository: ContentRepository,
-    private val sharedPreferencesRepository: SharedPreferencesRepository,
+    internal val sharedPreferencesRepository: SharedPreferencesRepository,
     private val sendAnalyticsEventUseCase: SendAnalyticsEventUseCase,
     private val updateAnalyticsUserAndPageIdUseCase: UpdateAnalyticsUserAndPageIdUseCase,
-    private val logglyRepository: LogglyRepository,
-    private val remoteConfigRepositoryDb: RemoteConfigRepositoryDb,
+    internal val logglyRepository: LogglyRepository,
+    internal val remoteConfigRepositoryDb: RemoteConfigRepositoryDb,
     val parentalControlManager: ParentalControlManager,
     private val detailContentFactory: DetailContentFactory,
-    private val connectivityManager: ConnectivityManager,
+    internal val connectivityManager: ConnectivityManager,
     private val sessionManagement: SessionManagement,
-    private val setCurrentContentUseCase: SetCurrentContentUseCase,
+    internal val setCurrentContentUseCase: SetCurrentContentUseCase,
     private val sendEndpointErrorToLogglyUseCase: SendEndpointErrorToLogglyUseCase,
     private val isShLiveTvEnabledUseCase: IsShLiveTvEnabledUseCase,
-    private val setContentPurchaseUseCase: PurchaseContentUseCase,
+    internal val setContentPurchaseUseCase: PurchaseContentUseCase,
     private val generateQrCodeUseCase: GenerateQrCodeUseCase,
     private val showMoraInHomeUseCase: ShowMoraInHomeUseCase,
     private val moraWasShownInHomeUseCase: MoraWasShownInHomeUseCase,
     private val configCorePlaybackAccountDataUseCase: ConfigCorePlaybackAccountDataUseCase,
     private val sendAnalyticsPageViewUseCase: SendAnalyticsPageViewUseCase,
     private val getAccountPacksUseCases: GetAccountChannelPacksUseCase,
-    private val isFfSsoPgBundleEnabledUseCase: IsFfSsoPgBundleEnabledUseCase,
-    private val isFfSalesOnTvSubscriptionsLandingEnabledUseCase: IsFfSalesOnTvSubscriptionsLandingEnabledUseCase,
-    private val isFfBundlesQrEnabledUseCase: IsFfBundlesQrEnabledUseCase,
+    internal val isFfSsoPgBundleEnabledUseCase: IsFfSsoPgBundleEnabledUseCase,
+    internal val isFfSalesOnTvSubscriptionsLandingEnabledUseCase: IsFfSalesOnTvSubscriptionsLandingEnabledUseCase,
+    internal val isFfBundlesQrEnabledUseCase: IsFfBundlesQrEnabledUseCase,
     private val updateLogConfigUseCase: UpdateLogConfigUseCase
 
 ) : BaseViewModel() {
     private var isPage = false
-    private var isShLiveTvFlagEnabled: Boolean = false
+    internal var isShLiveTvFlagEnabled: Boolean = false
 
     lateinit var baseActivityViewModel: BaseActivityViewModel
     private var showHomeBanners = false
@@ -140,33 +140,13 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun configBundlesState() {
-        // Each flag is on only if its feature-flag use case is true and not every possibility
-        // offers the matching target. A block whose options are null counts as not offering it. An
-        // empty possibility list makes all() true, so all three flags become false.
-        this.getAccountPacksUseCases().subscribeAndroid().collect { possibilities ->
-            sharedPreferencesRepository.isFfSsoPgBundleEnabled =
-                isFfSsoPgBundleEnabledUseCase() && !possibilities.all { valueBlocks ->
-                    valueBlocks.options?.any {
-                        it.targetType == Target.TargetType.SHOW_PAYMENT_METHOD_BUNDLES
-                    } == true
-                }
-            sharedPreferencesRepository.isFfSalesOnTvSubscriptionsLandingEnabled =
-                isFfSalesOnTvSubscriptionsLandingEnabledUseCase() && !possibilities.all { valueBlocks ->
-                    valueBlocks.options?.any {
-                        it.targetType == Target.TargetType.SHOW_BUNDLES_EMBED
-                    } == true
-                }
-            sharedPreferencesRepository.isFfBundlesQrEnabled =
-                isFfBundlesQrEnabledUseCase() && !possibilities.all { valueBlocks ->
-                    valueBlocks.options?.any {
-                        it.targetType == Target.TargetType.SHOW_BUNDLES_QR_EMBED
-                    } == true
-                }
-        }
+    internal suspend fun configBundlesState() {
+        // The account's packs and the feature flags decide the menu and bundle preferences
+        // (ConfigBundlesStateCollector).
+        this.getAccountPacksUseCases().subscribeAndroid().collect(ConfigBundlesStateCollector(this))
     }
 
-    private fun setSuperHero(item: Item): Stripe? {
+    internal fun setSuperHero(item: Item): Stripe? {
         val stripes: List<ContentStripe> = item.page.stripes
         // Posting the page title is a side effect of picking the superhero stripe.
         _namePage.postValue(item.name.getEsTitleOrDefault("es"))
@@ -287,14 +267,9 @@ class HomeViewModel(
         viewModelScope.launch(context = Dispatchers.IO) {
             val cacheToken = sharedPreferencesRepository.getCacheToken()
             if (cacheToken.expiration * 1000 < Date().time) {
-                authRepository.cacheToken
-                    .catch { e -> onCacheTokenError(e) }
-                    .collect {
-                        getDynamicAll(
-                            sharedPreferencesRepository.getCacheToken(),
-                            pageId
-                        )
-                    }
+                authRepository.getCacheToken()
+                    .catch(CacheTokenErrorHandler(this@HomeViewModel))
+                    .collect(CacheTokenCollector(this@HomeViewModel, pageId))
             } else {
                 getDynamicAll(cacheToken, pageId)
             }
@@ -307,7 +282,7 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun onCacheTokenError(error: Throwable) {
+    internal suspend fun onCacheTokenError(error: Throwable) {
         sendEndpointErrorToLogglyUseCase(
             SendEndpointErrorToLogglyUseCase.Category.CacheToken,
             SendEndpointErrorToLogglyUseCase.Module.Home,
@@ -315,43 +290,21 @@ class HomeViewModel(
         )
         hideSpinner()
         // A failed token refresh forces a logout and does not retry.
-        sessionManagement.state = SessionState.SessionForceLogoutError
+        sessionManagement.setState(SessionState.SessionForceLogoutError)
     }
 
-    private fun getDynamicAll(token: CacheToken, pageId: String) {
+    internal fun getDynamicAll(token: CacheToken, pageId: String) {
         viewModelScope.launch(context = Dispatchers.IO) {
+            // The nav panel replaces the stored items and renders the page (DynamicAllCollector).
             dynamicRepository.getDynamicStripes("STATIONARY", token.token, authRepository.getPacksAndUpdateIfExpired())
-                .catch { throwable ->
-                    Log.e("GENERIC_ERROR", "HomeViewModel.getDynamicStripes()", throwable)
-                    // Errors are logged and the spinner is hidden; no retry event is sent.
-                    hideSpinner()
-                }.collect { item -> // SuperHero DAll Stripes
-
-                    val stripesWithoutSuperhero =
-                        item.contentDynamic.page.stripes.filter { it.stripe.style.styleType != "superhero" }
-                    val superhero = setSuperHero(item.contentDynamic)
-
-                    // Only page "0" is written to itemRepository; "240" is also home but is never
-                    // stored here.
-                    if (pageId == "0") {
-                        itemRepository.updateAndInsertItem(item.contentDynamic)
-                    }
-
-                    // When only a superhero stripe comes back, the page is treated as empty and
-                    // the superhero is not rendered.
-                    if (stripesWithoutSuperhero.isEmpty()) {
-                        setEmptyState(true)
-                        hideSpinner()
-                    } else {
-                        renderHome(stripesWithoutSuperhero, superhero)
-                    }
-                }
+                .catch(DynamicAllErrorHandler(this@HomeViewModel))
+                .collect(DynamicAllCollector(this@HomeViewModel, pageId))
         }
     }
 
-    private fun renderHome(stripesX: List<ContentStripe>, superHeroContent: Stripe?) {
+    internal fun renderHome(stripesX: List<ContentStripe>, superHeroContent: Stripe?) {
         viewModelScope.launch(Dispatchers.IO) {
-            val bulkDataX: BulkData = dynamicRepository.getBulkData(stripesX)
+            val bulkDataX: BulkData = dynamicRepository.getBulkData(stripesX) ?: BulkData()
             getBannersDataInHomeSection(bulkDataX)
             if (superHeroContent == null) {
                 _bulkData.postValue(bulkDataX)
@@ -361,8 +314,8 @@ class HomeViewModel(
                 _autoAdvanceSh.postValue(superHeroContent.style.configuration.first().autoAdvance == "On")
                 val superHeroUri: String = dynamicRepository.getBulkUri(
                     superHeroContent.sourceInfo.uri,
-                    superHeroStripe = false,
-                    minimalImagesPerContent = 18,
+                    false,
+                    18,
                     remoteConfigRepositoryDb.getRemoteConfig()!!.groupBySeries.isEnable
                 )
                 val superheroStripe = StripeBulk.Builder()
@@ -391,7 +344,7 @@ class HomeViewModel(
                     // Each enabled banner is inserted at index 0, so they end up in reverse list
                     // order. Enabled banners A, B, C give [C, B, A, ...].
                     bulkData.uris.add(0, banner.img)
-                    bulkData.bulkList.add(0, banner.bannerStripeBulk)
+                    bulkData.bulkList.add(0, banner.getBannerStripeBulk())
                 }
             }
         }
@@ -422,63 +375,16 @@ class HomeViewModel(
     }
 
     internal suspend fun getDynamicData(bulkData: BulkData, rowNext: Int, uri: String) {
+        // The stripe's contents, its view-more card, progress and reload schedule are set by
+        // DynamicStripesCollector, which retries the stripe when the bulk answers an error.
         if (bulkData.uris[rowNext].isNotEmpty())
             dynamicRepository.bulkDynamicStripe(listOf(bulkData.uris[rowNext]))
-        .catchError(connectivityManager) { error ->
-            Log.e("GENERIC_ERROR", "HomeViewModel.getDynamicData()", error)
-        }
-        .collect { bulkStripeItemsFull ->
-
-            bulkData.let { bd ->
-                for (bulkStripeItemFull in bulkStripeItemsFull) {
-                    val bulkItemFull = BulkItemFull(bulkStripeItemFull)
-                    val viewModel = this@HomeViewModel
-                    val id = bulkItemFull.getId()
-                    val stripeItems = bulkItemFull.getBulkStripeItems()
-                    for (bulkStripeItem in stripeItems) {
-                        val items = bulkStripeItem.getItems()
-                        // Items are cached under the uri argument, which setDynamicDataStripeItem
-                        // passes as bulk.id, not under the bulk uri fetched above.
-                        bd.items[uri] = items.toList()
-                        // The stripe is located by the bulk item id, but the new contents are
-                        // appended to bulkList[rowNext].
-                        val positionStripe = bd.bulkList.indexOfFirst { stripeBulk: StripeBulk ->
-                            stripeBulk.id == id }
-                        if (positionStripe >= 0) {
-                            val stripeBulk: StripeBulk = bd.bulkList[positionStripe]
-                            val contents = mutableListOf<ContentModel>()
-                            if (stripeBulk.stripe != null) {
-                                val valueCon: List<ContentModel> = items.map {
-                                    it.toContentModel(
-                                        dynamicRepository,
-                                        stripeBulk.stripe
-                                    ).copy(
-                                        progressBarVisible = false,
-                                        isSaved = viewModel.dynamicRepository.getContentSaved().any { save ->
-                                            save.contentId == it.id }
-                                    )
-                                }
-                                contents.addAll(valueCon)
-                            } else {
-                                viewModel.logglyRepository.send("StripeBulkId $id has null Stripe object.")
-                            }
-                            viewModel.configProgressContent(stripeBulk, contents)
-                            bd.bulkList[rowNext].contents?.addAll(
-                                viewModel.evaluateAndAddViewMoreStripe(
-                                    stripeBulk,
-                                    contents
-                                )
-                            )
-                            bd.let { data -> _bulkData.postValue(data) }
-                        }
-                    }
-                }
-            }
-        }
+                .catchError(connectivityManager, DynamicDataErrorHandler())
+                .collect(DynamicStripesCollector(this, uri, bulkData, rowNext))
         else Log.e("GENERIC_ERROR", "HomeViewModel.getDynamicData() empty uri")
     }
 
-    private fun evaluateUpdateOfSuperheroLiveTv(refreshAt: Long) = viewModelScope.launch(Dispatchers.IO) {
+    internal fun evaluateUpdateOfSuperheroLiveTv(refreshAt: Long) = viewModelScope.launch(Dispatchers.IO) {
 
         if (isShLiveTvFlagEnabled) {
             val now = System.currentTimeMillis()
@@ -489,16 +395,7 @@ class HomeViewModel(
             if (timeDiff > 0) {
                 superHeroRefreshJob?.cancel() // cancela la corrutina si hay una nueva
                 superHeroRefreshJob = viewModelScope.launch(Dispatchers.IO) {
-                    delay(timeDiff)
-                    _bulkData.value?.let {
-                        // Only a live TV stripe at row 0 is dropped, from both parallel lists,
-                        // before page "0" is fetched again.
-                        if (it.bulkList[0].isStripeOfLiveTV) {
-                            _bulkData.value!!.bulkList.removeAt(0)
-                            _bulkData.value!!.uris.removeAt(0)
-                            getDynamicAll(sharedPreferencesRepository.getCacheToken(), "0")
-                        }
-                    }
+                    refreshSuperheroLiveTv(timeDiff)
                 }
             }
         }
@@ -522,13 +419,14 @@ class HomeViewModel(
         var stripeExpiration: Int =
             timeOfExpirationForStripe(bulk.stripe.id, reloadStripes)
 
-        for (bulkStripeItem in bulk.stripe.sourceInfo.stripeItems) {
+        bulk.stripe.sourceInfo.stripeItems.forEachIndexed { pos, bulkStripeItem ->
             // Targets are lowercased before comparing with STRIPE and PAGE. Any other target
-            // registers a base bulk with an empty id.
+            // registers a base bulk with an empty id. A stripe target reads its item from
+            // /api/content/item/stripe_item/{stripeId} (DynamicStripeItemLoader).
             when (bulkStripeItem.stripeItemTarget.lowercase()) {
                 STRIPE ->
                     viewModelScope.launch(Dispatchers.IO) {
-                        getDynamicData(bulkData, rowNext, bulk.id)
+                        DynamicStripeItemLoader(this@HomeViewModel, bulk, pos, bulkData, rowNext).execute()
                     }
                 PAGE ->
                     baseActivityViewModel.loadBaseBulk(
@@ -550,13 +448,13 @@ class HomeViewModel(
         }
     }
 
-    private fun minutesAfterOf(minutes: Int): Long {
+    internal fun minutesAfterOf(minutes: Int): Long {
         // minutes * 60000 is Int arithmetic and is widened to Long only afterwards. Values above
         // 35,791 overflow. The default of 360 gives now + 21,600,000 ms.
         return Date().time + minutes * 60000
     }
 
-    private fun configProgressContent(
+    internal fun configProgressContent(
         stripeBulk: StripeBulk,
         contentsX: List<ContentModel>
     ) {
@@ -565,7 +463,7 @@ class HomeViewModel(
         if (paramProgressBar!= null && paramProgressBar.equals("On", true)) {
             for (i in contentsX) {
                 val contentTime = ContentTime(i)
-                if (contentTime.getMoment() == ContentTime.Moment.PRESENT) {
+                if (contentTime.moment == ContentTime.Moment.PRESENT) {
                     i.progressPercent = contentTime.runtimePercent.toInt()
                 } else {
                     // The divisor falls back from runtime to duration to 100. For example,
@@ -586,7 +484,7 @@ class HomeViewModel(
     }
 
 
-    private fun evaluateAndAddViewMoreStripe(
+    internal fun evaluateAndAddViewMoreStripe(
         stripeBulk: StripeBulk,
         contentsX: MutableList<ContentModel>
     ): MutableList<ContentModel> {
@@ -637,7 +535,7 @@ class HomeViewModel(
 
     }
 
-    private fun timeOfExpirationForStripe(id: Int?, reloadStripes: java.util.ArrayList<ReloadStripe>?): Int {
+    internal fun timeOfExpirationForStripe(id: Int?, reloadStripes: java.util.ArrayList<ReloadStripe>?): Int {
 
          var expiration = 360 // reload stripe default
 
@@ -663,8 +561,8 @@ class HomeViewModel(
         val contents =
             if (isStripeItem)
                 // Stripe items are matched by the inner StripeBulk id, pages by the BaseBulk id.
-                baseActivityViewModel.getBaseBulkList().find { baseBulkX -> baseBulkX.stripeBulk.id == uri }
-            else baseActivityViewModel.getBaseBulkList().find { baseBulkX -> baseBulkX.id == uri }
+                baseActivityViewModel.baseBulkList.find { baseBulkX -> baseBulkX.stripeBulk.id == uri }
+            else baseActivityViewModel.baseBulkList.find { baseBulkX -> baseBulkX.id == uri }
         contents?.let { baseBulk ->
             if (!bulkIsExpired(baseBulk)) {
                 // A hit leaves the empty state.
@@ -673,7 +571,7 @@ class HomeViewModel(
             } else {
                 // An expired entry is removed from the shared base bulk list and treated as a
                 // miss, so the caller has to load it again.
-                baseActivityViewModel.getBaseBulkList().remove(baseBulk)
+                baseActivityViewModel.baseBulkList.remove(baseBulk)
                 stripeBulk = null
             }
         } ?: run {
@@ -687,7 +585,7 @@ class HomeViewModel(
         return (baseBulkX.expiration < Date().time)
     }
 
-    private suspend fun setContentWiseStripes(stripeBulkAPI: StripeBulkAPI, stripeBulk: StripeBulk): List<StripeBulk> {
+    internal suspend fun setContentWiseStripes(stripeBulkAPI: StripeBulkAPI, stripeBulk: StripeBulk): List<StripeBulk> {
         val contentList: MutableList<ContentModel> = stripeBulkAPI.contents
         val listItems = mutableListOf<String>()
         val stripeWiseStripes: MutableList<StripeBulk> = arrayListOf<StripeBulk>() // de ContentWise
@@ -695,24 +593,12 @@ class HomeViewModel(
         for (contentX in contentList) {
             listItems.add(contentX.id)
         }
+        // One stripe per dynamic root content, titled after it (ContentWiseStripesCollector).
         contentRepository.getDynamics(listItems.toTypedArray())
             .catchError(connectivityManager) { error ->
                 Log.e("GENERIC_ERROR", "HomeViewModel.getDynamics()", error)
             }
-            .collect { item -> // Getting CONTENTWISE ITEMS
-                for (contentModel in stripeBulkAPI.contents) {
-                    // Every emission overwrites the tags of all contents, so the last emitted
-                    // item's tags win. One StripeBulk is added per emission.
-                    contentModel.tagsList = item.tagsList.filterNotNull()
-                    contentModel.trackingContext = stripeBulk.stripe.trackingContext
-                }
-                stripeWiseStripes.add(
-                    StripeBulk.Builder()
-                        .id(item.id.toString())
-                        .stripe(stripeBulk.stripe)
-                        .build()
-                )
-            }
+            .collect(ContentWiseStripesCollector(stripeBulk, stripeBulkAPI, stripeWiseStripes))
             // Returns only after the flow completes. On error the list holds whatever was
             // collected before the failure.
             return stripeWiseStripes
@@ -752,25 +638,13 @@ class HomeViewModel(
                     // positionStripe is the last matching index. Zero means either the superhero
                     // row or no match, and both trigger a full ReloadHome.
                     positionStripe > 0 -> bulkData.value?.let { data ->
+                        // The row's contents are replaced in place and the view is asked to
+                        // reload that stripe, or the whole home when it came back empty
+                        // (ReloadStripeCollector).
+                        val uriIndex = Ref.IntRef().apply { element = positionStripe }
                         dynamicRepository.bulkDynamicStripe(listOf(data.uris[positionStripe]))
                             .catchError(connectivityManager)
-                            .collect { bulkStripeItemsFull ->
-                                for (bulkStripeItemFull in bulkStripeItemsFull) {
-                                    val bulkItemFull = BulkItemFull(bulkStripeItemFull)
-                                    for (bulkStripeItem in bulkItemFull.getBulkStripeItems()) {
-                                        val stripeBulk = data.bulkList[positionStripe]
-                                        // The row is cleared and refilled for each bulk stripe
-                                        // item, so only the last item's contents remain. The list
-                                        // is changed in place and no new bulkData value is posted.
-                                        stripeBulk.contents?.clear()
-                                        stripeBulk.contents?.addAll(
-                                            bulkStripeItem.getItems().map {
-                                                it.toContentModel(dynamicRepository, stripeBulk.stripe)
-                                            }
-                                        )
-                                    }
-                                }
-                            }
+                            .collect(ReloadStripeCollector(this@HomeViewModel, data, uriIndex))
                     }
                 }
             }
@@ -807,18 +681,16 @@ class HomeViewModel(
         viewModelScope.launch(context = Dispatchers.IO) {
             val cacheToken = sharedPreferencesRepository.getCacheToken()
             if (cacheToken.expiration * 1000 < Date().time) {
-                authRepository.cacheToken
-                    .catch { e -> onCacheTokenError(e) }
-                    .collect {
-                        searchPage(sharedPreferencesRepository.getCacheToken(), pageId)
-                    }
+                authRepository.getCacheToken()
+                    .catch(PreparePageErrorHandler(this@HomeViewModel))
+                    .collect(PreparePageTokenCollector(this@HomeViewModel, pageId))
             } else {
                 searchPage(cacheToken, pageId)
             }
         }
     }
 
-    private suspend fun searchPage(token: CacheToken, pageId: String) {
+    internal suspend fun searchPage(token: CacheToken, pageId: String) {
         // pageId must be numeric, or toInt throws before any request is made.
         dynamicRepository.getDynamicPage("STATIONARY", pageId.toInt(), token.token)
             .catchError(connectivityManager) {
@@ -861,25 +733,16 @@ class HomeViewModel(
 
     fun fetchContent(id: String, type: String, showTitle: String?) {
         val metadata = DetailUtils.DetailMetadataModel()
-        var content: ContentModel? = null
+        val content = Ref.ObjectRef<ContentModel>()
 
         viewModelScope.launch {
+            // The detail is read by type and handed to initPlayContent (FetchContentCollector).
             detailContentFactory.setType(type)
                 .getDetailContent(id, type, "")
-                .onStart { }
+                .filterNotNull()
                 .catchError(connectivityManager)
-                .collect { detailX ->
-                    when (type) {
-                        "SERIES" -> metadata.parseSeriesDetail(detailX.contentJson)
-                        "MOVIE" -> metadata.parseMovieDetail(detailX.contentJson)
-                        else -> metadata.parseProgramDetail(detailX.contentJson)
-                    }
-                    content = ContentModel().toContentModel(metadata)
-                    showTitle?.let { title -> content?.showTitle = title }
-
-                    content?.let {
-                        initPlayContent(it)
-                    }
+                .collect { detail ->
+                    FetchContentCollector(type, this@HomeViewModel, metadata, content, showTitle).emit(detail)
                     // The spinner is hidden only after a detail arrives, not when the request
                     // fails.
                     hideSpinner()
@@ -888,7 +751,7 @@ class HomeViewModel(
     }
 
 
-    private fun initPlayContent(contentModel: ContentModel) {
+    internal fun initPlayContent(contentModel: ContentModel) {
         // Sets the content source type from the content type before purchase.
         when(contentModel.contentType) {
             "SEASON" -> {
@@ -907,7 +770,7 @@ class HomeViewModel(
                 // Other types keep their own type as the source, unless they are airing now, in
                 // which case they use "TV_CHANNEL".
                 contentModel.typeContentSource = contentModel.contentType
-                val moment = ContentTime(contentModel).getMoment()
+                val moment = ContentTime(contentModel).moment
                 if (moment == ContentTime.Moment.PRESENT) {
                     contentModel.typeContentSource = "TV_CHANNEL"
                 }
@@ -949,7 +812,7 @@ class HomeViewModel(
         }
     }
 
-    private fun buildSeriesTitle(contentModel: ContentModel) {
+    internal fun buildSeriesTitle(contentModel: ContentModel) {
         // Both numbers must be positive, or there is no prefix. Values under 10 are zero-padded.
         // Season 3, episode 12, title "X" gives "T03 E12 ・ X".
         val season: String = if (contentModel.seasonNumber > 0 && contentModel.episodeNumber > 0) {
@@ -972,22 +835,14 @@ class HomeViewModel(
 
     fun purchase(contentModel: ContentModel) {
         viewModelScope.launch {
-            // The title is formatted only when seriesTitle is non-null.
-            contentModel.seriesTitle?.let {
+            // The title is formatted only for a series' episode.
+            if (contentModel.isVodSeries) {
                 buildSeriesTitle(contentModel)
             }
 
-            val resultIsPurchase: Boolean = setContentPurchaseUseCase(
-                contentModel,
-                parentalControlManager,
-                contentModel.contentType == "MOVIE" ||
-                        contentModel.contentType == "SERIES"
-            )
-
-            // Navigation happens only when the purchase use case returns true.
-            if (resultIsPurchase) {
-                eventsChannel.send(HomeEvents.NavigateToPlayer(contentModel))
-            }
+            // Purchased content goes straight to the player; otherwise the purchase runs first
+            // (PurchaseContentRoutine).
+            PurchaseContentRoutine(this@HomeViewModel, contentModel).execute()
         }
     }
 
@@ -998,25 +853,18 @@ class HomeViewModel(
     }
 
     fun goToPlayerFromSuperhero(content: ContentModel) {
-        viewModelScope.launch {
-            goToPlayer(content)
-        }
+        // The superhero's moment picks the player, the live channel or the detail
+        // (GoToPlayerFromSuperheroAction).
+        viewModelScope.launch(block = GoToPlayerFromSuperheroAction(content, this))
     }
 
-    private fun getContentAndGoToPlayer(contentId: String, contentType: String, isLiveTV: Boolean = true) = viewModelScope.launch {
+    internal fun getContentAndGoToPlayer(contentId: String, contentType: String, isLiveTV: Boolean = true) = viewModelScope.launch {
         val enablePlayerV2 = baseActivityViewModel.enablePlayerV2()
         if (!enablePlayerV2) {
-            contentRepository.getContent(contentId, "TV_SCHEDULE".lowercase(Locale.getDefault())).catchError(connectivityManager).collect {
-                // A null contents list skips navigation, but an empty one makes first() throw.
-                it.contents?.first()?.let { content ->
-                    if (content.saveBookmarkTimeToLocal > content.bookmarkPosition) {
-                        content.bookmarkPosition = content.saveBookmarkTimeToLocal
-                    }
-                    content.contentType = contentType
-                    content.isLiveTV = isLiveTV
-                    goToPlayer(content.toContentModel(remoteConfigRepositoryDb))
-                }
-            }
+            // The item is tagged, stored as current content and played (GoToPlayerCollector).
+            contentRepository.getContent(contentId, "TV_SCHEDULE".lowercase(Locale.getDefault()))
+                .catchError(connectivityManager)
+                .collect(GoToPlayerCollector(contentType, isLiveTV, this@HomeViewModel))
 
         } else {
             eventsChannel.send(
@@ -1029,10 +877,10 @@ class HomeViewModel(
         }
     }
 
-    private fun navigateToPlayerLiveChannel(id: String) = viewModelScope.launch {
+    internal fun navigateToPlayerLiveChannel(id: String) = viewModelScope.launch {
             eventsChannel.send(HomeEvents.NavigateToChannelContent(id))
     }
-    private fun showDetail(content: ContentModel) = viewModelScope.launch {
+    internal fun showDetail(content: ContentModel) = viewModelScope.launch {
             setCurrentContent(
                 content.id,
                 content.type,

@@ -2,6 +2,7 @@ package ar.com.valrorel.androidtv.home
 
 import ar.com.valrorel.androidtv.base.utils.catchError
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
+import kotlinx.coroutines.flow.filterNotNull
 
 class PurchaseContentRoutine(
     private val viewModel: HomeViewModel,
@@ -13,18 +14,19 @@ class PurchaseContentRoutine(
             return
         }
         val pcuc = viewModel.setContentPurchaseUseCase
-        catchError(
-            pcuc.invoke(
-                contentModel.id,
-                contentModel.resourceId,
-                contentModel.type,
-                contentModel.price,
-                contentModel.uri,
-            ),
-            viewModel.connectivityManager,
-            PurchaseErrorHandler(viewModel),
-            PurchaseNoInternetHandler(viewModel, contentModel),
+        pcuc.invoke(
+            contentModel.id,
+            contentModel.resourceId,
+            contentModel.type,
+            contentModel.price,
+            contentModel.uri,
         )
+            .filterNotNull()
+            .catchError(
+                viewModel.connectivityManager,
+                PurchaseErrorHandler(viewModel),
+                PurchaseNoInternetHandler(viewModel, contentModel),
+            )
             .collect(PurchaseResultCollector(viewModel, contentModel))
     }
 }

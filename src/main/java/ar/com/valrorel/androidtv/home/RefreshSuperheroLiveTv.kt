@@ -13,7 +13,7 @@ internal suspend fun HomeViewModel.refreshSuperheroLiveTv(
     delay(millisecondsRemainingToRefresh)
     bulkData.value?.let { bulkStripes ->
         val index =
-            bulkStripes.bulkList.indexOfFirst { stripeContainerDomain -> stripeContainerDomain.stripe.style.isSuperhero }
+            bulkStripes.bulkList.indexOfFirst { stripeContainerDomain -> stripeContainerDomain.stripe.style.isSuperhero() }
         if (index >= 0) {
             dynamicRepository
                 .bulkDynamicStripe(listOf(bulkStripes.uris[index]))

@@ -132,7 +132,7 @@ class PreSearchStripeAdapter(
                 )
                 holder.binding.stripeRecyclerView.layoutParams = configuration
                 holder.binding.stripeTitle.text = newStripe.title
-                holder.binding.stripeTitle.setVisible(newStripe.stripeTitle)
+                holder.binding.stripeTitle.setVisible(newStripe.stripeTitle == true)
                 holder.binding.stripeSuperTitle.setVisible(newStripe.stripeSectionAttributes.sectionTitle.isNotBlank())
                 holder.binding.stripeSuperTitle.text = newStripe.stripeSectionAttributes.sectionTitle
                 val slotsConfiguration = getSlotConfig(newStripe)

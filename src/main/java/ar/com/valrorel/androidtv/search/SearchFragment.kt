@@ -596,7 +596,7 @@ class SearchFragment : BaseFragment(), ChannelStripeAdapter.InteractionListener 
                 val adapter = viewHolder.horizontalSearchRv.adapter
 
                 if (adapter is StripeAdapter) {
-                    adapter.clickStripeSelectedListener = (clickStripeSelectedListener(this))
+                    adapter.clickStripeSelectedListener = (DetailNavigationStripeListener(this))
                 }
             }
         }

@@ -2,6 +2,7 @@ package ar.com.valrorel.androidtv.detail.utils
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.util.AttributeSet
@@ -77,6 +78,10 @@ class ActionButtonDip @JvmOverloads constructor(
 
     fun setIcon(@DrawableRes resId: Int) {
         binding.buttonIcon.setImageResource(resId)
+    }
+
+    fun setIconBitmap(bitmap: Bitmap) {
+        binding.buttonIcon.setImageBitmap(bitmap)
     }
 
     /**

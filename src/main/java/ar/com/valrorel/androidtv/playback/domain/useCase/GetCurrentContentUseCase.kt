@@ -7,9 +7,9 @@ class GetCurrentContentUseCase(
     private val contentRepository: ContentRepository
 ) {
     /**
-     * Returns null when the repository holds no current content. Nothing is loaded here.
+     * A copy of the repository's current content, empty until one is set. Nothing is loaded here.
      */
-    operator fun invoke(): CurrentContent? {
-        return contentRepository.currentContent
+    operator fun invoke(): CurrentContent {
+        return contentRepository.getCurrentContent()
     }
 }
