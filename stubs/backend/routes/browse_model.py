@@ -116,7 +116,7 @@ def _favourite(profile, resource_id):
 
 def film_content(m, customer, profile):
     return {
-        "id": m["id"], "resourceId": m["resourceId"], "type": "vod", "contentType": "MOVIE",
+        "id": m["id"], "resourceId": m["resourceId"], "type": "vod", "contentType": "ASSET",
         "uri": "/api/content/item/vod/%s" % m["id"], "title": m["title"], "genre": m["genre"],
         "releasedYear": m["year"], "runtime": m["runtime"], "description": m["description"],
         "reducedDescription": m["description"], "parentalLevel": _parental(m["rating"]),
@@ -125,7 +125,7 @@ def film_content(m, customer, profile):
         "bookmarkPosition": _mark(profile, m["id"]), "endCreditsDuration": m.get("endCredits", 0),
         "jumpPoints": [{"typeName": "SKIP_INTRO", "jumpFrom": 5, "jumpTo": 60}],
         "trailerId": "T%s" % m["id"] if m.get("trailer") else "", "distributor": (m.get("external") or {}).get("provider", ""),
-        "isAdultContent": bool(m["rating"].get("restricted")), "typeContentSource": "MOVIE",
+        "isAdultContent": bool(m["rating"].get("restricted")), "typeContentSource": "ASSET",
         "rentTime": 48 if m.get("price") else 0,
     }
 
@@ -133,13 +133,13 @@ def film_content(m, customer, profile):
 def series_content(s, customer, profile):
     first = s["seasons"][0]
     return {
-        "id": s["id"], "resourceId": s["id"], "type": "vod_series", "contentType": "SERIES",
+        "id": s["id"], "resourceId": s["id"], "type": "vod_series", "contentType": "ASSET",
         "uri": "/api/content/item/vod_series/%s" % s["id"], "title": s["title"], "genre": s["genre"],
         "releasedYear": s["year"], "description": s["description"], "reducedDescription": s["description"],
         "parentalLevel": _parental(s["rating"]), "images": _images("vod_series", s["id"]),
         "purchased": is_purchased(customer, s, s["id"]), "isFavorite": _favourite(profile, s["id"]),
         "seasonId": first["id"], "seasonUri": "/api/content/item/season/%s" % first["id"], "seriesId": s["id"],
-        "isVodSeries": True, "typeContentSource": "SERIES",
+        "isVodSeries": True, "typeContentSource": "ASSET",
     }
 
 
@@ -154,7 +154,7 @@ def season_content(s, season):
 
 def episode_content(s, season, e, customer, profile):
     return {
-        "id": e["id"], "resourceId": e["resourceId"], "type": "episode", "contentType": "EPISODE",
+        "id": e["id"], "resourceId": e["resourceId"], "type": "episode", "contentType": "ASSET",
         "uri": "/api/content/item/episode/%s" % e["id"], "title": s["title"], "episodeTitle": e["title"],
         "episodeNumber": e["number"], "seasonNumber": season["number"], "seasonId": season["id"],
         "seasonUri": "/api/content/item/season/%s" % season["id"], "seriesId": s["id"], "genre": s["genre"],
@@ -163,7 +163,7 @@ def episode_content(s, season, e, customer, profile):
         "purchased": is_purchased(customer, s, e["resourceId"]), "free": included(customer, s),
         "isFavorite": _favourite(profile, s["id"]), "bookmarkPosition": _mark(profile, e["id"]),
         "endCreditsDuration": 60, "jumpPoints": [{"typeName": "SKIP_INTRO", "jumpFrom": 3, "jumpTo": 45}],
-        "isVodSeries": True, "typeContentSource": "EPISODE",
+        "isVodSeries": True, "typeContentSource": "ASSET",
     }
 
 

@@ -3,6 +3,7 @@ package ar.com.valrorel.androidtv.base.koin.modules
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheUseCase
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
+import ar.com.valrorel.androidtv.communicationTool.CommunicationToolViewModel
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.androidx.workmanager.dsl.workerOf
@@ -22,6 +23,7 @@ val appModules = module {
     // ---- Accounts: pre-login and login, profiles, PINs, packs
 
     // ---- Browse: home, sections, grid, search, filters, detail
+    viewModelOf(::CommunicationToolViewModel)
 
     // ---- Live TV: guide, channels, recordings, radio
 
