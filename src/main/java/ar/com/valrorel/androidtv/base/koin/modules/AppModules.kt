@@ -4,7 +4,10 @@ import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheUseCase
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
 import ar.com.valrorel.androidtv.communicationTool.CommunicationToolViewModel
+import ar.com.valrorel.androidtv.detail.DetailRecordingViewModel
+import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
+import ar.com.valrorel.androidtv.recordings.RecordingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.dsl.factoryOf
@@ -26,6 +29,9 @@ val appModules = module {
     viewModelOf(::CommunicationToolViewModel)
 
     // ---- Live TV: guide, channels, recordings, radio
+    viewModelOf(::RecordingsViewModel)
+    viewModelOf(::DetailRecordingViewModel)
+    factoryOf(::RecordingEventsUseCase)
 
     // ---- Player
 }
