@@ -6,6 +6,7 @@ import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
 import ar.com.valrorel.androidtv.communicationTool.CommunicationToolViewModel
 import ar.com.valrorel.androidtv.detail.DetailRecordingViewModel
 import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
+import ar.com.valrorel.androidtv.filters.FiltersViewModel
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.recordings.RecordingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -27,6 +28,7 @@ val appModules = module {
 
     // ---- Browse: home, sections, grid, search, filters, detail
     viewModelOf(::CommunicationToolViewModel)
+    viewModelOf(::FiltersViewModel)
 
     // ---- Live TV: guide, channels, recordings, radio
     viewModelOf(::RecordingsViewModel)
