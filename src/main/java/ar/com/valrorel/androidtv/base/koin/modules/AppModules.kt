@@ -3,6 +3,7 @@ package ar.com.valrorel.androidtv.base.koin.modules
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheUseCase
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
+import ar.com.valrorel.androidtv.communicationTool.CommunicationToolViewModel
 import ar.com.valrorel.androidtv.detail.DetailRecordingViewModel
 import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
 import ar.com.valrorel.androidtv.login.AccountNewActivationViewModel
@@ -13,6 +14,7 @@ import ar.com.valrorel.androidtv.login.EasyLoginWebSocket
 import ar.com.valrorel.androidtv.login.FlowSelectViewModel
 import ar.com.valrorel.androidtv.login.GenericErrorWithTwoQrViewModel
 import ar.com.valrorel.androidtv.login.LoginOtpViewModel
+import ar.com.valrorel.androidtv.filters.FiltersViewModel
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.language.LanguageProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.parentalControl.ParentalControlProfileViewModel
@@ -56,6 +58,8 @@ val appModules = module {
     single { EasyLoginWebSocket() }
 
     // ---- Browse: home, sections, grid, search, filters, detail
+    viewModelOf(::CommunicationToolViewModel)
+    viewModelOf(::FiltersViewModel)
 
     // ---- Live TV: guide, channels, recordings, radio
     viewModelOf(::RecordingsViewModel)
