@@ -68,19 +68,19 @@ class RadioFragment : Fragment() {
             setContent {
                 AudioComponentView(
                     radioEventState = radioEventState,
-                    onAudioEnd = {
+                    closeOnClick = {
                         visibility = View.GONE
                         focusState.value = false
                     },
-                    updatePlayerState = { playerState = it },
-                    focusState = focusState,
+                    getCurrentAudio = { playerState = it },
+                    focus = focusState,
                 )
             }
         }
     }
 
     fun playRadio(radio: Radio) {
-        // Shown before the event is posted; onAudioEnd hides it again.
+        // Shown before the event is posted; closeOnClick hides it again.
         binding.radioPlayer.setVisible(true)
         radioEventState.value = radio.toRadioEvent(true)
     }

@@ -36,7 +36,7 @@ fun AudioComponentViewPlayPreview() {
                 imageUrl = "https://images.example/img/radios/station.png",
                 url = "https://stream.example/RDIS",
                 isPlay = false,
-                sendTimestamp = Clock.System.now().toEpochMilliseconds()
+                time = Clock.System.now().toEpochMilliseconds()
             )
         )
     }
@@ -58,7 +58,7 @@ fun AudioComponentViewPausePreview() {
                 imageUrl = "https://images.example/img/radios/station.png",
                 url = "https://stream.example/RDIS",
                 isPlay = true,
-                sendTimestamp = Clock.System.now().toEpochMilliseconds()
+                time = Clock.System.now().toEpochMilliseconds()
             )
         )
     }

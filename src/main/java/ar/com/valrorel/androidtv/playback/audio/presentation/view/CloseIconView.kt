@@ -1,3 +1,6 @@
+// RippleTheme is deprecated at the error level in this Compose; it still switches the ripple off here.
+@file:Suppress("DEPRECATION_ERROR")
+
 package ar.com.valrorel.androidtv.playback.audio.presentation.view
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -34,20 +34,21 @@ class AudioComponentViewModel @Inject constructor() : BaseViewModel() {
     /**
      * Snapshot of the current state only; later changes are not reflected.
      */
-    fun getCurrentAudio(): Audio = uiState.value.mapToAudio()
+    val currentAudio: Audio
+        get() = uiState.value.mapToAudio()
 
     /**
-     * The service is started before the state changes. Afterwards the state always reads PAUSE as
-     * last and PLAY as current.
+     * The service is started before the state changes. Afterwards the button offers PAUSE and the
+     * real state is PLAY.
      */
     fun play(context: Context, name:String , imageUrl:String, url:String) {
         startAudioService(context, url, name)
         _uiState.value = _uiState.value.copy(
             name = name,
             imageUrl = imageUrl,
-            audioURL = url,
-            lastState = AudioState.PAUSE,
-            currentState = AudioState.PLAY
+            url = url,
+            stateToUI = AudioState.PAUSE,
+            realState = AudioState.PLAY
         )
     }
 
@@ -56,9 +57,9 @@ class AudioComponentViewModel @Inject constructor() : BaseViewModel() {
         _uiState.value = _uiState.value.copy(
             name = name,
             imageUrl = imageUrl,
-            audioURL = url,
-            lastState = AudioState.PLAY,
-            currentState = AudioState.PAUSE
+            url = url,
+            stateToUI = AudioState.PLAY,
+            realState = AudioState.PAUSE
         )
     }
 
@@ -68,8 +69,8 @@ class AudioComponentViewModel @Inject constructor() : BaseViewModel() {
     fun stop(context: Context) {
         stopAudioService(context)
         _uiState.value = _uiState.value.copy(
-            lastState = AudioState.PLAY,
-            currentState = AudioState.STOP
+            stateToUI = AudioState.PLAY,
+            realState = AudioState.STOP
         )
     }
 
