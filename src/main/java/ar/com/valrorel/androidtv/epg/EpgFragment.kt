@@ -75,7 +75,7 @@ class EpgFragment : BaseFragment() {
         if (viewDataBinding == null) {
             viewDataBinding = FragmentEpgBinding.inflate(inflater, container, false)
             viewDataBinding?.viewmodel = viewModel
-            viewModel.setBaseActivityViewModel(baseViewModel)
+            viewModel.baseActivityViewModel = baseViewModel
         }
         // Set every time so bound LiveData follows the current view's lifecycle.
         viewDataBinding?.lifecycleOwner = viewLifecycleOwner
@@ -143,7 +143,7 @@ class EpgFragment : BaseFragment() {
                             navigateToPlayer(event.contentModel)
                         }
                         is EpgEvents.ErrorEpgDialog -> {
-                            errorEpgDialog(event.errorCode)
+                            errorEpgDialog(event.errorCode.orEmpty())
                         }
                         is EpgEvents.ErrorEpgNavigateToPlayerDialog -> {
                             errorEpgNavigateToPlayerDialog(event.retryAction)
@@ -579,7 +579,7 @@ class EpgFragment : BaseFragment() {
                     viewDataBinding?.channelsProgramsRecyclerView?.requestFocus()
                 },
                 onDismiss = {},
-                qrCode = viewModel.moraQr
+                qrCode = viewModel.getMoraQr()
             )
         }
     }
