@@ -72,6 +72,15 @@ import kotlin.time.toDuration
         )
     }
 
+    // media3 1.8 selects tracks through this form; the one above is what older versions called.
+    override fun onTracksSelected(
+        parameters: LoadControl.Parameters,
+        trackGroups: TrackGroupArray,
+        trackSelections: Array<ExoTrackSelection>
+    ) {
+        loadControl.onTracksSelected(parameters, trackGroups, trackSelections)
+    }
+
     override fun retainBackBufferFromKeyframe(playerId: PlayerId): Boolean {
         return loadControl.retainBackBufferFromKeyframe(playerId)
     }

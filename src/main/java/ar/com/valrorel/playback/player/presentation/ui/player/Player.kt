@@ -97,17 +97,29 @@ class PlayerImpl(
     private var length by mutableDoubleStateOf(0.0)
     private var tracksVersion by mutableStateOf(0)
     private var isLiveSource = false
+    private var resumePending = false
 
     private val stateListener = EventListener<PlayerEvent> { update() }
     private val timeListener = EventListener<TimeUpdateEvent> {
         update()
         domainAction().updateTime(currentTime, isTrickModesVisible(), liveOffset)
     }
+    /** With the length known, VOD resumes from the bookmark the screen gives, once per source. */
     private val durationListener = EventListener<PlayerEvent> {
         update()
-        if (!player.duration.isNaN() && !player.duration.isInfinite()) domainAction().updateRealDuration(player.duration)
+        if (!player.duration.isNaN() && !player.duration.isInfinite()) {
+            domainAction().updateRealDuration(player.duration)
+            if (resumePending) {
+                resumePending = false
+                val bookmark = domainAction().getBookmarkPosition()
+                if (bookmark > 0) player.currentTime = bookmark
+            }
+        }
     }
-    private val tracksListener = EventListener<PlayerEvent> { tracksVersion++ }
+    private val tracksListener = EventListener<PlayerEvent> {
+        tracksVersion++
+        activeVideoQuality?.let { domainAction().setBandwidth(it.bandwidth.toString()) }
+    }
     private val errorListener = EventListener<ErrorEvent> { event ->
         update()
         val error = event.errorObject
@@ -196,6 +208,7 @@ class PlayerImpl(
 
     override fun setContentSourceData(sourceData: SourceData) {
         isLiveSource = sourceData.contentData.isLiveNow
+        resumePending = !sourceData.contentData.isLiveOrCatchup
         val drm = sourceData.licenseServer.takeIf { it.isNotEmpty() }?.let {
             DRMConfiguration(widevine = KeySystemConfiguration(it, sourceData.headers.toMap()))
         }
