@@ -73,7 +73,7 @@ class GridOfPostersFragment : BaseFragment() {
 
         // The host activity must implement ITopMenuContract, or this cast throws.
         topMenuContract = requireActivity() as ITopMenuContract
-        viewModel.showClock = topMenuContract?.useNewClock() ?: false
+        viewModel.setShowClock(topMenuContract?.useNewClock() ?: false)
     }
 
     private fun setPagingAdapter(filtersEvent: FiltersEvent) {
@@ -169,14 +169,14 @@ class GridOfPostersFragment : BaseFragment() {
                         id = id,
                         type = slot.type,
                         uri = uri,
-                        isContinueWatching = isContinueWatching()
+                        isContinueWatchingSection = isContinueWatching()
                     )
                 } else {
                     navigateToDetail(
-                        contentId = id,
-                        contentType = slot.type,
-                        contentUri = uri,
-                        isContinueWatching = isContinueWatching()
+                        id = id,
+                        type = slot.type,
+                        uri = uri,
+                        isContinueWatchingSection = isContinueWatching()
                     )
                 }
             }
@@ -198,20 +198,20 @@ class GridOfPostersFragment : BaseFragment() {
 
     private fun showError(errorState: LoadState.Error?) {
         // errorCode stays null when there is no error or the error has no cause.
-        val errorCode = errorState?.error?.cause?.let { it -> errorCodeOrNull(it) }
+        val errorCode = errorState?.error?.cause?.let { it -> it.errorCodeOrNull() }
         (requireActivity() as? BaseActivity)?.showErrorDialog(
             priority = Priority.NORMAL,
             title = getString(R.string.fetch_content_title_dialog_error),
-            description = getString(R.string.fetch_content_description_dialog_error),
-            textPositiveBtn = getString(R.string.fetch_content_positive_btn_dialog_error),
-            textNegativeBtn = getString(R.string.fetch_content_negative_btn_dialog_error),
-            actionPositive = {
+            message = getString(R.string.fetch_content_description_dialog_error),
+            positiveButtonText = getString(R.string.fetch_content_positive_btn_dialog_error),
+            negativeButtonText = getString(R.string.fetch_content_negative_btn_dialog_error),
+            okAction = {
                 findNavController().popBackStack()
             },
-            actionNegative = {
+            retryAction = {
                 setPagingSDK()
             },
-            errorCode = errorCode
+            codeError = errorCode
         )
     }
 
@@ -221,7 +221,7 @@ class GridOfPostersFragment : BaseFragment() {
         // handles clicks in its own constructor lambda instead.
         when (val adapter = viewDataBinding?.gopSectionsList?.adapter) {
             is GridOfPostersAdapter -> {
-                adapter.setClickStripeSelectedListener(object : ClickStripeSelectedListener {
+                adapter.clickStripeSelectedListener = (object : ClickStripeSelectedListener {
                     override fun onStripeSelected(
                         id: String,
                         type: String,
@@ -248,12 +248,12 @@ class GridOfPostersFragment : BaseFragment() {
                                 id = id,
                                 type = type,
                                 uri = uri,
-                                hasRestriction = isAdultContent
+                                isAdultContent = isAdultContent
                             )
                         } else navigateToDetail(
-                            contentId = id,
-                            contentType = type,
-                            contentUri = uri
+                            id = id,
+                            type = type,
+                            uri = uri
                         )
                     }
 
@@ -270,7 +270,7 @@ class GridOfPostersFragment : BaseFragment() {
                 })
             }
 
-            else -> (adapter as FilterResultsAdapter).setClickStripeSelectedListener(object :
+            else -> (adapter as FilterResultsAdapter).clickStripeSelectedListener = (object :
                 ClickStripeSelectedListener {
                 override fun onStripeSelected(
                     id: String,
@@ -297,14 +297,14 @@ class GridOfPostersFragment : BaseFragment() {
                             id = id,
                             type = type,
                             uri = uri,
-                            isContinueWatching = isContinueWatching(),
-                            hasRestriction = isAdultContent
+                            isContinueWatchingSection = isContinueWatching(),
+                            isAdultContent = isAdultContent
                         )
                     } else navigateToDetail(
-                        contentId = id,
-                        contentType = type,
-                        contentUri = uri,
-                        isContinueWatching = isContinueWatching()
+                        id = id,
+                        type = type,
+                        uri = uri,
+                        isContinueWatchingSection = isContinueWatching()
                     )
                 }
 
@@ -358,13 +358,13 @@ class GridOfPostersFragment : BaseFragment() {
         DialogUtils.showRentErrorMessageDialog(
             context = requireContext(),
             lifecycleOwner = viewLifecycleOwner,
-            title = R.string.load_error_title,
-            message = R.string.load_retry_message,
-            btnMessage = R.string.load_btn_text,
-            action = {
+            dialogTitle = R.string.load_error_title,
+            dialogDescription = R.string.load_retry_message,
+            btnText = R.string.load_btn_text,
+            backBtn = {
                 findNavController().popBackStack()
             },
-            onDismiss = {}
+            keyListener = {}
         )
     }
 

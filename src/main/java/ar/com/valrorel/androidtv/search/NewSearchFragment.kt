@@ -278,20 +278,15 @@ class NewSearchFragment : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SearchFieldScreenComponentView(
-                    searchTextFieldComposable = { textValue, inputHint, onFocusChanged, onTextChanged ->
-                        searchFieldContent(
-                            textValue = textValue,
-                            inputHint = inputHint,
-                            onFocusChanged = onFocusChanged,
-                            onTextChanged = onTextChanged
-                        )
+                    customKeyboard = { onCharClick, onClear, onSpace, onBackspace ->
+                        SearchFieldKeyboard(onCharClick, onClear, onSpace, onBackspace)
                     },
-                    onTextFieldDone = { query ->
+                    onInputText = { query ->
                         if (query != viewModel.queryText.value || query.isEmpty()) {
                             searchStart(query)
                         }
                     },
-                    textToSearchOnPillNavigation = textFromPill,
+                    initialText = textFromPill,
                 )
             }
         }
@@ -482,12 +477,11 @@ class NewSearchFragment : BaseFragment() {
         binding.keyboardView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                keyboardContent(
+                SearchKeyboardContent(
                     onCharClicked = onCharClicked,
                     onClearSearchTerm = onClearSearchTerm,
                     onSpaceClicked = onSpaceClicked,
-                    onDeleteLastChar = onDeleteLastChar,
-                    lifecycleOwner = viewLifecycleOwner
+                    onDeleteLastChar = onDeleteLastChar
                 )
             }
         }
@@ -500,7 +494,7 @@ class NewSearchFragment : BaseFragment() {
         val stripesAdapter =
             SearchStripesAdapter(
                 viewModel.parentalControlManager,
-                onPosterKeyDown = { keyCode, event, _, _, axisOffset ->
+                onSlotKeyListener = { keyCode, event, _, _, axisOffset ->
                     var ret = false
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         // DPAD_LEFT on key down with a zero axisOffset moves focus to the keyboard
@@ -514,13 +508,13 @@ class NewSearchFragment : BaseFragment() {
                     }
                     ret
                 },
-                restoreFocusViewHolder = { posterView -> backHandler.savePosterFocus(posterView, false) },
-                stripeSlotLaunch = { onClickSearchSlot ->
+                onPosterHasFocus = { posterView -> backHandler.savePosterFocus(posterView, false) },
+                slotClicked = { onClickSearchSlot ->
                     val posterWithFocus = binding.newSearchVerticalRecyclerView.findFocus()
                     cameFromDetail = true
                     navigateToDetail = true
                     binding.searchDummyFocus.visibility = View.VISIBLE
-                    setHasInitializedRootView(true)
+                    hasInitializedRootView = true
                     
                     backHandler.savePosterFocus(posterWithFocus, false)
                     viewModel.slotSelectedEvent(onClickSearchSlot)
@@ -528,8 +522,8 @@ class NewSearchFragment : BaseFragment() {
                         slotNavigation(onClickSearchSlot)
                     }
                 },
-                isFlow = true,
-                eachStripeLayoutManagerState = eachStripeLayoutManagerState
+                isNewSearch = true,
+                stripeLayoutManagerState = eachStripeLayoutManagerState
             )
         stripesAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
         binding.newSearchVerticalRecyclerView.adapter = stripesAdapter
@@ -557,9 +551,9 @@ class NewSearchFragment : BaseFragment() {
             
             if (isRestricted) {
                 navigationHelper.showPinDialogAndNavigateToDetail(
-                    slotId = slotId,
-                    slotType = slotType,
-                    url = onClickSearchSlot.onClickSlot.uri
+                    id = slotId,
+                    type = slotType,
+                    uri = onClickSearchSlot.onClickSlot.uri
                 )
             } else {
                 navigationHelper.navigateToDetail(slotId, slotType, onClickSearchSlot.onClickSlot.uri)
@@ -578,11 +572,11 @@ class NewSearchFragment : BaseFragment() {
             // Events are collected only while the view is at least STARTED and restart on each
             // start. The shimmer collector below runs until the view is destroyed, and
             // collectLatest drops the handling of a value once a newer one arrives.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectEvents() }
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectSearchEvents() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.useShimmer.collectLatest { useShimmer ->
-                collectShimmer(useShimmer)
+                updateShimmerVisibility(useShimmer)
             }
         }
     }
@@ -621,11 +615,11 @@ class NewSearchFragment : BaseFragment() {
         action: () -> Unit,
     ) = (requireActivity() as BaseActivity).showErrorDialogFullScreen(
         priority = Priority.NORMAL,
-        primaryTitle = title,
-        primaryMsg = message,
-        errorCode = codeError,
-        primaryCtaLabel = ctaText,
-        primaryCtaAction = { action.invoke() },
+        title = title,
+        message = message,
+        codeError = codeError,
+        ctaPositiveButtonText = ctaText,
+        positiveAction = { action.invoke() },
     )
 
     private fun startPreSearch() {
@@ -633,7 +627,7 @@ class NewSearchFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Pre-search collection likewise stops when stopped and restarts on each start.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectPreSearch()
+                viewModel.pagingStateFlow.collectLatest { submitPreSearchData(it) }
             }
         }
     }
@@ -646,10 +640,10 @@ class NewSearchFragment : BaseFragment() {
         binding.newSearchVerticalRecyclerView.setItemViewCacheSize(20)
         binding.newSearchVerticalRecyclerView.setHasFixedSize(true)
         val preSearchStripesAdapter = PreSearchStripeAdapter(
-            eachStripeLayoutManagerState = eachPreSearchLayoutManagerState,
+            stripeLayoutManagerState = eachPreSearchLayoutManagerState,
             parentalControlManager = viewModel.parentalControlManager,
-            isFlow = true,
-            onPosterKeyDown = { keyCode, event, axisOffset ->
+            cwSlotCoverInfoIsEnabled = true,
+            onSlotKeyListener = { keyCode, event, axisOffset ->
                 var ret = false
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     if (KeyEvent.KEYCODE_DPAD_LEFT == keyCode && axisOffset == 0) {
@@ -660,12 +654,12 @@ class NewSearchFragment : BaseFragment() {
                 }
                 ret
             },
-            restoreFocusViewHolder = { posterView -> backHandler.savePosterFocus(posterView, true) },
-            stripeSlotLaunch = { stripeSlot ->
+            onPosterHasFocus = { posterView -> backHandler.savePosterFocus(posterView, true) },
+            slotClicked = { stripeSlot ->
                 cameFromDetail = true
                 navigateToDetail = true
                 binding.searchDummyFocus.visibility = View.GONE
-                setHasInitializedRootView(true)
+                hasInitializedRootView = true
                 stripeSlot?.let { navigationHelper.setNavigation(it) }
             },
             preSearchRefreshableStripesSlots = viewModel.preSearchRefreshableStripesSlots,

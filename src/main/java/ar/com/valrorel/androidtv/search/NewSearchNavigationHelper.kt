@@ -43,7 +43,7 @@ class NewSearchNavigationHelper(
                 isRestrictedContent -> showPin(onClickStripeSection, isAdult)
 
                 slot is Channel -> {
-                    viewModel.fromPLayer = true
+                    viewModel.setFromPLayer(true)
                     navigateToChannelPlayer(channelId = (slot as Channel).id)
                 }
 
@@ -167,6 +167,8 @@ class NewSearchNavigationHelper(
                 title = showAll.sectionTitle,
                 stripeIdSdk = showAll.stripeId.toInt()
             )
+
+            else -> {}
         }
     }
 
@@ -185,6 +187,7 @@ class NewSearchNavigationHelper(
             )
 
             is StripeItemTarget.EPG -> navigateToEPG()
+            else -> {}
         }
     }
 
@@ -193,9 +196,9 @@ class NewSearchNavigationHelper(
         isAdult: Boolean
     ) {
         // Once the PIN is accepted, retry the navigation with the restriction lifted
-        PinProfileFragmentDialog(onPinCorrect = {
+        PinProfileFragmentDialog(onSuccess = {
             slotNavigation(onClickStripeSection.copy(onClickSlot = onClickStripeSection.onClickSlot.copy(isRestrictedContent = false)))
-        }, onPinIncorrect = {
+        }, onBack = {
         }, isAdult).apply {
             show(fragment.parentFragmentManager, "PIN_DIALOG")
         }
@@ -205,10 +208,10 @@ class NewSearchNavigationHelper(
      * Unlike slotNavigation, this navigates first and stores the current content afterwards.
      */
     fun showPinDialogAndNavigateToDetail(id: String, type: String, uri: String, isAdultContent: Boolean = false) {
-        PinProfileFragmentDialog(onPinCorrect = {
+        PinProfileFragmentDialog(onSuccess = {
             navigateToDetail(id, type, uri)
             viewModel.setCurrentContent(id, type, uri)
-        }, onPinIncorrect = {
+        }, onBack = {
         }, isAdultContent).apply {
             show(fragment.parentFragmentManager, "PIN_DIALOG")
         }

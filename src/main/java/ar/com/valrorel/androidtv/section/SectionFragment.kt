@@ -89,9 +89,9 @@ class SectionFragment : Fragment() {
      * Keyed by stripe. Kept on the fragment so a returning view restores each stripe's scroll
      * position.
      */
-    private val eachStripeLayoutManagerState = HashMap<String, Parcelable>()
+    private val eachStripeLayoutManagerState = HashMap<String, Parcelable?>()
     private val fadeOutState = HashMap<Int, Int>()
-    private val focusCtaState = HashMap<Int, Boolean>()
+    private val focusCtaState = HashMap<Int, Boolean?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -223,8 +223,8 @@ class SectionFragment : Fragment() {
         }
         viewModel.sectionInitNecessaryData.observe(viewLifecycleOwner) { data ->
 
-            if (!wasHomeInitialFocusAlreadySetup && data.isHomeAndTopMenuEnabled()) {
-                topMenuContract?.setHomeSelected(data.isHomeAndTopMenuEnabled())
+            if (!wasHomeInitialFocusAlreadySetup && data.isHomeAndTopMenuEnabled) {
+                topMenuContract?.setHomeSelected(data.isHomeAndTopMenuEnabled)
                 wasHomeInitialFocusAlreadySetup = true
             } else {
                 viewModel.setIsHomeAndTopMenuEnabled(false)
@@ -257,7 +257,7 @@ class SectionFragment : Fragment() {
         // res changes before return only if LiveData delivers synchronously during observe. That
         // happens when the view lifecycle is at least STARTED and a value is already set.
         // Otherwise this returns false.
-        viewModel.isRecyclerViewReady().observe(viewLifecycleOwner) {
+        viewModel.isRecyclerViewReady.observe(viewLifecycleOwner) {
             res = it
         }
         return res
@@ -279,7 +279,7 @@ class SectionFragment : Fragment() {
                 getString(R.string.retry_error_nav_panel_dialog_message),
                 codeError,
                 getString(R.string.retry_error_nav_panel_dialog_button_text),
-                onButtonClick = {
+                positiveAction = {
                     if (statusCode == "406") {
                         // Only a statusCode of exactly "406" (string comparison) logs the session
                         // out on button press. Any other value, including null, retries the nav
@@ -300,11 +300,11 @@ class SectionFragment : Fragment() {
             getString(R.string.error_rendering_home_title),
             getString(R.string.error_rendering_home),
             getString(R.string.retry),
-            onButtonClick = {
+            okAction = {
                 val locale = Locale.getDefault().language
                 viewModel.getSection(locale)
             },
-            sessionData = errorCode
+            codeError = errorCode
         )
     }
 
@@ -341,34 +341,34 @@ class SectionFragment : Fragment() {
         // CTA focus state therefore survive both adapter and view recreation.
         val adapter =
             SectionStripeAdapter(
-                eachStripeLayoutManagerState = eachStripeLayoutManagerState,
+                stripeLayoutManagerState = eachStripeLayoutManagerState,
                 fadeOutState = fadeOutState,
                 focusCtaState = focusCtaState,
-                lifecycleOwner = this,
+                fragment = this,
                 parentalControlManager = viewModel.parentalControlManager,
-                isCwSlotCoverEnabled = sectionInitNecessaryData.isCwSlotCoverEnabled(),
-                refreshSuperHeroLiveTv = { id, channelId ->
+                cwSlotCoverInfoIsEnabled = sectionInitNecessaryData.isCwSlotCoverEnabled,
+                shLiveTvRefresh = { id, channelId ->
                     viewModel.refreshSuperHeroLiveTv(
                         id,
                         channelId
                     )
                 },
-                hideMenu = {
+                closeMenu = {
                     menuContract?.closeMenu()
                 },
                 radioContract = radioContract,
-                setNavigation = { section, banner, position ->
+                slotClicked = { section, banner, position ->
                     section?.let {
                         setNavigation(section)
                     } ?: run {
                         setBannerNavigation(
                             bannerStripe = banner,
-                            bannerPosition = position
+                            bannerPosition = position ?: 0
                         )
                     }
                 },
-                refreshableStripes = viewModel.getRefreshableStripesSlots(),
-                isTopMenuVisible = sectionInitNecessaryData.isHomeAndTopMenuEnabled() && topMenuContract?.isShowTopMenu() == true
+                refreshableStripesSlots = viewModel.refreshableStripesSlots,
+                shouldNotRequestInitialFocus = sectionInitNecessaryData.isHomeAndTopMenuEnabled && topMenuContract?.isShowTopMenu() == true
             )
         // Saved scroll state is restored only once the adapter has items, so a position survives
         // data that arrives asynchronously.
@@ -587,17 +587,17 @@ class SectionFragment : Fragment() {
     private fun showPin(onClickStripeSection: OnClickStripeSection, isAdult: Boolean) {
         // A correct PIN retries navigation with the restriction cleared; cancelling does nothing.
         val pinDialog = PinProfileFragmentDialog(
-            pinFound = {
+            onSuccess = {
                 slotNavigation(onClickStripeSection =
                     onClickStripeSection.copy(
                         onClickSlot = onClickStripeSection.onClickSlot.copy(isRestrictedContent = false)
                     )
                 )
             },
-            pinCanceled = {
+            onBack = {
                 /*No actions needed*/
             },
-            isAdultPinRequiredOnSelect = isAdult,
+            isAdultContent = isAdult,
         )
         pinDialog.show(parentFragmentManager, "PIN_DIALOG")
     }
@@ -817,7 +817,7 @@ class SectionFragment : Fragment() {
                 PlayerSpinnerFragment.showPlayerSpinner(activity)
                 navViewModel.playContent(
                     contentId = series.id,
-                    seriesId = series.seriesId,
+                    serieId = series.seriesId,
                     contentType = series.contentType
                 ) {
                     findNavController().navigate(
@@ -839,7 +839,7 @@ class SectionFragment : Fragment() {
                 title = title,
                 stripeId = stripeId,
                 stripeIdSdk = stripeIdSdk,
-                stripeIdStr = stripeIdStr
+                stripeIdStr = stripeIdStr.orEmpty()
             )
         )
     }
@@ -963,17 +963,16 @@ class SectionFragment : Fragment() {
         DialogUtils.showQrMessageDialogNewDesign(
             context = requireContext(),
             lifecycleOwner = viewLifecycleOwner,
-            showCancel = true,
-            onCancelClick = {
+            backBtn = {
                 viewModel.setMoraWasShownInHome()
                 viewModel.sendAnalyticsWhenBtnClose()
             },
-            title = getString(R.string.title_mora_client),
-            message = getString(R.string.description_mora_client),
-            cancelText = getString(R.string.close),
-            onDismiss = {viewModel.setMoraWasShownInHome()
+            dialogTitle = getString(R.string.title_mora_client),
+            dialogDescription = getString(R.string.description_mora_client),
+            backBtnText = getString(R.string.close),
+            keyListener = {viewModel.setMoraWasShownInHome()
                 viewModel.sendAnalyticsWhenBtnClose()},
-            qrId = viewModel.getMoraQr()
+            qrImageBitMap = viewModel.getMoraQr()
         )
     }
 }

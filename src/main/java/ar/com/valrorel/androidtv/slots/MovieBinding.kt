@@ -45,8 +45,8 @@ class MovieBinding : SlotBindingHelper() {
                 slotsConfiguration.orientation,
                 slotsConfiguration.effect,
                 slotsConfiguration.isAdult,
-                rectangular = false,
-                hasExtraHeight = slotsConfiguration.hasExtraHeight
+                isChannel = false,
+                isSlotCover = slotsConfiguration.hasExtraHeight
             )
             // CoverInfo or Metadata
             setSlotCoverInfo(
@@ -108,7 +108,7 @@ class MovieBinding : SlotBindingHelper() {
             stripeMetadata.stripeMetadataVertical.setVisibility(View.GONE)
             slotCover.setVisibility(View.VISIBLE)
             slotCover.setupCwMovieCoverInfo(movie, showProgress, isContinueWatching)
-            setVisible(progressContent, false)
+            progressContent.setVisible(false)
         } else {
             stripeMetadata.stripeMetadataVertical.setVisibility(View.VISIBLE)
             slotCover.setVisibility(View.GONE)
@@ -116,7 +116,7 @@ class MovieBinding : SlotBindingHelper() {
                 stripeMetadata.stripeContentDurationTxt,
                 movie.parentalLevel.rating,
                 movie.runtime,
-                isLivePlaying = false,
+                isSeries = false,
                 isContinueWatching = isContinueWatching,
                 bookmarkPosition = movie.bookmarkPosition
             )
@@ -124,7 +124,7 @@ class MovieBinding : SlotBindingHelper() {
                 stripeMetadata.stripeContentDurationTxt,
                 movie.parentalLevel.rating,
                 movie.runtime,
-                isLivePlaying = false
+                isSeries = false
             )
             // Title
             setPosterMetadata(
@@ -139,7 +139,7 @@ class MovieBinding : SlotBindingHelper() {
             progressContent.progress =
                 NewContentTime(contentType = movie.contentType)
                     .getVodPercent(movie.bookmarkPosition, movie.runtime)
-            setVisible(progressContent, progressContent.progress > 0 && showProgress)
+            progressContent.setVisible(progressContent.progress > 0 && showProgress)
         }
     }
 }

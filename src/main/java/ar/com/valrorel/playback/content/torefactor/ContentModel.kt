@@ -46,6 +46,8 @@ data class ContentModel(
     var endTime: Long = 0L,
     val parentalLevel: ParentalLevel = ParentalLevel(),
     val tvChannel: Image.TvChannel = Image.TvChannel(),
+    val imgCoverUrl: String = "",
+    val imgScenicUrl: String = "",
 ) {
     @Serializable
     data class Image(
@@ -88,6 +90,10 @@ data class ContentModel(
         val ratingId: Int = 0,
         val ratingType: String = "",
         val suggestiveDialog: Boolean = false,
+        val language: Boolean = false,
+        val sexRating: Boolean = false,
+        val violence: Boolean = false,
+        val fantasyViolence: Boolean = false,
     )
 
     @Serializable
