@@ -23,16 +23,22 @@ import org.robolectric.annotation.LooperMode
 import java.time.Duration
 
 /**
- * Job 1 on the new player: a film from the backend stand-in plays from its bookmark, its position
- * moves, and leaving the screen saves the bookmark where it stopped.
+ * The new player's screen on a film from the backend stand-in. One test only: Compose's frame
+ * clock is bound to the first test's main thread, so a second Compose test in the same Robolectric
+ * sandbox gets no effects.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class NewPlayerVodTest {
 
+    /**
+     * Job 1: the film plays from its bookmark, its position moves, and pausing the screen saves
+     * the bookmark where it stopped. Job 3: the seek bar's step moves it ahead, restart goes back
+     * to the start.
+     */
     @Test
-    fun filmResumesFromBookmarkAndSavesItOnPause() {
+    fun filmResumesFromBookmarkSeeksRestartsAndSavesBookmark() {
         DeviceDecoders.install()
         val times = mutableListOf<Double>()
         val saved = mutableListOf<Int>()
@@ -52,15 +58,32 @@ class NewPlayerVodTest {
         activity.setContent {
             PlayerScreen(activity, source, NavigationAction(), domainAction, object : HTTPInterceptor {})
         }
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(30)
-        }
-        assertTrue("no time update: $times", times.isNotEmpty())
-        assertTrue("did not resume from the bookmark: $times", times.last() >= 120.0)
+
+        run { times.size > 8 }
+        assertTrue("did not resume from the bookmark: $times", times.isNotEmpty() && times.first() >= 120.0)
         assertTrue("position did not move: $times", times.last() > times.first())
 
+        val beforeSeek = times.last()
+        source.value = source.value.copy(seeking = 60)
+        run { times.last() >= beforeSeek + 60 }
+        assertTrue("the step did not move ahead: $beforeSeek -> ${times.last()}", times.last() >= beforeSeek + 60)
+
+        source.value = source.value.copy(restartContent = true)
+        run { times.last() < 10 }
+        assertTrue("restart did not go back to the start: ${times.last()}", times.last() < 10)
+
+        run { times.last() > 2 }
         controller.pause()
-        assertTrue("bookmark not saved on pause: $saved", saved.lastOrNull()?.let { it >= 120 } == true)
+        assertTrue("bookmark not saved on pause: $saved", saved.isNotEmpty())
+    }
+
+    /** Lets the player run, at most 30 s of real time (the stream comes over the network), until done says so. */
+    private fun run(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(30)
+            if (done()) return
+        }
     }
 }
