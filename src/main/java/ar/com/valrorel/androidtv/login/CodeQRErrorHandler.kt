@@ -23,9 +23,9 @@ internal class CodeQRErrorHandler(private val viewModel: LoginViewModel) {
         viewModel.eventsChannel.send(
             LoginEvents.GenericPreLoginError(
                 error = CodeErrorsFormat.errorFormatter(
-                    familyType = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
-                    serviceType = CodeErrorsFormat.ServiceCollectionError.EASY_LOGIN_V1_CODE,
-                    subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                    familyCollectionError = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
+                    serviceCollectionError = CodeErrorsFormat.ServiceCollectionError.EASY_LOGIN_V1_CODE,
+                    subCodeCollectionError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
                     error = exception
                 ),
                 typeLogin = TypeLogin.EASY_LOGIN

@@ -573,7 +573,7 @@ class LoginViewModel(
             loginResponse.accounts.first().type,
             loginResponse.accounts.first().userName,
             loginResponse.accounts.first().id,
-            null,
+            "",
             0L,
             loginResponse.deviceId,
             loginResponse.accounts.size,
@@ -765,7 +765,7 @@ class LoginViewModel(
                 Log.i("EasyLogin WebSocket", "Message open...")
                 if (remoteConfig.easyLoginDebugMode.enable) {
                     viewModelScope.launch {
-                        logglyLoginUseCase.onOpenDebugLogging(this@LoginViewModel, response)
+                        LoginViewModelOpenEasyLoginOnOpen2(this@LoginViewModel, response)()
                     }
                 }
                 super.onOpen(webSocket, response)
@@ -803,11 +803,11 @@ class LoginViewModel(
                 Log.i("EasyLogin WebSocket", "Closing...")
                 if (remoteConfig.easyLoginDebugMode.enable) {
                     viewModelScope.launch {
-                        logglyLoginUseCase.onClosingDebugLogging(
+                        LoginViewModelOpenEasyLoginOnClosing2(
                             this@LoginViewModel,
                             reason,
                             code,
-                        )
+                        )()
                     }
                 }
             }
@@ -816,11 +816,11 @@ class LoginViewModel(
                 Log.i("EasyLogin WebSocket", "Closed")
                 if (remoteConfig.easyLoginDebugMode.enable) {
                     viewModelScope.launch {
-                        logglyLoginUseCase.onClosedDebugLogging(
+                        LoginViewModelOpenEasyLoginOnClosed2(
                             this@LoginViewModel,
                             reason,
                             code,
-                        )
+                        )()
                     }
                 }
             }

@@ -178,14 +178,14 @@ class PreLoginViewModel(
         if (deviceType == DeviceType.STB) {
             // The STB and OTT handlers get the same callback. Only the device type decides which
             // one maps the error.
-            handleErrorsSTBUseCase.invoke(error, typeLogin) { event ->
+            handleErrorsSTBUseCase.invoke(error ?: ErrorModelV2(), typeLogin.orEmpty()) { event ->
                 eventReceive(event)
             }
         } else {
             /**
              * OTT Error Handler
              */
-            handleErrorsOTTUseCase.invoke(error, typeLogin) { event ->
+            handleErrorsOTTUseCase.invoke(error ?: ErrorModelV2(), typeLogin.orEmpty()) { event ->
                 eventReceive(event)
             }
         }

@@ -78,7 +78,7 @@ class ValidateCodeCollector(
                     viewModel.sendEndpointErrorToLogglyUseCase.invoke(
                         category = SendEndpointErrorToLogglyUseCase.Category.LoginRetailOtp,
                         module = SendEndpointErrorToLogglyUseCase.Module.Splash,
-                        cause = value.value?.throwable ?: Throwable()
+                        error = value.value?.throwable ?: Throwable()
                     )
                 }
             }

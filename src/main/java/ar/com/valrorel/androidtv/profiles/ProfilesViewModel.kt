@@ -234,10 +234,10 @@ class ProfilesViewModel(
                                     sendLogglyMigratedError()
                                     eventsChannel.send(ProfileEvents.UserMigratedError(
                                         CodeErrorsFormat.errorFormatter(
-                                            familyType = CodeErrorsFormat.FamilyCollectionError.INITIALIZE,
-                                            serviceType = CodeErrorsFormat.ServiceCollectionError.INITIALIZE,
-                                            subCodeError = CodeErrorsFormat.SubCodeCollectionError.MIGRATED,
-                                            statusCode = "706"
+                                            familyCollectionError = CodeErrorsFormat.FamilyCollectionError.INITIALIZE,
+                                            serviceCollectionError = CodeErrorsFormat.ServiceCollectionError.INITIALIZE,
+                                            subCodeCollectionError = CodeErrorsFormat.SubCodeCollectionError.MIGRATED,
+                                            codeError = "706"
                                         )
                                     ))
                                 }
@@ -254,10 +254,10 @@ class ProfilesViewModel(
                                     eventsChannel.send(
                                         ProfileEvents.SdkPendingError(
                                             CodeErrorsFormat.errorFormatter(
-                                                familyType = CodeErrorsFormat.FamilyCollectionError.INITIALIZE,
-                                                serviceType = CodeErrorsFormat.ServiceCollectionError.INITIALIZE,
-                                                subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                                                statusCode = CodeErrors.ERROR_503.code.toString()
+                                                familyCollectionError = CodeErrorsFormat.FamilyCollectionError.INITIALIZE,
+                                                serviceCollectionError = CodeErrorsFormat.ServiceCollectionError.INITIALIZE,
+                                                subCodeCollectionError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                                                codeError = CodeErrors.ERROR_503.code.toString()
                                             )
                                         )
                                     )

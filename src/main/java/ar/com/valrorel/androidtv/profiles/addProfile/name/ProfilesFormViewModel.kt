@@ -121,7 +121,7 @@ class ProfilesFormViewModel(
                                                         CodeErrorsFormat.FamilyCollectionError.USER_DATA,
                                                         CodeErrorsFormat.ServiceCollectionError.INITIALIZE,
                                                         CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                                                        statusCode =  result.value?.statusCode,
+                                                        codeError =  result.value?.statusCode,
                                                     )
                                                 )
                                             )

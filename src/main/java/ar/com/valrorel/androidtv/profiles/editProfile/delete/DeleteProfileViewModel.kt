@@ -151,10 +151,10 @@ class DeleteProfileViewModel(
                                 DeleteProfilesEvents(
                                     DeleteProfilesActions.DeleteProfileErrorRetry(
                                         CodeErrorsFormat.errorFormatter(
-                                            familyType = CodeErrorsFormat.FamilyCollectionError.USER_DATA,
-                                            serviceType = CodeErrorsFormat.ServiceCollectionError.INITIALIZE,
-                                            subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                                            statusCode = it.value?.statusCode
+                                            familyCollectionError = CodeErrorsFormat.FamilyCollectionError.USER_DATA,
+                                            serviceCollectionError = CodeErrorsFormat.ServiceCollectionError.INITIALIZE,
+                                            subCodeCollectionError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                                            codeError = it.value?.statusCode
                                         )
                                     )
                                 )

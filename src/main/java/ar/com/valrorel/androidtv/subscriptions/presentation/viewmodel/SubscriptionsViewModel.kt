@@ -223,9 +223,9 @@ class SubscriptionsViewModel(
                     if (error2 == null) {
                         ResultStatus.AllError(
                             error = CodeErrorsFormat.errorFormatter(
-                                familyType = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
-                                serviceType = CodeErrorsFormat.ServiceCollectionError.GET_V2_PACKAGES,
-                                subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT
+                                familyCollectionError = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
+                                serviceCollectionError = CodeErrorsFormat.ServiceCollectionError.GET_V2_PACKAGES,
+                                subCodeCollectionError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT
                             )
                         )
                     } else if (error2.statusCode == ErrorCode.ERROR_461.code && error2.statusMessage == "ERROR_CUENTA_SUSPENDIDA") {
@@ -238,19 +238,19 @@ class SubscriptionsViewModel(
                             error1?.let {
                                 ResultStatus.AllError(
                                     error = CodeErrorsFormat.errorFormatter(
-                                        familyType = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
-                                        serviceType = CodeErrorsFormat.ServiceCollectionError.GET_V2_PACKAGES,
-                                        subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                                        statusCode = it.statusCode.toString()
+                                        familyCollectionError = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
+                                        serviceCollectionError = CodeErrorsFormat.ServiceCollectionError.GET_V2_PACKAGES,
+                                        subCodeCollectionError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                                        codeError = it.statusCode.toString()
                                     )
                                 )
                             } ?: run {
                                 ResultStatus.AllError(
                                     error = CodeErrorsFormat.errorFormatter(
-                                        familyType = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
-                                        serviceType = CodeErrorsFormat.ServiceCollectionError.GET_OTT_V3_PACKAGES,
-                                        subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                                        statusCode = error2.statusCode.toString()
+                                        familyCollectionError = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
+                                        serviceCollectionError = CodeErrorsFormat.ServiceCollectionError.GET_OTT_V3_PACKAGES,
+                                        subCodeCollectionError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                                        codeError = error2.statusCode.toString()
                                     )
                                 )
                             }
@@ -262,21 +262,21 @@ class SubscriptionsViewModel(
                         error1?.let {
                             ResultStatus.AllError(
                                 error = CodeErrorsFormat.errorFormatter(
-                                    familyType = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
-                                    serviceType = CodeErrorsFormat.ServiceCollectionError.GET_V2_PACKAGES,
-                                    subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                                    familyCollectionError = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
+                                    serviceCollectionError = CodeErrorsFormat.ServiceCollectionError.GET_V2_PACKAGES,
+                                    subCodeCollectionError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
                                     error = it.throwable,
-                                    statusCode = it.statusCode.toString()
+                                    codeError = it.statusCode.toString()
                                 )
                             )
                         } ?: run {
                             ResultStatus.AllError(
                                 error = CodeErrorsFormat.errorFormatter(
-                                    familyType = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
-                                    serviceType = CodeErrorsFormat.ServiceCollectionError.GET_OTT_V3_PACKAGES,
-                                    subCodeError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
+                                    familyCollectionError = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
+                                    serviceCollectionError = CodeErrorsFormat.ServiceCollectionError.GET_OTT_V3_PACKAGES,
+                                    subCodeCollectionError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
                                     error = error2.throwable,
-                                    statusCode = error2.statusCode.toString()
+                                    codeError = error2.statusCode.toString()
                                 )
                             )
                         }
