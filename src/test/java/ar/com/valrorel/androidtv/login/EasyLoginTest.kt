@@ -51,7 +51,7 @@ class EasyLoginTest {
     }
 
     @Test
-    fun theCodeConfirmedOnTheWebBringsTheFlowAccessTokenOverTheSocketAndItLogsIn() = runBlocking {
+    fun theRefreshedCodeConfirmedOnTheWebBringsTheFlowAccessTokenOverTheSocketAndItLogsIn() = runBlocking {
         // The same client as provideAuthEasyLoginRetrofit builds.
         val retrofit = RetrofitBuilder(
             baseUrl = "https://easylogin.tvapp.example/",
@@ -78,9 +78,16 @@ class EasyLoginTest {
         socket.send(EasyLoginWebSocket.buildMessage(EasyLoginWebSocket.Method.Start,
             mapOf("code" to code.code, "sessionId" to code.sessionID)))
 
-        // The customer signs in on the web page and types the TV's code.
+        // Near its expiry the TV asks for a new code for the same session; the old one is dropped.
+        socket.send(EasyLoginWebSocket.buildMessage(EasyLoginWebSocket.Method.Reset))
+        val reset = messages.poll(10, TimeUnit.SECONDS)!!
+        assertEquals(EasyLoginWebSocket.Method.Reset, EasyLoginWebSocket.getMethod(reset))
+        val newCode = EasyLoginWebSocket.getDataObject(reset)!!.getString("code")
+        assertTrue(newCode.length == 5 && newCode != code.code)
+
+        // The customer signs in on the web page and types the TV's (new) code.
         val confirm = Request.Builder().url("https://easylogin.tvapp.example/easylogin/v1/confirm")
-            .post("""{"code":"${code.code}","emailOrNumber":"ana@correo.example","password":"clave1234"}"""
+            .post("""{"code":"$newCode","emailOrNumber":"ana@correo.example","password":"clave1234"}"""
                 .toRequestBody("application/json".toMediaType())).build()
         assertTrue(OkHttpClient().newCall(confirm).execute().use { it.isSuccessful })
 
