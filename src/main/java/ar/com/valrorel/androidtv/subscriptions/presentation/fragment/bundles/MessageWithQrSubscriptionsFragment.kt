@@ -44,8 +44,8 @@ class MessageWithQrSubscriptionsFragment : Fragment() {
                         MessageQrSubscriptionsScreen(
                             title = getString(R.string.title_subscriptions_bundles),
                             description = getString(R.string.description_subscriptions_bundles),
-                            qrUrl = getString(R.string.url_subscriptions_bundles),
-                            onBackPressed = { navigateToHome() }
+                            url = getString(R.string.url_subscriptions_bundles),
+                            action = { navigateToHome() }
                         )
                     }
 
@@ -53,8 +53,8 @@ class MessageWithQrSubscriptionsFragment : Fragment() {
                         MessageQrSubscriptionsScreen(
                             title = getString(R.string.title_my_account_bundles),
                             description = getString(R.string.description_my_account_bundles),
-                            qrUrl = getString(R.string.url_my_account_bundles),
-                            onBackPressed = { navigateToHome() }
+                            url = getString(R.string.url_my_account_bundles),
+                            action = { navigateToHome() }
                         )
                     }
                 }

@@ -57,11 +57,11 @@ class QrMessageLandingFragment : DialogFragment() {
                 QrMessageView(
                     title = title,
                     subtitle = subtitle,
-                    footer = footer,
-                    qrImage = generatedQrImage,
-                    imageBackground = imageBackground,
-                    ctaText = ctaText,
-                    buttonCallback = remember {
+                    footerDescription = footer,
+                    qrBitmap = generatedQrImage,
+                    logo = imageBackground,
+                    cta = ctaText,
+                    onCtaClick = remember {
                         {
                             buttonCallback()
                             // The dialog always closes after the custom action runs.
