@@ -8,7 +8,7 @@ import ar.com.valrorel.playback.player.domain.model.LogErrorEvent
 interface LogglyRepository {
     suspend fun sendLog(data: LogglyModel)
     suspend fun sendLog(data: NewLogglyModel)
-    suspend fun createNewLogglyLog(error: LogErrorEvent, drmProxy: Boolean, casId: String): NewLogglyModel
+    suspend fun createNewLogglyLog(error: LogErrorEvent, drmProxy: Boolean, casId: String?): NewLogglyModel
     suspend fun getContextLog(): NewLogglyModel.ContextLog
     /**
      * url defaults to "" and isSuccessLog to false, so callers that log errors can leave both out.

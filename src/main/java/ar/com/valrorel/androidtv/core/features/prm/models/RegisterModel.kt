@@ -13,5 +13,6 @@ data class RegisterModel(
     val deviceType: DeviceType = getDeviceType(),
     val networkType: NetworkType = NetworkType.BROADBAND,
     val playerType: String = "ENTONE",
-    val deviceOs: String = "AndroidTV_FF"
+    val deviceOs: String = "AndroidTV_FF",
+    val platform: String? = null
 )

@@ -64,8 +64,8 @@ class PRMRepositoryImp(
                 // Falls back to "AndroidTV_FF" when prmDeviceOs is empty or the result is Right.
                 val deviceOs =
                     clientDevice?.fold(
-                        ifLeft = { it.prmDeviceOs.ifEmpty { "AndroidTV_FF" } },
-                        ifRight = { "AndroidTV_FF" }
+                        success = { it.prmDeviceOs.ifEmpty { "AndroidTV_FF" } },
+                        failure = { "AndroidTV_FF" }
                     )
 
                 val jwt = sharedPreferencesRepository.getJwt()
@@ -75,7 +75,7 @@ class PRMRepositoryImp(
                 }
 
                 // Every response is emitted, successful or not; only successful ones are logged.
-                service.register(sessionJWT = jwt, body = model.toRequestBody()).apply {
+                service.register(jwt = jwt, requestBody = model.toRequestBody()).apply {
                     if (isSuccessful) {
                         logDataUseCase(this.raw(), "PRM", "HIGH", "prm4", "REGISTER")
                     }
@@ -93,7 +93,7 @@ class PRMRepositoryImp(
         PRMJwt: String,
         id: String,
         contentType: String,
-        drmId: String,
+        drmId: String?,
         concurrency: Boolean
     ): Flow<NetResult<ContentSourceModel>> {
         return flow {
@@ -104,20 +104,20 @@ class PRMRepositoryImp(
                 else -> concurrency
             }
             val response = service.getContentSource(
-                authorization = PRMJwt,
+                jwtForPRM = PRMJwt,
                 id = id,
                 contentType = contentType,
-                drmId = drmId,
+                drmId = drmId.orEmpty(),
                 concurrency = concurrencyId,
             )
 
             if (response.isSuccessful) {
                 logDataUseCase(
                     response = response.raw(),
-                    type = "PRM",
-                    priority = "HIGH",
-                    tag = "prm4",
-                    section = "contentSource"
+                    category = "PRM",
+                    level = "HIGH",
+                    type = "prm4",
+                    module = "contentSource"
                 )
             }
 
