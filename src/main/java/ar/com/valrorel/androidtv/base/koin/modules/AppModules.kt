@@ -20,6 +20,7 @@ import ar.com.valrorel.androidtv.profiles.editProfile.language.LanguageProfileVi
 import ar.com.valrorel.androidtv.profiles.editProfile.parentalControl.ParentalControlProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinProfileViewModel
 import ar.com.valrorel.androidtv.recordings.RecordingsViewModel
+import ar.com.valrorel.androidtv.search.SearchViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.MessageWthQrSubscriptionViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.SubscriptionsBundlesViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.sales.QrMessageLandingViewModel
@@ -60,6 +61,7 @@ val appModules = module {
     // ---- Browse: home, sections, grid, search, filters, detail
     viewModelOf(::CommunicationToolViewModel)
     viewModelOf(::FiltersViewModel)
+    viewModelOf(::SearchViewModel)
 
     // ---- Live TV: guide, channels, recordings, radio
     viewModelOf(::RecordingsViewModel)
