@@ -14,6 +14,7 @@ import ar.com.valrorel.androidtv.login.EasyLoginWebSocket
 import ar.com.valrorel.androidtv.login.FlowSelectViewModel
 import ar.com.valrorel.androidtv.login.GenericErrorWithTwoQrViewModel
 import ar.com.valrorel.androidtv.login.LoginOtpViewModel
+import ar.com.valrorel.androidtv.episodesAndEmissions.EpisodesAndEmissionsViewModel
 import ar.com.valrorel.androidtv.filters.FiltersViewModel
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.language.LanguageProfileViewModel
@@ -62,6 +63,7 @@ val appModules = module {
     viewModelOf(::CommunicationToolViewModel)
     viewModelOf(::FiltersViewModel)
     viewModelOf(::SearchViewModel)
+    viewModelOf(::EpisodesAndEmissionsViewModel)
 
     // ---- Live TV: guide, channels, recordings, radio
     viewModelOf(::RecordingsViewModel)
