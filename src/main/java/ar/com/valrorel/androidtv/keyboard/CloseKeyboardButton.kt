@@ -17,9 +17,9 @@ class CloseKeyboardButton (
     fun showModal(): Dialog{
         val dialog = Dialog(context)
         dialog.setContentView(R.layout.custom_clear_searches_dialog)
-        dialog.findViewById<TextView>(R.id.customDialogTitle).text = dialog.context.getText(R.string.clear_searches_dialog_title)
+        dialog.findViewById<TextView>(R.id.customDialogTitle)?.text = dialog.context.getText(R.string.clear_searches_dialog_title)
 
-        dialog.findViewById<TextView>(R.id.customDialogDeleteButton).run {
+        dialog.findViewById<TextView>(R.id.customDialogDeleteButton)?.run {
             text = this.context.getText(R.string.delete)
             setOnClickListener {
                 // Searches are cleared first, then focus returns to a letter key before the dialog
@@ -30,7 +30,7 @@ class CloseKeyboardButton (
                 dialog.hide()
             }
         }
-        dialog.findViewById<TextView>(R.id.customDialogCancelButton).run {
+        dialog.findViewById<TextView>(R.id.customDialogCancelButton)?.run {
             text = this.context.getText(R.string.clear_searches_dialog_negative)
             setOnClickListener {
                 dialog.hide()
