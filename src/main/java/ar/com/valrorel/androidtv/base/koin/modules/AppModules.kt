@@ -6,6 +6,7 @@ import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
 import ar.com.valrorel.androidtv.communicationTool.CommunicationToolViewModel
 import ar.com.valrorel.androidtv.detail.DetailRecordingViewModel
 import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
+import ar.com.valrorel.androidtv.filters.FiltersViewModel
 import ar.com.valrorel.androidtv.login.AccountNewActivationViewModel
 import ar.com.valrorel.androidtv.login.ActivateAccountViewModel
 import ar.com.valrorel.androidtv.login.EasyLoginCodeExpirationViewModel
@@ -14,8 +15,10 @@ import ar.com.valrorel.androidtv.login.EasyLoginWebSocket
 import ar.com.valrorel.androidtv.login.FlowSelectViewModel
 import ar.com.valrorel.androidtv.login.GenericErrorWithTwoQrViewModel
 import ar.com.valrorel.androidtv.login.LoginOtpViewModel
-import ar.com.valrorel.androidtv.filters.FiltersViewModel
+import ar.com.valrorel.androidtv.login.OtpCodeViewModel
+import ar.com.valrorel.androidtv.login.PreLoginViewModel
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
+import ar.com.valrorel.androidtv.profiles.editProfile.MenuProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.language.LanguageProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.parentalControl.ParentalControlProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinProfileViewModel
@@ -40,13 +43,16 @@ val appModules = module {
     viewModelOf(::NavPanelViewModel)
 
     // ---- Accounts: pre-login and login, profiles, PINs, packs
+    viewModelOf(::PreLoginViewModel)
     viewModelOf(::EasyLoginQRViewModel)
     viewModelOf(::EasyLoginCodeExpirationViewModel)
     viewModelOf(::LoginOtpViewModel)
+    viewModelOf(::OtpCodeViewModel)
     viewModelOf(::FlowSelectViewModel)
     viewModelOf(::AccountNewActivationViewModel)
     viewModelOf(::ActivateAccountViewModel)
     viewModelOf(::GenericErrorWithTwoQrViewModel)
+    viewModelOf(::MenuProfileViewModel)
     viewModelOf(::PinProfileViewModel)
     viewModelOf(::ParentalControlProfileViewModel)
     viewModelOf(::LanguageProfileViewModel)
