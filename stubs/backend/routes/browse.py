@@ -57,6 +57,7 @@ ROUTES = {
     ("POST", API + "fav/add"): lambda h, q, b: model.fav_change(_auth(h), _json(b), True),
     ("POST", API + "fav/del"): lambda h, q, b: model.fav_change(_auth(h), _json(b), False),
     ("GET", API + "fav/all"): lambda h, q, b: {"contents": model.favourites(_auth(h))},
+    ("GET", "/auth/v2/cachetoken"): lambda h, q, b: model.cache_token(_auth(h)),
     ("GET", API + "dynamic/all"): lambda h, q, b: model.dynamic_all(_auth(h), _one(q, "token")),
     ("GET", API + "dynamic/page"): lambda h, q, b: model.dynamic_page(_auth(h), _one(q, "id"), _one(q, "token")),
     ("GET", API + "dynamic/bulk"):

@@ -767,11 +767,20 @@ def _legacy_page(page):
             "stripes": [{"stripe": legacy_stripe(s, page["id"])} for s in stripes]}
 
 
+CACHE_TOKEN_SECONDS = 3600
+
+
+def cache_token(authorization):
+    """auth/v2/cachetoken: the profile's token for the dynamic service, valid for an hour (seconds)."""
+    _, profile = session(authorization)
+    return {"token": "cache-%s" % profile["id"], "expiration": int(time.time()) + CACHE_TOKEN_SECONDS}
+
+
 def dynamic_all(authorization, token):
     """dynamic/all: the menu (navPanel) with each page and its stripes; the first page is home."""
-    session(authorization)
-    if not token:
-        raise ApiError(400, "Bad Request", "Falta el token de caché")
+    _, profile = session(authorization)
+    if token != "cache-%s" % profile["id"]:
+        raise ApiError(400, "Bad Request", "Falta el token de caché o no es del perfil")
     items = []
     for i, page in enumerate(p for p in CATALOGUE["pages"] if p["id"] != CATALOGUE["searchSectionPageId"]):
         items.append({"item": {"id": page["id"], "isHome": i == 0, "itemType": "page", "gridOfPosters": False,
