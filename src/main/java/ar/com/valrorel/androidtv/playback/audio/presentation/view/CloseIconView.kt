@@ -55,7 +55,7 @@ fun CloseIconView(
         val lifeCycleScope = viewModel.viewModelScope
         // Rebuilt only when one of these keys changes, so the debounced handler keeps the same
         // action across recompositions.
-        val clickIcon = remember(viewModel, context, closeOnClick, getCurrentAudio) {
+        val clickIcon: () -> Unit = remember(viewModel, context, closeOnClick, getCurrentAudio) {
             {
                 // Stop runs before the optional callbacks, so currentAudio is read only after stop
                 // has run.

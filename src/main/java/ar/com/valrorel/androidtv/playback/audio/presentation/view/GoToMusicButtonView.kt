@@ -66,9 +66,9 @@ fun GotoMusicButtonView(
     }
     // Runs in viewModelScope, so a pending call is tied to the view model's lifetime.
     val debouncedOnClick = debounce(
-        delayMs = 1000L,
+        waitMs = 1000L,
         coroutineScope = viewModel.viewModelScope,
-        onClicked = onClickDebounce
+        destinationFunction = onClickDebounce
     )
     // The 1 dp minimums replace Material's default minimum button size, letting the small padding
     // and 10 sp text set the size.
