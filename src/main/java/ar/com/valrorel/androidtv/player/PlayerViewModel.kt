@@ -1,0 +1,864 @@
+package ar.com.valrorel.androidtv.player
+
+import android.graphics.Color
+import android.net.Uri
+import android.view.KeyEvent
+import androidx.compose.ui.focus.FocusRequester
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import ar.com.valrorel.androidtv.BR
+import ar.com.valrorel.androidtv.R
+import ar.com.valrorel.androidtv.base.utils.Event
+import ar.com.valrorel.androidtv.channels.domain.models.ChannelModelEpgAtv
+import ar.com.valrorel.androidtv.channels.domain.useCases.GetChannelsUseCase
+import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
+import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
+import ar.com.valrorel.androidtv.core.utils.adapter.RecyclerItem
+import ar.com.valrorel.androidtv.parentalControl.ParentalControlManager
+import ar.com.valrorel.androidtv.playback.domain.useCase.GetJumpPointUseCase
+import ar.com.valrorel.androidtv.playback.emissions.presentation.view.EmissionsButtonState
+import ar.com.valrorel.audiosubs.domain.entity.LanguageOption
+import ar.com.valrorel.core.common.utils.Either
+import ar.com.valrorel.core.content.domain.models.customBuffer.ExtraBufferConfig
+import ar.com.valrorel.core.content.domain.models.customBuffer.LowLatencyPlayerConfig
+import ar.com.valrorel.core.popupcomponent.domain.entity.PopupComponentInformation
+import ar.com.valrorel.playback.bookmark.domain.useCases.SetBookMarkUseCase
+import ar.com.valrorel.playback.player.domain.usecase.ILastChannelRepository
+import ar.com.valrorel.prm.domain.entity.ContentSource
+import ar.com.valrorel.prm.domain.useCase.GetCurrentContentUseCase
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.MimeTypes
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The legacy player's state: the content that plays and its source from PRM, the overlay and its
+ * focus, trick modes, audio and subtitles, binge and the popup. PlayerFragment drives ExoPlayer 2
+ * from it; the data-binding layouts (player_overlay, fragment_player, the audio/subtitle dialogs)
+ * read it. Player states are the PlayerViewModelKt codes (IDLE 0 … ZAPPING 6) and ExoPlayer's.
+ */
+class PlayerViewModel(
+    private val getCurrentContentUseCase: GetCurrentContentUseCase,
+    private val parentalControlManager: ParentalControlManager,
+    private val setBookMarkUseCase: SetBookMarkUseCase,
+    internal val getJumpPointUseCase: GetJumpPointUseCase,
+    private val getChannelsUseCase: GetChannelsUseCase,
+    private val sharedPreferencesRepository: SharedPreferencesRepository,
+    private val lastChannelRepository: ILastChannelRepository,
+) : ViewModel() {
+
+    // ---- Events to the fragment
+    internal val eventsChannel = Channel<PlayerEvents>(Channel.UNLIMITED)
+    val events: Flow<PlayerEvents> = eventsChannel.receiveAsFlow()
+    private val _errorState = MutableSharedFlow<PlayerEvents>(extraBufferCapacity = 1)
+    val errorState: Flow<PlayerEvents> = _errorState
+
+    suspend fun sendEvents(event: PlayerEvents) {
+        eventsChannel.send(event)
+    }
+
+    // ---- Content
+    private val _currentContentPlaying = MutableLiveData<ContentModel?>()
+    val currentContentPlaying: LiveData<ContentModel?> = _currentContentPlaying
+    private val _contentSource = MutableLiveData<ContentSource>()
+    val contentSource: LiveData<ContentSource> = _contentSource
+    private var startWithBookmark = false
+    private var deepLinkOnly = false
+    var updateBookmark = false
+        private set
+    var updateDeepLink = false
+        private set
+    var bookmarkPosition: Long = 0
+        private set
+    var contentFirstLoad = true
+        private set
+    var playbackPosition: Long = 0
+        private set
+    var currentWindow: Int = 0
+        private set
+    var playWhenReady: Boolean = true
+        private set
+    var currentElapsedTime: Int = 0
+        private set
+    @set:JvmName("progressTimeLiveTvValue")
+    var progressTimeLiveTv: Int = 0
+    var liveOffset: Long = 0
+        private set
+    var duration: Int? = null
+    var videoFrameRate: Int = MIN_VIDEO_FRAME_RATE
+        private set
+    private var maxVideoBitrate: Int = Int.MAX_VALUE
+    var sendBookmarkFlag = false
+
+    // ---- Player and overlay state
+    private val _playerState = MutableLiveData(IDLE)
+    val playerState: LiveData<Int> = _playerState
+    private val _playerMetadataVisibilityModel = MutableLiveData(PlayerMetadataModel())
+    val playerMetadataVisibilityModel: LiveData<PlayerMetadataModel> = _playerMetadataVisibilityModel
+    private val _isZappingActive = MutableLiveData(false)
+    val isZappingActive: LiveData<Boolean> = _isZappingActive
+    private val _autoSeeking = MutableLiveData(false)
+    val autoSeeking: LiveData<Boolean> = _autoSeeking
+    var currentSeekMultiplier: Int = PLAYER_DEFAULT_SPEED
+        private set
+    private val _showBackToLive = MutableLiveData(false)
+    val showBackToLive: LiveData<Boolean> = _showBackToLive
+    private val _channelLogoUrl = MutableLiveData("")
+    val channelLogoUrl: LiveData<String> = _channelLogoUrl
+    internal val _currentChannelNumber = MutableLiveData<Int>()
+    val currentChannelNumber: LiveData<Int> = _currentChannelNumber
+    private val _metadata = MutableLiveData("")
+    val metadata: LiveData<String> = _metadata
+    private val _rating = MutableLiveData("")
+    val rating: LiveData<String> = _rating
+    private val _tvTimeRange = MutableLiveData("")
+    val tvTimeRange: LiveData<String> = _tvTimeRange
+
+    // Focus of the overlay's buttons, as the layout reads them.
+    private val _playHasFocus = MutableLiveData(false)
+    val playHasFocus: LiveData<Boolean> = _playHasFocus
+    private val _restartHasFocus = MutableLiveData(false)
+    val restartHasFocus: LiveData<Boolean> = _restartHasFocus
+    private val _nowTvHasFocus = MutableLiveData(false)
+    val nowTvHasFocus: LiveData<Boolean> = _nowTvHasFocus
+    private val _infoHasFocus = MutableLiveData(false)
+    val infoHasFocus: LiveData<Boolean> = _infoHasFocus
+    private val _audioSubsHasFocus = MutableLiveData(false)
+    val audioSubsHasFocus: LiveData<Boolean> = _audioSubsHasFocus
+    private val _emissionsHasFocus = MutableLiveData(false)
+    val emissionsHasFocus: LiveData<Boolean> = _emissionsHasFocus
+    private val _nextEpisodeHasFocus = MutableLiveData(false)
+    val nextEpisodeHasFocus: LiveData<Boolean> = _nextEpisodeHasFocus
+    private val _seekBarHasFocus = MutableLiveData(false)
+    val seekBarHasFocus: LiveData<Boolean> = _seekBarHasFocus
+
+    // ---- Binge and still watching
+    internal val _bingeNextContent = MutableLiveData<ContentModel?>()
+    val bingeNextContent: LiveData<ContentModel?> = _bingeNextContent
+    internal val _btnNextEpisodeVisibility = MutableLiveData(false)
+    val btnNextEpisodeVisibility: LiveData<Boolean> = _btnNextEpisodeVisibility
+    private val _bingeWatchingOverlay = MutableLiveData(false)
+    val bingeWatchingOverlay: LiveData<Boolean> = _bingeWatchingOverlay
+    private val _stillWatchingOverlay = MutableLiveData(false)
+    val stillWatchingOverlay: LiveData<Boolean> = _stillWatchingOverlay
+    private val _watchingCredits = MutableLiveData(false)
+    val watchingCredits: LiveData<Boolean> = _watchingCredits
+    val bingeContentAvailable: Boolean
+        get() = _bingeNextContent.value != null
+
+    // ---- Skip component, recordings, popup, emissions
+    internal var jumpPoint: ar.com.valrorel.androidtv.core.features.content.models.ContentModel.JumpPoints? = null
+    private val _launchRecordingDialog = MutableLiveData<Event<Boolean>>()
+    val launchRecordingDialog: LiveData<Event<Boolean>> = _launchRecordingDialog
+    private val _popupComponent = MutableLiveData<PopupComponentInformation>()
+    val popupComponent: LiveData<PopupComponentInformation> = _popupComponent
+    internal val _emissionsButtonState = MutableStateFlow(EmissionsButtonState.UNFOCUS)
+    val emissionsButtonState: StateFlow<EmissionsButtonState> = _emissionsButtonState
+    internal val _emissionsButtonShow = MutableStateFlow(false)
+    val emissionsButtonShow: StateFlow<Boolean> = _emissionsButtonShow
+
+    // ---- Channels for zapping
+    var channelsModelList: List<ChannelModelEpgAtv> = listOf()
+    var currentChannelIndex = 0
+    var direction = 1
+    val channelNumber: Int
+        get() = _currentChannelNumber.value ?: 0
+
+    // ---- Audio and subtitles
+    val languageOptions = mutableListOf<LanguageOption>()
+    private val _audioSelected = MutableLiveData("")
+    @get:JvmName("audioSelectedLiveData")
+    val audioSelected: LiveData<String> = _audioSelected
+    private val _subSelected = MutableLiveData("")
+    @get:JvmName("subSelectedLiveData")
+    val subSelected: LiveData<String> = _subSelected
+    private val _recyclerAudioItems = MutableLiveData<List<RecyclerItem>>(listOf())
+    val recyclerAudioItems: LiveData<List<RecyclerItem>> = _recyclerAudioItems
+    private val _recyclerSubsItems = MutableLiveData<List<RecyclerItem>>(listOf())
+    val recyclerSubsItems: LiveData<List<RecyclerItem>> = _recyclerSubsItems
+    private val _captionStyle = MutableLiveData<Event<Boolean>>()
+    val captionStyle: LiveData<Event<Boolean>> = _captionStyle
+
+    fun getAudioSelected(): LiveData<String> = _audioSelected
+    fun getSubSelected(): LiveData<String> = _subSelected
+
+    /** Reads the navigation arguments once and hands the content on to the fragment. */
+    fun loadArgs(args: PlayerFragmentArgs, loadContent: (ContentModel) -> Unit) {
+        if (_currentContentPlaying.value != null) return
+        startWithBookmark = args.startWithBookmark
+        deepLinkOnly = args.getDeepLinkOnly
+        updateDeepLink = args.getDeepLinkOnly
+        if (args.channelNumber >= 0) _currentChannelNumber.value = args.channelNumber.toInt()
+        loadContent(args.contentModel)
+    }
+
+    fun isRestrictedContent(parentalLevel: ContentModel.ParentalLevel): Boolean =
+        parentalControlManager.isRestrictedContentLegacy(parentalLevel)
+
+    /** Makes [content] current; its bookmark is where VOD starts when the screen asked for it. */
+    fun initContent(content: ContentModel) {
+        _currentContentPlaying.value = content
+        bookmarkPosition = if (startWithBookmark && !content.isLiveTV) content.bookmarkPosition * 1000L else 0L
+        playbackPosition = 0
+        currentWindow = 0
+        updateBookmark = !content.isLiveTV
+        _channelLogoUrl.value = content.tvChannel.images.firstOrNull()?.let { it.prefix + it.suffix } ?: ""
+        if (content.isLiveTV) _currentChannelNumber.value = content.tvChannel.number
+        _metadata.value = buildSeriesTitle(content).ifEmpty { content.title }
+        _rating.value = content.parentalLevel.rating
+        _tvTimeRange.value = if (content.isLiveTV) timeRange(content.startTime, content.endTime) else ""
+        _bingeNextContent.value = null
+        _btnNextEpisodeVisibility.value = false
+    }
+
+    /** The content passed the parental check: its source is asked for. */
+    fun initContentAfterValidation(content: ContentModel) {
+        initContent(content)
+        getContentSource(content)
+    }
+
+    fun initEmission(content: ContentModel) {
+        content.typeContentSource = "TV_SCHEDULE"
+        initContentAfterValidation(content)
+    }
+
+    /**
+     * Asks PRM for the content's source (channel, schedule, trailer or the VOD resource); an
+     * error stops the player and shows the generic error.
+     */
+    fun getContentSource(content: ContentModel) {
+        val type = content.typeContentSource.ifBlank { content.contentType }
+        val id = when (type) {
+            "TV_CHANNEL" -> content.channelId
+            "TV_SCHEDULE" -> content.id
+            "TRAILER" -> content.trailerId
+            else -> content.resourceId
+        }
+        setPlayerState(LOADING)
+        viewModelScope.launch {
+            getCurrentContentUseCase(id, type).collect { answer ->
+                when (answer) {
+                    is Either.Success -> _contentSource.value = answer.value
+                    is Either.Fail -> {
+                        setPlayerState(ERROR)
+                        _errorState.emit(
+                            PlayerEvents.PRMError(R.string.error_player_generic_message, "ATV${answer.value.code}")
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /** A DASH, HLS or progressive source for the stream that PRM gave. */
+    fun getMediaSource(source: ContentSource, player: ExoPlayer?): MediaSource {
+        val mimeType = when {
+            source.protocol.equals(HLS_PROTOCOL, true) || source.contentUrl.contains(".m3u8") -> MimeTypes.APPLICATION_M3U8
+            source.contentUrl.contains(".mpd") || source.protocol.equals("DASH", true) -> MimeTypes.APPLICATION_MPD
+            else -> null
+        }
+        val mediaItem = MediaItem.Builder()
+            .setUri(Uri.parse(source.contentUrl))
+            .setMimeType(mimeType)
+            .build()
+        return DefaultMediaSourceFactory(DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true))
+            .createMediaSource(mediaItem)
+    }
+
+    fun contentNeedsExtraBuffer(contentId: String): Boolean = getExtraBuffer(contentId).let { it.min > 0 && it.max > 0 }
+
+    fun getExtraBuffer(contentId: String): ExtraBufferConfig = ExtraBufferConfig()
+
+    fun contentIsLowLatency(contentId: String): Boolean = getLowLatencyPlayerConfig().enabled
+
+    fun getLowLatencyPlayerConfig(): LowLatencyPlayerConfig = LowLatencyPlayerConfig()
+
+    fun contentLoaded() {
+        setPlayerState(PLAYING)
+    }
+
+    fun reloadChannel() {
+        _currentContentPlaying.value?.let { getContentSource(it) }
+    }
+
+    // ---- Player state
+    fun setPlayerState(state: Int) {
+        _playerState.value = state
+    }
+
+    fun resetErrorState() {
+        _playerState.value = IDLE
+    }
+
+    fun setContentFirstLoad(value: Boolean) {
+        contentFirstLoad = value
+    }
+
+    fun setPlayWhenReady(value: Boolean) {
+        playWhenReady = value
+    }
+
+    fun setPlaybackPosition(value: Long) {
+        playbackPosition = value
+    }
+
+    fun setCurrentWindow(value: Int) {
+        currentWindow = value
+    }
+
+    fun setCurrentElapsedTime(value: Int) {
+        currentElapsedTime = value
+    }
+
+    fun setProgressTimeLiveTv(value: Int) {
+        progressTimeLiveTv = value
+    }
+
+    fun setZappingState(value: Boolean) {
+        _isZappingActive.value = value
+    }
+
+    fun setTuneOut() {
+        playbackPosition = 0
+        currentWindow = 0
+        progressTimeLiveTv = 0
+    }
+
+    fun releaseUIPlayer() {
+        _autoSeeking.value = false
+        currentSeekMultiplier = PLAYER_DEFAULT_SPEED
+    }
+
+    fun showPlayerError(errorCode: Int) {
+        setPlayerState(ERROR)
+        _errorState.tryEmit(PlayerEvents.PRMError(R.string.error_player_generic_message, "ATV$errorCode"))
+    }
+
+    fun logErrorPlayer(error: PlaybackException) {
+        android.util.Log.e("PlayerViewModel", "${error.errorCodeName}: ${error.message}")
+    }
+
+    /** The downgrade error: the generic message, and the player closes when it is accepted. */
+    fun playerShowDowngradeError(activity: androidx.activity.ComponentActivity) {
+        android.app.AlertDialog.Builder(activity)
+            .setTitle(R.string.error_player_generic)
+            .setMessage(R.string.error_player_generic_message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> activity.onBackPressedDispatcher.onBackPressed() }
+            .show()
+    }
+
+    fun isLiveTvTypeCurrent(): Boolean = _currentContentPlaying.value?.isLiveTV == true
+
+    val isTrailer: Boolean
+        get() = _currentContentPlaying.value?.contentType == CONTENT_TYPE_TRAILER
+
+    fun isSerie(content: ContentModel): Boolean = content.seriesId.isNotEmpty() || content.isVodSeries
+
+    fun isMovie(content: ContentModel): Boolean = !content.isLiveTV && !isSerie(content) && content.contentType != CONTENT_TYPE_TRAILER
+
+    fun buildSeriesTitle(content: ContentModel): String =
+        if (content.seasonNumber > 0 && content.episodeNumber > 0)
+            "T${content.seasonNumber} E${content.episodeNumber} ${content.episodeTitle}".trim()
+        else ""
+
+    private fun timeRange(start: Long, end: Long): String {
+        val format = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault())
+        return "${format.format(java.util.Date(start))} - ${format.format(java.util.Date(end))}"
+    }
+
+    // ---- Overlay
+    private fun updateOverlay(change: PlayerMetadataModel.() -> Unit) {
+        _playerMetadataVisibilityModel.value = (_playerMetadataVisibilityModel.value ?: PlayerMetadataModel()).copy().apply(change)
+    }
+
+    fun hideOverlay() {
+        updateOverlay {
+            isOverlayVisible = false
+            isMetadataVisible = false
+            isTrickModesVisible = false
+            isProgressBarVisible = false
+            isElapsedTimeVisible = false
+            isDescriptionVisible = false
+            isYouAreWatchingTextVisible = false
+            isChannelNumberVisible = false
+            isTvTimeVisible = false
+        }
+    }
+
+    /** Shows the metadata and trick modes, and has the fragment hide them after 4 s. */
+    fun showMetadataAndSetEvent() {
+        val live = isLiveTvTypeCurrent()
+        updateOverlay {
+            isOverlayVisible = true
+            isMetadataVisible = true
+            isTrickModesVisible = true
+            isProgressBarVisible = true
+            isElapsedTimeVisible = !live
+            isDurationVisible = !live
+            isRatingVisible = true
+            isChannelNumberVisible = live
+            isChannelMiniLogoVisible = live
+            isTvTimeVisible = live
+            isDummyFocusable = false
+        }
+        viewModelScope.launch {
+            eventsChannel.send(PlayerEvents.RequestPlayButtonFocus)
+            eventsChannel.send(PlayerEvents.StartHideTrickModesTimer())
+        }
+    }
+
+    /** The first overlay of a content: what is watching, with its description. */
+    fun openingMetadataOverlay() {
+        updateOverlay {
+            isOverlayVisible = true
+            isMetadataVisible = true
+            isYouAreWatchingTextVisible = true
+            isDescriptionVisible = true
+        }
+        viewModelScope.launch { eventsChannel.send(PlayerEvents.StartHideTrickModesTimer()) }
+    }
+
+    fun setDummyFocusable(value: Boolean) {
+        updateOverlay { isDummyFocusable = value }
+        if (value) viewModelScope.launch { eventsChannel.send(PlayerEvents.RequestDummyFocus) }
+    }
+
+    // ---- Focus callbacks of player_overlay
+    fun onFocusPlayChange(hasFocus: Boolean) { _playHasFocus.value = hasFocus }
+    fun onFocusRestartChange(hasFocus: Boolean) { _restartHasFocus.value = hasFocus }
+    fun onFocusNowTvChange(hasFocus: Boolean) { _nowTvHasFocus.value = hasFocus }
+    fun onFocusInfoChange(hasFocus: Boolean) { _infoHasFocus.value = hasFocus }
+    fun onFocusAudioSubsChange(hasFocus: Boolean) { _audioSubsHasFocus.value = hasFocus }
+    fun onFocusEmissionsChange(hasFocus: Boolean) { _emissionsHasFocus.value = hasFocus }
+    fun onFocusNextEpisode(hasFocus: Boolean) { _nextEpisodeHasFocus.value = hasFocus }
+    fun onFocusSeekBar(hasFocus: Boolean) { _seekBarHasFocus.value = hasFocus }
+
+    fun clearAudioSubsFocus() {
+        _audioSubsHasFocus.value = false
+    }
+
+    fun emissionsButtonChangeFocus(hasFocus: Boolean) {
+        _emissionsButtonState.value = if (hasFocus) EmissionsButtonState.FOCUS else EmissionsButtonState.UNFOCUS
+    }
+
+    // ---- Clicks of player_overlay
+    fun backToLivePosition() {
+        _showBackToLive.value = false
+        progressTimeLiveTv = 0
+        viewModelScope.launch { eventsChannel.send(PlayerEvents.BackToLive) }
+    }
+
+    fun restartPlayer() {
+        viewModelScope.launch { eventsChannel.send(PlayerEvents.RestartPlayer) }
+    }
+
+    fun navigateAudioSubsDialog() {
+        viewModelScope.launch { eventsChannel.send(PlayerEvents.AudioSubsDialog) }
+    }
+
+    fun navigateToDip() {
+        viewModelScope.launch { eventsChannel.send(PlayerEvents.NavigateToEpg) }
+    }
+
+    fun navigateToDipFromMovie() {
+        val next = _bingeNextContent.value ?: _currentContentPlaying.value ?: return
+        viewModelScope.launch {
+            eventsChannel.send(PlayerEvents.NavigateToDipBingeMoreInfo(next.id, next.contentType, next.uri, false))
+        }
+    }
+
+    fun goToNextEpisode() {
+        purchaseAndLoadNextEpisode()
+    }
+
+    fun skipComponentPressed() {
+        val jump = jumpPoint ?: return
+        hideSkipIntroBtn()
+        viewModelScope.launch { eventsChannel.send(PlayerEvents.StartSeeking(jump.jumpTo, showFrame = true)) }
+    }
+
+    // ---- Live position
+    /** Live is behind by more than [LIVE_TV_MAX_OFFSET] seconds: the back-to-live button shows. */
+    fun checkBackToLive(progressTime: Int, secondsSinceStart: Long) {
+        liveOffset = secondsSinceStart - progressTime
+        _showBackToLive.value = liveOffset > LIVE_TV_MAX_OFFSET
+    }
+
+    fun updateLiveContent() {
+        viewModelScope.launch { eventsChannel.send(PlayerEvents.UpdateLiveContent) }
+    }
+
+    // ---- Trick modes
+    fun disableAutoSeeking() {
+        _autoSeeking.value = false
+        currentSeekMultiplier = PLAYER_DEFAULT_SPEED
+    }
+
+    /** Progress that a VOD seek of [seekMultiplier] seconds reaches, within the bar's [max]. */
+    fun getCurrentVODSeekProgress(max: Int, seekMultiplier: Int): Int =
+        (currentElapsedTime + seekMultiplier).coerceIn(0, max)
+
+    fun getMaxVideoBitrate(current: Int): Int = minOf(current, maxVideoBitrate)
+
+    /** The first video track's frame rate pins the rate while seeking; its lowest bitrate caps it. */
+    fun loadCurrentVideoTrack(trackGroup: TrackGroup) {
+        val formats = (0 until trackGroup.length).map { trackGroup.getFormat(it) }
+        formats.firstOrNull { it.frameRate > 0 }?.let { videoFrameRate = it.frameRate.toInt() }
+        formats.mapNotNull { it.bitrate.takeIf { bitrate -> bitrate > 0 } }.minOrNull()?.let { maxVideoBitrate = it }
+    }
+
+    /** Trick-mode keys: LEFT/RIGHT step the speed up to [PLAYER_MAX_FF_SPEED]; CENTER plays/pauses. */
+    fun setOnKeyTrickModeLogic(keyCode: Int, event: KeyEvent, isPlayButton: Boolean, focusRequester: FocusRequester? = null): Boolean {
+        if (event.action != KeyEvent.ACTION_DOWN) return false
+        viewModelScope.launch { eventsChannel.send(PlayerEvents.StartHideTrickModesTimer()) }
+        return when (keyCode) {
+            KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
+                if (isPlayButton) playPause()
+                isPlayButton
+            }
+            KeyEvent.KEYCODE_DPAD_UP -> {
+                focusRequester?.requestFocus()
+                false
+            }
+            else -> false
+        }
+    }
+
+    /** Seek bar keys: each press doubles the speed (2 … 32) in its direction. */
+    fun setOnKeyProgressBarLogic(keyCode: Int, event: KeyEvent): Boolean {
+        if (event.action != KeyEvent.ACTION_DOWN) return false
+        val sign = when (keyCode) {
+            KeyEvent.KEYCODE_DPAD_RIGHT -> 1
+            KeyEvent.KEYCODE_DPAD_LEFT -> -1
+            else -> return false
+        }
+        startSeeking(sign)
+        return true
+    }
+
+    private fun startSeeking(sign: Int) {
+        val speed = kotlin.math.abs(currentSeekMultiplier)
+        val next = if (_autoSeeking.value != true || speed < PLAYER_MANUAL_FF_SPEED) PLAYER_MANUAL_FF_SPEED
+        else (speed * 2).coerceAtMost(PLAYER_MAX_FF_SPEED)
+        currentSeekMultiplier = next * sign
+        _autoSeeking.value = true
+        viewModelScope.launch {
+            eventsChannel.send(PlayerEvents.StopHideTrickModesTimer)
+            eventsChannel.send(PlayerEvents.StartSeeking(currentSeekMultiplier, moveSeekProgress = true))
+        }
+    }
+
+    /** The dummy view (overlay hidden): any key but BACK brings the overlay back. */
+    fun setOnKeyDummyFocusLogic(keyCode: Int, event: KeyEvent): Boolean {
+        if (event.action != KeyEvent.ACTION_DOWN || keyCode == KeyEvent.KEYCODE_BACK) return false
+        showMetadataAndSetEvent()
+        return true
+    }
+
+    /** Remote-control media keys: play/pause, fast forward and rewind. */
+    fun setOnMediaRcuKeys(keyEvent: KeyEvent) {
+        if (keyEvent.action != KeyEvent.ACTION_DOWN) return
+        when (keyEvent.keyCode) {
+            KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> playPause()
+            KeyEvent.KEYCODE_MEDIA_PLAY -> viewModelScope.launch { eventsChannel.send(PlayerEvents.PlayVideo) }
+            KeyEvent.KEYCODE_MEDIA_PAUSE -> viewModelScope.launch { eventsChannel.send(PlayerEvents.PauseVideo) }
+            KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> if (!isLiveTvTypeCurrent()) startSeeking(1)
+            KeyEvent.KEYCODE_MEDIA_REWIND -> startSeeking(-1)
+        }
+    }
+
+    private fun playPause() {
+        viewModelScope.launch {
+            eventsChannel.send(if (_playerState.value == PAUSE) PlayerEvents.PlayVideo else PlayerEvents.PauseVideo)
+        }
+    }
+
+    // ---- Skip component
+    /** The skip button's text for the jump point at [position], or null when none applies. */
+    suspend fun updateJumpPoints(position: Int): Int? {
+        val content = _currentContentPlaying.value ?: return null
+        jumpPoint = getJumpPointUseCase(
+            position,
+            isLiveTvTypeCurrent(),
+            isTrailer,
+            content.jumpPoints,
+            maxOf(duration?.toLong() ?: 0, content.endTime),
+        ).takeIf { it.typeName.isNotEmpty() }
+        return when (jumpPoint?.typeName) {
+            GetJumpPointUseCase.SKIP_INTRO -> R.string.skip_intro_btn_text
+            GetJumpPointUseCase.SKIP_RESUME -> R.string.skip_resume_btn_text
+            GetJumpPointUseCase.SKIP_AD -> R.string.skip_ad_btn_text
+            else -> null
+        }
+    }
+
+    fun isBtnSkipComponentVisible(visible: Boolean) {
+        updateOverlay { isSkipComponentVisible = visible }
+    }
+
+    /** Past the jump point's start the skip button shows even with the overlay hidden. */
+    fun checkSkipComponentOverlayVisibility(currentTimeSec: Int) {
+        val jump = jumpPoint ?: return
+        if (currentTimeSec >= jump.jumpFrom && currentTimeSec < jump.jumpTo) {
+            viewModelScope.launch { eventsChannel.send(PlayerEvents.RequestSkipComponentFocus) }
+        }
+    }
+
+    fun hideSkipIntroBtn() {
+        updateOverlay { isSkipComponentVisible = false }
+    }
+
+    // ---- Bookmarks and exit
+    /** Saves the VOD position (seconds) as the content's bookmark. */
+    fun saveBookMark(scope: kotlinx.coroutines.CoroutineScope = viewModelScope) {
+        val content = _currentContentPlaying.value ?: return
+        if (content.isLiveTV) return
+        val id = if (content.contentType == CONTENT_TYPE_TRAILER) return else content.id
+        val mark = currentElapsedTime
+        scope.launch { setBookMarkUseCase(id, content.contentType, mark) }
+    }
+
+    fun uriDeepLink(): String = _currentContentPlaying.value?.uri ?: ""
+
+    /** A live channel left is kept as the last channel, for the LAST_CHANNEL key. */
+    fun lastChannel() {
+        val content = _currentContentPlaying.value ?: return
+        if (content.isLiveTV) lastChannelRepository.saveLastChannel(content.channelId)
+    }
+
+    fun stopConcurrencyCheck() {}
+
+    // ---- Zapping
+    suspend fun getChannels() {
+        getChannelsUseCase(arrayListOf()).collect { ChannelsCollector(this).emit(it) }
+    }
+
+    fun setCurrentIndexForZapping() {
+        val id = _currentContentPlaying.value?.channelId ?: return
+        currentChannelIndex = channelsModelList.indexOfFirst { it.contentChannel.id == id }.coerceAtLeast(0)
+    }
+
+    /** Zaps [step] channels up or down the channel list. */
+    fun changeChannelTo(step: Int) {
+        viewModelScope.launch {
+            if (channelsModelList.isEmpty()) getChannels()
+            if (channelsModelList.isEmpty()) return@launch
+            direction = step
+            currentChannelIndex = Math.floorMod(currentChannelIndex + step, channelsModelList.size)
+            val channel = channelsModelList[currentChannelIndex].contentChannel
+            tuneInChannel(channel.number.toLong())
+        }
+    }
+
+    fun tuneInChannel(channelNumber: Long) {
+        viewModelScope.launch {
+            if (channelsModelList.isEmpty()) getChannels()
+            val channel = channelsModelList.minByOrNull { kotlin.math.abs(it.contentChannel.number - channelNumber) }?.contentChannel
+                ?: return@launch
+            if (channel.id == _currentContentPlaying.value?.channelId) {
+                showMetadataAndSetEvent()
+                return@launch
+            }
+            _currentChannelNumber.value = channel.number
+            val content = ContentModel().apply {
+                channelId = channel.id
+                title = channel.title
+                isLiveTV = true
+                typeContentSource = "TV_CHANNEL"
+                tvChannel.title = channel.title
+            }
+            setTuneOut()
+            eventsChannel.send(PlayerEvents.LoadNewContent(content))
+        }
+    }
+
+    // ---- Binge
+    fun setBingeContent(visible: Boolean = false, content: ContentModel? = null) {
+        _bingeWatchingOverlay.value = visible
+    }
+
+    fun setValueStillWatching(value: Boolean) {
+        _stillWatchingOverlay.value = value
+    }
+
+    fun loadNextEpisode(content: ContentModel) {
+        saveBookMark()
+        content.typeContentSource = "ASSET"
+        startWithBookmark = false
+        viewModelScope.launch { eventsChannel.send(PlayerEvents.LoadNewContent(content)) }
+    }
+
+    fun purchaseAndLoadNextEpisode() {
+        _bingeWatchingOverlay.value = false
+        _bingeNextContent.value?.let { loadNextEpisode(it) }
+    }
+
+    fun bingeCatchUp() {
+        _currentContentPlaying.value?.let { content ->
+            if (content.isLiveTV) updateLiveContent()
+        }
+    }
+
+    // ---- Emissions and popups
+    fun showEmissionsButton(content: ContentModel) {
+        _emissionsButtonShow.value = content.isLiveTV && content.restartTV
+    }
+
+    fun needToShowEmissionTooltip(): Flow<Boolean> = flowOf(false)
+
+    fun loadPopup() {}
+
+    fun showPopupComponent(information: PopupComponentInformation) {
+        _popupComponent.value = information
+        updateOverlay { isPopupComponentVisible = true }
+    }
+
+    fun hidePopupComponent() {
+        updateOverlay { isPopupComponentVisible = false }
+    }
+
+    // ---- Analytics (logged only)
+    fun setContentTypeAndCategory() {}
+    fun setTrackYoubora() {}
+    fun logScreenView() {}
+    fun sendAnalyticsStartEvent() {}
+    fun sendAnalyticsBackEvent() {}
+    fun sendAnalyticsRestartEvent() {}
+    fun sendAnalyticsPopupComponentEvent(action: String, popupName: String) {}
+    fun sendAnalyticsChangeAudioEvent(label: String) {}
+    fun sendAnalyticsChangeSubtitleEvent(label: String) {}
+    fun sendTableauStartEvent() {}
+    fun sendTableauStopEvent() {}
+    fun sendTableauTrickPlayEvent(event: ar.com.valrorel.analytics.domain.entity.EventsAnalyticsTrickplay) {}
+    fun logBingePlayUseCase() {}
+    fun logBingeAutoplayUseCase() {}
+
+    // ---- Audio and subtitles
+    fun resetLanguageOptions() {
+        languageOptions.clear()
+    }
+
+    /** (language, index) pairs of the stream's audio tracks. */
+    fun initAudio(tracks: List<Pair<String, String>>) {
+        initItem(tracks.map { LanguageOption(it.first, it.second, type = LanguageOption.Type.AUDIO, languageCode = it.first) }, LanguageOption.Type.AUDIO) { setAudio(it) }
+    }
+
+    /** (language, index) pairs of the stream's subtitle tracks; "off" is offered first. */
+    fun initSubtitle(tracks: List<Pair<String, String>>) {
+        val off = LanguageOption("Desactivados", "off", type = LanguageOption.Type.SUBTITLE, languageCode = "off")
+        initItem(listOf(off) + tracks.map { LanguageOption(it.first, it.second, type = LanguageOption.Type.SUBTITLE, languageCode = it.first) }, LanguageOption.Type.SUBTITLE) { setSubtitle(it) }
+    }
+
+    /** Keeps [items] as the options of [type], lists them for the dialog and applies the selected one. */
+    fun initItem(items: List<LanguageOption>, type: LanguageOption.Type, select: (LanguageOption) -> Unit) {
+        languageOptions.removeAll { it.type == type }
+        languageOptions.addAll(items)
+        if (type == LanguageOption.Type.AUDIO) {
+            _recyclerAudioItems.value = items.map {
+                RecyclerItem(AudioItemViewModel(it.label, it.languageCode, _audioSelected) { code -> selectAudioByLabel(this, code) }, R.layout.audio_item, BR.viewmodel)
+            }
+        } else {
+            _recyclerSubsItems.value = items.map {
+                RecyclerItem(SubItemViewModel(it.label, it.languageCode, _subSelected, true) { code -> selectSubtitleByLabel(this, code) }, R.layout.sub_item, BR.viewmodel)
+            }
+        }
+        (items.firstOrNull { it.selected } ?: items.firstOrNull())?.let(select)
+    }
+
+    fun setAudio(option: LanguageOption) {
+        languageOptions.forEach { if (it.type == LanguageOption.Type.AUDIO) it.selected = it == option }
+        _audioSelected.value = option.languageCode
+    }
+
+    fun setSubtitle(option: LanguageOption) {
+        languageOptions.forEach { if (it.type == LanguageOption.Type.SUBTITLE) it.selected = it == option }
+        _subSelected.value = option.languageCode
+    }
+
+    /** The label shown for a language code. */
+    fun getLanguageLabel(code: String): String =
+        languageOptions.firstOrNull { it.languageCode == code }?.label ?: code
+
+    // ---- Subtitle format (size Pequeño/Mediano/Grande; colour options)
+    val subtitleSize: Float
+        get() = when (getSubtitleSizePosition()) {
+            1 -> 23f
+            2 -> 26f
+            else -> 20f
+        }
+
+    fun getSubtitleSizePosition(): Int = sharedPreferencesRepository.subtitleSize
+
+    fun saveSubtitleSize(option: Int) {
+        sharedPreferencesRepository.subtitleSize = option
+        _captionStyle.value = Event(true)
+    }
+
+    fun getSubtitleLetterFormat(): Int = sharedPreferencesRepository.subtitleLetterFormat
+
+    fun saveSubtitleLetterFormat(option: Int) {
+        sharedPreferencesRepository.subtitleLetterFormat = option
+        _captionStyle.value = Event(true)
+    }
+
+    /** "Blanca con fondo", "Amarilla con fondo", "Blanca sin fondo". */
+    @get:JvmName("foreGroundColorValue")
+    val foreGroundColor: Int
+        get() = if (getSubtitleLetterFormat() == 1) Color.YELLOW else Color.WHITE
+
+    @get:JvmName("backgroundColorValue")
+    val backgroundColor: Int
+        get() = if (getSubtitleLetterFormat() == 2) Color.TRANSPARENT else Color.BLACK
+
+    fun getForeGroundColor(): Int = foreGroundColor
+    fun getBackgroundColor(): Int = backgroundColor
+
+    /** One audio option of dialog_audio_subs (audio_item). */
+    class AudioItemViewModel(
+        val item: String,
+        val codeLang: String,
+        val audioSelected: LiveData<String>,
+        private val onSelect: (String) -> Unit,
+    ) {
+        val focusOnItem = MutableLiveData(false)
+        val isSelected: LiveData<Boolean> = audioSelected.map { it == codeLang }
+
+        fun onFocusItem(hasFocus: Boolean) {
+            focusOnItem.value = hasFocus
+        }
+
+        fun setAudio(code: String) = onSelect(code)
+    }
+
+    /** One subtitle option of dialog_audio_subs (sub_item). */
+    class SubItemViewModel(
+        val item: String,
+        val codeLang: String,
+        val subSelected: LiveData<String>,
+        val isFocusable: Boolean,
+        private val onSelect: (String) -> Unit,
+    ) {
+        val focusOnItem = MutableLiveData(false)
+
+        fun onFocusItem(hasFocus: Boolean) {
+            focusOnItem.value = hasFocus
+        }
+
+        fun setSubSelectedItem(code: String) = onSelect(code)
+    }
+}
