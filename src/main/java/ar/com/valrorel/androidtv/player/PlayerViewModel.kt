@@ -471,6 +471,14 @@ class PlayerViewModel(
         viewModelScope.launch { eventsChannel.send(PlayerEvents.AudioSubsDialog) }
     }
 
+    /** The emissions of the current channel that were loaded; the menu lists them. */
+    var emissions: List<ar.com.valrorel.androidtv.playback.emissions.domain.Emission> = listOf()
+
+    fun navigateEmissionsDialog(context: android.content.Context) {
+        hideOverlay()
+        viewModelScope.launch { eventsChannel.send(PlayerEvents.EmissionsDialog(emissions)) }
+    }
+
     fun navigateToDip() {
         viewModelScope.launch { eventsChannel.send(PlayerEvents.NavigateToEpg) }
     }
@@ -592,13 +600,7 @@ class PlayerViewModel(
     /** The skip button's text for the jump point at [position], or null when none applies. */
     suspend fun updateJumpPoints(position: Int): Int? {
         val content = _currentContentPlaying.value ?: return null
-        jumpPoint = getJumpPointUseCase(
-            position,
-            isLiveTvTypeCurrent(),
-            isTrailer,
-            content.jumpPoints,
-            maxOf(duration?.toLong() ?: 0, content.endTime),
-        ).takeIf { it.typeName.isNotEmpty() }
+        UpdateJumpPointsAction(content.jumpPoints, this, position).execute()
         return when (jumpPoint?.typeName) {
             GetJumpPointUseCase.SKIP_INTRO -> R.string.skip_intro_btn_text
             GetJumpPointUseCase.SKIP_RESUME -> R.string.skip_resume_btn_text
@@ -688,6 +690,7 @@ class PlayerViewModel(
     }
 
     // ---- Binge
+    @JvmOverloads
     fun setBingeContent(visible: Boolean = false, content: ContentModel? = null) {
         _bingeWatchingOverlay.value = visible
     }

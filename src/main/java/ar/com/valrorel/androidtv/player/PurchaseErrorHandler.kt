@@ -12,7 +12,7 @@ internal class PurchaseErrorHandler(private val viewModel: PlayerViewModel) {
             PlayerEvents.PRMError(
                 R.string.generic_error_subtitle,
                 "GENERIC",
-                title = R.string.generic_error_title
+                errorTitle = R.string.generic_error_title
             )
         )
     }

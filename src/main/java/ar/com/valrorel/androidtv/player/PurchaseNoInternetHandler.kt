@@ -5,7 +5,7 @@ internal class PurchaseNoInternetHandler(private val viewModel: PlayerViewModel)
         // The throwable is ignored; retry repeats the purchase and the next-episode load.
         viewModel.eventsChannel.send(
             PlayerEvents.NoInternet(
-                retry = { viewModel.purchaseAndLoadNextEpisode() }
+                retryAction = { viewModel.purchaseAndLoadNextEpisode() }
             )
         )
     }

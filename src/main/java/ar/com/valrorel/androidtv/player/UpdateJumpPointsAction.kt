@@ -13,7 +13,7 @@ internal class UpdateJumpPointsAction(
         // Null jump points leave model.jumpPoint unchanged.
         currentContentJumpPoints?.run {
             val useCase = model.getJumpPointUseCase
-            val isLiveTV = model.isLiveTvTypeCurrent
+            val isLiveTV = model.isLiveTvTypeCurrent()
             val isTrailer = model.isTrailer
             // Takes the longer of the player duration and the content endTime, with missing values
             // counted as 0. For example, null and 5400 give 5400.
