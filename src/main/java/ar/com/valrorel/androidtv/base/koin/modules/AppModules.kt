@@ -1,6 +1,10 @@
 package ar.com.valrorel.androidtv.base.koin.modules
 
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheUseCase
+import ar.com.valrorel.androidtv.playback.data.LastChannelRepositoryImpl
+import ar.com.valrorel.androidtv.playback.domain.useCase.GetJumpPointUseCase
+import ar.com.valrorel.androidtv.player.PlayerViewModel
+import ar.com.valrorel.playback.player.domain.usecase.ILastChannelRepository
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
 import ar.com.valrorel.androidtv.communicationTool.CommunicationToolViewModel
@@ -27,6 +31,7 @@ import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.Subscripti
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -67,6 +72,9 @@ val appModules = module {
     factoryOf(::RecordingEventsUseCase)
 
     // ---- Player
+    viewModelOf(::PlayerViewModel)
+    factoryOf(::GetJumpPointUseCase)
+    factoryOf(::LastChannelRepositoryImpl) bind ILastChannelRepository::class
 }
 
 /** The set-top box's vendor service, which gives the device's MAC and serial to the SDK. */
