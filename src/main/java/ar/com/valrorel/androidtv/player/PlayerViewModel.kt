@@ -502,8 +502,8 @@ class PlayerViewModel(
 
     // ---- Live position
     /** Live is behind by more than [LIVE_TV_MAX_OFFSET] seconds: the back-to-live button shows. */
-    fun checkBackToLive(progressTime: Int, secondsSinceStart: Long) {
-        liveOffset = secondsSinceStart - progressTime
+    fun checkBackToLive(progressTime: Int, secondsSinceStart: Int) {
+        liveOffset = (secondsSinceStart - progressTime).toLong()
         _showBackToLive.value = liveOffset > LIVE_TV_MAX_OFFSET
     }
 
