@@ -1,11 +1,17 @@
 package ar.com.valrorel.androidtv.base.koin.modules
 
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheUseCase
+import ar.com.valrorel.androidtv.playback.data.LastChannelRepositoryImpl
+import ar.com.valrorel.androidtv.playback.domain.useCase.GetJumpPointUseCase
+import ar.com.valrorel.androidtv.player.PlayerViewModel
+import ar.com.valrorel.playback.player.domain.usecase.ILastChannelRepository
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
 import ar.com.valrorel.androidtv.communicationTool.CommunicationToolViewModel
 import ar.com.valrorel.androidtv.detail.DetailRecordingViewModel
 import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
+import ar.com.valrorel.androidtv.episodesAndEmissions.EpisodesAndEmissionsViewModel
+import ar.com.valrorel.androidtv.filters.FiltersViewModel
 import ar.com.valrorel.androidtv.login.AccountNewActivationViewModel
 import ar.com.valrorel.androidtv.login.ActivateAccountViewModel
 import ar.com.valrorel.androidtv.login.EasyLoginCodeExpirationViewModel
@@ -14,9 +20,10 @@ import ar.com.valrorel.androidtv.login.EasyLoginWebSocket
 import ar.com.valrorel.androidtv.login.FlowSelectViewModel
 import ar.com.valrorel.androidtv.login.GenericErrorWithTwoQrViewModel
 import ar.com.valrorel.androidtv.login.LoginOtpViewModel
-import ar.com.valrorel.androidtv.episodesAndEmissions.EpisodesAndEmissionsViewModel
-import ar.com.valrorel.androidtv.filters.FiltersViewModel
+import ar.com.valrorel.androidtv.login.OtpCodeViewModel
+import ar.com.valrorel.androidtv.login.PreLoginViewModel
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
+import ar.com.valrorel.androidtv.profiles.editProfile.MenuProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.language.LanguageProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.parentalControl.ParentalControlProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinProfileViewModel
@@ -29,6 +36,7 @@ import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.Subscripti
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -42,13 +50,16 @@ val appModules = module {
     viewModelOf(::NavPanelViewModel)
 
     // ---- Accounts: pre-login and login, profiles, PINs, packs
+    viewModelOf(::PreLoginViewModel)
     viewModelOf(::EasyLoginQRViewModel)
     viewModelOf(::EasyLoginCodeExpirationViewModel)
     viewModelOf(::LoginOtpViewModel)
+    viewModelOf(::OtpCodeViewModel)
     viewModelOf(::FlowSelectViewModel)
     viewModelOf(::AccountNewActivationViewModel)
     viewModelOf(::ActivateAccountViewModel)
     viewModelOf(::GenericErrorWithTwoQrViewModel)
+    viewModelOf(::MenuProfileViewModel)
     viewModelOf(::PinProfileViewModel)
     viewModelOf(::ParentalControlProfileViewModel)
     viewModelOf(::LanguageProfileViewModel)
@@ -71,6 +82,9 @@ val appModules = module {
     factoryOf(::RecordingEventsUseCase)
 
     // ---- Player
+    viewModelOf(::PlayerViewModel)
+    factoryOf(::GetJumpPointUseCase)
+    factoryOf(::LastChannelRepositoryImpl) bind ILastChannelRepository::class
 }
 
 /** The set-top box's vendor service, which gives the device's MAC and serial to the SDK. */
