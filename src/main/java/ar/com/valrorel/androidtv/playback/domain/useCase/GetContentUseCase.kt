@@ -45,7 +45,7 @@ class GetContentUseCase(
                             // Both sources and its first sourceContent must be non-empty, or
                             // first() throws NoSuchElementException.
                             fromJson.copy(
-                                streamId = fromJson.sources.first().sourceContent.first().contentId,
+                                id = fromJson.sources.first().sourceContent.first().contentId,
                                 type = fromJson.sources.first().sourceContent.first().contentType
                             ).let { Either.success(it) }
                         } else Either.success(fromJson)

@@ -19,16 +19,16 @@ class SubscriptionsRepositoryImp(retrofit: Retrofit,
 	private var service: AuthAPI = retrofit.create(AuthAPI::class.java)
 
 	/**
-	 * Emits the API result as is, null included; request errors reach the collector.
+	 * Emits the API result as is; request errors reach the collector.
 	 */
-	override fun getPremiumPacks(): Flow<PacksResponse?> =
+	override fun getPremiumPacks(): Flow<PacksResponse> =
 		flow {
 			// The JWT is read on each collection, so a token saved after the flow was built is
 			// still used.
 			emit(service.getPremiumPacks(sharedPreferencesRepository.getJwt()))
 		}.flowOn(Dispatchers.IO)
 
-	override fun getOTTPacks(): Flow<PacksResponse?> =
+	override fun getOTTPacks(): Flow<PacksResponse> =
 		flow {
 			emit(service.getOTTPacksV3(sharedPreferencesRepository.getJwt()))
 		}.flowOn(Dispatchers.IO)
