@@ -18,7 +18,9 @@ import ar.com.valrorel.androidtv.login.LoginOtpViewModel
 import ar.com.valrorel.androidtv.login.OtpCodeViewModel
 import ar.com.valrorel.androidtv.login.PreLoginViewModel
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
+import ar.com.valrorel.androidtv.profiles.addProfile.name.ProfilesFormViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.MenuProfileViewModel
+import ar.com.valrorel.androidtv.profiles.editProfile.delete.DeleteProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.language.LanguageProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.parentalControl.ParentalControlProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinProfileViewModel
@@ -27,6 +29,7 @@ import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.Mes
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.SubscriptionsBundlesViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.sales.QrMessageLandingViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.SubscriptionLandingViewModel
+import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.SubscriptionsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.dsl.factoryOf
@@ -53,9 +56,12 @@ val appModules = module {
     viewModelOf(::ActivateAccountViewModel)
     viewModelOf(::GenericErrorWithTwoQrViewModel)
     viewModelOf(::MenuProfileViewModel)
+    viewModelOf(::ProfilesFormViewModel)
+    viewModelOf(::DeleteProfileViewModel)
     viewModelOf(::PinProfileViewModel)
     viewModelOf(::ParentalControlProfileViewModel)
     viewModelOf(::LanguageProfileViewModel)
+    viewModelOf(::SubscriptionsViewModel)
     viewModelOf(::SubscriptionLandingViewModel)
     viewModelOf(::SubscriptionsBundlesViewModel)
     viewModelOf(::MessageWthQrSubscriptionViewModel)
