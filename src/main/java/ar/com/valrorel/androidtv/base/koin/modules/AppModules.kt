@@ -1,6 +1,10 @@
 package ar.com.valrorel.androidtv.base.koin.modules
 
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheUseCase
+import ar.com.valrorel.androidtv.playback.data.LastChannelRepositoryImpl
+import ar.com.valrorel.androidtv.playback.domain.useCase.GetJumpPointUseCase
+import ar.com.valrorel.androidtv.player.PlayerViewModel
+import ar.com.valrorel.playback.player.domain.usecase.ILastChannelRepository
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
 import ar.com.valrorel.androidtv.communicationTool.CommunicationToolViewModel
@@ -17,6 +21,7 @@ import ar.com.valrorel.androidtv.login.GenericErrorWithTwoQrViewModel
 import ar.com.valrorel.androidtv.login.LoginOtpViewModel
 import ar.com.valrorel.androidtv.login.OtpCodeViewModel
 import ar.com.valrorel.androidtv.login.PreLoginViewModel
+import ar.com.valrorel.androidtv.episodesAndEmissions.EpisodesAndEmissionsViewModel
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.profiles.addProfile.name.ProfilesFormViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.MenuProfileViewModel
@@ -25,6 +30,7 @@ import ar.com.valrorel.androidtv.profiles.editProfile.language.LanguageProfileVi
 import ar.com.valrorel.androidtv.profiles.editProfile.parentalControl.ParentalControlProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinProfileViewModel
 import ar.com.valrorel.androidtv.recordings.RecordingsViewModel
+import ar.com.valrorel.androidtv.search.SearchViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.MessageWthQrSubscriptionViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.SubscriptionsBundlesViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.sales.QrMessageLandingViewModel
@@ -33,6 +39,7 @@ import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.Subscripti
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -72,6 +79,8 @@ val appModules = module {
     // ---- Browse: home, sections, grid, search, filters, detail
     viewModelOf(::CommunicationToolViewModel)
     viewModelOf(::FiltersViewModel)
+    viewModelOf(::SearchViewModel)
+    viewModelOf(::EpisodesAndEmissionsViewModel)
 
     // ---- Live TV: guide, channels, recordings, radio
     viewModelOf(::RecordingsViewModel)
@@ -79,6 +88,9 @@ val appModules = module {
     factoryOf(::RecordingEventsUseCase)
 
     // ---- Player
+    viewModelOf(::PlayerViewModel)
+    factoryOf(::GetJumpPointUseCase)
+    factoryOf(::LastChannelRepositoryImpl) bind ILastChannelRepository::class
 }
 
 /** The set-top box's vendor service, which gives the device's MAC and serial to the SDK. */
