@@ -73,7 +73,7 @@ class GetConfigRepositoryImpl(
     /**
      * Comes from shared preferences, not remote config.
      */
-    override suspend fun getPRMJwt(): String? {
+    override suspend fun getPRMJwt(): String {
         return sharedPreferencesRepository.getPRMJwt()
     }
 

@@ -24,7 +24,7 @@ class PlayerNavViewModel(
     private suspend fun registerPRM() {
         prmRepository.register().collect {
             // A blank token marks PRM as Expired and leaves the stored JWT unchanged.
-            if (it.tokenForPRM.isNotBlank()) {
+            if (it != null && it.tokenForPRM.isNotBlank()) {
                 sessionManagement.setPRMState(state = PRMState.Active)
                 sharedPreferencesRepository.setPRMJwt(it.tokenForPRM)
             } else {

@@ -13,9 +13,9 @@ interface GetConfigRepository {
 
     suspend fun useConcurrency(): Boolean
 
-    suspend fun getPackChannels(): ArrayList<Int>
+    suspend fun getPackChannels(): ArrayList<Int>?
 
-    suspend fun drmChannels(): ArrayList<String>
+    suspend fun drmChannels(): ArrayList<String>?
 
     suspend fun drmEnabled(): Boolean
 
@@ -25,9 +25,9 @@ interface GetConfigRepository {
 
     suspend fun getPlaybackSDK(): Boolean
 
-    suspend fun simultaneityErrorTitle(): String
+    suspend fun simultaneityErrorTitle(): String?
 
-    suspend fun simultaneityErrorSubtitle(): String
+    suspend fun simultaneityErrorSubtitle(): String?
 
-    suspend fun simultaneityErrorCta(): String
+    suspend fun simultaneityErrorCta(): String?
 }
