@@ -54,7 +54,7 @@ class AccountNewActivationFragment : Fragment() {
     private fun setupUI() {
         viewModel.trackAccountNewActivationScreenView()
         viewDataBinding.run {
-            if (viewModel.isCountryUy) {
+            if (viewModel.isCountryUy()) {
                 clStandardContainer.setVisible(false)
                 clUyContainer.setVisible(true)
                 btnBack.setVisible(true)
@@ -63,17 +63,17 @@ class AccountNewActivationFragment : Fragment() {
                 btnBack.requestFocus()
                 tvContactUsActivationUy.text = getString(
                     R.string.contact_us_new_account_activation_uy,
-                    viewModel.numberContactUs
+                    viewModel.getNumberContactUs()
                 )
                 ivBanner.setImageResource(R.drawable.screen_flow_tv_uy)
             } else {
                 clStandardContainer.setVisible(true)
                 clUyContainer.setVisible(false)
                 btnBack.setVisible(false)
-                ivQrActivation.setImageBitmap(viewModel.newAccountActivationQrCode)
+                ivQrActivation.setImageBitmap(viewModel.getNewAccountActivationQrCode())
                 tvContactUsActivation.text = getString(
                     R.string.contact_us_new_account_activation,
-                    viewModel.numberContactUs
+                    viewModel.getNumberContactUs()
                 )
                 ivBanner.setImageResource(R.drawable.screen_flow_tv)
 
@@ -86,7 +86,7 @@ class AccountNewActivationFragment : Fragment() {
     private fun setObservers() {
         viewDataBinding.run {
             // Only the Uruguay layout shows btnBack, so it alone gets a click listener.
-            if (viewModel.isCountryUy) {
+            if (viewModel.isCountryUy()) {
                 btnBack.setOnClickListener {
                     findNavController().popBackStack()
                 }

@@ -1,15 +1,12 @@
 package ar.com.valrorel.androidtv.base.koin.modules
 
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheUseCase
-import ar.com.valrorel.androidtv.playback.data.LastChannelRepositoryImpl
-import ar.com.valrorel.androidtv.playback.domain.useCase.GetJumpPointUseCase
-import ar.com.valrorel.androidtv.player.PlayerViewModel
-import ar.com.valrorel.playback.player.domain.usecase.ILastChannelRepository
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
 import ar.com.valrorel.androidtv.communicationTool.CommunicationToolViewModel
 import ar.com.valrorel.androidtv.detail.DetailRecordingViewModel
 import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
+import ar.com.valrorel.androidtv.episodesAndEmissions.EpisodesAndEmissionsViewModel
 import ar.com.valrorel.androidtv.filters.FiltersViewModel
 import ar.com.valrorel.androidtv.login.AccountNewActivationViewModel
 import ar.com.valrorel.androidtv.login.ActivateAccountViewModel
@@ -21,8 +18,10 @@ import ar.com.valrorel.androidtv.login.GenericErrorWithTwoQrViewModel
 import ar.com.valrorel.androidtv.login.LoginOtpViewModel
 import ar.com.valrorel.androidtv.login.OtpCodeViewModel
 import ar.com.valrorel.androidtv.login.PreLoginViewModel
-import ar.com.valrorel.androidtv.episodesAndEmissions.EpisodesAndEmissionsViewModel
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
+import ar.com.valrorel.androidtv.playback.data.LastChannelRepositoryImpl
+import ar.com.valrorel.androidtv.playback.domain.useCase.GetJumpPointUseCase
+import ar.com.valrorel.androidtv.player.PlayerViewModel
 import ar.com.valrorel.androidtv.profiles.addProfile.name.ProfilesFormViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.MenuProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.delete.DeleteProfileViewModel
@@ -34,8 +33,10 @@ import ar.com.valrorel.androidtv.search.SearchViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.MessageWthQrSubscriptionViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.SubscriptionsBundlesViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.sales.QrMessageLandingViewModel
+import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.sales.SalesOnTvSubscriptionsLandingViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.SubscriptionLandingViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.SubscriptionsViewModel
+import ar.com.valrorel.playback.player.domain.usecase.ILastChannelRepository
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.dsl.factoryOf
@@ -72,6 +73,7 @@ val appModules = module {
     viewModelOf(::SubscriptionLandingViewModel)
     viewModelOf(::SubscriptionsBundlesViewModel)
     viewModelOf(::MessageWthQrSubscriptionViewModel)
+    viewModelOf(::SalesOnTvSubscriptionsLandingViewModel)
     viewModelOf(::QrMessageLandingViewModel)
     // One socket for the app: LoginViewModel opens and closes it.
     single { EasyLoginWebSocket() }

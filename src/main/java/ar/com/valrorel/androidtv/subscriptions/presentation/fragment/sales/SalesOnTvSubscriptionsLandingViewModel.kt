@@ -69,7 +69,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
         // type, with 474 getting its own TypeError.
         val getPacks = packsUseCase.getPacks().catchError(connectivityManager,
 
-            onErrorConnection = {
+            hasConnectionAction = {
                 uiState.value = SalesOnTvSubscriptionsLandingUIState.Error(
                     CodeErrorsFormat.errorFormatter(
                         CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
@@ -141,7 +141,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
         uiState.value = SalesOnTvSubscriptionsLandingUIState.Loading
         val getUrl = packsUseCase.getRefresh(thirdPartyId).catchError(connectivityManager,
 
-            onErrorConnection = {
+            hasConnectionAction = {
                 uiState.value = SalesOnTvSubscriptionsLandingUIState.Error(
                     CodeErrorsFormat.errorFormatter(
                         CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
