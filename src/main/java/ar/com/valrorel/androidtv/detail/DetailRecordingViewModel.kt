@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class DetailRecordingViewModel(
     internal val recRepository: RecRepository,
-    private val getCurrentContentUseCase: GetCurrentContentUseCase,
+    internal val getCurrentContentUseCase: GetCurrentContentUseCase,
     internal val setCurrentContentUseCase: SetCurrentContentUseCase
 ) : BaseViewModel() {
     internal val _recState = MutableLiveData<RecState>()
@@ -24,7 +24,7 @@ class DetailRecordingViewModel(
 
     internal var recordingModel: RecordByIdModel = RecordByIdModel()
 
-    private var reloadRecording = false
+    internal var reloadRecording = false
 
     var scheduleType: String = "SINGLE_SCHEDULE"
     var nvdrIdSchudeled = ""
@@ -272,7 +272,7 @@ class DetailRecordingViewModel(
         }
     }
 
-    private fun setRecordingStateAndReload(contentTime: ContentTime, contentModel: ContentModel) {
+    internal fun setRecordingStateAndReload(contentTime: ContentTime, contentModel: ContentModel) {
         // The state is set right away from the content moment. FUTURE becomes Schedule; NOW and
         // PAST become Ongoing.
         _recState.value = if (contentTime.moment == ContentTime.Moment.FUTURE) {
@@ -309,7 +309,7 @@ class DetailRecordingViewModel(
         }
     }
 
-    private suspend fun deleteRecAndUpdateState(recId: String?) {
+    internal suspend fun deleteRecAndUpdateState(recId: String?) {
         // Without a recording id there is nothing to delete remotely, so the state goes straight
         // to Cancelled.
         if (recId == null) {
@@ -329,7 +329,7 @@ class DetailRecordingViewModel(
         }
     }
 
-    private suspend fun updateRecStateAsCancelled() {
+    internal suspend fun updateRecStateAsCancelled() {
         _recState.value = RecState.Cancelled
         eventsChannel.send(RecordingsEvents.DeleteSuccess(reloadRecording))
     }
@@ -425,7 +425,7 @@ class DetailRecordingViewModel(
         }
     }
 
-    private fun evaluateAndSendErrorStartedRec(contentTime:ContentTime, it :String?):RecordingsEvents{
+    internal fun evaluateAndSendErrorStartedRec(contentTime:ContentTime, it :String?):RecordingsEvents{
         // Scheduling failures (FUTURE) and immediate-recording failures use different modals.
         val eventError: RecordingsEvents = if (contentTime.moment == ContentTime.Moment.FUTURE)
             RecordingsEvents.ShowRecordErrorModalStartedSchedule(it)
@@ -434,7 +434,7 @@ class DetailRecordingViewModel(
         return eventError
     }
 
-    private fun evaluateAndSendError(it :String?):RecordingsEvents{
+    internal fun evaluateAndSendError(it :String?):RecordingsEvents{
         // The error variant follows the current state. Any other state, including null, gets the
         // generic modal.
         val eventError: RecordingsEvents = when (recState.value) {

@@ -17,7 +17,7 @@ class RecordingStarter(
 
         // The error code may be null when the throwable carries none; the event is still sent.
         suspend fun errorStartingRec(e: Throwable) = viewModel.run {
-            eventsChannel.send(evaluateAndSendErrorStartedRec(time, errorCodeOrNull(e)))
+            eventsChannel.send(evaluateAndSendErrorStartedRec(time, e.errorCodeOrNull()))
         }
 
         // Only a series asked for with allEmissions is recorded as a series; any other case, an
