@@ -15,13 +15,13 @@ class GetConcurrencyErrorOrDefaultUseCase {
         return if (isPackFutbol || isConcurrencyError) {
             concurrencyError?.let {
                 PlayerEvents.PRMError(
-                    message = R.string.prm_error_465,
-                    code = "ATV2005",
-                    simultaneityError = it
+                    errorStr = R.string.prm_error_465,
+                    errorCode = "ATV2005",
+                    concurrencyError = it
                 )
-            } ?: PlayerEvents.PRMError(message = R.string.prm_error_465, code = "ATV2004")
+            } ?: PlayerEvents.PRMError(errorStr = R.string.prm_error_465, errorCode = "ATV2004")
         } else {
-            PlayerEvents.PRMError(message = R.string.prm_error_465, code = "ATV2004")
+            PlayerEvents.PRMError(errorStr = R.string.prm_error_465, errorCode = "ATV2004")
         }
     }
 }

@@ -35,26 +35,26 @@ import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 
 class GetCurrentContentSourceUseCase(
-    private val sessionManagement: SessionManagement,
-    private val sharedPreferencesRepository: SharedPreferencesRepository,
+    val sessionManagement: SessionManagement,
+    val sharedPreferencesRepository: SharedPreferencesRepository,
     private val prmRepository: PRMRepository,
     private val youboraTracker: OldYouboraTracker,
     private val connectivityManager: ConnectivityManager,
     private val remoteConfigRepositoryDb: RemoteConfigRepositoryDb,
     private val getCurrentContentUseCase: ar.com.valrorel.prm.domain.useCase.GetCurrentContentUseCase,
-    private val sendAnalyticsFatalErrorUseCase: SendAnalyticsFatalErrorUseCase,
+    val sendAnalyticsFatalErrorUseCase: SendAnalyticsFatalErrorUseCase,
     private val concurrencyCheckStopUseCase: ConcurrencyCheckStopUseCase,
     private val concurrencyCheckStartUseCase: ConcurrencyCheckStartUseCase,
-    private val prmTokenCacheRepository: PrmTokenCacheRepository,
+    val prmTokenCacheRepository: PrmTokenCacheRepository,
     private val getPlayerErrorCodeUseCase: GetPlayerErrorCodeUseCase,
-    private val setCurrentContentDrm: SetCurrentContentDrm
+    val setCurrentContentDrm: SetCurrentContentDrm
 ) {
     companion object {
         private const val ERROR_CODE_GENERIC = "GENERIC"
         private const val ERROR_CODE_WEAK_SIGNAL = "ATV2007"
     }
 
-    private var failPRM = false
+    var failPRM = false
 
     var updateDeepLink = false
 
@@ -87,7 +87,7 @@ class GetCurrentContentSourceUseCase(
 
 
 
-    private suspend fun getContentSource(
+    suspend fun getContentSource(
         contentModel: ContentModel,
         setPlayerState: (Int) -> Unit,
         eventsChannel: KSuspendFunction1<PlayerEvents, Unit>,
@@ -133,7 +133,7 @@ class GetCurrentContentSourceUseCase(
                     // useSDK.
                     concurrencyCheckStopUseCase.invoke(useSdkInConcurrencyStart).catchError(
                         connectivityManager,
-                        retryAction = {
+                        notConnectionAction = {
                             getContentSource(contentModel, setPlayerState, eventsChannel)
                         }
                     ).collect()
@@ -160,7 +160,7 @@ class GetCurrentContentSourceUseCase(
         }
     }
 
-    private suspend fun legacyPath(
+    suspend fun legacyPath(
         currentContentID: String,
         typeContentSource: String,
         contentModel: ContentModel,
@@ -185,7 +185,7 @@ class GetCurrentContentSourceUseCase(
         )
             .catchError(
                 connectivityManager,
-                errorHandler = {
+                hasConnectionAction = {
                     clearPreviousPRMIDS()
                     eventsChannel.invoke(PlayerEvents.StopPlayer)
                     withContext(Dispatchers.Main) {
@@ -194,16 +194,14 @@ class GetCurrentContentSourceUseCase(
                         setPlayerState(1)
                     }
                 },
-                retryAction = {
+                notConnectionAction = {
                     legacyPath(currentContentID, typeContentSource, contentModel, eventsChannel, setPlayerState)
                 }
             )
-            .collect { source ->
-                contentSourceSuccess(source, eventsChannel, contentModel, false)
-            }
+            .collect(LegacyPathCollector(this, eventsChannel, contentModel, setPlayerState))
     }
 
-    private suspend fun sdkPath(
+    suspend fun sdkPath(
         currentContentID: String,
         typeContentSource: String,
         contentModel: ContentModel,
@@ -246,15 +244,13 @@ class GetCurrentContentSourceUseCase(
             enablePrewarm = enablePrewarm
         ).catchError(
             connectivityManager,
-            retryAction = {
+            notConnectionAction = {
                 getCurrentContent(currentContentID, contentTID, contentModel, useSDK, eventsChannel, setPlayerState)
             }
-        ).collect { source ->
-            contentSourceSuccess(source, eventsChannel, contentModel, useSDK)
-        }
+        ).collect(GetCurrentContentSourceUseCasegetCurrentContent3(this, eventsChannel, contentModel, useSDK, setPlayerState))
     }
 
-    private suspend fun contentSourceSuccess(
+    suspend fun contentSourceSuccess(
         contentSource: ContentSource,
         eventsChannel: KSuspendFunction1<PlayerEvents, Unit>,
         contentModel: ContentModel,
@@ -320,12 +316,12 @@ class GetCurrentContentSourceUseCase(
     }
 
 
-    private suspend fun contentSourceFail(
+    suspend fun contentSourceFail(
         eventsChannel: KSuspendFunction1<PlayerEvents, Unit>,
         contentModel: ContentModel,
         statusCode: Int,
-        responseBody: ResponseBody,
-        errorNetwork: ErrorNetwork,
+        responseBody: ResponseBody?,
+        errorNetwork: ErrorNetwork?,
         setPlayerState: (Int) -> Unit
     ) {
 
@@ -354,7 +350,7 @@ class GetCurrentContentSourceUseCase(
         }
     }
 
-    private suspend fun registerPRM(
+    suspend fun registerPRM(
         contentModel: ContentModel,
         setPlayerState: (Int) -> Unit,
         eventsChannel: KSuspendFunction1<PlayerEvents, Unit>,
@@ -362,11 +358,11 @@ class GetCurrentContentSourceUseCase(
         prmRepository.register()
             .catchError(
                 connectivityManager,
-                errorHandler = {
+                hasConnectionAction = {
                     failPRM = true
                     eventsChannel.invoke(PlayerEvents.StopPlayer)
                 },
-                retryAction = {
+                notConnectionAction = {
                     registerPRM(contentModel, setPlayerState, eventsChannel)
                 }
             ).collect {
@@ -377,7 +373,7 @@ class GetCurrentContentSourceUseCase(
     /**
      * Empty strings mark that no playback session or resource is active.
      */
-    private fun clearPreviousPRMIDS() {
+    fun clearPreviousPRMIDS() {
         sharedPreferencesRepository.savePRMResourceID("")
         sharedPreferencesRepository.savePRMSessionID("")
     }
@@ -394,7 +390,7 @@ class GetCurrentContentSourceUseCase(
         // Tracking is fire-and-forget on the main thread and does not delay the source being
         // posted.
         CoroutineScope(Dispatchers.Main).launch {
-            youboraTracker.track(contentModel, licenseUrl = contentSource.drmLegacy.url)
+            youboraTracker.track(contentModel, url = contentSource.drmLegacy.url)
         }
     }
 }

@@ -8,6 +8,7 @@ import ar.com.valrorel.androidtv.player.PlayerEvents
 import ar.com.valrorel.core.common.utils.Either
 import ar.com.valrorel.core.common.utils.ErrorNetwork
 import ar.com.valrorel.prm.domain.entity.ContentSource
+import kotlin.reflect.KSuspendFunction1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -18,22 +19,23 @@ import kotlinx.coroutines.withContext
  */
 internal class GetCurrentContentSourceUseCasegetCurrentContent3(
     private val useCase: GetCurrentContentSourceUseCase,
-    private val eventsChannel: suspend (PlayerEvents) -> Unit,
+    private val eventsChannel: KSuspendFunction1<PlayerEvents, Unit>,
     private val contentModel: ContentModel,
     private val useSdk: Boolean,
     val setPlayerState: (Int) -> Unit
-) : FlowCollector<Either<ContentSource?, ErrorNetwork>> {
+) : FlowCollector<Either<ContentSource, ErrorNetwork>> {
 
-    override suspend fun emit(value: Either<ContentSource?, ErrorNetwork>) {
+    override suspend fun emit(value: Either<ContentSource, ErrorNetwork>) {
         value.suspendFold(
-            ifLeft =
-            GetCurrentContentSourceUseCasegetCurrentContent31(
-                useCase,
-                eventsChannel,
-                contentModel,
-                useSdk
-            ),
-            ifRight = { error ->
+            success = { source ->
+                useCase.handleContentSource(
+                    source,
+                    eventsChannel,
+                    contentModel,
+                    useSdk
+                )
+            },
+            failure = { error ->
                 if (error.throwable?.message.isNullOrEmpty()) {
                     // A status code that is not all digits becomes 0, so it goes to the generic
                     // failure path instead of the 403 handling.
@@ -55,8 +57,8 @@ internal class GetCurrentContentSourceUseCasegetCurrentContent3(
                             useCase.contentSourceFail(
                                 eventsChannel = eventsChannel,
                                 contentModel = contentModel,
-                                httpStatusCode = statusCode,
-                                error = null,
+                                statusCode = statusCode,
+                                responseBody = null,
                                 errorNetwork = error,
                                 setPlayerState = setPlayerState
                             )
@@ -65,8 +67,8 @@ internal class GetCurrentContentSourceUseCasegetCurrentContent3(
                         else -> useCase.contentSourceFail(
                             eventsChannel = eventsChannel,
                             contentModel = contentModel,
-                            httpStatusCode = statusCode,
-                            error = null,
+                            statusCode = statusCode,
+                            responseBody = null,
                             errorNetwork = error,
                             setPlayerState = setPlayerState
                         )

@@ -1,5 +1,6 @@
 package ar.com.valrorel.androidtv.playback.domain.useCase
 
+import kotlin.reflect.KSuspendFunction1
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.androidtv.player.PlayerEvents
 import kotlinx.coroutines.CoroutineScope
@@ -7,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class GetCurrentContentSourceUseCaselegacyPath3(
-    private val eventsChannel: suspend (PlayerEvents) -> Unit,
+    private val eventsChannel: KSuspendFunction1<PlayerEvents, Unit>,
     private val useCase: GetCurrentContentSourceUseCase,
     private val id: String,
     private val contentType: String,

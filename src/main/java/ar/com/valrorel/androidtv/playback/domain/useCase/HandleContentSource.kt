@@ -9,7 +9,7 @@ import kotlin.reflect.KSuspendFunction1
  * Forwards a resolved source unchanged to contentSourceSuccess; no setPlayerState is taken or
  * passed.
  */
-private suspend fun GetCurrentContentSourceUseCase.handleContentSource(
+internal suspend fun GetCurrentContentSourceUseCase.handleContentSource(
     source: ContentSource,
     eventsChannel: KSuspendFunction1<PlayerEvents, Unit>,
     contentModel: ContentModel,

@@ -51,11 +51,12 @@ class LegacyPathCollector(
                     eventsChannel,
                     contentModel,
                     code,
-                    result.error.raw().body(),
+                    result.error.raw().body,
                     null,
                     setPlayerState
                 )
             }
+            else -> {}
         }
     }
 }
