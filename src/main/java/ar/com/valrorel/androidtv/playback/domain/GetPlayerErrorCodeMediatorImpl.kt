@@ -27,7 +27,7 @@ class GetPlayerErrorCodeMediatorImpl(
                 playerErrorNotification.setErrorState(statusCode, true)
             } else {
                 // The second parameter keeps its default value
-                val errorEvent = getPlayerErrorCodeUseCase.invoke(statusCode.toIntOrNull() ?: 0, isPrmError = true)
+                val errorEvent = getPlayerErrorCodeUseCase.invoke(statusCode.toIntOrNull() ?: 0, isConcurrencyError = true)
                 getPlayerErrorCodeUseCase.setErrorState(errorEvent)
             }
         }

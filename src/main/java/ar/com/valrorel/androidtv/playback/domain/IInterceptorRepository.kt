@@ -7,12 +7,9 @@ interface IInterceptorRepository {
 
     fun getCdnInterceptor(edgeHost: (String) -> Unit): DataSource.Factory
 
-    /**
-     * May return null, and errorCode may report a null code.
-     */
     fun getDrmInterceptor(
-        contentSource: ContentSource?,
+        contentSource: ContentSource,
         useSdk: Boolean,
-        errorCode: (Int?)-> Unit
-    ): DataSource.Factory?
+        errorCode: (Int)-> Unit
+    ): DataSource.Factory
 }

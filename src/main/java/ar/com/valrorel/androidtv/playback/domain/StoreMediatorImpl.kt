@@ -21,7 +21,7 @@ class StoreMediatorImpl(
     override fun getString(key: String, defaultValue: String): String {
         var result = defaultValue
         when (key) {
-            "PRM_JWT" -> result = sharedPreferencesRepository.PRMJwt
+            "PRM_JWT" -> result = sharedPreferencesRepository.getPRMJwt()
             "PRM_JWT_CAST" -> {}
             "LAST_CONTENT_SOURCE_SOURCE" ->
                 result = sharedPreferencesRepository.getPRMContentSourceType(result)

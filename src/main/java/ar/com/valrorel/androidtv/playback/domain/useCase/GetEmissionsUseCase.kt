@@ -26,12 +26,12 @@ class GetEmissionsUseCase(
 
         // Suspends until the flow completes; each emission replaces the whole list.
         contentRepository.getLiveTvEmissions(
-            id = id,
+            id = id.orEmpty(),
             type = "SEASON".lowercase(),
-            uri = uri
+            uri = uri.orEmpty()
         ).catchError(connectivityManager).collectLatest {
             // Each episode gets its end time set before being checked for having already aired
-            emissions = it.item.episodes.filter { ep -> ContentTime(ep.apply { endTime = startTime + duration * 1000 }).getMoment() == ContentTime.Moment.PAST }
+            emissions = it.item.episodes.filter { ep -> ContentTime(ep.apply { endTime = startTime + duration * 1000 }).moment == ContentTime.Moment.PAST }
         }
         return emissions
     }

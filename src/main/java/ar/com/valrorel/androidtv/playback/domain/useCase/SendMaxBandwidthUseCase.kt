@@ -9,6 +9,6 @@ class SendMaxBandwidthUseCase(private val youboraTracker: OldYouboraTracker) {
 
     operator fun invoke(bandwidth: Int) {
         // Stored as text: 2500000 becomes "2500000".
-        youboraTracker.maxBandwidth = bandwidth.toString()
+        youboraTracker.setMaxBandwidth(bandwidth.toString())
     }
 }
