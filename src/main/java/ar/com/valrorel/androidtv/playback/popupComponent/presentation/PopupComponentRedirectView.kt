@@ -35,14 +35,14 @@ fun PopupComponentRedirectView(
     Row {
         // An empty title renders nothing at all, not even the poster or the channel badge.
         if (popupComponent.title.isNotEmpty()) {
-            // The leading dot follows the component's focus flag.
+            // Initial focus follows the component's focus flag.
             PopupTitleView(
                 title = popupComponent.title,
                 subtitle = popupComponent.subtitle,
-                onClick = onClick,
-                onFocusRequest = onFocusRequest,
-                onDismiss = onDismiss,
-                isLeadingDot = popupComponent.focus
+                trickModesPointer = onClick,
+                focusRequester = onFocusRequest,
+                buttonOnClick = onDismiss,
+                requestInitialFocus = popupComponent.focus
             )
 
             // Size.ORIGINAL requests the image at its source resolution instead of scaling it to
@@ -62,7 +62,7 @@ fun PopupComponentRedirectView(
                 if (painterState is AsyncImagePainter.State.Success) {
                     PopupPosterView(
                         painter = painter,
-                        channelNumber = popupComponent.channelNumber,
+                        channel = popupComponent.channelNumber,
                     )
                 } else {
                     PosterReplaceView(popupComponent.channelNumber)
@@ -118,7 +118,7 @@ fun PreviewTitle() {
     PopupTitleView(
         title = "Ya comienza en vivo por Canal Demo",
         subtitle = "Ver en vivo",
-        isLeadingDot = true
+        requestInitialFocus = true
     )
 }
 
@@ -135,7 +135,7 @@ fun PreviewComponentRedirect() {
             subtitle = "Ver en vivo",
             channelNumber = "605",
             focus = true,
-            isVisible = true
+            visibility = true
         )
     )
 }

@@ -76,17 +76,17 @@ fun PopupTitleView(
         }
 
         CustomButtonView(
-            text = subtitle,
+            label = subtitle,
             modifier = Modifier.constrainAs(buttonRef){
                 // The button's top sits 7dp below the 45% guideline and its end 10dp inside the
                 // title box's end, which places it within the box's edge rather than beside it.
                 top.linkTo(centerGuide,  7.dp)
                 end.linkTo(titleBox.end, 10.dp)
             },
-            onBackPressed = buttonOnClick,
-            trickModesPointer = trickModesPointer,
-            focusRequester = focusRequester,
-            requestInitialFocus = requestInitialFocus
+            onClick = buttonOnClick,
+            onFocus = trickModesPointer,
+            onRequester = focusRequester,
+            requestFocus = requestInitialFocus
         )
     }
 }
