@@ -106,10 +106,10 @@ class SendContentToPlayUseCase(
             isVodSeries = false,
             typeContentSource = content.contentType
         )
-        // isPresent is derived from the fully built model, so it is filled in by a copy
+        // isLiveTV (whether it airs now) is derived from the fully built model, so it is filled in by a copy
         // afterwards.
         return model.copy(
-            isPresent = model.isPresent()
+            isLiveTV = model.isPresent()
         )
     }
 
@@ -136,8 +136,8 @@ class SendContentToPlayUseCase(
         // Every successful emission replaces model with the parsed episode, and a failed one keeps
         // the previous model.
         getDetailSeriesUseCase(content.uri).subscribeAndroid().collect { wrapper: Either<String, ErrorNetwork> ->
-            wrapper
-                .success { resObj: String? ->
+            wrapper.fold(
+                success = { resObj: String? ->
                     val reader = StringReader(resObj)
                     // StringReader rejects null, so a success with a null body throws before
                     // parsing.
@@ -154,8 +154,8 @@ class SendContentToPlayUseCase(
                     model = episodeModel.copy(
                         typeContentSource = episodeModel.contentType
                     )
-                }
-                .fail { err: ErrorNetwork? -> }
+                },
+                failure = { err: ErrorNetwork? -> })
         }
         runCatching {
         }
@@ -201,7 +201,7 @@ class SendContentToPlayUseCase(
                 content.typeContentSource = "ASSET"
                 content.purchased = true
             },
-            fail = {
+            failure = {
                 failPurchase()
             }
         )
