@@ -129,7 +129,7 @@ class DetailFragment : BaseFragment() {
         // This is set on every call so layout LiveData follows the current view lifecycle.
         viewDataBinding?.lifecycleOwner = viewLifecycleOwner
         requireActivity().currentFocus?.clearFocus()
-        viewModel.retryAction = {
+        viewModel.setRetryAction {
             activity?.supportFragmentManager?.popBackStack()
         }
         return viewDataBinding?.root

@@ -111,9 +111,6 @@ class DetailViewModel(
     internal val _relatedContentList = MutableLiveData<List<ContentModel>>()
     val relatedContentList: LiveData<List<ContentModel>> = _relatedContentList
 
-    // Set by the fragment to leave the screen.
-    var retryAction: () -> Unit = {}
-
     internal val _detailMetadataModel = MutableLiveData<DetailMetadataModel>()
     val detailMetadataModel: LiveData<DetailMetadataModel> = _detailMetadataModel
 

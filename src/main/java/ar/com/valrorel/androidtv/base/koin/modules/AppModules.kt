@@ -5,6 +5,7 @@ import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
 import ar.com.valrorel.androidtv.communicationTool.CommunicationToolViewModel
 import ar.com.valrorel.androidtv.detail.DetailRecordingViewModel
+import ar.com.valrorel.androidtv.detail.DetailViewModel
 import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
 import ar.com.valrorel.androidtv.episodesAndEmissions.EpisodesAndEmissionsViewModel
 import ar.com.valrorel.androidtv.filters.FiltersViewModel
@@ -37,6 +38,7 @@ import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.sales.Sales
 import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.SubscriptionLandingViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.SubscriptionsViewModel
 import ar.com.valrorel.playback.player.domain.usecase.ILastChannelRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.dsl.factoryOf
@@ -80,6 +82,13 @@ val appModules = module {
 
     // ---- Browse: home, sections, grid, search, filters, detail
     viewModelOf(::CommunicationToolViewModel)
+    // More constructor parameters than viewModelOf takes: the arguments come from the fragment.
+    viewModel { params ->
+        DetailViewModel(
+            params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
     viewModelOf(::FiltersViewModel)
     viewModelOf(::SearchViewModel)
     viewModelOf(::EpisodesAndEmissionsViewModel)
