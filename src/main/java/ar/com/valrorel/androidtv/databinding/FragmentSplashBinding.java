@@ -6,23 +6,35 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import ar.com.valrorel.androidtv.R;
+import ar.com.valrorel.androidtv.splash.SplashViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Binding for the splash screen and its animated logo. No variables.
+ * Binding for the splash screen and its animated logo, with SplashViewModel as viewmodel.
  */
 public abstract class FragmentSplashBinding extends ViewDataBinding {
   @NonNull
   public final LottieAnimationView logoSplash;
 
+  @Bindable
+  protected SplashViewModel mViewmodel;
+
   protected FragmentSplashBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView logoSplash) {
     super(_bindingComponent, _root, _localFieldCount);
     this.logoSplash = logoSplash;
+  }
+
+  public abstract void setViewmodel(@Nullable SplashViewModel viewmodel);
+
+  @Nullable
+  public SplashViewModel getViewmodel() {
+    return mViewmodel;
   }
 
   @NonNull

@@ -62,7 +62,18 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (ar.com.valrorel.androidtv.BR.viewmodel == variableId) {
+            setViewmodel((ar.com.valrorel.androidtv.splash.SplashViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setViewmodel(@Nullable ar.com.valrorel.androidtv.splash.SplashViewModel Viewmodel) {
+        this.mViewmodel = Viewmodel;
     }
 
     @Override

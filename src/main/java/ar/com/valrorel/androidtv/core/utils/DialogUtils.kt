@@ -264,8 +264,8 @@ object DialogUtils {
             fragment.getString(R.string.no_internet_description_dialog_error),
             fragment.getString(R.string.no_internet_positive_btn_dialog_error),
             fragment.getString(R.string.no_internet_negative_btn_dialog_error),
-            onPositiveBtnAction = { openNetworkConfigTV(fragment.activity as? BaseActivity) },
-            onNegativeBtnAction = { retryAction() }
+            okAction = { openNetworkConfigTV(fragment.activity as? BaseActivity) },
+            retryAction = { retryAction() }
         )
     }
 
@@ -283,8 +283,8 @@ object DialogUtils {
             fragment.getString(R.string.fetch_content_description_dialog_error),
             fragment.getString(R.string.fetch_content_positive_btn_dialog_error),
             fragment.getString(R.string.fetch_content_negative_btn_dialog_error),
-            onPositiveBtnAction = { fragment.findNavController().popBackStack() },
-            onNegativeBtnAction = retryAction
+            okAction = { fragment.findNavController().popBackStack() },
+            retryAction = retryAction
         )
     }
 
@@ -309,9 +309,9 @@ object DialogUtils {
     fun showGenericError(fragment: Fragment) {
         (fragment.activity as BaseActivity?)?.showErrorDialogFullScreen(
             Priority.NORMAL,
-            description = fragment.getString(R.string.tv_title_error_ott_detail),
+            title = fragment.getString(R.string.tv_title_error_ott_detail),
             message = fragment.getString(R.string.tv_description_error_ott_detail),
-            negativeBtnText = fragment.getString(R.string.understood)
+            ctaNegativeButtonText = fragment.getString(R.string.understood)
         )
     }
 }
