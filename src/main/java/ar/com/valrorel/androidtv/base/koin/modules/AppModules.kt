@@ -9,6 +9,7 @@ import ar.com.valrorel.androidtv.detail.DetailViewModel
 import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
 import ar.com.valrorel.androidtv.episodesAndEmissions.EpisodesAndEmissionsViewModel
 import ar.com.valrorel.androidtv.filters.FiltersViewModel
+import ar.com.valrorel.androidtv.gop.GridOfPostersViewModel
 import ar.com.valrorel.androidtv.login.AccountNewActivationViewModel
 import ar.com.valrorel.androidtv.login.ActivateAccountViewModel
 import ar.com.valrorel.androidtv.login.EasyLoginCodeExpirationViewModel
@@ -90,6 +91,7 @@ val appModules = module {
         )
     }
     viewModelOf(::FiltersViewModel)
+    viewModelOf(::GridOfPostersViewModel)
     viewModelOf(::SearchViewModel)
     viewModelOf(::EpisodesAndEmissionsViewModel)
 
