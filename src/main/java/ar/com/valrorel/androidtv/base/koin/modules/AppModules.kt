@@ -18,6 +18,7 @@ import ar.com.valrorel.androidtv.login.GenericErrorWithTwoQrViewModel
 import ar.com.valrorel.androidtv.login.LoginOtpViewModel
 import ar.com.valrorel.androidtv.login.OtpCodeViewModel
 import ar.com.valrorel.androidtv.login.PreLoginViewModel
+import ar.com.valrorel.androidtv.epg.EpgViewModel
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.playback.data.LastChannelRepositoryImpl
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetJumpPointUseCase
@@ -85,6 +86,7 @@ val appModules = module {
     viewModelOf(::EpisodesAndEmissionsViewModel)
 
     // ---- Live TV: guide, channels, recordings, radio
+    viewModelOf(::EpgViewModel)
     viewModelOf(::RecordingsViewModel)
     viewModelOf(::DetailRecordingViewModel)
     factoryOf(::RecordingEventsUseCase)
