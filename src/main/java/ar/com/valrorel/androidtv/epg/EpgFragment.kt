@@ -238,7 +238,7 @@ class EpgFragment : BaseFragment() {
         viewDataBinding?.let { epg ->
             val startMargin = getDpToPx(192.1f)
             val widthCell = getDpToPx(193.0517f)
-            val actualWidth = getScreenWidth(requireActivity()) - startMargin
+            val actualWidth = requireActivity().getScreenWidth() - startMargin
             val currentTimeMillis = Calendar.getInstance().time.time
             // Same precondition: this throws if the timeline adapter is not yet set.
             val liveTime = ((epg.timeLineRecyclerView.adapter) as TimelineAdapter).initialTime()
@@ -417,10 +417,10 @@ class EpgFragment : BaseFragment() {
         channelId: String
     ) {
         PinProfileFragmentDialog(
-            positiveMethod = {
+            onSuccess = {
                 onClickProgram(content, channelId, false)
             },
-            negativeMethod = { },
+            onBack = { },
         ).show(parentFragmentManager, "PIN_DIALOG")
     }
 
