@@ -7,6 +7,9 @@ import androidx.room.PrimaryKey
 import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.StripeItem
 import ar.com.valrorel.androidtv.core.utils.detailNavigation.ParentContent
 import com.google.gson.annotations.SerializedName
+import ar.com.valrorel.androidtv.stripes.StripeConfig
+import ar.com.valrorel.androidtv.stripes.StripeConfigPoster
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -102,6 +105,11 @@ data class ContentModel(
     @SerializedName("bingeTitle") var bingeTitle: String = "",
     @SerializedName("bingeSubtitle") var bingeSubtitle: String = ""
 ) : Parcelable, ParentContent {
+
+    /** How a stripe of the legacy home shows this content: as a poster, or as the "view more" card. */
+    @IgnoredOnParcel
+    @Transient
+    var stripeConfig: StripeConfig = StripeConfigPoster()
 
     /** The landscape (S_DESC) image at full size, "undefined" when the content has none. */
     val landscapeUrl: String
