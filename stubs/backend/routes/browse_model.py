@@ -721,6 +721,9 @@ def _legacy_id(stripe):
     return int(stripe.get("legacyId", stripe["id"]))
 
 
+_VIEW_MORE_TARGETS = {"stripe": "grid_of_posters", "epg": "epg", "page": "page", "myListVod": "my_list_vod"}
+
+
 def legacy_stripe(stripe, page_id):
     """A stripe as dynamic/all and dynamic/page list it (Stripe): its source uri, not its contents."""
     sid = _legacy_id(stripe)
@@ -741,9 +744,13 @@ def legacy_stripe(stripe, page_id):
                              "targetType": "subscription" if target["type"] == "subscriptions" else "",
                              "appId": "", "channelPackage": {}},
             })
+    # "View more" leads where the stripe's showAll points; the pageId is then the page it opens.
+    target = _VIEW_MORE_TARGETS.get(show_all["type"], "none") if show_all else "none"
+    if target == "page":
+        page_id = show_all["pageId"]
     return {
         "id": sid, "pageId": int(page_id), "contentType": "mixed" if kind == "items" else "vod",
-        "stripeUri": "/api/content/stripe/%d" % sid, "stripeTarget": "",
+        "stripeUri": "/api/content/stripe/%d" % sid, "stripeTarget": target,
         "titles": [{"language": "es", "title": stripe.get("title") or stripe.get("name", "")}],
         "showAllText": [{"language": "es", "title": show_all["text"]}] if show_all else [],
         "sourceInfo": {"uri": MY_LIST_URI if kind == "myList" else "/api/content/stripe/%d" % sid, "filters": "[]",
