@@ -1,0 +1,84 @@
+package ar.com.valrorel.androidtv
+
+import ar.com.valrorel.analytics.di.analyticsModule
+import ar.com.valrorel.androidtv.base.koin.modules.appModules
+import ar.com.valrorel.androidtv.base.koin.modules.dbModules
+import ar.com.valrorel.androidtv.base.koin.modules.playbackModule
+import ar.com.valrorel.androidtv.base.koin.modules.repositoryModules
+import ar.com.valrorel.androidtv.base.koin.modules.serviceModule
+import ar.com.valrorel.androidtv.base.koin.modules.useCaseModule
+import ar.com.valrorel.androidtv.channels.di.channelsModule
+import ar.com.valrorel.androidtv.core.features.remoteConfig.repository.ConfigRepository
+import ar.com.valrorel.androidtv.livetv.LiveTv
+import ar.com.valrorel.audiosubs.di.audioSubsModule
+import ar.com.valrorel.cdp.di.cdpModule
+import ar.com.valrorel.core.accounts.di.accountsModule
+import ar.com.valrorel.core.bookmarks.di.bookmarksModule
+import ar.com.valrorel.core.channels.di.channelsModule as coreChannelsModule
+import ar.com.valrorel.core.common.di.commonModule
+import ar.com.valrorel.core.communicationTools.di.communicationToolsModule
+import ar.com.valrorel.core.content.di.contentModule
+import ar.com.valrorel.core.contentConfig.di.contentConfigModule
+import ar.com.valrorel.core.database.databaseAndroidModule
+import ar.com.valrorel.core.filters.di.filtersModule
+import ar.com.valrorel.core.login.di.loginModule
+import ar.com.valrorel.core.mora.di.moraModule
+import ar.com.valrorel.core.mylist.di.myListModule
+import ar.com.valrorel.core.navpanel.di.navPanelModule
+import ar.com.valrorel.core.network.di.networkModule
+import ar.com.valrorel.core.otp.di.otpModule
+import ar.com.valrorel.core.pages.di.pagesModule
+import ar.com.valrorel.core.popupcomponent.di.popupComponentModule
+import ar.com.valrorel.core.recordings.di.recordingsModule
+import ar.com.valrorel.core.search.di.searchModule
+import ar.com.valrorel.core.tooltipcomponent.di.tooltipComponentModule
+import ar.com.valrorel.playback.bookmark.di.playbackBookmarkModule
+import ar.com.valrorel.playback.emissions.di.playbackEmissionsModule
+import ar.com.valrorel.playback.episodes.episodes.di.playbackEpisodesModule
+import ar.com.valrorel.playback.player.di.playbackPlayerModule
+import ar.com.valrorel.playback.subtitle.di.playbackSubtitleModule
+import ar.com.valrorel.prm.di.prmModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.java.KoinJavaComponent
+
+/**
+ * What the browse tests share: Ana's profile signed in at the backend stand-in, the app's Koin
+ * modules as FlowApp loads them, and its remote config fetched into Room as the splash does.
+ */
+internal class Browse {
+    val tv = LiveTv().apply { signIn() }
+
+    init {
+        stopKoin()
+        startKoin {
+            androidContext(tv.app)
+            modules(
+                appModules, dbModules, repositoryModules, useCaseModule, serviceModule, commonModule, networkModule,
+                loginModule, bookmarksModule, navPanelModule, pagesModule, accountsModule, databaseAndroidModule,
+                myListModule, contentModule, filtersModule, searchModule, contentConfigModule, analyticsModule,
+                communicationToolsModule, channelsModule, coreChannelsModule, recordingsModule, moraModule, otpModule,
+                prmModule, cdpModule, audioSubsModule, popupComponentModule, tooltipComponentModule, playbackModule,
+                playbackPlayerModule, playbackBookmarkModule, playbackEmissionsModule, playbackEpisodesModule,
+                playbackSubtitleModule,
+            )
+        }
+        runBlocking { get<ConfigRepository>().getRemoteConfig("ott", "prod", true).first() }
+    }
+
+    inline fun <reified T : Any> get(noinline parameters: ParametersDefinition? = null): T =
+        KoinJavaComponent.get(T::class.java, null, parameters)
+
+    /** Everything the flow emits from now on. */
+    fun <T> collect(flow: Flow<T>): List<T> = mutableListOf<T>().also { list ->
+        CoroutineScope(Dispatchers.Unconfined).launch { flow.collect { list += it } }
+    }
+}
