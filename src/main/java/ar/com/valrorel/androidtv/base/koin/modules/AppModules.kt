@@ -1,5 +1,7 @@
 package ar.com.valrorel.androidtv.base.koin.modules
 
+import ar.com.valrorel.androidtv.base.view.AidlServiceInitializer
+import ar.com.valrorel.androidtv.base.view.BaseActivityViewModel
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheUseCase
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
@@ -18,6 +20,7 @@ import ar.com.valrorel.androidtv.login.GenericErrorWithTwoQrViewModel
 import ar.com.valrorel.androidtv.login.LoginOtpViewModel
 import ar.com.valrorel.androidtv.login.OtpCodeViewModel
 import ar.com.valrorel.androidtv.login.PreLoginViewModel
+import ar.com.valrorel.androidtv.navPanel.MenuViewModel
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.playback.data.LastChannelRepositoryImpl
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetJumpPointUseCase
@@ -30,6 +33,11 @@ import ar.com.valrorel.androidtv.profiles.editProfile.parentalControl.ParentalCo
 import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinProfileViewModel
 import ar.com.valrorel.androidtv.recordings.RecordingsViewModel
 import ar.com.valrorel.androidtv.search.SearchViewModel
+import ar.com.valrorel.androidtv.sectionMenu.SectionMenuViewModel
+import ar.com.valrorel.androidtv.splash.ConfigViewModel
+import ar.com.valrorel.androidtv.splash.LowRssiViewModel
+import ar.com.valrorel.androidtv.splash.RetailViewModel
+import ar.com.valrorel.androidtv.splash.SplashViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.MessageWthQrSubscriptionViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.SubscriptionsBundlesViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.sales.QrMessageLandingViewModel
@@ -37,6 +45,7 @@ import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.sales.Sales
 import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.SubscriptionLandingViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.SubscriptionsViewModel
 import ar.com.valrorel.playback.player.domain.usecase.ILastChannelRepository
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.dsl.factoryOf
@@ -51,7 +60,14 @@ val appModules = module {
     // ---- Shell: splash and start-up, BaseActivity, menus and nav panel
     factoryOf(::GetRemoteConfigUseCase)
     factoryOf(::ClearCacheUseCase)
+    viewModelOf(::BaseActivityViewModel)
+    viewModelOf(::SplashViewModel)
+    viewModelOf(::ConfigViewModel)
+    viewModelOf(::RetailViewModel)
+    viewModelOf(::LowRssiViewModel)
     viewModelOf(::NavPanelViewModel)
+    viewModelOf(::MenuViewModel)
+    viewModelOf(::SectionMenuViewModel)
 
     // ---- Accounts: pre-login and login, profiles, PINs, packs
     viewModelOf(::PreLoginViewModel)
@@ -97,6 +113,7 @@ val appModules = module {
 
 /** The set-top box's vendor service, which gives the device's MAC and serial to the SDK. */
 val aidlModule = module {
+    single { AidlServiceInitializer(androidContext(), getOrNull(), get()) }
 }
 
 /** The app's background work, which Koin's WorkManager factory creates. */
