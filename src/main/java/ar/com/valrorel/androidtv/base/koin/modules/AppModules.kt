@@ -7,9 +7,12 @@ import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.base.view.clearCache.GetRemoteConfigUseCase
 import ar.com.valrorel.androidtv.communicationTool.CommunicationToolViewModel
 import ar.com.valrorel.androidtv.detail.DetailRecordingViewModel
+import ar.com.valrorel.androidtv.detail.DetailViewModel
 import ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase
+import ar.com.valrorel.androidtv.epg.EpgViewModel
 import ar.com.valrorel.androidtv.episodesAndEmissions.EpisodesAndEmissionsViewModel
 import ar.com.valrorel.androidtv.filters.FiltersViewModel
+import ar.com.valrorel.androidtv.gop.GridOfPostersViewModel
 import ar.com.valrorel.androidtv.login.AccountNewActivationViewModel
 import ar.com.valrorel.androidtv.login.ActivateAccountViewModel
 import ar.com.valrorel.androidtv.login.EasyLoginCodeExpirationViewModel
@@ -46,6 +49,7 @@ import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.Subscripti
 import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.SubscriptionsViewModel
 import ar.com.valrorel.playback.player.domain.usecase.ILastChannelRepository
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.dsl.factoryOf
@@ -96,11 +100,20 @@ val appModules = module {
 
     // ---- Browse: home, sections, grid, search, filters, detail
     viewModelOf(::CommunicationToolViewModel)
+    // More constructor parameters than viewModelOf takes: the arguments come from the fragment.
+    viewModel { params ->
+        DetailViewModel(
+            params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
     viewModelOf(::FiltersViewModel)
+    viewModelOf(::GridOfPostersViewModel)
     viewModelOf(::SearchViewModel)
     viewModelOf(::EpisodesAndEmissionsViewModel)
 
     // ---- Live TV: guide, channels, recordings, radio
+    viewModelOf(::EpgViewModel)
     viewModelOf(::RecordingsViewModel)
     viewModelOf(::DetailRecordingViewModel)
     factoryOf(::RecordingEventsUseCase)
