@@ -504,6 +504,9 @@ class NavGraphDirections private constructor() {
         fun actionGlobalNavFragmentSplash(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_nav_fragment_Splash)
 
+        fun actionGlobalNavFragmentLogin(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_global_nav_fragment_Login)
+
         fun actionGlobalNavFragmentLoginToProfile(
             showEditionButtons: Boolean = true,
             deleteProfileError: Boolean = false,
