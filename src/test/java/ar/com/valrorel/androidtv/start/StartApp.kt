@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowViewRootImpl
+import org.robolectric.shadow.api.Shadow
 import java.io.File
 
 /**
@@ -62,6 +65,8 @@ class StartApp {
         val out = File(System.getProperty("start.out", "target/start")).apply { deleteRecursively(); mkdirs() }
         installContentProviders()
         setNetwork(true)
+        // A TV has no touch screen: views take focus from the remote from the start.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         launch()
         capture(out, "start")
         File(script!!).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
@@ -143,10 +148,20 @@ class StartApp {
         dispatch(KeyEvent(now, now + 80, KeyEvent.ACTION_UP, keyCode, 0))
     }
 
-    /** To the window that has focus: the top dialog, or the activity. */
+    /** To the top window (the top dialog, or the activity), which has the window focus. */
     private fun dispatch(event: KeyEvent) {
-        val root = windows().lastOrNull { it.hasWindowFocus() } ?: windows().lastOrNull()
-        root?.dispatchKeyEvent(event)
+        focusTopWindow()
+        windows().lastOrNull()?.dispatchKeyEvent(event)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** What the window manager does as windows come and go: the top one has the window focus. */
+    private fun focusTopWindow() {
+        val views = windows()
+        views.forEach { root ->
+            val top = root === views.last()
+            if (root.hasWindowFocus() != top) root.viewRootImpl?.let { Shadow.extract<ShadowViewRootImpl>(it).callWindowFocusChanged(top) }
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -156,6 +171,7 @@ class StartApp {
         while (System.currentTimeMillis() < end) {
             Thread.sleep(TICK_MS)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(TICK_MS))
+            focusTopWindow()
         }
     }
 
