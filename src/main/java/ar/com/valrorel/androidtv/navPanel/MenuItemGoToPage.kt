@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * is sent.
  */
 fun MenuViewModel.goToPage(itemViewModel: MenuViewModel.MenuItemViewModel) = viewModelScope.launch {
-    val item: Item = itemViewModel.item.item!!
+    val item: Item = itemViewModel.item?.item!!
     val slug = item.name.getEsTitleOrDefault("es")
     eventsChannel.send(MenuEvents.SendGoToPageEvent(slug))
 }

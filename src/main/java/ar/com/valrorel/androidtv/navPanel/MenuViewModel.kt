@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 class MenuViewModel(
     private val itemRepository: ItemRepository,
     private val remoteConfigRepositoryDb: RemoteConfigRepositoryDb,
-    private val sessionManagement: SessionManagement,
+    internal val sessionManagement: SessionManagement,
     private val authRepository: AuthRepository,
     private val sharedPreferencesRepository: SharedPreferencesRepository,
     private val generateQrCodeUseCase: GenerateQrCodeUseCase,
@@ -89,7 +89,7 @@ class MenuViewModel(
     private val _reloadItemFocusPosition = MutableLiveData(false)
     val reloadItemFocusPosition: LiveData<Boolean> = _reloadItemFocusPosition
 
-    private val _showSubscriptionsConfigOption = MutableLiveData(true)
+    internal val _showSubscriptionsConfigOption = MutableLiveData(true)
     val showSubscriptionsConfigOption: LiveData<Boolean> = _showSubscriptionsConfigOption
     val isOtt: LiveData<Boolean> = MutableLiveData(true)
     val showUnlink: LiveData<Boolean> = MutableLiveData(false)
@@ -97,7 +97,7 @@ class MenuViewModel(
     var canSubscribe: LiveData<Boolean> = MutableLiveData<Boolean>(false)
         private set
 
-    private val _showSettingsOption = MutableLiveData<Boolean>(false)
+    internal val _showSettingsOption = MutableLiveData<Boolean>(false)
     val showSettingsOption: LiveData<Boolean> = _showSettingsOption
     private val _showNewQrPg= MutableLiveData<Boolean>()
     val showNewQrPg: LiveData<Boolean> = _showNewQrPg

@@ -49,16 +49,16 @@ class NavPanelViewModel(
     private val getNavPanelUseCase: GetNavPanelUseCase,
     private val remoteConfig: RemoteConfigRepositoryDb,
     private val isTopMenuEnabledUseCase: IsTopMenuEnabledUseCase,
-    private val sharedPreferencesRepository: SharedPreferencesRepository,
+    internal val sharedPreferencesRepository: SharedPreferencesRepository,
     private val generateQrCodeUseCase: GenerateQrCodeUseCase,
     private val sendAnalyticsEventUseCase: SendAnalyticsEventUseCase,
     private val getAccountPacksUseCases: GetAccountChannelPacksUseCase,
-    private val isFfSsoPgBundleEnabledUseCase: IsFfSsoPgBundleEnabledUseCase,
-    private val isFfBundlesQrEnabledUseCase: IsFfBundlesQrEnabledUseCase,
+    internal val isFfSsoPgBundleEnabledUseCase: IsFfSsoPgBundleEnabledUseCase,
+    internal val isFfBundlesQrEnabledUseCase: IsFfBundlesQrEnabledUseCase,
     private val getProductTypeUseCase: GetProductTypeUseCase,
     private val isNewSearchUiEnabled: IsNewSearchUiEnabled,
     private val getCountryUseCase: GetCountryUseCase,
-    private val isFfSalesOnTvSubscriptionsLandingEnabledUseCase: IsFfSalesOnTvSubscriptionsLandingEnabledUseCase,
+    internal val isFfSalesOnTvSubscriptionsLandingEnabledUseCase: IsFfSalesOnTvSubscriptionsLandingEnabledUseCase,
 ) : ViewModel() {
 
     private val _statusCode = MutableLiveData<String>()

@@ -9,7 +9,7 @@ class UnlinkCollector(private val model: MenuViewModel) : FlowCollector<Boolean>
         // unchanged.
         if (value) {
             with (model) {
-                sessionManagement.state = SessionState.SessionLogout(true)
+                sessionManagement.setState(SessionState.SessionLogout(true))
             }
         } else {
             model.eventsChannel.send(MenuEvents.ShowMessageUnlinkError)

@@ -7,10 +7,12 @@ import ar.com.valrorel.androidtv.navPanel.INavPanelNavigation
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves the [INavPanelNavigation] instance from the Koin scope.
  */
+@OptIn(KoinInternalApi::class)
 class NavPanelNavigationProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -3,7 +3,7 @@ package ar.com.valrorel.androidtv.sectionMenu
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun SectionMenuFragment.observeExpanded() {
-    viewModel.isExpanded.collectLatest { isExpanded ->
+    viewModel.isExpanded().collectLatest { isExpanded ->
 
         if (isExpanded) {
             viewModel.menuExpandedEvent()
@@ -14,7 +14,7 @@ internal suspend fun SectionMenuFragment.observeExpanded() {
         if (isExpanded) {
             (viewHolder as? SectionMenuViewHolder)?.itemView?.requestFocus()
         } else {
-            (binding?.menuList?.adapter as? SectionMenuAdapter)?.setExpanded(isExpanded)
+            (binding?.menuList?.adapter as? SectionMenuAdapter)?.isExpanded = isExpanded
         }
 
         // The placeholder takes focus only while collapsed. The logo is never focusable in either

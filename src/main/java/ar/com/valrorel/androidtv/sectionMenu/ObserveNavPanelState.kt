@@ -13,8 +13,9 @@ internal suspend fun SectionMenuFragment.observeNavPanelState() {
                 // The initial section is set up before the menu is rendered. Error and Init change
                 // nothing, so the current menu stays.
                 setupInitialSectionIfNotAlreadySetup(state.navPanels)
-                val account = viewModel.getCurrentAccount()
-                renderSectionMenu(account, state.navPanels.navBarLeft)
+                viewModel.getCurrentAccount()?.let { account ->
+                    renderSectionMenu(account, state.navPanels.navBarLeft)
+                }
             }
         }
     }

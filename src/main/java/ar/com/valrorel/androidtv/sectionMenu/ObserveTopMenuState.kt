@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun SectionMenuFragment.observeTopMenuState() {
     // collectLatest cancels the handler still running for the previous value when a new one
     // arrives.
-    viewModel.isTopMenuState.collectLatest { isTopMenu ->
+    viewModel.isTopMenuState().collectLatest { isTopMenu ->
         when (isTopMenu) {
             true -> {
                 setupLeftMenuConstraints()
@@ -18,7 +18,7 @@ internal suspend fun SectionMenuFragment.observeTopMenuState() {
                 setupConfigOptions()
                 setOnKeyListenersToCloseApp()
             }
-            false -> {
+            else -> {
                 setOnKeyListenersConfigOptions()
                 setupSubscriptionsInConfigOptions()
                 binding?.logoMenu?.visibility = View.VISIBLE

@@ -11,8 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class ObserverAdapter(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(param: Any?) {
         function(param)
@@ -24,7 +23,7 @@ private class ObserverAdapter(
      */
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter &&
-                this.functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.functionDelegate
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -48,7 +48,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SectionMenuFragment : Fragment() {
 
-    private var binding: FragmentSectionMenuBinding? = null
+    internal var binding: FragmentSectionMenuBinding? = null
     internal val viewModel: SectionMenuViewModel by viewModel()
     internal val navPanelViewModel: NavPanelViewModel by activityViewModel()
     internal val navPanelNavigation: INavPanelNavigation by inject()
@@ -105,7 +105,7 @@ class SectionMenuFragment : Fragment() {
     }
 
     @Suppress("LongMethod")
-    private fun renderSectionMenu(
+    internal fun renderSectionMenu(
         currentAccount: Account,
         navPanelItems: List<NavPanelItem>
     ) {

@@ -14,7 +14,7 @@ open class RemoteConfigHandler(
         when {
             // Only an STB with retail inactive and the retail SDK enabled clears tokens. Any other
             // case tries to log in.
-            getDeviceType() == DeviceType.STB && model.sharedPreferencesRepository.isRetailInactive() && config.retailSdk.isEnable() -> {
+            getDeviceType() == DeviceType.STB && model.sharedPreferencesRepository.isRetailInactive() && config.retailSdk.isEnable -> {
                 // Tokens are cleared before either event is sent.
                 model.clearTokensUseCase.invoke()
                 when {

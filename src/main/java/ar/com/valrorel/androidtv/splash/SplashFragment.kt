@@ -43,7 +43,7 @@ class SplashFragment : BaseFragment() {
     internal val viewModel: SplashViewModel by viewModel()
     internal val configViewModel: ConfigViewModel by viewModel()
     internal val retailViewModel: RetailViewModel by viewModel()
-    private var viewDataBinding: FragmentSplashBinding? = null
+    internal var viewDataBinding: FragmentSplashBinding? = null
 
     /**
      * Runs on return from the Wi-Fi settings screen, whatever the result code, so the connection

@@ -9,8 +9,7 @@ internal class SplashObserver(private val function: (Any?) -> Unit) :
     /**
      * Lets equals compare the wrapped lambdas rather than the wrapper objects.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)
@@ -19,7 +18,7 @@ internal class SplashObserver(private val function: (Any?) -> Unit) :
     // Two observers are equal when they wrap the same function
     override fun equals(other: Any?): Boolean =
         if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.functionDelegate
         } else {
             false
         }
@@ -27,5 +26,5 @@ internal class SplashObserver(private val function: (Any?) -> Unit) :
     /**
      * Uses the same function as equals, so equal observers share a hash.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

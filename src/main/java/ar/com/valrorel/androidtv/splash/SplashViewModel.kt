@@ -39,21 +39,21 @@ import kotlinx.coroutines.launch
  * profiles, and emits navigation or error events through eventsChannel.
  */
 class SplashViewModel(
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
     private val authDBRepository: AuthDBRepository,
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
     private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
-    private val sharedPreferencesRepository: SharedPreferencesRepository,
-    private val parentalControlManager: ParentalControlManager,
+    internal val sharedPreferencesRepository: SharedPreferencesRepository,
+    internal val parentalControlManager: ParentalControlManager,
     private val sendEndpointErrorToLogglyUseCase: SendEndpointErrorToLogglyUseCase,
     private val getAccountUseCases: GetAccountUseCases,
-    private val clearTokensUseCase: ClearTokensUseCase,
+    internal val clearTokensUseCase: ClearTokensUseCase,
     private val isSectionSdkEnableUseCase: IsSectionSdkEnableUseCase,
     private val getUserdataUseCase: GetAccountsInfoUseCases,
     private val sessionManagement: SessionManagement,
     private val refreshMamushkaTokenUseCase: RefreshMamushkaTokenUseCase,
     private val getRssiUseCase: GetRssiUseCase,
-    private val updateLogConfig: UpdateLogConfigUseCase,
+    internal val updateLogConfig: UpdateLogConfigUseCase,
 ) : BaseViewModel() {
 
     sealed class SplashEvents {
@@ -120,7 +120,7 @@ class SplashViewModel(
         }
     }
 
-    private fun tryToLog(
+    internal fun tryToLog(
         isEthernetConnected: Boolean,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -143,7 +143,7 @@ class SplashViewModel(
         }
     }
 
-    private suspend fun getNewToken(
+    internal suspend fun getNewToken(
         accountId: String,
         isEthernetConnected: Boolean,
         attempt: Int = 0,
@@ -288,7 +288,7 @@ class SplashViewModel(
             }
     }
 
-    private suspend fun getUserData(isEthernetConnected: Boolean) {
+    internal suspend fun getUserData(isEthernetConnected: Boolean) {
         getUserdataUseCase()
             .subscribeAndroid()
             .collect { result ->
@@ -303,7 +303,7 @@ class SplashViewModel(
             }
     }
 
-    private suspend fun saveAccounts(newAccounts: List<Account>) {
+    internal suspend fun saveAccounts(newAccounts: List<Account>) {
         // The stored account list is replaced rather than merged, and its size is recorded. An
         // empty result clears the table and stores size 0.
         accountRepository.deleteAll()
@@ -327,7 +327,7 @@ class SplashViewModel(
         }
     }
 
-    private suspend fun setSelectedAccount(account: Account) {
+    internal suspend fun setSelectedAccount(account: Account) {
         authDBRepository.updateSelectedAccountID(
             accountID = account.id,
             userName = account.userName,
@@ -365,5 +365,5 @@ class SplashViewModel(
         }
     }
 
-    private fun isCountryAr(): Boolean = sharedPreferencesRepository.getRegion() == Country.Argentina
+    internal fun isCountryAr(): Boolean = sharedPreferencesRepository.getRegion() == Country.Argentina
 }

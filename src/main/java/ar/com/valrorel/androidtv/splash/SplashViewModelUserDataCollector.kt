@@ -31,7 +31,7 @@ internal class SplashViewModelUserDataCollector(private val model: SplashViewMod
             }
         }
         model.parentalControlManager.updateParentalControl(model.authRepository.getLastSelectedAccount())
-        model.setNextNavigation(accounts = model.accountRepository.getAllAccounts().toTypedArray(),
+        model.setNextNavigation(accounts = model.accountRepository.getAllAccounts().orEmpty().toTypedArray(),
             isEthernetConnected = isEthernetConnected)
     }
 }

@@ -56,7 +56,7 @@ class BaseActivityViewModel(
     private val sendAnalyticsPageViewUseCase: SendAnalyticsPageViewUseCase,
     private val sessionManagement: SessionManagement,
     private val sharedPreferencesRepository: SharedPreferencesRepository,
-    private val logDataUseCase: LogDataUseCase,
+    internal val logDataUseCase: LogDataUseCase,
     private val configAccountRepository: ConfigAccountRepository,
     val connectivityManager: ConnectivityManager,
     private val setCurrentContentUseCase: SetCurrentContentUseCase,
@@ -71,7 +71,7 @@ class BaseActivityViewModel(
     private val getSdkUseCase: GetSdkUseCase,
     private val isChangeChannelEnabledUseCase: IsChangeChannelEnabledUseCase,
     private val getSdkInterceptorUseCase: GetSdkInterceptorUseCase,
-    private val setSdkInterceptorStateUseCase: SetSdkInterceptorStateUseCase,
+    internal val setSdkInterceptorStateUseCase: SetSdkInterceptorStateUseCase,
     private val isTopMenuEnabledUseCase: IsTopMenuEnabledUseCase,
     private val logglyRepository: LogglyRepository
 ) : BaseViewModel() {
@@ -170,7 +170,7 @@ class BaseActivityViewModel(
     suspend fun enablePlayerV2(): Boolean =
         remoteConfigRepositoryDb.getRemoteConfig()?.playerV2?.enable ?: false
 
-    private fun errorFormattedMigratedSdk(): String =
+    internal fun errorFormattedMigratedSdk(): String =
         CodeErrorsFormat.errorFormatter(
             familyCollectionError = CodeErrorsFormat.FamilyCollectionError.INITIALIZE,
             serviceCollectionError = CodeErrorsFormat.ServiceCollectionError.INITIALIZE,
@@ -179,7 +179,7 @@ class BaseActivityViewModel(
         )
 
     // STB devices restart from the splash screen, the rest from the pre-login screen
-    private fun goToSplashOrPreLogin(): Job =
+    internal fun goToSplashOrPreLogin(): Job =
         viewModelScope.launch {
             when (getDeviceType()) {
                 DeviceType.STB -> {
@@ -193,7 +193,7 @@ class BaseActivityViewModel(
             }
         }
 
-    private suspend fun sendLogglyMigratedError() {
+    internal suspend fun sendLogglyMigratedError() {
         val log = logglyRepository.getLogglyErrorLoginMigrated(
             706,
             "APP",

@@ -7,6 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * A function that can be invoked by managed activities to instantiate PlayerNavViewModel
@@ -17,6 +18,7 @@ import org.koin.core.qualifier.Qualifier
  *  * }
  *  * ```
  */
+@OptIn(KoinInternalApi::class)
 class PlayerNavViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier? = null,

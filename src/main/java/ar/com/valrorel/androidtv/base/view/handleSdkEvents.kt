@@ -3,17 +3,17 @@ package ar.com.valrorel.androidtv.base.view
 import ar.com.valrorel.core.sdk.domain.SdkEvents
 
 suspend fun BaseActivityViewModel.handleSdkEvents(events: SdkEvents) {
-    // Every handled branch resets the interceptor state to Empty after acting. Other events leave
+    // Every handled branch resets the interceptor state (no forced login) after acting. Other events leave
     // that state unchanged.
     when (events) {
         is SdkEvents.Logout -> {
             logoutAndNavigateToSplash(false, errorCode = events.errorCode)
-            setSdkInterceptorStateUseCase(SdkEvents.Empty)
+            setSdkInterceptorStateUseCase(false)
         }
 
         is SdkEvents.Refresh -> {
             eventsChannel.send(BaseEvents.NavigateToSplash)
-            setSdkInterceptorStateUseCase(SdkEvents.Empty)
+            setSdkInterceptorStateUseCase(false)
         }
 
         is SdkEvents.Migrated -> {
@@ -26,7 +26,7 @@ suspend fun BaseActivityViewModel.handleSdkEvents(events: SdkEvents) {
                     goToSplashOrPreLogin()
                 },
             )
-            setSdkInterceptorStateUseCase(SdkEvents.Empty)
+            setSdkInterceptorStateUseCase(false)
             sendLogglyMigratedError()
         }
         else -> Unit
