@@ -193,10 +193,10 @@ class CriticalEndpointErrorFragmentDirections private constructor() {
 
         
         /**
-         * focusOnLoad defaults to true; the other flags default to false and pageId to 0.
+         * focusOnLoad defaults to true; the other flags default to false and pageId to "0".
          */
         fun actionGlobalNavFragmentHome(
-            pageId: Int = 0,
+            pageId: String = "0",
             menuSelected: Boolean = false,
             isPage: Boolean = false,
             focusOnLoad: Boolean = true,
@@ -215,7 +215,7 @@ class CriticalEndpointErrorFragmentDirections private constructor() {
          * global action.
          */
         fun actionGlobalNavFragmentPage(
-            pageId: Int = 0,
+            pageId: String = "0",
             menuSelected: Boolean = false,
             isPage: Boolean = false,
             focusOnLoad: Boolean = true,
@@ -252,7 +252,7 @@ class CriticalEndpointErrorFragmentDirections private constructor() {
          * isStaticPage defaults to true.
          */
         fun actionGlobalNavFragmentSection(
-            pageId: Int = 0,
+            pageId: String = "0",
             isStaticPage: Boolean = true
         ): NavDirections = NavGraphDirections.actionGlobalNavFragmentSection(
             pageId,
@@ -265,7 +265,7 @@ class CriticalEndpointErrorFragmentDirections private constructor() {
          * explicitly.
          */
         fun actionGlobalNavFragmentSectionDynamicPage(
-            pageId: Int = 0,
+            pageId: String = "0",
             isStaticPage: Boolean = true
         ): NavDirections = NavGraphDirections.actionGlobalNavFragmentSectionDynamicPage(
             pageId,

@@ -74,11 +74,11 @@ class EmailOrNumberOtpFragment : BaseFragment() {
                 spinnerLoginOtp.apply {
                     // The message is picked when showSpinner emits, from the text as it is then:
                     // digits only gives the SMS wording, anything else gives the mail wording.
-                    message = if (isUserInputPhoneNumber()) {
+                    setMessage(if (isUserInputPhoneNumber()) {
                         getString(R.string.message_spinner_send_code_sms)
                     } else {
                         getString(R.string.message_spinner_send_code_mail)
-                    }
+                    })
                     setVisible(it)
                 }
                 when (it) {
@@ -314,7 +314,7 @@ class EmailOrNumberOtpFragment : BaseFragment() {
      * Treats the user input as a phone number when it holds only digits
      */
     internal fun isUserInputPhoneNumber() : Boolean {
-        return isOnlyNumber(viewDataBinding.etEmailLoginOtp.text.toString())
+        return viewDataBinding.etEmailLoginOtp.text.toString().isOnlyNumber()
     }
 
     internal fun goToGenericPreLoginError(errorModel: ErrorModelV2? = null) {

@@ -192,7 +192,7 @@ class FlowIdSelectFragment : BaseFragment() {
                 FlowIdSelectFragmentDirections.actionFlowIDSelectFragmentToNavFragmentPreLogin(
                     typeLogin = TypeLogin.OTP_LOGIN.value,
                     event = "loginError",
-                    errorModel = error
+                    error = error
                 )
             requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
         }
@@ -264,7 +264,7 @@ class FlowIdSelectFragment : BaseFragment() {
                 FlowIdSelectFragmentDirections.actionFlowIDSelectFragmentToNavFragmentPreLogin(
                     typeLogin = TypeLogin.OTP_LOGIN.value,
                     event = "registerActivationError",
-                    errorModel = error
+                    error = error
                 )
             requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
         }

@@ -79,7 +79,7 @@ class LoginFragment : BaseFragment() {
         viewDataBinding.emailTxt.setTextIsSelectable(true)
         // The custom keyboard writes into whichever field's input connection it holds. A failure
         // here is only logged, and the rest of the setup still runs.
-        val ic: InputConnection = viewDataBinding.emailTxt.onCreateInputConnection(EditorInfo())
+        val ic: InputConnection? = viewDataBinding.emailTxt.onCreateInputConnection(EditorInfo())
         try {
             keyboardView.setInputConnection(ic)
         } catch (ex: Exception) {
@@ -104,7 +104,7 @@ class LoginFragment : BaseFragment() {
         keyboardView.hideChips()
         viewDataBinding.passwordTxt.setRawInputType(InputType.TYPE_CLASS_TEXT)
         viewDataBinding.passwordTxt.setTextIsSelectable(true)
-        val ic: InputConnection = viewDataBinding.passwordTxt.onCreateInputConnection(EditorInfo())
+        val ic: InputConnection? = viewDataBinding.passwordTxt.onCreateInputConnection(EditorInfo())
         try {
             keyboardView.setInputConnection(ic)
         } catch (ex: Exception) {
@@ -303,7 +303,7 @@ class LoginFragment : BaseFragment() {
     private fun setSpinner() {
         viewModel.showSpinner.observe(viewLifecycleOwner) { showSpinner ->
             val activity = requireActivity() as BaseActivity
-            val activityBinding = activity.getActivityBaseBinding()
+            val activityBinding = activity.activityBaseBinding
             val loginSpinner = activityBinding?.spinner?.spinnerContainer
             loginSpinner?.setVisible(showSpinner)
             if (showSpinner) {
@@ -381,6 +381,7 @@ class LoginFragment : BaseFragment() {
                     showFieldError(getString(R.string.error_password_empty), viewDataBinding.txtPasswordLayout)
                 else
                     showFieldError(getString(R.string.error_password_number), viewDataBinding.txtPasswordLayout)
+                match
             }
             else
             {

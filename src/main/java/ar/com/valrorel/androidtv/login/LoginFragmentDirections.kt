@@ -256,7 +256,7 @@ class LoginFragmentDirections private constructor() {
      * caller passes none.
      */
     public fun actionGlobalNavFragmentHome(
-      pageId: Int = 0,
+      pageId: String = "0",
       menuSelected: Boolean = false,
       isPage: Boolean = false,
       focusOnLoad: Boolean = true,
@@ -265,7 +265,7 @@ class LoginFragmentDirections private constructor() {
         focusOnLoad, fromSubscriptions)
 
     public fun actionGlobalNavFragmentPage(
-      pageId: Int = 0,
+      pageId: String = "0",
       menuSelected: Boolean = false,
       isPage: Boolean = false,
       focusOnLoad: Boolean = true,
@@ -285,10 +285,10 @@ class LoginFragmentDirections private constructor() {
     public fun actionGlobalTvGuideFragment(): NavDirections =
         NavGraphDirections.actionGlobalTvGuideFragment()
 
-    public fun actionGlobalNavFragmentSection(pageId: Int = 0, isStaticPage: Boolean = true):
+    public fun actionGlobalNavFragmentSection(pageId: String = "0", isStaticPage: Boolean = true):
         NavDirections = NavGraphDirections.actionGlobalNavFragmentSection(pageId, isStaticPage)
 
-    public fun actionGlobalNavFragmentSectionDynamicPage(pageId: Int = 0, isStaticPage: Boolean =
+    public fun actionGlobalNavFragmentSectionDynamicPage(pageId: String = "0", isStaticPage: Boolean =
         true): NavDirections = NavGraphDirections.actionGlobalNavFragmentSectionDynamicPage(pageId,
         isStaticPage)
   }

@@ -221,10 +221,17 @@ class LoginViewModel(
         emailTxt.value = sharedPreferencesRepository.getLastLoggedEmail()
     }
 
-    // A number-only entry is an account number, which has its own password rules.
-    fun isNumberAccount(): LiveData<Boolean> = emailTxt.map { it.orEmpty().matches("[0-9]+".toRegex()) }
+    // A number-only entry is an account number, which has its own password rules: the form sets
+    // it when it checks the entry.
+    private val _isNumberAccount = MutableLiveData(false)
 
-    fun getDecodeDeviceInfoUseCase(jwt: String): String = decodeDeviceInfoUseCase(jwt)
+    fun setAccountIsNumber(isNumber: Boolean) {
+        _isNumberAccount.value = isNumber
+    }
+
+    fun isNumberAccount(): LiveData<Boolean> = _isNumberAccount
+
+    fun getDecodeDeviceInfoUseCase(jwt: String?): String = decodeDeviceInfoUseCase(jwt.orEmpty())
 
     suspend fun isLoginSdkAndSectionEnable(): Boolean = isSectionSdkEnableUseCase()
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -16,6 +17,7 @@ class LoginViewModelResolver(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: (() -> ParametersHolder)?
     ): (() -> LoginViewModel) {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): LoginViewModel {
         // The owner is resolved when the view model is requested, not when this resolver is built.
         val storeOwner = ownerProducer.invoke()

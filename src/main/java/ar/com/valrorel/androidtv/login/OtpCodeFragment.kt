@@ -72,7 +72,7 @@ class OtpCodeFragment : BaseFragment() {
 
     private fun setSpinner() {
         loginViewModel.showSpinner.observe(viewLifecycleOwner) { showSpinner ->
-            setVisible(viewDataBinding.spinnerOtpCode, showSpinner)
+            viewDataBinding.spinnerOtpCode.setVisible(showSpinner)
 
             if (showSpinner){
                 val viewId = activity?.currentFocus?.id
@@ -373,7 +373,7 @@ class OtpCodeFragment : BaseFragment() {
         // Array order matches digit positions one to six.
         val allEditText = arrayOf(binding.firstEtOtp, binding.secondEtOtp, binding.thirdEtOtp, binding.fourthEtOtp, binding.fiveEtOtp, binding.sixEtOtp)
         viewDataBinding.errorCodeOtp.text = textError
-        setVisible(viewDataBinding.errorCodeOtp, true)
+        viewDataBinding.errorCodeOtp.setVisible(true)
 
         for (editText in allEditText) {
             editText.background = ContextCompat.getDrawable(
@@ -386,7 +386,7 @@ class OtpCodeFragment : BaseFragment() {
     private fun clearCodeError(){
         val binding = viewDataBinding
         val allEditText = arrayOf(binding.firstEtOtp, binding.secondEtOtp, binding.thirdEtOtp, binding.fourthEtOtp, binding.fiveEtOtp, binding.sixEtOtp)
-        setVisible(viewDataBinding.errorCodeOtp, false)
+        viewDataBinding.errorCodeOtp.setVisible(false)
 
 
         for (editText in allEditText) {

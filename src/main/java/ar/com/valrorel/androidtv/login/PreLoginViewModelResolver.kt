@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -15,6 +16,7 @@ class PreLoginViewModelResolver(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: (() -> ParametersHolder)?
     ): (() -> PreLoginViewModel) {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): PreLoginViewModel {
         val storeOwner = ownerProducer.invoke()
         // Activity defaults are never consulted here. Without an explicit producer, the fragment's

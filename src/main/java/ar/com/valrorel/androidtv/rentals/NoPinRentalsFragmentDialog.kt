@@ -69,7 +69,7 @@ class NoPinRentalsFragmentDialog(
     private fun setViews() {
         viewDataBinding?.subtitle?.setRentalSubtitle(
             viewModel.detailMetadataModel.value,
-            viewModel.country
+            viewModel.getCountry()
         )
     }
 

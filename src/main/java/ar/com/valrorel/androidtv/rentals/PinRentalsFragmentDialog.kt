@@ -70,7 +70,7 @@ class PinRentalsFragmentDialog(
             binding.fourthEt,
             binding.errorMessage,
             binding.keyboardSlidePin.keyboardPinView,
-            viewModel.pinValue,
+            viewModel.getPinValue(),
             this
         )
         pinView.focusFirst()
@@ -79,7 +79,7 @@ class PinRentalsFragmentDialog(
     private fun setViews() {
         binding.subtitle.setRentalSubtitle(
             viewModel.detailMetadataModel.value,
-            viewModel.country
+            viewModel.getCountry()
         )
     }
 

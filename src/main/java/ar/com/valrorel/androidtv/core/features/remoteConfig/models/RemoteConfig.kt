@@ -223,6 +223,8 @@ data class RemoteConfig(
     // "numberPhone" or "qrActivationUrl" yields an empty string, never null. Callers should check
     // for emptiness, not null.
     data class AccountNewActivation(
+        @SerializedName("isEnable")
+        val isEnable: Boolean = false,
         @SerializedName("numberPhone")
         val numberPhone: String = "",
         @SerializedName("qrActivationUrl")
