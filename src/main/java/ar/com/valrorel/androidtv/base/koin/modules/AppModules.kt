@@ -23,6 +23,7 @@ import ar.com.valrorel.androidtv.login.FlowSelectViewModel
 import ar.com.valrorel.androidtv.login.GenericErrorWithTwoQrViewModel
 import ar.com.valrorel.androidtv.login.LoginOtpViewModel
 import ar.com.valrorel.androidtv.login.OtpCodeViewModel
+import ar.com.valrorel.androidtv.login.LoginViewModel
 import ar.com.valrorel.androidtv.login.PreLoginViewModel
 import ar.com.valrorel.androidtv.navPanel.MenuViewModel
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
@@ -76,6 +77,14 @@ val appModules = module {
 
     // ---- Accounts: pre-login and login, profiles, PINs, packs
     viewModelOf(::PreLoginViewModel)
+    // The login screens share the activity's LoginViewModel; more constructor parameters than
+    // viewModelOf takes.
+    viewModel {
+        LoginViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
     viewModelOf(::EasyLoginQRViewModel)
     viewModelOf(::EasyLoginCodeExpirationViewModel)
     viewModelOf(::LoginOtpViewModel)
