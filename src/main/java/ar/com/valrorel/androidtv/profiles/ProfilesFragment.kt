@@ -54,7 +54,7 @@ class ProfilesFragment : BaseFragment() {
 
         // Set before inflating so the layout bindings read the right value when viewmodel is
         // assigned.
-        viewModel.shouldShowEditionButtons = args.showEditionButtons
+        viewModel.setShouldShowEditionButtons(args.showEditionButtons)
 
         _viewDataBinding = FragmentProfilesBinding.inflate(inflater, container, false).apply {
             viewmodel = viewModel
@@ -68,7 +68,7 @@ class ProfilesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showToastProfile()
-        viewModel.androidId = Utils.getUniqueAndroidId(requireActivity())
+        viewModel.setAndroidId(Utils.getUniqueAndroidId(requireActivity()))
         observeEvents()
         // The label is resolved here so the ViewModel receives plain text instead of a Context.
         viewModel.loadList(requireContext().getString(R.string.add_profile))
@@ -139,7 +139,7 @@ class ProfilesFragment : BaseFragment() {
         }
 
         viewModel.lastSelectedID.observe(viewLifecycleOwner) { userID ->
-            baseViewModel.lastSelectedUSerID = userID
+            baseViewModel.setLastSelectedUSerID(userID)
         }
 
         viewModel.jwt.observe(viewLifecycleOwner) { jwt ->
@@ -176,14 +176,14 @@ class ProfilesFragment : BaseFragment() {
     private fun profileSelectedObserver() = Observer<Event<Unit>> {
         // Navigates only when contentIfNotHandled yields a value. A null result leaves the screen
         // in place.
-        if (it.contentIfNotHandled != null) {
+        if (it.getContentIfNotHandled() != null) {
             navigateToHome()
         }
     }
 
     private fun editProfileObserver() = Observer<Event<ProfileEditionData>> {
         // Same rule as profileSelectedObserver: a null result means no edit navigation.
-        val data = it.contentIfNotHandled
+        val data = it.getContentIfNotHandled()
         if (data != null) {
             navigateToEditMode(data.accountToEditId, data.loggedAccountType)
         }
@@ -226,20 +226,16 @@ class ProfilesFragment : BaseFragment() {
                 val message = getString(R.string.profile_error_info_stb, "1203")
                 bindActivity.showErrorDialog(
                     Priority.NORMAL,
-                    null,
-                    message,
-                    null,
-                    onClickAccepted = { viewModel.logout() })
+                    message = message,
+                    okAction = { viewModel.logout() })
             }
 
             else -> {
                 val message = getString(R.string.profile_error_info_ott, "1203")
                 bindActivity.showErrorDialog(
                     Priority.NORMAL,
-                    null,
-                    message,
-                    null,
-                    onClickAccepted = { viewModel.logout() })
+                    message = message,
+                    okAction = { viewModel.logout() })
             }
         }
     }

@@ -44,13 +44,13 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 class ProfilesViewModel(
-    private val authRepository: AuthRepository,
-    private val authDBRepository: AuthDBRepository,
-    private val accountRepository: AccountRepository,
-    private val sharedPreferencesRepository: SharedPreferencesRepository,
+    internal val authRepository: AuthRepository,
+    internal val authDBRepository: AuthDBRepository,
+    internal val accountRepository: AccountRepository,
+    internal val sharedPreferencesRepository: SharedPreferencesRepository,
     private val configAccountRepository: ConfigAccountRepository,
-    private val sessionManagement: SessionManagement,
-    private val parentalControlManager: ParentalControlManager,
+    internal val sessionManagement: SessionManagement,
+    internal val parentalControlManager: ParentalControlManager,
     private val decodeDeviceInfoUseCase: DecodeDeviceInfoUseCase,
     private val sendEndpointErrorToLogglyUseCase: SendEndpointErrorToLogglyUseCase,
     private val remoteConfigRepositoryDb: RemoteConfigRepositoryDb,
@@ -85,13 +85,13 @@ class ProfilesViewModel(
     private val _currentlyLoggedAccountType = MutableLiveData<String>()
     val currentlyLoggedAccountType: LiveData<String> = _currentlyLoggedAccountType
 
-    private val _jwt = MutableLiveData<String>()
+    internal val _jwt = MutableLiveData<String>()
     val jwt: LiveData<String> = _jwt
 
     private val _editProfile = MutableLiveData<Event<ProfileEditionData>>()
     val editProfile: LiveData<Event<ProfileEditionData>> = _editProfile
 
-    private val _profileSelected = MutableLiveData<Event<Unit>>()
+    internal val _profileSelected = MutableLiveData<Event<Unit>>()
     val profileSelected: LiveData<Event<Unit>> = _profileSelected
 
     private val _shouldShowEditionButtons = MutableLiveData<Boolean>()
@@ -127,7 +127,7 @@ class ProfilesViewModel(
 
     fun loadList(addProfile: String) {
         viewModelScope.launch {
-            val myList = accountRepository.getAccountsByCustomer(getCustomerId())
+            val myList = accountRepository.getAccountsByCustomer(getCustomerId()).orEmpty().toMutableList()
             val principalAccount = accountRepository.findByAccountId(
                 sharedPreferencesRepository.getLastSelectedProfileId()
             )
@@ -141,7 +141,7 @@ class ProfilesViewModel(
                 // The tile is an Account built with just a name, and its one image has type "lus".
                 myList.add(
                     Account(
-                        name = addProfile
+                        userName = addProfile
                     ).apply {
                         images.add(ContentModel.Image(type = "lus"))
                     }
@@ -163,18 +163,13 @@ class ProfilesViewModel(
 
     fun setProfile(selectedAccountId: String, position: Int) {
         viewModelScope.launch {
-            // The selection is tracked before login, whichever path is taken, with the position
-            // sent as text.
-            trackCtaSelectProfile(position.toString())
-            if (isLoginSdkAndSectionEnable()) {
-                selectedAccountSdk(selectedAccountId)
-            } else {
-                tryToLog(selectedAccountId)
-            }
+            // SetProfileAction opens the form for the add tile (blank id or "0"); any other id is
+            // tracked with its position sent as text, then logged in by the SDK or the legacy path.
+            SetProfileAction(selectedAccountId, this@ProfilesViewModel, position)()
         }
     }
 
-    private suspend fun selectedAccountSdk(selectedAccountId: String, attempt: Int = 0) {
+    internal suspend fun selectedAccountSdk(selectedAccountId: String, attempt: Int = 0) {
         // A blank id or "0" falls back to the stored account id. tryToLog applies the same rule.
         val accountId = if (selectedAccountId.trim().isEmpty() || selectedAccountId.isBlank() || selectedAccountId == "0") {
             sharedPreferencesRepository.getAccountId()
@@ -316,7 +311,7 @@ class ProfilesViewModel(
                                         eventsChannel.send(
                                             ProfileEvents.MamushkaSdkRetry(
                                                 errorModel.error,
-                                                retry = {
+                                                callback = {
                                                     selectedAccountSdk(selectedAccountId, attempt.inc())
                                                 }
                                             )
@@ -356,11 +351,11 @@ class ProfilesViewModel(
     private suspend fun sendLogglyMigratedError() {
         logglyRepository.sendLog(
             logglyRepository.getLogglyErrorLoginMigrated(
-                statusCode = 706,
+                errorCode = 706,
                 module = "LOGIN",
                 category = "authRepositoryImp",
-                severity = "INFO",
-                error = "User Migrated"
+                type = "INFO",
+                message = "User Migrated"
             )
         )
     }
@@ -368,16 +363,16 @@ class ProfilesViewModel(
     private suspend fun sendLogglyPendingError() {
         logglyRepository.sendLog(
             logglyRepository.getLogglyErrorLoginMigrated(
-                statusCode = 503,
+                errorCode = 503,
                 module = "LOGIN",
                 category = "authRepositoryImp",
-                severity = "INFO",
-                error = "Pending"
+                type = "INFO",
+                message = "Pending"
             )
         )
     }
 
-    private suspend fun tryToLog(uuidProfile: String) {
+    internal suspend fun tryToLog(uuidProfile: String) {
         var accountId = uuidProfile
         if (accountId == "0" || accountId.isBlank()) {
             accountId = sharedPreferencesRepository.getAccountId()
@@ -428,7 +423,7 @@ class ProfilesViewModel(
         return decodeDeviceInfoUseCase(jwt)
     }
 
-    private suspend fun setAccountConfiguration(accountId: String) {
+    internal suspend fun setAccountConfiguration(accountId: String) {
         val accountTmp = configAccountRepository.findById(accountId)
         // A configuration is only inserted when none exists for the id; an existing one is left
         // unchanged. New ones get "primary"/"deactivated" for vod and CATCH_UP_TV and the code
@@ -450,23 +445,23 @@ class ProfilesViewModel(
      */
     private fun createLoginParams(accountId: String): LoginParams {
         return LoginParams(
-            flowId = accountId,
+            accountId = accountId,
             password = "",
-            modelId = Build.DEVICE,
+            deviceName = Build.DEVICE,
             deviceModel = Build.MODEL,
             deviceType = getDeviceType(),
-            platform = "ANDROID_TV",
+            devicePlatform = "ANDROID_TV",
             version = "3.103.3",
-            androidId = androidCasId,
-            androidTvVersion = "AndroidTV",
-            playerVersion = "3.103.3"
+            clientCasId = androidCasId,
+            deviceOs = "AndroidTV",
+            deviceOsVersion = "3.103.3"
         )
     }
 
     fun editProfile(selectedAccountId: String) {
         val event = ProfileEditionData(
-            userId = selectedAccountId,
-            role = if (currentlyLoggedAccountType.value == ProfileType.Principal.value) {
+            accountToEditId = selectedAccountId,
+            loggedAccountType = if (currentlyLoggedAccountType.value == ProfileType.Principal.value) {
                 ProfileType.Principal
             } else {
                 ProfileType.Secondary
@@ -521,7 +516,7 @@ class ProfilesViewModel(
     }
 
 
-    private fun trackCtaSelectProfile(avatarPosition: String) {
+    internal fun trackCtaSelectProfile(avatarPosition: String) {
         sendAnalyticsEventUseCase(
             "Profile",
             Pair("Action", "Select"),
@@ -544,11 +539,11 @@ class ProfilesViewModel(
         isNeededClearDataRetail: Boolean = false
     ) {
         // This only publishes a ClearTokens state, and whoever observes the session does the
-        // clearing. needLogin carries tryLogin.
+        // clearing. tryLogin is passed on as is.
         sessionManagement.setState(
             SessionState.ClearTokens(
-                needLogin = tryLogin,
-                loginParams = params,
+                tryLogin = tryLogin,
+                params = params,
                 isNeededClearDataRetail = isNeededClearDataRetail
             )
         )

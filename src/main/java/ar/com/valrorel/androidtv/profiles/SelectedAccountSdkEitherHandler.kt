@@ -32,11 +32,10 @@ internal class SelectedAccountSdkEitherHandler(
             // Both handlers are built fresh for each result and share one errorModel.
             val successHandler = SelectedAccountSdkSuccessHandler(viewModel, selectedAccountId, errorModel)
             val errorHandler = SelectedAccountSdkErrorHandler(viewModel, errorModel)
-            // Here left carries the token and right the network error. The token goes to the
-            // success handler, which still checks it for null.
+            // The token goes to the success handler, which still checks it for null.
             it.suspendFold(
-                left = { successHandler(it) },
-                right = { errorHandler(it) }
+                success = { successHandler(it) },
+                failure = { errorHandler(it) }
             )
         }
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.base.view.BaseFragment
 import ar.com.valrorel.androidtv.core.utils.DialogUtils
@@ -68,7 +68,7 @@ class MenuProfileFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.parentalControlState
+        viewModel.getParentalControlState()
         setOnBackPressed()
         observeEvents()
         initializeUI()
@@ -186,8 +186,8 @@ class MenuProfileFragment: BaseFragment() {
             getString(R.string.parental_control),
             urlQRParental,
             { },
-            dismissDialog = { },
-            qrImage = qrImage)
+            keyListener = { },
+            qrImageBitMap = qrImage)
     }
 
     /**
@@ -197,11 +197,11 @@ class MenuProfileFragment: BaseFragment() {
         DialogUtils.showQrMessageDialog(
             requireContext(),
             viewLifecycleOwner,
-            null,
+            "",
             urlQRParental,
             { },
-            dismissDialog = { },
-            qrImage = qrImage)
+            keyListener = { },
+            qrImageBitMap = qrImage)
     }
 
     private fun hideKeyboard() {
@@ -212,14 +212,14 @@ class MenuProfileFragment: BaseFragment() {
                 requireActivity().currentFocus ?: View(activity)).windowToken, 0)
     }
 
-    internal fun navigateToChangeName(accountId: String?, name: String?) {
+    internal fun navigateToChangeName(accountId: String, name: String) {
         // The account id comes from the event, while navigateToChangeAvatar uses args.accountId.
         val action = MenuProfileFragmentDirections.actionMenuProfileFragmentToProfileFormFragment(
             true, accountId, args.loggedAccountType, name)
         requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
     }
 
-    internal fun navigateToChangeAvatar(name: String?) {
+    internal fun navigateToChangeAvatar(name: String) {
         val action = MenuProfileFragmentDirections.actionMenuProfileFragmentToSelectAvatarFragment(
             true, args.accountId, args.loggedAccountType, name)
         requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)

@@ -54,8 +54,8 @@ class SelectAvatarFragment : BaseFragment() {
             }
             viewDataBinding?.lifecycleOwner = viewLifecycleOwner
             viewModel.giveNameProfile(args.nameProfile)
-            viewModel.setEditMode(args.editMode)
-            viewModel.setAccountId(args.accountId)
+            viewModel.editMode = args.editMode
+            viewModel.accountId = args.accountId
             viewModel.loadList()
             setupListAdapter()
         }

@@ -184,10 +184,10 @@ class SelectAvatarViewModel(
         accountRepository.findByAccountId(accountId)?.let { account ->
             authRepository.updateProfile(
                 profileModel = ProfileModel(
-                    id = account.id, name = account.userName, image = avatar.imageIdFocused
+                    accountId = account.id, userName = account.userName, imageIdFocused = avatar.imageIdFocused
                 )
             ).catchError(connectivityManager
-                , action = {
+                , hasConnectionAction = {
                     val errorCode = (it as HttpException).code()
                     when (errorCode) {
                         else -> {
@@ -353,10 +353,10 @@ class SelectAvatarViewModel(
     private suspend fun addProfile(avatar: Avatar){
         authRepository.addProfile(
             ProfileModel(
-                id = null,
-                name = nameProfile.value!!,
-                image = avatar.imageIdFocused)
-        ).catchError(connectivityManager, action = {
+                accountId = null,
+                userName = nameProfile.value!!,
+                imageIdFocused = avatar.imageIdFocused)
+        ).catchError(connectivityManager, hasConnectionAction = {
                 _avatarEvents.value = Event(AvatarEvents(AvatarActions.ProfileCreatedError))
             }).collect { responseProfile ->
                 authRepository.userData().catchError(connectivityManager, {

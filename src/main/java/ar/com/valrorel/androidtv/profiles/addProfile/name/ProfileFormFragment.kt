@@ -140,15 +140,15 @@ class ProfileFormFragment : BaseFragment() {
     }
 
     private fun observeEvents() {
-        viewModel.getProfilesFormEventLiveData().observe(viewLifecycleOwner, EventObserver {
+        viewModel.profilesFormEventLiveData.observe(viewLifecycleOwner, EventObserver {
                 event ->
-            when (event.profileFormActions) {
-                is ProfileFormActions.RetryError -> showRetryError(event.profileFormActions.codeError)
+            when (val action = event.profileFormActions) {
+                is ProfileFormActions.RetryError -> showRetryError(action.codeError)
                 ProfileFormActions.NameProfileUpdatedSuccess -> navigateToProfileWithUpdatedSuccess()
                 ProfileFormActions.NameProfileUpdatedError -> navigateToProfileWithUpdatedError()
             }
         })
-        viewModel.getShowSpinner().observe(viewLifecycleOwner) { show: Boolean ->
+        viewModel.showSpinner.observe(viewLifecycleOwner) { show: Boolean ->
             val parentView =
                     (requireActivity() as BaseActivity).activityBaseBinding?.spinner?.spinnerContainer
             parentView?.setVisible(show)
@@ -176,7 +176,7 @@ class ProfileFormFragment : BaseFragment() {
         val cta: String
         val action: () -> Unit
 
-        val retryCount = viewModel.getRetryCount()
+        val retryCount = viewModel.retryCount
 
         // Retry counts 0 to 2 offer another retry with no message. From 3 on, the dialog shows a
         // final message and its button goes to home.

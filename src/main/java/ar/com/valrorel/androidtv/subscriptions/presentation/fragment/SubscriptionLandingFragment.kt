@@ -120,12 +120,12 @@ class SubscriptionLandingFragment : Fragment() {
             Glide.with(this).load(qrCode).into(viewDataBinding.qrImage)
         }
         Glide.with(this)
-            .load(viewModel.landingImageUrl)
+            .load(viewModel.getLandingImageUrl())
             .into(viewDataBinding.backgroundImage)
         if (pack.status == Pack.Status.Inactive.value) {
             viewDataBinding.title.text = getString(R.string.buy_pack_title, pack.title)
             viewDataBinding.description.text =
-                getString(R.string.buy_pack_description, viewModel.landingUrlToShow)
+                getString(R.string.buy_pack_description, viewModel.getLandingUrlToShow())
         } else {
             viewDataBinding.title.text =
                 getString(R.string.finish_pack_registration_title, pack.title)

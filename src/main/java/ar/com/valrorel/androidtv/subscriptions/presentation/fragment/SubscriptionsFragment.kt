@@ -201,19 +201,18 @@ class SubscriptionsFragment : BaseFragment() {
     private fun configureAlert(message: Any, alertIconResId: Int? = null, isGray: Boolean = false) {
         with(viewDataBinding.partialErrorAlertSubscriptions) {
             val msg = getMessageString(message)
-            setAlertText(msg)
+            alertText = msg
             alertIconResId?.let { resId ->
                 // Configuración específica para errores informativos
-                setAlertTextColor(ContextCompat.getColor(requireContext(), R.color.graySix))
-                setAlertIcon(ContextCompat.getDrawable(requireContext(), resId).also {
+                alertTextColor = ContextCompat.getColor(requireContext(), R.color.graySix)
+                alertIcon = ContextCompat.getDrawable(requireContext(), resId).also {
                     if (isGray) {
                         it?.setTint(ContextCompat.getColor(requireContext(), R.color.graySix))
                     }
                 }
-                )
-                setAlertColor(ContextCompat.getColor(requireContext(), R.color.grayTwo))
-                setAlertBackgroundColor(ContextCompat.getColor(requireContext(), R.color.grayTwo))
-                setInformativeStyle(true)
+                alertColor = ContextCompat.getColor(requireContext(), R.color.grayTwo)
+                alertBackgroundColor = ContextCompat.getColor(requireContext(), R.color.grayTwo)
+                informativeStyle = true
             }
         }
     }
@@ -311,9 +310,9 @@ class SubscriptionsFragment : BaseFragment() {
             dialog.dismiss()
         }
 
-        binding.positiveButton.text = viewModel.packCtaString
+        binding.positiveButton.text = viewModel.getPackCtaString()
 
-        when (viewModel.actionRc) {
+        when (viewModel.getActionRc()) {
             SubscriptionsViewModel.ExecuteActionRc.GOTO_EPG -> {
                 binding.positiveButton.setOnClickListener {
                     viewModel.trackExploreDialogButtonAction(pack, "Explorar Guia de TV")
@@ -328,7 +327,7 @@ class SubscriptionsFragment : BaseFragment() {
                 binding.positiveButton.setOnClickListener {
                     viewModel.trackExploreDialogButtonAction(pack, "Explorar Contenido")
                     dialog.dismiss()
-                    navigateFragmentPage(viewModel.packPageId)
+                    navigateFragmentPage(viewModel.getPackPageId())
                 }
             }
         }
@@ -340,7 +339,7 @@ class SubscriptionsFragment : BaseFragment() {
         if (viewModel.enabledEmptyState()) {
             showCustomEmptyState(viewModel.packsRC().disabledSubscriptionOpenFlexAR.emptyStateMessage)
         } else {
-            viewModel.getPacks()
+            viewModel.fetchPacks()
         }
     }
 
@@ -376,9 +375,8 @@ class SubscriptionsFragment : BaseFragment() {
             getString(R.string.tv_message_error_moratorium),
             getString(R.string.close),
             { navigateToHome() },
-            onBackPressed = { navigateToHome() },
-            qr = viewModel.moraQr,
-            showQr = true
+            keyListener = { navigateToHome() },
+            qrImageBitMap = viewModel.getMoraQr()
         )
     }
 

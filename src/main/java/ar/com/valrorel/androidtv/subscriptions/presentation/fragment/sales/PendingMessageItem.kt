@@ -11,6 +11,6 @@ import ar.com.valrorel.androidtv.subscriptions.presentation.view.PackContracted
 class PendingMessageItem(private val packsContracted: List<PackContracted>) {
     @Composable
     operator fun LazyItemScope.invoke(){
-        ShowPendingMessage(packsContracted = packsContracted)
+        ShowPendingMessage(packs = packsContracted)
     }
 }

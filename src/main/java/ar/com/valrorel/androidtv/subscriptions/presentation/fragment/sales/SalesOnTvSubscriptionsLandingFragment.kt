@@ -45,18 +45,18 @@ class SalesOnTvSubscriptionsLandingFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SalesOnTvSubscriptionsLandingScreen(
-                    navigationMenu = {
+                    onIndexSelected = {
                         navigateFragmentPage(it)
                     },
                     
-                    navigationEpg = {
+                    onAction = {
                         navigateToTVGuide()
                     },
                     
-                    navigationDisneyUnlinked = {
+                    onUrlUnlinked = {
                         navigateToDisneyUnlinkedScreen(it)
                     },
-                    showError = { code, error -> handleError(code, error) }
+                    onError = { code, error -> handleError(code, error) }
                 )
             }
         }.also { view = it }
@@ -97,7 +97,7 @@ class SalesOnTvSubscriptionsLandingFragment : Fragment() {
                 if (viewModel.isSectionSdkEnable()) {
                     // With the section SDK enabled, navigation goes through the activity's
                     // nav-panel contract and does nothing if that contract is null.
-                    navPanelsContract?.navigateToSection(contentType = id.toString(), disableBackButton = true)
+                    navPanelsContract?.navigateToSection(id.toString(), true)
                 } else {
                     val currentFragment = requireActivity().findNavController(R.id.nav_host_fragment).currentDestination
                     // Navigation only happens while this fragment is the current destination,
@@ -165,10 +165,10 @@ class SalesOnTvSubscriptionsLandingFragment : Fragment() {
         QrMessageLandingFragment.newInstance(
             title = getString(R.string.title_disney_unlinked),
             subtitle = getString(R.string.subtitle_disney_unlinked),
-            instructions = getString(R.string.footer_disney_unlinked),
-            url = url,
-            background = R.drawable.background_disney_landing,
-            buttonCaption = getString(R.string.back)
+            footerDescription = getString(R.string.footer_disney_unlinked),
+            urlQr = url,
+            backgroundImage = R.drawable.background_disney_landing,
+            cta = getString(R.string.back)
         ).apply {
             // Closing the QR dialog re-sends OnInit so the landing state is loaded again.
             setButtonCallBack {

@@ -40,7 +40,7 @@ class SalesOnTvSubscriptionsLandingItemContracted(
         val onPageSelected = remember(coroutineScope, listState) {
             { pageId: Int ->
                 coroutineScope.launch {
-                    scrollToPageId(pageId, listState)
+                    scrollToFocusedItem(pageId, listState)
                 }
                 // Without this, the lambda would return the launched Job instead of Unit.
                 Unit
@@ -56,7 +56,7 @@ class SalesOnTvSubscriptionsLandingItemContracted(
         val onContractedScroll = remember(coroutineScope, listState) {
             { isSubscribing: Boolean ->
                 coroutineScope.launch {
-                    scrollToContracted(isSubscribing, listState)
+                    scrollStartIfNeeded(isSubscribing, listState)
                 }
                 Unit
             }
@@ -64,21 +64,21 @@ class SalesOnTvSubscriptionsLandingItemContracted(
         val onUnContractedScroll = remember(coroutineScope, listState) {
             { isSubscribing: Boolean ->
                 coroutineScope.launch {
-                    scrollToUnContracted(isSubscribing, listState)
+                    scrollEndIfNeeded(isSubscribing, listState)
                 }
                 Unit
             }
         }
 
         SectionSubscriptionContractedView(
-            packsContracted = packsContracted,
+            packs = packsContracted,
             modifier = modifier,
-            onPageSelected = onPageSelected,
+            onFocused = onPageSelected,
             redirectToPageId = redirectToPageId,
             redirectToEpg = redirectToEpg,
-            onCompleteSubscription = onCompleteSubscription,
-            onContractedScroll = onContractedScroll,
-            onUnContractedScroll = onUnContractedScroll
+            redirectToCompleteSubscription = onCompleteSubscription,
+            pageStartScroll = onContractedScroll,
+            pageEndScroll = onUnContractedScroll
         )
     }
 }

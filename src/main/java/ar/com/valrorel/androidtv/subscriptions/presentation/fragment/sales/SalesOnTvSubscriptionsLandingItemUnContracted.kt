@@ -26,7 +26,7 @@ class SalesOnTvSubscriptionsLandingItemUnContracted(
             .wrapContentSize()
 
         SectionSubscriptionUnContractedView(
-            packUnContracted = packsUnContracted,
+            packs = packsUnContracted,
             modifier = modifier
         )
     }

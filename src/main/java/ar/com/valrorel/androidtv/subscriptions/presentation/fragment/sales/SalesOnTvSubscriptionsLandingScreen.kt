@@ -142,19 +142,19 @@ fun ShowSubscriptions(
             item { ShowQrCard(viewModel = viewModel) }
 
             item {
-                subscriptionsSection4(
+                SalesOnTvSubscriptionsLandingItemContracted(
                     packsContracted = packsContracted,
                     packsUnContracted = packsUnContracted,
                     coroutineScope = coroutineScope,
-                    lazyListState = scrollState,
-                    onIndexSelected = onIndexSelected,
-                    onAction = onAction,
+                    listState = scrollState,
+                    redirectToPageId = onIndexSelected,
+                    redirectToEpg = onAction,
                     viewModel = viewModel
-                )
+                )(this)
             }
 
             item {
-                subscriptionsSection5(packsUnContracted)
+                SalesOnTvSubscriptionsLandingItemUnContracted(packsUnContracted)(this)
             }
         }
     }

@@ -11,6 +11,6 @@ import ar.com.valrorel.androidtv.subscriptions.presentation.view.PackContracted
 class UnlinkedPacksItem(private val packsContracted: List<PackContracted>) {
     @Composable
     operator fun LazyItemScope.invoke(){
-        ShowUnLinkedPacks(packsContracted = packsContracted)
+        ShowUnLinkedPacks(packs = packsContracted)
     }
 }
