@@ -171,8 +171,8 @@ class EpgFragment : BaseFragment() {
             priority = Priority.NORMAL,
             title = getString(R.string.error_epg_title),
             message = getString(R.string.error_epg_message_content),
-            btnText = getString(R.string.retry),
-            actionButton = { retryAction() }
+            actionText = getString(R.string.retry),
+            okAction = { retryAction() }
         )
     }
 
@@ -181,9 +181,9 @@ class EpgFragment : BaseFragment() {
             priority = Priority.NORMAL,
             title = getString(R.string.error_epg_title),
             message = getString(R.string.error_epg_message),
-            btnText = getString(R.string.retry),
-            actionButton = { viewModel.getChannels() },
-            errorCode = errorCode
+            actionText = getString(R.string.retry),
+            okAction = { viewModel.getChannels() },
+            codeError = errorCode
         )
     }
 
@@ -407,7 +407,7 @@ class EpgFragment : BaseFragment() {
                 (event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN || event.keyCode == KeyEvent.KEYCODE_DPAD_UP ||
                         event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
             ) {
-                loadPrograms(keyCodeToScrollDirection(event.keyCode))
+                loadPrograms(event.keyCode.keyCodeToScrollDirection())
             }
         }
     }
@@ -578,8 +578,8 @@ class EpgFragment : BaseFragment() {
                 {
                     viewDataBinding?.channelsProgramsRecyclerView?.requestFocus()
                 },
-                onDismiss = {},
-                qrCode = viewModel.getMoraQr()
+                keyListener = {},
+                qrImageBitMap = viewModel.getMoraQr()
             )
         }
     }

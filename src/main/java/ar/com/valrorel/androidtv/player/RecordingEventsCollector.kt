@@ -13,7 +13,12 @@ class RecordingEventsCollector(
             event = value,
             checkForReloadingRecordingMenu = playerFragment::checkForReloadingRecordingMenu,
             buildQuotaRecordingsDialog = playerFragment::buildQuotaRecordingsDialog,
-            showMessageDialog = playerFragment::showMessageDialog
+            showMessageDialog = playerFragment::showMessageDialog,
+            startRecording = { allEmissions ->
+                playerFragment.viewModel.currentContentPlaying.value?.let {
+                    playerFragment.viewModelRecordings.startRecording(it, allEmissions)
+                }
+            }
         )
     }
 }

@@ -150,7 +150,7 @@ class RecordingsFragment : BaseFragment() {
         }
 
         baseViewModel.keyEvents.observe(viewLifecycleOwner) {
-            baseViewModel.keyCodesActionsOnlyLastChannel(keyEvent = it)
+            baseViewModel.keyCodesActionsOnlyLastChannel(event = it)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
