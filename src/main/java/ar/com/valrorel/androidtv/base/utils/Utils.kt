@@ -16,8 +16,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowMetrics
-import android.widget.ImageView
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.base.koin.NetworkType
@@ -27,6 +26,7 @@ import ar.com.valrorel.androidtv.core.features.prm.models.BuildType
 import ar.com.valrorel.androidtv.core.features.prm.models.DeviceType
 import ar.com.valrorel.androidtv.core.utils.models.audiosubs.AudioSubsModel
 import ar.com.valrorel.androidtv.core.utils.models.audiosubs.Subtitle
+import ar.com.valrorel.androidtv.databinding.CustomDialogBinding
 import ar.com.valrorel.androidtv.splash.TypeSTB
 import ar.com.valrorel.core.sdk.data.models.SdkDevice
 import com.google.gson.Gson
@@ -336,19 +336,16 @@ object Utils {
         iconImage: Int? = null,
     ): Dialog {
         val genericErrorDialog = Dialog(context, -1)
-        // custom_dialog's views, looked up by id: CustomDialogBinding waits for the home, EPG and
-        // player view models, and this dialog sets none of its variables.
-        val inflater = object {
-            val root: View = LayoutInflater.from(context).inflate(R.layout.custom_dialog, null, false)
-            val imageViewWarning = root.requireViewById<ImageView>(R.id.imageViewWarning)
-            val dialogTitle = root.requireViewById<TextView>(R.id.dialogTitle)
-            val dialogMessage = root.requireViewById<TextView>(R.id.dialogMessage)
-            val positiveButton = root.requireViewById<TextView>(R.id.positiveButton)
-            val negativeButton = root.requireViewById<TextView>(R.id.negativeButton)
-        }
+        val inflater = DataBindingUtil.inflate<CustomDialogBinding>(
+            LayoutInflater.from(context),
+            R.layout.custom_dialog,
+            null,
+            false
+        )
 
         val window: Window? = genericErrorDialog.window
         window?.setBackgroundDrawableResource(android.R.color.transparent)
+        inflater.lifecycleOwner = viewLifecycleOwner
 
         genericErrorDialog.setContentView(inflater.root)
 
