@@ -1,5 +1,5 @@
 // Stands in for: the device's Settings.Secure.ANDROID_ID, which every Android device has and
-// Robolectric leaves unset. Registered with @Config(shadows = ...) by the tests that start the app.
+// Robolectric leaves unset. Registered for every test in robolectric.properties: each starts FlowApp.
 package device;
 
 import android.content.ContentResolver;
