@@ -29,6 +29,8 @@ import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.playback.data.LastChannelRepositoryImpl
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetJumpPointUseCase
 import ar.com.valrorel.androidtv.player.PlayerViewModel
+import ar.com.valrorel.androidtv.profiles.ProfilesViewModel
+import ar.com.valrorel.androidtv.profiles.addProfile.avatar.SelectAvatarViewModel
 import ar.com.valrorel.androidtv.profiles.addProfile.name.ProfilesFormViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.MenuProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.delete.DeleteProfileViewModel
@@ -84,8 +86,10 @@ val appModules = module {
     viewModelOf(::AccountNewActivationViewModel)
     viewModelOf(::ActivateAccountViewModel)
     viewModelOf(::GenericErrorWithTwoQrViewModel)
+    viewModelOf(::ProfilesViewModel)
     viewModelOf(::MenuProfileViewModel)
     viewModelOf(::ProfilesFormViewModel)
+    viewModelOf(::SelectAvatarViewModel)
     viewModelOf(::DeleteProfileViewModel)
     viewModelOf(::PinProfileViewModel)
     viewModelOf(::ParentalControlProfileViewModel)
