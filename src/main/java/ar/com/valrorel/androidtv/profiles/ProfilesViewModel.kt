@@ -164,7 +164,8 @@ class ProfilesViewModel(
     fun setProfile(selectedAccountId: String, position: Int) {
         viewModelScope.launch {
             // SetProfileAction opens the form for the add tile (blank id or "0"); any other id is
-            // tracked with its position sent as text, then logged in by the SDK or the legacy path.
+            // tracked with its position sent as text and logged in through the accounts SDK. The
+            // legacy tryToLog sends primaryJwt, which no login of this version stores.
             SetProfileAction(selectedAccountId, this@ProfilesViewModel, position)()
         }
     }
@@ -372,7 +373,7 @@ class ProfilesViewModel(
         )
     }
 
-    internal suspend fun tryToLog(uuidProfile: String) {
+    private suspend fun tryToLog(uuidProfile: String) {
         var accountId = uuidProfile
         if (accountId == "0" || accountId.isBlank()) {
             accountId = sharedPreferencesRepository.getAccountId()
