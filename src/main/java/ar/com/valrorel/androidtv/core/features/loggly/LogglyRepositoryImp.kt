@@ -424,8 +424,8 @@ class LogglyRepositoryImp (
     }
 
     fun String.md5(): String {
-        val digest = MessageDigest.getInstance("").digest(toByteArray(Charsets.UTF_8))
-        return digest.joinToString("") { String.format("", it) }
+        val digest = MessageDigest.getInstance("MD5").digest(toByteArray(Charsets.UTF_8))
+        return digest.joinToString("") { String.format("%02x", it) }
     }
 
 }

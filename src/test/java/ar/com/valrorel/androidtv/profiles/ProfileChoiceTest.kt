@@ -1,0 +1,71 @@
+package ar.com.valrorel.androidtv.profiles
+
+import ar.com.valrorel.androidtv.Browse
+import ar.com.valrorel.androidtv.core.db.repository.AccountRepository
+import ar.com.valrorel.androidtv.core.features.auth.mappers.toDomain
+import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
+import ar.com.valrorel.core.common.utils.Either
+import ar.com.valrorel.core.login.domain.models.LoginRequest
+import ar.com.valrorel.core.login.domain.models.LoginResponse
+import ar.com.valrorel.core.login.domain.useCases.LoginUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.Base64
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ProfileChoiceTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun theAddTileOpensTheFormAndAChosenProfileGetsItsOwnJwt() {
+        val app = Browse()
+        // Ana signs in as the login screens do; firstLogin stores her customer and profiles.
+        val login = runBlocking {
+            app.get<LoginUseCase>()(
+                LoginRequest("ana@correo.example", "clave1234", "", "android-1", "model", "ANDROID_TV", "OTT", "TV",
+                    "serial", "uuid", "02:00:00:00:00:01", "brand", "14", "3.103.3", "", "", "ARRIS_QAM", ""),
+            ).subscribeAndroid().first()
+        }
+        val accounts = ((login as Either.Success<LoginResponse>).value).accounts
+        val preferences = app.get<SharedPreferencesRepository>()
+        preferences.setCustomerId(accounts.first().customerId)
+        preferences.setLastSelectedProfileId("2001")
+        runBlocking { app.get<AccountRepository>().insert(accounts.map { it.toDomain() }) }
+
+        val viewModel = app.get<ProfilesViewModel>()
+        val events = app.collect(viewModel.events)
+        viewModel.setShouldShowEditionButtons(true)
+        viewModel.loadList("Agregar perfil")
+        app.tv.waitFor("the profiles") { viewModel.accountsList.value != null }
+        // Ana is the Principal of two profiles, so the add tile follows them.
+        assertEquals(listOf("Ana", "Tomás", "Agregar perfil"), viewModel.accountsList.value!!.map { it.userName })
+
+        viewModel.setProfile(viewModel.accountsList.value!![2].id, 2)
+        app.tv.waitFor("the form") { events.isNotEmpty() }
+        assertEquals(listOf(ProfileEvents.NavigateToForm), events)
+
+        viewModel.setProfile("2002", 1)
+        app.tv.waitFor("Tomás's token") { viewModel.jwt.value != null }
+        val payload = String(Base64.getUrlDecoder().decode(viewModel.jwt.value!!.split(".")[1]))
+        assertTrue(payload, payload.contains("\"accountId\": \"2002\"") || payload.contains("\"accountId\":\"2002\""))
+        assertEquals("Bearer " + viewModel.jwt.value, preferences.jwt)
+
+        // Bruno's profile is not Ana's: the service refuses it and the screen shows the account error.
+        viewModel.setProfile("3001", 0)
+        app.tv.waitFor("the error") { events.size > 1 }
+        assertEquals(ProfileEvents.GetAccountSdkError::class, events[1]::class)
+    }
+}
