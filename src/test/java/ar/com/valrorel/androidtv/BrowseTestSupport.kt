@@ -1,5 +1,6 @@
 package ar.com.valrorel.androidtv
 
+import android.provider.Settings
 import ar.com.valrorel.analytics.di.analyticsModule
 import ar.com.valrorel.androidtv.base.koin.modules.appModules
 import ar.com.valrorel.androidtv.base.koin.modules.dbModules
@@ -7,6 +8,7 @@ import ar.com.valrorel.androidtv.base.koin.modules.playbackModule
 import ar.com.valrorel.androidtv.base.koin.modules.repositoryModules
 import ar.com.valrorel.androidtv.base.koin.modules.serviceModule
 import ar.com.valrorel.androidtv.base.koin.modules.useCaseModule
+import ar.com.valrorel.androidtv.base.utils.Utils
 import ar.com.valrorel.androidtv.channels.di.channelsModule
 import ar.com.valrorel.androidtv.core.features.remoteConfig.repository.ConfigRepository
 import ar.com.valrorel.androidtv.livetv.LiveTv
@@ -30,6 +32,7 @@ import ar.com.valrorel.core.otp.di.otpModule
 import ar.com.valrorel.core.pages.di.pagesModule
 import ar.com.valrorel.core.popupcomponent.di.popupComponentModule
 import ar.com.valrorel.core.recordings.di.recordingsModule
+import ar.com.valrorel.core.sdk.di.sdkModule
 import ar.com.valrorel.core.search.di.searchModule
 import ar.com.valrorel.core.tooltipcomponent.di.tooltipComponentModule
 import ar.com.valrorel.playback.bookmark.di.playbackBookmarkModule
@@ -38,6 +41,10 @@ import ar.com.valrorel.playback.episodes.episodes.di.playbackEpisodesModule
 import ar.com.valrorel.playback.player.di.playbackPlayerModule
 import ar.com.valrorel.playback.subtitle.di.playbackSubtitleModule
 import ar.com.valrorel.prm.di.prmModule
+import ar.com.valrorel.playback.content.domain.ContentRepository
+import ar.com.valrorel.playback.content.domain.usecase.GetChannelContentUseCase
+import device.DeviceSecureSettings
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -48,7 +55,21 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.ParametersDefinition
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
+
+/**
+ * The player's playbackContentModule is not in the build yet: its repository (which the browse jobs tested here
+ * never call) and the detail factory's live-channel use case over it.
+ */
+private val playbackContentStandIn = module {
+    single<ContentRepository> {
+        Proxy.newProxyInstance(ContentRepository::class.java.classLoader, arrayOf(ContentRepository::class.java)) { _, m, _ ->
+            throw AssertionError("called: ${m.name}")
+        } as ContentRepository
+    }
+    factory { GetChannelContentUseCase(get()) }
+}
 
 /**
  * What the browse tests share: Ana's profile signed in at the backend stand-in, the app's Koin
@@ -58,6 +79,8 @@ internal class Browse {
     val tv = LiveTv().apply { signIn() }
 
     init {
+        // Every device has an ANDROID_ID, which the SDK's device identity is made from; Robolectric leaves it unset.
+        Settings.Secure.putString(tv.app.contentResolver, Settings.Secure.ANDROID_ID, DeviceSecureSettings.ANDROID_ID)
         stopKoin()
         startKoin {
             androidContext(tv.app)
@@ -68,7 +91,8 @@ internal class Browse {
                 communicationToolsModule, channelsModule, coreChannelsModule, recordingsModule, moraModule, otpModule,
                 prmModule, cdpModule, audioSubsModule, popupComponentModule, tooltipComponentModule, playbackModule,
                 playbackPlayerModule, playbackBookmarkModule, playbackEmissionsModule, playbackEpisodesModule,
-                playbackSubtitleModule,
+                playbackSubtitleModule, playbackContentStandIn,
+                sdkModule(Utils.getSdkDevice(macAddress = "", context = tv.app), jsonSdk = "", isSDKConfigJSON = false),
             )
         }
         runBlocking { get<ConfigRepository>().getRemoteConfig("ott", "prod", true).first() }
