@@ -36,15 +36,14 @@ import ar.com.valrorel.core.sdk.di.sdkModule
 import ar.com.valrorel.core.search.di.searchModule
 import ar.com.valrorel.core.tooltipcomponent.di.tooltipComponentModule
 import ar.com.valrorel.playback.bookmark.di.playbackBookmarkModule
+import ar.com.valrorel.playback.content.di.playbackContentModule
 import ar.com.valrorel.playback.emissions.di.playbackEmissionsModule
 import ar.com.valrorel.playback.episodes.episodes.di.playbackEpisodesModule
 import ar.com.valrorel.playback.player.di.playbackPlayerModule
+import ar.com.valrorel.playback.popup.di.playbackPopupModule
 import ar.com.valrorel.playback.subtitle.di.playbackSubtitleModule
 import ar.com.valrorel.prm.di.prmModule
-import ar.com.valrorel.playback.content.domain.ContentRepository
-import ar.com.valrorel.playback.content.domain.usecase.GetChannelContentUseCase
 import device.DeviceSecureSettings
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -55,21 +54,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.ParametersDefinition
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
-
-/**
- * The player's playbackContentModule is not in the build yet: its repository (which the browse jobs tested here
- * never call) and the detail factory's live-channel use case over it.
- */
-private val playbackContentStandIn = module {
-    single<ContentRepository> {
-        Proxy.newProxyInstance(ContentRepository::class.java.classLoader, arrayOf(ContentRepository::class.java)) { _, m, _ ->
-            throw AssertionError("called: ${m.name}")
-        } as ContentRepository
-    }
-    factory { GetChannelContentUseCase(get()) }
-}
 
 /**
  * What the browse tests share: Ana's profile signed in at the backend stand-in, the app's Koin
@@ -91,7 +76,7 @@ internal class Browse {
                 communicationToolsModule, channelsModule, coreChannelsModule, recordingsModule, moraModule, otpModule,
                 prmModule, cdpModule, audioSubsModule, popupComponentModule, tooltipComponentModule, playbackModule,
                 playbackPlayerModule, playbackBookmarkModule, playbackEmissionsModule, playbackEpisodesModule,
-                playbackSubtitleModule, playbackContentStandIn,
+                playbackSubtitleModule, playbackContentModule, playbackPopupModule,
                 sdkModule(Utils.getSdkDevice(macAddress = "", context = tv.app), jsonSdk = "", isSDKConfigJSON = false),
             )
         }
