@@ -51,11 +51,13 @@ class RecordingJobTest {
     }
 
     /** A programme of the channel that starts tomorrow, as its detail loads it. */
-    private fun tomorrowOn(channelId: String): ContentModel = runBlocking {
-        val tomorrow = System.currentTimeMillis() + 86_400_000L
+    private fun tomorrowOn(channelId: String) = programmeOn(channelId, System.currentTimeMillis() + 86_400_000L)
+
+    /** The first programme of the channel that starts after the instant, as its detail loads it. */
+    private fun programmeOn(channelId: String, after: Long): ContentModel = runBlocking {
         val programme = ChannelService(tv.retrofit).getBulkChannelContent(
-            tv.preferences.jwt, "[$channelId]".toRequestBody("application/json".toMediaType()), 18, tomorrow, tomorrow + 6 * 3_600_000L
-        ).first().first { it.startTime!! > tomorrow }
+            tv.preferences.jwt, "[$channelId]".toRequestBody("application/json".toMediaType()), 18, after, after + 6 * 3_600_000L
+        ).first().first { it.startTime!! > after }
         contents.getContent(programme.id!!, "tv_schedule").first().item
     }
 
@@ -87,5 +89,21 @@ class RecordingJobTest {
         viewModel.startRecording(programme, false)
         tv.waitFor("the refusal") { events.isNotEmpty() }
         assertEquals(listOf(RecordingsEvents.ShowErrorModal(ErrorCustomEPG.ERROR_CATCHUP)), events)
+    }
+
+    @Test
+    fun aRecordingOpenedFromTheListIsDeleted() {
+        val aired = programmeOn("711", System.currentTimeMillis() - 20 * 3_600_000L)
+        runBlocking { tv.recRepository.setSingleRec("711", aired.id).first().getOrThrow() }
+        val recording = runBlocking { tv.recRepository.getRecContent(aired.id, "single").first() }
+        viewModel.getRecording(recording)
+        tv.waitFor("the recording") { viewModel.recState.value == RecState.Operational }
+
+        // The dialog's delete: the recording goes, and the detail may record it again.
+        viewModel.onCancelAndDeleteRequest(false, recording)
+        tv.waitFor("the deletion") { events.isNotEmpty() }
+        assertEquals(listOf(RecordingsEvents.DeleteSuccess(true)), events)
+        assertEquals(RecState.Cancelled, viewModel.recState.value)
+        assertTrue(runBlocking { tv.recRepository.getRecList().first() }.recordingShortModels.none { it.content.id == aired.id })
     }
 }

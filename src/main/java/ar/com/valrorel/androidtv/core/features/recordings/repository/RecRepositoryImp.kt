@@ -226,11 +226,11 @@ class RecRepositoryImp(
         }else {
             flow {
                 // The service answers the delete's message, as the SDK path maps it. The
-                // recordings that the schedule made go with it (prev).
+                // recordings that the schedule made stay (prev false): callers delete them next.
                 val resultId = service.deleteScheduleRec(
                     sharedPreferencesRepository.jwt,
                     recId ?: "",
-                    true
+                    false
                 )
                 emit(resultId)
             }.flowOn(Dispatchers.IO)
