@@ -20,8 +20,8 @@ class BingeCatchUpCollector(
                 // Any source type other than TV_CHANNEL is treated as schedule content.
                 if (typeForContentSource == "TV_CHANNEL") {
                     typeContentSource = "TV_CHANNEL"
-                    liveTV = true
-                    restartedTv = true
+                    isLiveTV = true
+                    isRestartedTv = true
                 } else {
                     typeContentSource = "TV_SCHEDULE"
                 }

@@ -7,7 +7,7 @@ import ar.com.valrorel.androidtv.base.view.extensions.visible
  * Suspends for as long as the flow is active, so call this from a coroutine tied to the fragment's
  * view lifecycle.
  */
-suspend fun PlayerFragment.collectEmissionsButtonShow() {
+suspend fun PlayerFragment.configEmissionsFlow() {
     viewModel.emissionsButtonShow.collect { show ->
         if (show) {
             playerOverlayBinding?.clPlayerOverlayEmissionsBackground?.visible()

@@ -4,10 +4,10 @@ import ar.com.valrorel.androidtv.base.view.BaseActivity
 import ar.com.valrorel.androidtv.core.utils.DialogUtils
 
 /**
- * Events are handled one at a time in emission order, so a slow handler delays the ones queued
- * after it.
+ * The view model's events, collected while the view is STARTED. Events are handled one at a time
+ * in emission order, so a slow handler delays the ones queued after it.
  */
-suspend fun PlayerFragment.collectPlayerEvents() {
+suspend fun PlayerFragment.observeEventsFlow() {
     viewModel.events.collect {
         when (it) {
             is PlayerEvents.PlayVideo -> {
@@ -136,12 +136,15 @@ suspend fun PlayerFragment.collectPlayerEvents() {
             is PlayerEvents.NoInternet -> {
                 // Passes the fragment itself so the dialog is attached to it; retryAction runs
                 // when the user retries.
-                DialogUtils.showNoInternetError(this@collectPlayerEvents, it.retryAction)
+                DialogUtils.showNoInternetError(this@observeEventsFlow, it.retryAction)
             }
 
             is PlayerEvents.FetchGenericError -> {
-                DialogUtils.showGenericError(this@collectPlayerEvents)
+                DialogUtils.showGenericError(this@observeEventsFlow)
             }
+
+            // DowngradeError and NoError come through the error state instead.
+            else -> Unit
         }
     }
 }

@@ -8,6 +8,8 @@ import ar.com.valrorel.androidtv.playback.emissions.presentation.view.EmissionsB
 import ar.com.valrorel.androidtv.playback.emissions.presentation.view.EmissionsButtonState
 import ar.com.valrorel.core.common.utils.Either
 import ar.com.valrorel.core.common.utils.ErrorNetwork
+import ar.com.valrorel.core.tooltipcomponent.presentation.BubbleTooltip
+import ar.com.valrorel.core.tooltipcomponent.presentation.TooltipArrowPosition
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -55,3 +57,9 @@ class EmissionsObserverCollector(
         })
     }
 }
+
+/** Redraws the emissions button in [state], with its tooltip when [showTooltip] says so. */
+internal suspend fun PlayerFragment.emissionTooltipCollector(
+    state: EmissionsButtonState,
+    showTooltip: Either<Boolean, ErrorNetwork>,
+) = EmissionsObserverCollector(state, this).emit(showTooltip)

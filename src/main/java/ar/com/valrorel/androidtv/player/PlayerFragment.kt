@@ -352,14 +352,14 @@ class PlayerFragment : BaseFragment(), Player.Listener {
                     viewModel.setPlayerState(5)
                     (activity as? BaseActivity)?.showErrorDialog(
                         priority = if (concurrencyError != null) Priority.SUPER_HIGH else Priority.HIGH,
-                        errorTitle = concurrencyError?.title ?: getString(errorTitle ?: R.string.error_player_generic),
-                        errorSubText = concurrencyError?.subtitle ?: getString(errorStr, errorCode),
-                        onButtonClick = {
+                        title = concurrencyError?.title ?: getString(errorTitle ?: R.string.error_player_generic),
+                        message = concurrencyError?.subtitle ?: getString(errorStr, errorCode),
+                        okAction = {
                             isShowingPlayerErrorDialog = false
                             activity?.onBackPressedDispatcher?.onBackPressed()
                             viewModel.resetErrorState()
                         },
-                        onDismiss = {
+                        onPauseAction = {
                             isShowingPlayerErrorDialog = false
                             activity?.onBackPressedDispatcher?.onBackPressed()
                             viewModel.resetErrorState()
@@ -379,13 +379,13 @@ class PlayerFragment : BaseFragment(), Player.Listener {
             viewModel.setPlayerState(5)
             (activity as BaseActivity).showErrorDialog(
                 priority = Priority.HIGH,
-                errorTitle = getString(errorTitle),
-                errorSubText = getString(errorStr),
-                onButtonClick = {
+                title = getString(errorTitle),
+                message = getString(errorStr),
+                okAction = {
                     isShowingPlayerErrorDialog = false
                     findNavController().navigateUp()
                 },
-                onDismiss = {
+                onPauseAction = {
                     isShowingPlayerErrorDialog = false
                     findNavController().navigateUp()
                 },
@@ -738,8 +738,8 @@ class PlayerFragment : BaseFragment(), Player.Listener {
                 setPlayerToStart(
                     PlayerSingleton.getInstance(
                         requireContext(),
-                        lowLatencyConfig = viewModel.getLowLatencyPlayerConfig(),
-                        lowLatency = true
+                        lowLatencyPlayerConfig = viewModel.getLowLatencyPlayerConfig(),
+                        lowLatencyContent = true
                     )
                 )
             }
@@ -1084,7 +1084,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
         }
     }
 
-    internal fun checkSkipComponent(currentTimeSec: Int) {
+    internal suspend fun checkSkipComponent(currentTimeSec: Int) {
         val skipBtn = playerOverlayBinding?.skipComponent
         val newText: Int? = viewModel.updateJumpPoints(currentTimeSec)
         if (newText != null) {
@@ -1161,7 +1161,9 @@ class PlayerFragment : BaseFragment(), Player.Listener {
      * to 600. At the upper clamp the elapsed time is left unchanged. Going below 0 pulls the
      * elapsed time back by the bar's progress and resets progress to 0.
      */
-    internal fun startSeeking(seekMultiplier: Int, showFrame: Boolean = false, syncSeekThumbProgress: Boolean = false) {
+    internal fun startSeeking(seekMultiplier: Int, showFrame: Boolean = false, moveSeekProgress: Boolean = false, handleTouchTimer: Boolean = false) {
+        // A manual step keeps the overlay up for another full period.
+        if (handleTouchTimer) startHideTrickModesTimer()
         playerOverlayBinding?.currentTimeThumb?.visibility = View.VISIBLE
         viewModel.currentContentPlaying.value?.let { contentPlaying ->
             val currentElapsedproxTime: Int
@@ -1191,7 +1193,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
 
             // Positions here are in seconds, so they are multiplied by 1000 for seekTo.
             if (showFrame) player?.seekTo(currentElapsedproxTime * 1000L)
-            if (syncSeekThumbProgress) syncProgressThumb(proxTime)
+            if (moveSeekProgress) syncProgressThumb(proxTime)
 
             playerOverlayBinding?.progressBarPlayer?.setThumb(customSeekBarThumb)
             alignCurrentTimeTxtWithThumbSeekBar()
@@ -1303,10 +1305,10 @@ class PlayerFragment : BaseFragment(), Player.Listener {
         stopContent()
         viewModel.hideOverlay()
         pinDialog = PinProfileFragmentDialog(
-            confirm = {
+            onSuccess = {
                 viewModel.initContent(it)
             },
-            cancel = {
+            onBack = {
                 activity?.onBackPressed()
             }
         ).apply {
@@ -1322,11 +1324,11 @@ class PlayerFragment : BaseFragment(), Player.Listener {
         viewModel.hideOverlay()
         // Confirming runs both initContent and initContentAfterValidation.
         pinDialog = PinProfileFragmentDialog(
-            confirm = {
+            onSuccess = {
                 viewModel.initContent(it)
                 viewModel.initContentAfterValidation(it)
             },
-            cancel = {
+            onBack = {
                 activity?.onBackPressed()
             }
         ).apply {

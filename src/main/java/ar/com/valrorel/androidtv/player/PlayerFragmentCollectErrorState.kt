@@ -2,7 +2,8 @@ package ar.com.valrorel.androidtv.player
 
 import ar.com.valrorel.androidtv.base.view.BaseActivity
 
-private suspend fun PlayerFragment.collectErrorState() {
+/** The player's error state, collected by setObservers while the view is STARTED. */
+internal suspend fun PlayerFragment.setObserversFlow() {
         // Only PRMError and DowngradeError are handled; any other value does nothing.
         viewModel.errorState.collect {
             when (it) {
@@ -23,6 +24,8 @@ private suspend fun PlayerFragment.collectErrorState() {
                         viewModel.playerShowDowngradeError(activityLet)
                     }
                 }
+
+                else -> Unit
             }
         }
     }

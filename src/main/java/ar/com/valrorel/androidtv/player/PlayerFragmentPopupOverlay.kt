@@ -9,28 +9,30 @@ import ar.com.valrorel.androidtv.playback.presentation.FlowandroidtvTheme
 import ar.com.valrorel.core.popupcomponent.domain.entity.PopupComponentInformation
 
 /**
- * The clicks tune a channel or move focus through the fragment, so the fragment must be passed in.
+ * The popup over the player; its clicks tune a channel or move focus through the fragment.
  */
 @Composable
-private fun PopupOverlay(popup: PopupComponentInformation, fragment: PlayerFragment) {
+internal fun PlayerFragment.ComposeContent(popupComponentInformation: PopupComponentInformation) {
+    val popup = popupComponentInformation
+    val fragment = this
     FlowandroidtvTheme {
         PopupComponentView(
             PopupComponent(
-                imageUrl = popup.image,
+                poster = popup.image,
                 title = popup.title,
                 subtitle = popup.subtitle,
                 channelNumber = popup.channelNumber,
-                isForeground = popup.isForeground,
-                isFocus = popup.isFocus
+                visibility = popup.isForeground,
+                focus = popup.isFocus
             ),
-            onClick = {
+            trickModesPointer = {
                 fragment.playerOverlayBinding?.restartPlayer?.clearFocus()
                 fragment.playerOverlayBinding?.trickModesPointer?.gone()
             },
-            requesterFocus = {
+            focusRequester = {
                 fragment.focusRequester = it
             },
-            onClickSeeLive = {
+            buttonOnClick = {
                 if (TextUtils.isDigitsOnly(popup.channelNumber) && popup.channelNumber.isNotEmpty()){
                     // Runs only for a non-empty, all-digit channel number, because isDigitsOnly
                     // alone accepts an empty string.

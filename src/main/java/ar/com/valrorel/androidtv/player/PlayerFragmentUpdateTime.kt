@@ -8,7 +8,7 @@ import java.util.Date
 import kotlinx.coroutines.delay
 
 // Update current time progress
-private suspend fun PlayerFragment.updateTimeLoop() {
+internal suspend fun PlayerFragment.updateTimeFlow() {
     alignCurrentTimeTxtWithThumbSeekBar()
 
     // The loop starts only if the flag is still set after the alignment, and the first tick waits

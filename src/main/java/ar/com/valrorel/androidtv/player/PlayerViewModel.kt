@@ -28,7 +28,22 @@ import ar.com.valrorel.core.popupcomponent.domain.entity.PopupComponentInformati
 import ar.com.valrorel.playback.bookmark.domain.useCases.SetBookMarkUseCase
 import ar.com.valrorel.playback.player.domain.usecase.ILastChannelRepository
 import ar.com.valrorel.prm.domain.entity.ContentSource
-import ar.com.valrorel.prm.domain.useCase.GetCurrentContentUseCase
+import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
+import ar.com.valrorel.androidtv.playback.domain.useCase.GetCurrentContentSourceUseCase
+import ar.com.valrorel.androidtv.playback.domain.useCase.GetEmissionsUseCaseLegacy
+import ar.com.valrorel.androidtv.playback.domain.useCase.GetPlayerErrorCodeUseCase
+import ar.com.valrorel.androidtv.playback.domain.useCase.SetCurrentContentUseCase
+import ar.com.valrorel.androidtv.playback.emissions.domain.Emission
+import ar.com.valrorel.androidtv.playback.popupComponent.domain.useCase.RedirectComponentUseCase
+import ar.com.valrorel.core.common.utils.ErrorNetwork
+import ar.com.valrorel.core.contentConfig.domain.usecase.ShowEmissionsUseCase
+import ar.com.valrorel.core.tooltipcomponent.domain.usecase.EmissionButtonAppearancesUseCase
+import ar.com.valrorel.core.tooltipcomponent.domain.usecase.EmissionButtonInteractionUseCase
+import ar.com.valrorel.core.tooltipcomponent.domain.usecase.NeedShowEmissionTooltipUseCase
+import ar.com.valrorel.playback.content.domain.usecase.GetChannelContentUseCase
+import ar.com.valrorel.prm.domain.useCase.concurrency.ConcurrencyCheckStopUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -39,10 +54,8 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.MimeTypes
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -53,20 +66,31 @@ import kotlinx.coroutines.launch
  * read it. Player states are the PlayerViewModelKt codes (IDLE 0 … ZAPPING 6) and ExoPlayer's.
  */
 class PlayerViewModel(
-    private val getCurrentContentUseCase: GetCurrentContentUseCase,
+    private val getCurrentContentSourceUseCase: GetCurrentContentSourceUseCase,
     private val parentalControlManager: ParentalControlManager,
     private val setBookMarkUseCase: SetBookMarkUseCase,
     internal val getJumpPointUseCase: GetJumpPointUseCase,
     private val getChannelsUseCase: GetChannelsUseCase,
     private val sharedPreferencesRepository: SharedPreferencesRepository,
     private val lastChannelRepository: ILastChannelRepository,
+    internal val getPlayerErrorCodeUseCase: GetPlayerErrorCodeUseCase,
+    private val concurrencyCheckStopUseCase: ConcurrencyCheckStopUseCase,
+    internal val getEmissionsUseCase: GetEmissionsUseCaseLegacy,
+    internal val setCurrentContentUseCase: SetCurrentContentUseCase,
+    internal val getChannelContentUseCase: GetChannelContentUseCase,
+    internal val connectivityManager: ConnectivityManager,
+    private val redirectComponentUseCase: RedirectComponentUseCase,
+    private val showEmissionsUseCase: ShowEmissionsUseCase,
+    private val needShowEmissionTooltipUseCase: NeedShowEmissionTooltipUseCase,
+    private val emissionButtonAppearancesUseCase: EmissionButtonAppearancesUseCase,
+    private val emissionButtonInteractionUseCase: EmissionButtonInteractionUseCase,
 ) : ViewModel() {
 
     // ---- Events to the fragment
     internal val eventsChannel = Channel<PlayerEvents>(Channel.UNLIMITED)
     val events: Flow<PlayerEvents> = eventsChannel.receiveAsFlow()
-    private val _errorState = MutableSharedFlow<PlayerEvents>(extraBufferCapacity = 1)
-    val errorState: Flow<PlayerEvents> = _errorState
+    /** The player's errors as GetPlayerErrorCodeUseCase maps them (PRM codes, connection, downgrade). */
+    val errorState: Flow<PlayerEvents> = getPlayerErrorCodeUseCase.errorState
 
     suspend fun sendEvents(event: PlayerEvents) {
         eventsChannel.send(event)
@@ -75,8 +99,8 @@ class PlayerViewModel(
     // ---- Content
     private val _currentContentPlaying = MutableLiveData<ContentModel?>()
     val currentContentPlaying: LiveData<ContentModel?> = _currentContentPlaying
-    private val _contentSource = MutableLiveData<ContentSource>()
-    val contentSource: LiveData<ContentSource> = _contentSource
+    /** Posted by GetCurrentContentSourceUseCase once PRM gave the source (and, on the SDK path, concurrency allowed it). */
+    val contentSource: LiveData<ContentSource> = getCurrentContentSourceUseCase.contentSource
     private var startWithBookmark = false
     private var deepLinkOnly = false
     var updateBookmark = false
@@ -203,6 +227,7 @@ class PlayerViewModel(
         startWithBookmark = args.startWithBookmark
         deepLinkOnly = args.getDeepLinkOnly
         updateDeepLink = args.getDeepLinkOnly
+        getCurrentContentSourceUseCase.updateDeepLink = deepLinkOnly
         if (args.channelNumber >= 0) _currentChannelNumber.value = args.channelNumber.toInt()
         loadContent(args.contentModel)
     }
@@ -238,30 +263,14 @@ class PlayerViewModel(
     }
 
     /**
-     * Asks PRM for the content's source (channel, schedule, trailer or the VOD resource); an
-     * error stops the player and shows the generic error.
+     * Asks PRM for the content's source (channel, schedule, trailer or the VOD resource) through
+     * GetCurrentContentSourceUseCase: it registers PRM when needed, starts the concurrency check and
+     * maps a refusal to its error event.
      */
     fun getContentSource(content: ContentModel) {
-        val type = content.typeContentSource.ifBlank { content.contentType }
-        val id = when (type) {
-            "TV_CHANNEL" -> content.channelId
-            "TV_SCHEDULE" -> content.id
-            "TRAILER" -> content.trailerId
-            else -> content.resourceId
-        }
         setPlayerState(LOADING)
         viewModelScope.launch {
-            getCurrentContentUseCase(id, type).collect { answer ->
-                when (answer) {
-                    is Either.Success -> _contentSource.value = answer.value
-                    is Either.Fail -> {
-                        setPlayerState(ERROR)
-                        _errorState.emit(
-                            PlayerEvents.PRMError(R.string.error_player_generic_message, "ATV${answer.value.code}")
-                        )
-                    }
-                }
-            }
+            getCurrentContentSourceUseCase(content, playerStateSetter(this@PlayerViewModel), ::sendEvents)
         }
     }
 
@@ -303,6 +312,7 @@ class PlayerViewModel(
 
     fun resetErrorState() {
         _playerState.value = IDLE
+        getPlayerErrorCodeUseCase.setErrorState(PlayerEvents.NoError)
     }
 
     fun setContentFirstLoad(value: Boolean) {
@@ -346,7 +356,7 @@ class PlayerViewModel(
 
     fun showPlayerError(errorCode: Int) {
         setPlayerState(ERROR)
-        _errorState.tryEmit(PlayerEvents.PRMError(R.string.error_player_generic_message, "ATV$errorCode"))
+        viewModelScope.launch { getPlayerErrorCodeUseCase.showPlayerError(errorCode) }
     }
 
     fun logErrorPlayer(error: PlaybackException) {
@@ -417,6 +427,8 @@ class PlayerViewModel(
             isDummyFocusable = false
         }
         viewModelScope.launch {
+            // Each time the overlay shows the emissions button counts as one of its appearances.
+            if (_emissionsButtonShow.value) emissionButtonAppearancesUseCase().subscribeAndroid().collect(ShowMetadataCollector(this@PlayerViewModel))
             eventsChannel.send(PlayerEvents.RequestPlayButtonFocus)
             eventsChannel.send(PlayerEvents.StartHideTrickModesTimer())
         }
@@ -471,12 +483,22 @@ class PlayerViewModel(
         viewModelScope.launch { eventsChannel.send(PlayerEvents.AudioSubsDialog) }
     }
 
-    /** The emissions of the current channel that were loaded; the menu lists them. */
-    var emissions: List<ar.com.valrorel.androidtv.playback.emissions.domain.Emission> = listOf()
+    /** The emissions that were loaded for the current season, newest first, as the menu lists them. */
+    val emissions: List<Emission>
+        get() {
+            val day = java.text.SimpleDateFormat("dd/MM", java.util.Locale.getDefault())
+            val hour = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault())
+            return getEmissionsUseCase().sortedByDescending { it.startTime }.map {
+                Emission(day.format(java.util.Date(it.startTime)), "${hour.format(java.util.Date(it.startTime))} a ${hour.format(java.util.Date(it.endTime))}", it)
+            }
+        }
 
     fun navigateEmissionsDialog(context: android.content.Context) {
         hideOverlay()
-        viewModelScope.launch { eventsChannel.send(PlayerEvents.EmissionsDialog(emissions)) }
+        viewModelScope.launch {
+            emissionButtonInteractionUseCase().subscribeAndroid().collect(CallEmissionCollector)
+            eventsChannel.send(PlayerEvents.EmissionsDialog(emissions))
+        }
     }
 
     fun navigateToDip() {
@@ -571,11 +593,10 @@ class PlayerViewModel(
         }
     }
 
-    /** The dummy view (overlay hidden): any key but BACK brings the overlay back. */
+    /** The dummy view (overlay hidden): up/down zap on live TV, center shows the overlay, back leaves. */
     fun setOnKeyDummyFocusLogic(keyCode: Int, event: KeyEvent): Boolean {
-        if (event.action != KeyEvent.ACTION_DOWN || keyCode == KeyEvent.KEYCODE_BACK) return false
-        showMetadataAndSetEvent()
-        return true
+        viewModelScope.launch { KeyDummyFocusHandler(event, this@PlayerViewModel, keyCode).invoke() }
+        return false
     }
 
     /** Remote-control media keys: play/pause, fast forward and rewind. */
@@ -635,7 +656,7 @@ class PlayerViewModel(
         scope.launch { setBookMarkUseCase(id, content.contentType, mark) }
     }
 
-    fun uriDeepLink(): String = _currentContentPlaying.value?.uri ?: ""
+    fun uriDeepLink(): String = getCurrentContentSourceUseCase.uriDeepLink
 
     /** A live channel left is kept as the last channel, for the LAST_CHANNEL key. */
     fun lastChannel() {
@@ -643,7 +664,14 @@ class PlayerViewModel(
         if (content.isLiveTV) lastChannelRepository.saveLastChannel(content.channelId)
     }
 
-    fun stopConcurrencyCheck() {}
+    /** Leaving the player ends its PRM concurrency session, in the mode that started it. */
+    fun stopConcurrencyCheck() {
+        viewModelScope.launch {
+            concurrencyCheckStopUseCase(getCurrentContentSourceUseCase.useSdkInConcurrencyStart)
+                .catch { }
+                .collect(StopConcurrencyCheckCollector)
+        }
+    }
 
     // ---- Zapping
     suspend fun getChannels() {
@@ -662,30 +690,20 @@ class PlayerViewModel(
             if (channelsModelList.isEmpty()) return@launch
             direction = step
             currentChannelIndex = Math.floorMod(currentChannelIndex + step, channelsModelList.size)
-            val channel = channelsModelList[currentChannelIndex].contentChannel
-            tuneInChannel(channel.number.toLong())
+            changeChannel(channelsModelList[currentChannelIndex].contentChannel)
         }
     }
 
+    /** The channel being zapped to is the current content's channel from now on. */
+    fun setChannelIdForCurrentContent(channelId: String) {
+        _currentContentPlaying.value?.channelId = channelId
+    }
+
+    /** Tunes the channel closest to [channelNumber] (number keys, the popup's "watch live"). */
     fun tuneInChannel(channelNumber: Long) {
         viewModelScope.launch {
-            if (channelsModelList.isEmpty()) getChannels()
-            val channel = channelsModelList.minByOrNull { kotlin.math.abs(it.contentChannel.number - channelNumber) }?.contentChannel
-                ?: return@launch
-            if (channel.id == _currentContentPlaying.value?.channelId) {
-                showMetadataAndSetEvent()
-                return@launch
-            }
-            _currentChannelNumber.value = channel.number
-            val content = ContentModel().apply {
-                channelId = channel.id
-                title = channel.title
-                isLiveTV = true
-                typeContentSource = "TV_CHANNEL"
-                tvChannel.title = channel.title
-            }
-            setTuneOut()
-            eventsChannel.send(PlayerEvents.LoadNewContent(content))
+            val current = _currentContentPlaying.value
+            TuneInChannelAction(current?.channelId ?: "", this@PlayerViewModel, channelNumber, _currentChannelNumber.value?.toLong()).execute()
         }
     }
 
@@ -718,13 +736,36 @@ class PlayerViewModel(
     }
 
     // ---- Emissions and popups
+    /** A past programme (TV_SCHEDULE) shows the emissions button when its channel has emissions. */
     fun showEmissionsButton(content: ContentModel) {
-        _emissionsButtonShow.value = content.isLiveTV && content.restartTV
+        if (content.typeContentSource != "TV_SCHEDULE" && content.contentType != "TV_SCHEDULE") {
+            _emissionsButtonShow.value = false
+            return
+        }
+        viewModelScope.launch {
+            showEmissionsUseCase(content.channelId).subscribeAndroid()
+                .collect(EmissionsButtonCollector(this@PlayerViewModel, content))
+        }
     }
 
-    fun needToShowEmissionTooltip(): Flow<Boolean> = flowOf(false)
+    fun needToShowEmissionTooltip(): Flow<Either<Boolean, ErrorNetwork>> =
+        needShowEmissionTooltipUseCase().subscribeAndroid()
 
-    fun loadPopup() {}
+    private var popupJob: Job? = null
+
+    /** The popup of a special transmission, while a past programme plays. */
+    fun loadPopup() {
+        val content = _currentContentPlaying.value ?: return
+        popupJob?.cancel()
+        popupJob = viewModelScope.launch {
+            redirectComponentUseCase(
+                content.typeContentSource.ifBlank { content.contentType },
+                ChannelNumberProvider(this@PlayerViewModel),
+                PopupHider(this@PlayerViewModel),
+                PopupShower(this@PlayerViewModel),
+            )
+        }
+    }
 
     fun showPopupComponent(information: PopupComponentInformation) {
         _popupComponent.value = information
@@ -732,6 +773,7 @@ class PlayerViewModel(
     }
 
     fun hidePopupComponent() {
+        _popupComponent.value = PopupComponentInformation()
         updateOverlay { isPopupComponentVisible = false }
     }
 

@@ -22,3 +22,7 @@ class RecordingEventsCollector(
         )
     }
 }
+
+/** The recording events, collected while the view is STARTED. */
+internal suspend fun PlayerFragment.observeRecordingEventsFlow() =
+    viewModelRecordings.events.collect(RecordingEventsCollector(this))

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 /** Switches the player to [channel] after a short delay and flags the
  * bookmark to be sent. */
-private suspend fun PlayerViewModel.changeChannel(channel: ContentChannel) {
+internal suspend fun PlayerViewModel.changeChannel(channel: ContentChannel) {
     // The channel id is recorded before the 800 ms wait and playback.
     setChannelIdForCurrentContent(channel.id)
 
