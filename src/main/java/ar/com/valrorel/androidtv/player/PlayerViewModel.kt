@@ -32,6 +32,9 @@ import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetCurrentContentSourceUseCase
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetEmissionsUseCaseLegacy
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetPlayerErrorCodeUseCase
+import ar.com.valrorel.androidtv.playback.domain.useCase.PurchaseContentUseCase
+import ar.com.valrorel.androidtv.core.features.binge.repository.BingeRepository
+import kotlinx.coroutines.flow.filterNotNull
 import ar.com.valrorel.androidtv.playback.domain.useCase.SetCurrentContentUseCase
 import ar.com.valrorel.androidtv.playback.emissions.domain.Emission
 import ar.com.valrorel.androidtv.playback.popupComponent.domain.useCase.RedirectComponentUseCase
@@ -84,6 +87,8 @@ class PlayerViewModel(
     private val needShowEmissionTooltipUseCase: NeedShowEmissionTooltipUseCase,
     private val emissionButtonAppearancesUseCase: EmissionButtonAppearancesUseCase,
     private val emissionButtonInteractionUseCase: EmissionButtonInteractionUseCase,
+    private val bingeRepository: BingeRepository,
+    private val purchaseContentUseCase: PurchaseContentUseCase,
 ) : ViewModel() {
 
     // ---- Events to the fragment
@@ -529,8 +534,14 @@ class PlayerViewModel(
         _showBackToLive.value = liveOffset > LIVE_TV_MAX_OFFSET
     }
 
+    /** The live programme ended: what the channel airs now becomes the content. */
     fun updateLiveContent() {
-        viewModelScope.launch { eventsChannel.send(PlayerEvents.UpdateLiveContent) }
+        val channelId = _currentContentPlaying.value?.channelId ?: return
+        viewModelScope.launch {
+            getChannelContentUseCase(channelId, java.util.Date().time, java.util.Date().time + 10000)
+                .catch { }
+                .collect(UpdateLiveContentCollector(this@PlayerViewModel))
+        }
     }
 
     // ---- Trick modes
@@ -708,9 +719,18 @@ class PlayerViewModel(
     }
 
     // ---- Binge
+    /**
+     * Shows or hides the binge overlay; given the content that starts, asks what plays after it
+     * (the next episode, or a film for the detail's "more info").
+     */
     @JvmOverloads
     fun setBingeContent(visible: Boolean = false, content: ContentModel? = null) {
         _bingeWatchingOverlay.value = visible
+        if (content == null || content.isLiveTV || content.contentType == CONTENT_TYPE_TRAILER) return
+        viewModelScope.launch {
+            bingeRepository.getBinge(content.id).catch { }
+                .collect(BingeContentCollector(isSerie(content), content, this@PlayerViewModel))
+        }
     }
 
     fun setValueStillWatching(value: Boolean) {
@@ -724,9 +744,18 @@ class PlayerViewModel(
         viewModelScope.launch { eventsChannel.send(PlayerEvents.LoadNewContent(content)) }
     }
 
+    /** The next episode is purchased (what is free or included is granted), then loaded. */
     fun purchaseAndLoadNextEpisode() {
         _bingeWatchingOverlay.value = false
-        _bingeNextContent.value?.let { loadNextEpisode(it) }
+        val next = _bingeNextContent.value ?: return
+        saveBookMark()
+        startWithBookmark = false
+        viewModelScope.launch {
+            purchaseContentUseCase(next.id, next.resourceId, next.contentType, next.price, next.uri)
+                .filterNotNull()
+                .catch { emit(Either.fail(ErrorNetwork(cause = it))) }
+                .collect { NextEpisodeHandler(this@PlayerViewModel, next)(it) }
+        }
     }
 
     fun bingeCatchUp() {
