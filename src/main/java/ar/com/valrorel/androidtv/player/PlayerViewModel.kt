@@ -35,6 +35,14 @@ import ar.com.valrorel.androidtv.playback.domain.useCase.GetPlayerErrorCodeUseCa
 import ar.com.valrorel.androidtv.playback.domain.useCase.PurchaseContentUseCase
 import ar.com.valrorel.androidtv.core.features.binge.repository.BingeRepository
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.GetAudioOptionsSelectedUseCase
+import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.GetChannelIsPatchedUseCase
+import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.GetSubtitleOptionsSelectedUseCase
+import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.SetAudioLanguageUseCase
+import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.SetSubtitleLanguageUseCase
+import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.SetVideoCategoryUseCase
+import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.SetVideoTypeUseCase
 import ar.com.valrorel.androidtv.playback.domain.useCase.SetCurrentContentUseCase
 import ar.com.valrorel.androidtv.playback.emissions.domain.Emission
 import ar.com.valrorel.androidtv.playback.popupComponent.domain.useCase.RedirectComponentUseCase
@@ -89,6 +97,13 @@ class PlayerViewModel(
     private val emissionButtonInteractionUseCase: EmissionButtonInteractionUseCase,
     private val bingeRepository: BingeRepository,
     private val purchaseContentUseCase: PurchaseContentUseCase,
+    private val setVideoTypeUseCase: SetVideoTypeUseCase,
+    private val setVideoCategoryUseCase: SetVideoCategoryUseCase,
+    private val getAudioOptionsSelectedUseCase: GetAudioOptionsSelectedUseCase,
+    private val getSubtitleOptionsSelectedUseCase: GetSubtitleOptionsSelectedUseCase,
+    private val getChannelIsPatchedUseCase: GetChannelIsPatchedUseCase,
+    private val setAudioLanguageUseCase: SetAudioLanguageUseCase,
+    private val setSubtitleLanguageUseCase: SetSubtitleLanguageUseCase,
 ) : ViewModel() {
 
     // ---- Events to the fragment
@@ -807,7 +822,13 @@ class PlayerViewModel(
     }
 
     // ---- Analytics (logged only)
-    fun setContentTypeAndCategory() {}
+    /** Audio and subtitle defaults are kept by live or VOD and by group: live by channel, VOD by genre. */
+    fun setContentTypeAndCategory() {
+        val content = _currentContentPlaying.value ?: return
+        val live = content.isLiveTV || content.typeContentSource == "TV_SCHEDULE"
+        setVideoTypeUseCase(if (live) "live" else "vod")
+        setVideoCategoryUseCase(if (live) content.channelId else content.genre)
+    }
     fun setTrackYoubora() {}
     fun logScreenView() {}
     fun sendAnalyticsStartEvent() {}
@@ -827,15 +848,22 @@ class PlayerViewModel(
         languageOptions.clear()
     }
 
-    /** (language, index) pairs of the stream's audio tracks. */
+    /** (language, index) pairs of the stream's audio tracks; the account's language is selected. */
     fun initAudio(tracks: List<Pair<String, String>>) {
-        initItem(tracks.map { LanguageOption(it.first, it.second, type = LanguageOption.Type.AUDIO, languageCode = it.first) }, LanguageOption.Type.AUDIO) { setAudio(it) }
+        val patched = getChannelIsPatchedUseCase(_currentContentPlaying.value?.channelId.orEmpty())
+        viewModelScope.launch {
+            getAudioOptionsSelectedUseCase(tracks, patched).subscribeAndroid().collect(AudioCollector(this@PlayerViewModel))
+        }
     }
 
     /** (language, index) pairs of the stream's subtitle tracks; "off" is offered first. */
     fun initSubtitle(tracks: List<Pair<String, String>>) {
         val off = LanguageOption("Desactivados", "off", type = LanguageOption.Type.SUBTITLE, languageCode = "off")
-        initItem(listOf(off) + tracks.map { LanguageOption(it.first, it.second, type = LanguageOption.Type.SUBTITLE, languageCode = it.first) }, LanguageOption.Type.SUBTITLE) { setSubtitle(it) }
+        viewModelScope.launch {
+            getSubtitleOptionsSelectedUseCase(tracks).subscribeAndroid()
+                .map { options -> options.map { listOf(off) + it } }
+                .collect(SubtitleCollector(this@PlayerViewModel))
+        }
     }
 
     /** Keeps [items] as the options of [type], lists them for the dialog and applies the selected one. */
@@ -844,11 +872,17 @@ class PlayerViewModel(
         languageOptions.addAll(items)
         if (type == LanguageOption.Type.AUDIO) {
             _recyclerAudioItems.value = items.map {
-                RecyclerItem(AudioItemViewModel(it.label, it.languageCode, _audioSelected) { code -> selectAudioByLabel(this, code) }, R.layout.audio_item, BR.viewmodel)
+                RecyclerItem(AudioItemViewModel(it.label, it.languageCode, _audioSelected) { code ->
+                    selectAudioByLabel(this, code)
+                    viewModelScope.launch { setAudioLanguageUseCase(code) }
+                }, R.layout.audio_item, BR.viewmodel)
             }
         } else {
             _recyclerSubsItems.value = items.map {
-                RecyclerItem(SubItemViewModel(it.label, it.languageCode, _subSelected, true) { code -> selectSubtitleByLabel(this, code) }, R.layout.sub_item, BR.viewmodel)
+                RecyclerItem(SubItemViewModel(it.label, it.languageCode, _subSelected, true) { code ->
+                    selectSubtitleByLabel(this, code)
+                    viewModelScope.launch { setSubtitleLanguageUseCase(code) }
+                }, R.layout.sub_item, BR.viewmodel)
             }
         }
         (items.firstOrNull { it.selected } ?: items.firstOrNull())?.let(select)

@@ -136,7 +136,8 @@ val appModules = module {
     factoryOf(::RecordingEventsUseCase)
 
     // ---- Player
-    viewModelOf(::PlayerViewModel)
+    // More dependencies than viewModelOf takes (22).
+    viewModel { PlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factoryOf(::GetJumpPointUseCase)
     factoryOf(::LastChannelRepositoryImpl) bind ILastChannelRepository::class
 }
