@@ -28,7 +28,33 @@ import ar.com.valrorel.core.popupcomponent.domain.entity.PopupComponentInformati
 import ar.com.valrorel.playback.bookmark.domain.useCases.SetBookMarkUseCase
 import ar.com.valrorel.playback.player.domain.usecase.ILastChannelRepository
 import ar.com.valrorel.prm.domain.entity.ContentSource
-import ar.com.valrorel.prm.domain.useCase.GetCurrentContentUseCase
+import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
+import ar.com.valrorel.androidtv.playback.domain.useCase.GetCurrentContentSourceUseCase
+import ar.com.valrorel.androidtv.playback.domain.useCase.GetEmissionsUseCaseLegacy
+import ar.com.valrorel.androidtv.playback.domain.useCase.GetPlayerErrorCodeUseCase
+import ar.com.valrorel.androidtv.playback.domain.useCase.PurchaseContentUseCase
+import ar.com.valrorel.androidtv.core.features.binge.repository.BingeRepository
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.GetAudioOptionsSelectedUseCase
+import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.GetChannelIsPatchedUseCase
+import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.GetSubtitleOptionsSelectedUseCase
+import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.SetAudioLanguageUseCase
+import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.SetSubtitleLanguageUseCase
+import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.SetVideoCategoryUseCase
+import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.SetVideoTypeUseCase
+import ar.com.valrorel.androidtv.playback.domain.useCase.SetCurrentContentUseCase
+import ar.com.valrorel.androidtv.playback.emissions.domain.Emission
+import ar.com.valrorel.androidtv.playback.popupComponent.domain.useCase.RedirectComponentUseCase
+import ar.com.valrorel.core.common.utils.ErrorNetwork
+import ar.com.valrorel.core.contentConfig.domain.usecase.ShowEmissionsUseCase
+import ar.com.valrorel.core.tooltipcomponent.domain.usecase.EmissionButtonAppearancesUseCase
+import ar.com.valrorel.core.tooltipcomponent.domain.usecase.EmissionButtonInteractionUseCase
+import ar.com.valrorel.core.tooltipcomponent.domain.usecase.NeedShowEmissionTooltipUseCase
+import ar.com.valrorel.playback.content.domain.usecase.GetChannelContentUseCase
+import ar.com.valrorel.prm.domain.useCase.concurrency.ConcurrencyCheckStopUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -39,10 +65,8 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.MimeTypes
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -53,20 +77,40 @@ import kotlinx.coroutines.launch
  * read it. Player states are the PlayerViewModelKt codes (IDLE 0 … ZAPPING 6) and ExoPlayer's.
  */
 class PlayerViewModel(
-    private val getCurrentContentUseCase: GetCurrentContentUseCase,
+    private val getCurrentContentSourceUseCase: GetCurrentContentSourceUseCase,
     private val parentalControlManager: ParentalControlManager,
     private val setBookMarkUseCase: SetBookMarkUseCase,
     internal val getJumpPointUseCase: GetJumpPointUseCase,
     private val getChannelsUseCase: GetChannelsUseCase,
     private val sharedPreferencesRepository: SharedPreferencesRepository,
     private val lastChannelRepository: ILastChannelRepository,
+    internal val getPlayerErrorCodeUseCase: GetPlayerErrorCodeUseCase,
+    private val concurrencyCheckStopUseCase: ConcurrencyCheckStopUseCase,
+    internal val getEmissionsUseCase: GetEmissionsUseCaseLegacy,
+    internal val setCurrentContentUseCase: SetCurrentContentUseCase,
+    internal val getChannelContentUseCase: GetChannelContentUseCase,
+    internal val connectivityManager: ConnectivityManager,
+    private val redirectComponentUseCase: RedirectComponentUseCase,
+    private val showEmissionsUseCase: ShowEmissionsUseCase,
+    private val needShowEmissionTooltipUseCase: NeedShowEmissionTooltipUseCase,
+    private val emissionButtonAppearancesUseCase: EmissionButtonAppearancesUseCase,
+    private val emissionButtonInteractionUseCase: EmissionButtonInteractionUseCase,
+    private val bingeRepository: BingeRepository,
+    private val purchaseContentUseCase: PurchaseContentUseCase,
+    private val setVideoTypeUseCase: SetVideoTypeUseCase,
+    private val setVideoCategoryUseCase: SetVideoCategoryUseCase,
+    private val getAudioOptionsSelectedUseCase: GetAudioOptionsSelectedUseCase,
+    private val getSubtitleOptionsSelectedUseCase: GetSubtitleOptionsSelectedUseCase,
+    private val getChannelIsPatchedUseCase: GetChannelIsPatchedUseCase,
+    private val setAudioLanguageUseCase: SetAudioLanguageUseCase,
+    private val setSubtitleLanguageUseCase: SetSubtitleLanguageUseCase,
 ) : ViewModel() {
 
     // ---- Events to the fragment
     internal val eventsChannel = Channel<PlayerEvents>(Channel.UNLIMITED)
     val events: Flow<PlayerEvents> = eventsChannel.receiveAsFlow()
-    private val _errorState = MutableSharedFlow<PlayerEvents>(extraBufferCapacity = 1)
-    val errorState: Flow<PlayerEvents> = _errorState
+    /** The player's errors as GetPlayerErrorCodeUseCase maps them (PRM codes, connection, downgrade). */
+    val errorState: Flow<PlayerEvents> = getPlayerErrorCodeUseCase.errorState
 
     suspend fun sendEvents(event: PlayerEvents) {
         eventsChannel.send(event)
@@ -75,8 +119,8 @@ class PlayerViewModel(
     // ---- Content
     private val _currentContentPlaying = MutableLiveData<ContentModel?>()
     val currentContentPlaying: LiveData<ContentModel?> = _currentContentPlaying
-    private val _contentSource = MutableLiveData<ContentSource>()
-    val contentSource: LiveData<ContentSource> = _contentSource
+    /** Posted by GetCurrentContentSourceUseCase once PRM gave the source (and, on the SDK path, concurrency allowed it). */
+    val contentSource: LiveData<ContentSource> = getCurrentContentSourceUseCase.contentSource
     private var startWithBookmark = false
     private var deepLinkOnly = false
     var updateBookmark = false
@@ -203,6 +247,7 @@ class PlayerViewModel(
         startWithBookmark = args.startWithBookmark
         deepLinkOnly = args.getDeepLinkOnly
         updateDeepLink = args.getDeepLinkOnly
+        getCurrentContentSourceUseCase.updateDeepLink = deepLinkOnly
         if (args.channelNumber >= 0) _currentChannelNumber.value = args.channelNumber.toInt()
         loadContent(args.contentModel)
     }
@@ -238,30 +283,14 @@ class PlayerViewModel(
     }
 
     /**
-     * Asks PRM for the content's source (channel, schedule, trailer or the VOD resource); an
-     * error stops the player and shows the generic error.
+     * Asks PRM for the content's source (channel, schedule, trailer or the VOD resource) through
+     * GetCurrentContentSourceUseCase: it registers PRM when needed, starts the concurrency check and
+     * maps a refusal to its error event.
      */
     fun getContentSource(content: ContentModel) {
-        val type = content.typeContentSource.ifBlank { content.contentType }
-        val id = when (type) {
-            "TV_CHANNEL" -> content.channelId
-            "TV_SCHEDULE" -> content.id
-            "TRAILER" -> content.trailerId
-            else -> content.resourceId
-        }
         setPlayerState(LOADING)
         viewModelScope.launch {
-            getCurrentContentUseCase(id, type).collect { answer ->
-                when (answer) {
-                    is Either.Success -> _contentSource.value = answer.value
-                    is Either.Fail -> {
-                        setPlayerState(ERROR)
-                        _errorState.emit(
-                            PlayerEvents.PRMError(R.string.error_player_generic_message, "ATV${answer.value.code}")
-                        )
-                    }
-                }
-            }
+            getCurrentContentSourceUseCase(content, playerStateSetter(this@PlayerViewModel), ::sendEvents)
         }
     }
 
@@ -303,6 +332,7 @@ class PlayerViewModel(
 
     fun resetErrorState() {
         _playerState.value = IDLE
+        getPlayerErrorCodeUseCase.setErrorState(PlayerEvents.NoError)
     }
 
     fun setContentFirstLoad(value: Boolean) {
@@ -346,7 +376,7 @@ class PlayerViewModel(
 
     fun showPlayerError(errorCode: Int) {
         setPlayerState(ERROR)
-        _errorState.tryEmit(PlayerEvents.PRMError(R.string.error_player_generic_message, "ATV$errorCode"))
+        viewModelScope.launch { getPlayerErrorCodeUseCase.showPlayerError(errorCode) }
     }
 
     fun logErrorPlayer(error: PlaybackException) {
@@ -417,6 +447,8 @@ class PlayerViewModel(
             isDummyFocusable = false
         }
         viewModelScope.launch {
+            // Each time the overlay shows the emissions button counts as one of its appearances.
+            if (_emissionsButtonShow.value) emissionButtonAppearancesUseCase().subscribeAndroid().collect(ShowMetadataCollector(this@PlayerViewModel))
             eventsChannel.send(PlayerEvents.RequestPlayButtonFocus)
             eventsChannel.send(PlayerEvents.StartHideTrickModesTimer())
         }
@@ -471,12 +503,22 @@ class PlayerViewModel(
         viewModelScope.launch { eventsChannel.send(PlayerEvents.AudioSubsDialog) }
     }
 
-    /** The emissions of the current channel that were loaded; the menu lists them. */
-    var emissions: List<ar.com.valrorel.androidtv.playback.emissions.domain.Emission> = listOf()
+    /** The emissions that were loaded for the current season, newest first, as the menu lists them. */
+    val emissions: List<Emission>
+        get() {
+            val day = java.text.SimpleDateFormat("dd/MM", java.util.Locale.getDefault())
+            val hour = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault())
+            return getEmissionsUseCase().sortedByDescending { it.startTime }.map {
+                Emission(day.format(java.util.Date(it.startTime)), "${hour.format(java.util.Date(it.startTime))} a ${hour.format(java.util.Date(it.endTime))}", it)
+            }
+        }
 
     fun navigateEmissionsDialog(context: android.content.Context) {
         hideOverlay()
-        viewModelScope.launch { eventsChannel.send(PlayerEvents.EmissionsDialog(emissions)) }
+        viewModelScope.launch {
+            emissionButtonInteractionUseCase().subscribeAndroid().collect(CallEmissionCollector)
+            eventsChannel.send(PlayerEvents.EmissionsDialog(emissions))
+        }
     }
 
     fun navigateToDip() {
@@ -507,8 +549,14 @@ class PlayerViewModel(
         _showBackToLive.value = liveOffset > LIVE_TV_MAX_OFFSET
     }
 
+    /** The live programme ended: what the channel airs now becomes the content. */
     fun updateLiveContent() {
-        viewModelScope.launch { eventsChannel.send(PlayerEvents.UpdateLiveContent) }
+        val channelId = _currentContentPlaying.value?.channelId ?: return
+        viewModelScope.launch {
+            getChannelContentUseCase(channelId, java.util.Date().time, java.util.Date().time + 10000)
+                .catch { }
+                .collect(UpdateLiveContentCollector(this@PlayerViewModel))
+        }
     }
 
     // ---- Trick modes
@@ -571,11 +619,10 @@ class PlayerViewModel(
         }
     }
 
-    /** The dummy view (overlay hidden): any key but BACK brings the overlay back. */
+    /** The dummy view (overlay hidden): up/down zap on live TV, center shows the overlay, back leaves. */
     fun setOnKeyDummyFocusLogic(keyCode: Int, event: KeyEvent): Boolean {
-        if (event.action != KeyEvent.ACTION_DOWN || keyCode == KeyEvent.KEYCODE_BACK) return false
-        showMetadataAndSetEvent()
-        return true
+        viewModelScope.launch { KeyDummyFocusHandler(event, this@PlayerViewModel, keyCode).invoke() }
+        return false
     }
 
     /** Remote-control media keys: play/pause, fast forward and rewind. */
@@ -635,7 +682,7 @@ class PlayerViewModel(
         scope.launch { setBookMarkUseCase(id, content.contentType, mark) }
     }
 
-    fun uriDeepLink(): String = _currentContentPlaying.value?.uri ?: ""
+    fun uriDeepLink(): String = getCurrentContentSourceUseCase.uriDeepLink
 
     /** A live channel left is kept as the last channel, for the LAST_CHANNEL key. */
     fun lastChannel() {
@@ -643,7 +690,14 @@ class PlayerViewModel(
         if (content.isLiveTV) lastChannelRepository.saveLastChannel(content.channelId)
     }
 
-    fun stopConcurrencyCheck() {}
+    /** Leaving the player ends its PRM concurrency session, in the mode that started it. */
+    fun stopConcurrencyCheck() {
+        viewModelScope.launch {
+            concurrencyCheckStopUseCase(getCurrentContentSourceUseCase.useSdkInConcurrencyStart)
+                .catch { }
+                .collect(StopConcurrencyCheckCollector)
+        }
+    }
 
     // ---- Zapping
     suspend fun getChannels() {
@@ -662,37 +716,36 @@ class PlayerViewModel(
             if (channelsModelList.isEmpty()) return@launch
             direction = step
             currentChannelIndex = Math.floorMod(currentChannelIndex + step, channelsModelList.size)
-            val channel = channelsModelList[currentChannelIndex].contentChannel
-            tuneInChannel(channel.number.toLong())
+            changeChannel(channelsModelList[currentChannelIndex].contentChannel)
         }
     }
 
+    /** The channel being zapped to is the current content's channel from now on. */
+    fun setChannelIdForCurrentContent(channelId: String) {
+        _currentContentPlaying.value?.channelId = channelId
+    }
+
+    /** Tunes the channel closest to [channelNumber] (number keys, the popup's "watch live"). */
     fun tuneInChannel(channelNumber: Long) {
         viewModelScope.launch {
-            if (channelsModelList.isEmpty()) getChannels()
-            val channel = channelsModelList.minByOrNull { kotlin.math.abs(it.contentChannel.number - channelNumber) }?.contentChannel
-                ?: return@launch
-            if (channel.id == _currentContentPlaying.value?.channelId) {
-                showMetadataAndSetEvent()
-                return@launch
-            }
-            _currentChannelNumber.value = channel.number
-            val content = ContentModel().apply {
-                channelId = channel.id
-                title = channel.title
-                isLiveTV = true
-                typeContentSource = "TV_CHANNEL"
-                tvChannel.title = channel.title
-            }
-            setTuneOut()
-            eventsChannel.send(PlayerEvents.LoadNewContent(content))
+            val current = _currentContentPlaying.value
+            TuneInChannelAction(current?.channelId ?: "", this@PlayerViewModel, channelNumber, _currentChannelNumber.value?.toLong()).execute()
         }
     }
 
     // ---- Binge
+    /**
+     * Shows or hides the binge overlay; given the content that starts, asks what plays after it
+     * (the next episode, or a film for the detail's "more info").
+     */
     @JvmOverloads
     fun setBingeContent(visible: Boolean = false, content: ContentModel? = null) {
         _bingeWatchingOverlay.value = visible
+        if (content == null || content.isLiveTV || content.contentType == CONTENT_TYPE_TRAILER) return
+        viewModelScope.launch {
+            bingeRepository.getBinge(content.id).catch { }
+                .collect(BingeContentCollector(isSerie(content), content, this@PlayerViewModel))
+        }
     }
 
     fun setValueStillWatching(value: Boolean) {
@@ -706,9 +759,18 @@ class PlayerViewModel(
         viewModelScope.launch { eventsChannel.send(PlayerEvents.LoadNewContent(content)) }
     }
 
+    /** The next episode is purchased (what is free or included is granted), then loaded. */
     fun purchaseAndLoadNextEpisode() {
         _bingeWatchingOverlay.value = false
-        _bingeNextContent.value?.let { loadNextEpisode(it) }
+        val next = _bingeNextContent.value ?: return
+        saveBookMark()
+        startWithBookmark = false
+        viewModelScope.launch {
+            purchaseContentUseCase(next.id, next.resourceId, next.contentType, next.price, next.uri)
+                .filterNotNull()
+                .catch { emit(Either.fail(ErrorNetwork(cause = it))) }
+                .collect { NextEpisodeHandler(this@PlayerViewModel, next)(it) }
+        }
     }
 
     fun bingeCatchUp() {
@@ -718,13 +780,36 @@ class PlayerViewModel(
     }
 
     // ---- Emissions and popups
+    /** A past programme (TV_SCHEDULE) shows the emissions button when its channel has emissions. */
     fun showEmissionsButton(content: ContentModel) {
-        _emissionsButtonShow.value = content.isLiveTV && content.restartTV
+        if (content.typeContentSource != "TV_SCHEDULE" && content.contentType != "TV_SCHEDULE") {
+            _emissionsButtonShow.value = false
+            return
+        }
+        viewModelScope.launch {
+            showEmissionsUseCase(content.channelId).subscribeAndroid()
+                .collect(EmissionsButtonCollector(this@PlayerViewModel, content))
+        }
     }
 
-    fun needToShowEmissionTooltip(): Flow<Boolean> = flowOf(false)
+    fun needToShowEmissionTooltip(): Flow<Either<Boolean, ErrorNetwork>> =
+        needShowEmissionTooltipUseCase().subscribeAndroid()
 
-    fun loadPopup() {}
+    private var popupJob: Job? = null
+
+    /** The popup of a special transmission, while a past programme plays. */
+    fun loadPopup() {
+        val content = _currentContentPlaying.value ?: return
+        popupJob?.cancel()
+        popupJob = viewModelScope.launch {
+            redirectComponentUseCase(
+                content.typeContentSource.ifBlank { content.contentType },
+                ChannelNumberProvider(this@PlayerViewModel),
+                PopupHider(this@PlayerViewModel),
+                PopupShower(this@PlayerViewModel),
+            )
+        }
+    }
 
     fun showPopupComponent(information: PopupComponentInformation) {
         _popupComponent.value = information
@@ -732,11 +817,18 @@ class PlayerViewModel(
     }
 
     fun hidePopupComponent() {
+        _popupComponent.value = PopupComponentInformation()
         updateOverlay { isPopupComponentVisible = false }
     }
 
     // ---- Analytics (logged only)
-    fun setContentTypeAndCategory() {}
+    /** Audio and subtitle defaults are kept by live or VOD and by group: live by channel, VOD by genre. */
+    fun setContentTypeAndCategory() {
+        val content = _currentContentPlaying.value ?: return
+        val live = content.isLiveTV || content.typeContentSource == "TV_SCHEDULE"
+        setVideoTypeUseCase(if (live) "live" else "vod")
+        setVideoCategoryUseCase(if (live) content.channelId else content.genre)
+    }
     fun setTrackYoubora() {}
     fun logScreenView() {}
     fun sendAnalyticsStartEvent() {}
@@ -756,15 +848,22 @@ class PlayerViewModel(
         languageOptions.clear()
     }
 
-    /** (language, index) pairs of the stream's audio tracks. */
+    /** (language, index) pairs of the stream's audio tracks; the account's language is selected. */
     fun initAudio(tracks: List<Pair<String, String>>) {
-        initItem(tracks.map { LanguageOption(it.first, it.second, type = LanguageOption.Type.AUDIO, languageCode = it.first) }, LanguageOption.Type.AUDIO) { setAudio(it) }
+        val patched = getChannelIsPatchedUseCase(_currentContentPlaying.value?.channelId.orEmpty())
+        viewModelScope.launch {
+            getAudioOptionsSelectedUseCase(tracks, patched).subscribeAndroid().collect(AudioCollector(this@PlayerViewModel))
+        }
     }
 
     /** (language, index) pairs of the stream's subtitle tracks; "off" is offered first. */
     fun initSubtitle(tracks: List<Pair<String, String>>) {
         val off = LanguageOption("Desactivados", "off", type = LanguageOption.Type.SUBTITLE, languageCode = "off")
-        initItem(listOf(off) + tracks.map { LanguageOption(it.first, it.second, type = LanguageOption.Type.SUBTITLE, languageCode = it.first) }, LanguageOption.Type.SUBTITLE) { setSubtitle(it) }
+        viewModelScope.launch {
+            getSubtitleOptionsSelectedUseCase(tracks).subscribeAndroid()
+                .map { options -> options.map { listOf(off) + it } }
+                .collect(SubtitleCollector(this@PlayerViewModel))
+        }
     }
 
     /** Keeps [items] as the options of [type], lists them for the dialog and applies the selected one. */
@@ -773,11 +872,17 @@ class PlayerViewModel(
         languageOptions.addAll(items)
         if (type == LanguageOption.Type.AUDIO) {
             _recyclerAudioItems.value = items.map {
-                RecyclerItem(AudioItemViewModel(it.label, it.languageCode, _audioSelected) { code -> selectAudioByLabel(this, code) }, R.layout.audio_item, BR.viewmodel)
+                RecyclerItem(AudioItemViewModel(it.label, it.languageCode, _audioSelected) { code ->
+                    selectAudioByLabel(this, code)
+                    viewModelScope.launch { setAudioLanguageUseCase(code) }
+                }, R.layout.audio_item, BR.viewmodel)
             }
         } else {
             _recyclerSubsItems.value = items.map {
-                RecyclerItem(SubItemViewModel(it.label, it.languageCode, _subSelected, true) { code -> selectSubtitleByLabel(this, code) }, R.layout.sub_item, BR.viewmodel)
+                RecyclerItem(SubItemViewModel(it.label, it.languageCode, _subSelected, true) { code ->
+                    selectSubtitleByLabel(this, code)
+                    viewModelScope.launch { setSubtitleLanguageUseCase(code) }
+                }, R.layout.sub_item, BR.viewmodel)
             }
         }
         (items.firstOrNull { it.selected } ?: items.firstOrNull())?.let(select)
