@@ -106,7 +106,7 @@ def programme_content(p):
         "type": "TV_SCHEDULE", "contentType": "TV_SCHEDULE", "uri": "/api/content/item/tv_schedule/%s" % p["id"],
         "description": "%s en %s." % (p["title"], c["title"]), "reducedDescription": p["title"],
         "duration": duration, "programId": p["id"], "channelUri": ch["uri"], "callSign": c["callSign"],
-        "catchupTv": c["catchup"], "ndvrAllowed": c["catchup"], "restartTV": c["catchup"],
+        "catchupTv": c["catchup"] and p["endTime"] <= now_ms(), "ndvrAllowed": c["catchup"], "restartTV": c["catchup"],
         "images": [_image(u, "tv_schedule", p["id"]) for u in ("BROWSE", "S_DESC", "DETAILS")],
         "tvChannel": tv_channel,
         # Its emission: what the detail lists and plays.

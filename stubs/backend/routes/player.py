@@ -1,7 +1,8 @@
 # Stands in for: the player's services, as the app and its core libraries call them:
 #   web.tvapp.example.*  POST prm/v1/register, GET prm/v1/contentSource, POST prm/v1/concurrency (PRM)
 #                        GET api/v1/content/binge (what plays next), GET api/v1/audiosubs/config,
-#                        GET api/v1/popup (the popup over live TV)
+#                        GET api/v1/popup (the popup over live TV), GET api/v1/content of a live
+#                        series' season (its emissions, for the player's emissions menu)
 #                        GET stream/... (the DASH stream of every playable item, and its clock)
 #   wv-client.*          POST (any path): the Widevine licence servers (legacy and proxy)
 # Contents come from the browse and live TV parts' data; data/player.json holds the concurrency
@@ -190,6 +191,21 @@ def binge(req):
     same = [f for f in browse_model.FILMS.values() if f["id"] != cid and f["genre"] == film["genre"]]
     others = same or [f for f in browse_model.FILMS.values() if f["id"] != cid]
     return {"contents": [browse_model.film_content(f, customer, profile) for f in others[:1]], "isConsecutive": False}
+
+
+@route("GET", "web", "/api/v1/content", fallback=True)
+def live_series_emissions(req):
+    """The emissions menu's list: a live series' season (id <seriesId>x0, type season) holds the
+    emissions of the series on the channels over the last week, up to now (none for a programme of no
+    series, id x0)."""
+    cid = req.arg("id", "")
+    if req.arg("type") != "season" or not cid.endswith("x0"):
+        raise HttpError(404, "no such content")
+    now = _now_ms()
+    emissions = [livetv_model.programme_content(p) for c in livetv_model.CHANNELS
+                 for p in livetv_model.programmes(c["id"], now - 7 * livetv_model.DAY_MS, now)
+                 if p["seriesId"] and p["seriesId"] == cid[:-2] and p["startTime"] <= now]
+    return {"item": {"id": cid, "type": "season", "episodes": emissions}}
 
 
 @route("GET", "web", "/api/v1/audiosubs/config")

@@ -52,7 +52,11 @@ val playbackPlayerModule = module {
             getChannelsUseCase = get(),
             getCurrentContentUseCase = get(),
             contentRepository = get(),
-        )
+        ).apply {
+            // The channel list that zapping steps through, fetched whenever a player's use cases
+            // are built (the activity's PlayerNavViewModel builds them at start).
+            loadChannels()
+        }
     }
     // The SetContentToPlayUseCase passed here comes from the factory above, so each
     // PlayContentUseCase gets its own fresh copy.
