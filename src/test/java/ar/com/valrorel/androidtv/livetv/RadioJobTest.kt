@@ -38,6 +38,7 @@ class RadioJobTest {
     private var service: ServiceController<AudioComponentService>? = null
 
     init {
+        stopKoin()
         startKoin { androidContext(app); modules(loginModule, analyticsModule) }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(radio.uri), ShadowMediaPlayer.MediaInfo(60_000, 0))
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }

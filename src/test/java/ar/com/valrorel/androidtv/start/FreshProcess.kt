@@ -1,0 +1,18 @@
+package ar.com.valrorel.androidtv.start
+
+import androidx.work.impl.WorkManagerImpl
+import org.koin.core.context.stopKoin
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+
+/**
+ * Android starts the app in a new process, where Koin holds nothing yet; Robolectric creates the
+ * manifest's Application (FlowApp, which starts Koin and sets up WorkManager) once per test in one
+ * JVM. Before each test's Application is created, this drops the Koin and WorkManager of the test
+ * before.
+ */
+class FreshProcess : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+}
