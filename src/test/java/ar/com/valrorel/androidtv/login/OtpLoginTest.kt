@@ -1,50 +1,25 @@
 package ar.com.valrorel.androidtv.login
 
+import ar.com.valrorel.androidtv.Browse
 import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.core.features.geo.Country
 import ar.com.valrorel.androidtv.login.usecase.ValidateEmailOrNumberUseCase
 import ar.com.valrorel.androidtv.login.usecase.ValidateEmailOrNumberUseCase.ValidateEmailResult
-import ar.com.valrorel.androidtv.sharedPreferences.SharedPreferencesRepositoryImpl
-import ar.com.valrorel.core.accounts.di.accountsModule
-import ar.com.valrorel.core.common.utils.Either
-import ar.com.valrorel.core.login.di.loginModule
-import ar.com.valrorel.core.login.domain.models.LoginRequest
-import ar.com.valrorel.core.login.domain.useCases.LoginUseCase
-import ar.com.valrorel.core.otp.data.remote.models.ValidateCodeRequest
-import ar.com.valrorel.core.otp.di.otpModule
-import ar.com.valrorel.core.otp.domain.usecases.SendCodeOtpUseCase
-import ar.com.valrorel.core.otp.domain.usecases.ValidateCodeOtpUseCase
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class OtpLoginTest {
-
-    @Before
-    fun start() {
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(loginModule, otpModule, accountsModule)
-        }
-    }
 
     @After
     fun stop() {
@@ -59,31 +34,35 @@ class OtpLoginTest {
     }
 
     @Test
-    fun anArgentineAccountNumberGetsACodeAWrongOneIsRefusedAndTheRightOneLogsIn() = runBlocking {
-        val preferences = SharedPreferencesRepositoryImpl(RuntimeEnvironment.getApplication())
-        preferences.setRegion(Country.Argentina.regionId)
+    fun anArgentineAccountNumberGetsACodeAWrongOneIsRefusedAndTheRightOneLogsInWithTheChosenAccount() {
+        // The app's Koin modules and the stand-in's remote config for Argentina.
+        val browse = Browse()
+        val preferences = browse.tv.preferences
         val validate = ValidateEmailOrNumberUseCase(preferences)
         // Argentina: a 10-digit account number or an e-mail; a phone with its prefix is told apart.
-        assertEquals(ValidateEmailResult.EmailValidationSuccess, validate("1234567890"))
+        assertEquals(ValidateEmailResult.EmailValidationSuccess, validate("2233445566"))
         assertEquals(ValidateEmailResult.EmailValidationError(R.string.error_number_with_prefix), validate("01112345678"))
         preferences.setRegion(Country.Uruguay.regionId)
-        assertEquals(ValidateEmailResult.EmailValidationError(), validate("1234567890"))
+        assertEquals(ValidateEmailResult.EmailValidationError(), validate("2233445566"))
+        preferences.setRegion(Country.Argentina.regionId)
 
-        val sent = get<SendCodeOtpUseCase>(SendCodeOtpUseCase::class.java)("1234567890", "AR", false).subscribeAndroid().first()
-        assertTrue(sent is Either.Success)
-        val code = outbox("1234567890")
+        // What the e-mail/number screen, the code screen and the account choice ask LoginViewModel.
+        val login = browse.get<LoginViewModel>()
+        val events = browse.collect(login.events)
+        browse.tv.waitFor("the remote config") { login.loginState.value }
+        login.sendCode("2233445566")
+        browse.tv.waitFor("the code sent") { events.any { it is LoginEvents.GoToOtpCode } }
+        val credentials = events.filterIsInstance<LoginEvents.GoToOtpCode>().single().otpCredentials
+        val code = outbox("2233445566")
 
-        val checkCode = get<ValidateCodeOtpUseCase>(ValidateCodeOtpUseCase::class.java)
-        val wrong = checkCode(ValidateCodeRequest("1234567890", if (code == "000000") "111111" else "000000", false))
-            .subscribeAndroid().first()
-        assertEquals(450, (wrong as Either.Fail).value.code)
-        val right = checkCode(ValidateCodeRequest("1234567890", code, false)).subscribeAndroid().first()
-        val idToken = (right as Either.Success).value.idToken
-
-        val login = get<LoginUseCase>(LoginUseCase::class.java)(
-            LoginRequest("", "", idToken, "android-1", "model", "ANDROID_TV", "OTT", "TV", "serial", "uuid",
-                "02:00:00:00:00:01", "brand", "14", "3.103.3", "", "", "ARRIS_QAM", "5501001"),
-        ).subscribeAndroid().first()
-        assertEquals(listOf("Ana", "Tomás"), (login as Either.Success).value.accounts.map { it.userName })
+        login.startLogin("android-1", "2233445566", if (code == "000000") "111111" else "000000", credentials, TypeLogin.OTP_LOGIN)
+        browse.tv.waitFor("the wrong code refused") { LoginEvents.SendCodeError in events }
+        login.startLogin("android-1", "2233445566", code, credentials, TypeLogin.OTP_LOGIN)
+        // Bruno's token carries two flow ids (two addresses): he chooses the second.
+        browse.tv.waitFor("the account choice") { LoginEvents.GoSelectFlowId in events }
+        runBlocking { login.continueLoginOrRegisterRetailWithFlowId(1) }
+        browse.tv.waitFor("the login") { LoginEvents.NavigateToHome in events }
+        assertEquals("2", preferences.getFlowIdSelected())
+        assertEquals("3001", preferences.getAccountId())
     }
 }
