@@ -1,49 +1,26 @@
 package ar.com.valrorel.androidtv.login
 
-import ar.com.valrorel.androidtv.core.features.auth.models.SessionManagement
-import ar.com.valrorel.androidtv.core.features.auth.repository.AuthEasyLoginRepositoryImp
-import ar.com.valrorel.androidtv.core.utils.RetrofitBuilder
-import ar.com.valrorel.core.common.utils.Either
-import ar.com.valrorel.core.login.di.loginModule
-import ar.com.valrorel.core.login.domain.models.FlowAccessToken
-import ar.com.valrorel.core.login.domain.useCases.EasyLoginAtvUseCase
-import kotlinx.coroutines.flow.first
+import android.os.Looper
+import ar.com.valrorel.androidtv.Browse
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Response
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EasyLoginTest {
-
-    @Before
-    fun start() {
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(loginModule)
-        }
-    }
 
     @After
     fun stop() {
@@ -51,53 +28,49 @@ class EasyLoginTest {
     }
 
     @Test
-    fun theRefreshedCodeConfirmedOnTheWebBringsTheFlowAccessTokenOverTheSocketAndItLogsIn() = runBlocking {
-        // The same client as provideAuthEasyLoginRetrofit builds.
-        val retrofit = RetrofitBuilder(
-            baseUrl = "https://easylogin.tvapp.example/",
-            deviceId = "device-1",
-            versionApp = "3.103.3",
-            sessionState = SessionManagement()
-        ).instance
-        val code = AuthEasyLoginRepositoryImp(retrofit).getCodeQR().first()
-        assertEquals(5, code.code.length)
+    fun theCodeIsRenewedOnceThenExpiresAndARefreshedCodeConfirmedOnTheWebLogsIn() {
+        // The app's Koin modules and the stand-in's remote config for Argentina.
+        val browse = Browse()
+        val login = browse.get<LoginViewModel>()
+        val events = browse.collect(login.events)
+        browse.tv.waitFor("the remote config") { login.loginState.value }
 
-        val messages = LinkedBlockingQueue<String>()
-        val socket = EasyLoginWebSocket()
-        socket.connect(object : WebSocketListener() {
-            override fun onMessage(webSocket: WebSocket, text: String) {
-                messages.put(text)
-            }
+        // What the QR screen asks: a code (5 minutes), then the socket, which starts with it.
+        fun openQrScreen(): String {
+            val shown = events.count { it == LoginEvents.GoToLoginQR }
+            login.getCodeQR()
+            browse.tv.waitFor("the code") { events.count { it == LoginEvents.GoToLoginQR } > shown }
+            val timer = login.checkEasyLoginCodeExpirationJob
+            login.openEasyLoginWebSocketConnection("cas-1", "02:00:00:00:00:01")
+            browse.tv.waitFor("the socket's start") { login.checkEasyLoginCodeExpirationJob !== timer }
+            return login.easyLoginCode.value!!
+        }
 
-            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                messages.put("""{"method":"failure"}""")
-            }
-        })
-        // The server asks for the code; the TV answers with its code and session.
-        assertEquals(EasyLoginWebSocket.Method.Code, EasyLoginWebSocket.getMethod(messages.poll(10, TimeUnit.SECONDS)!!))
-        socket.send(EasyLoginWebSocket.buildMessage(EasyLoginWebSocket.Method.Start,
-            mapOf("code" to code.code, "sessionId" to code.sessionID)))
+        // At 90 % of its life the code is renewed over the socket, once; the next time it runs out
+        // the expiry screen shows.
+        val first = openQrScreen()
+        assertEquals(5, first.length)
+        login.generateEasyLoginQr()
+        browse.tv.waitFor("the QR") { login.easyLoginQR.value != null }
+        shadowOf(Looper.getMainLooper()).idleFor(270, TimeUnit.SECONDS)
+        browse.tv.waitFor("the renewed code") { login.easyLoginCode.value != first }
+        shadowOf(Looper.getMainLooper()).idleFor(270, TimeUnit.SECONDS)
+        assertEquals(true, login.easyLoginCodeExpirationsLimitReached.value)
+        login.closeEasyLoginWebSocket("CodeExpiration")
 
-        // Near its expiry the TV asks for a new code for the same session; the old one is dropped.
-        socket.send(EasyLoginWebSocket.buildMessage(EasyLoginWebSocket.Method.Reset))
-        val reset = messages.poll(10, TimeUnit.SECONDS)!!
-        assertEquals(EasyLoginWebSocket.Method.Reset, EasyLoginWebSocket.getMethod(reset))
-        val newCode = EasyLoginWebSocket.getDataObject(reset)!!.getString("code")
-        assertTrue(newCode.length == 5 && newCode != code.code)
-
-        // The customer signs in on the web page and types the TV's (new) code.
+        // Refresh: a new code, which the customer signs in with on the web page.
+        val code = openQrScreen()
         val confirm = Request.Builder().url("https://easylogin.tvapp.example/easylogin/v1/confirm")
-            .post("""{"code":"$newCode","emailOrNumber":"ana@correo.example","password":"clave1234"}"""
+            .post("""{"code":"$code","emailOrNumber":"ana@correo.example","password":"clave1234"}"""
                 .toRequestBody("application/json".toMediaType())).build()
         assertTrue(OkHttpClient().newCall(confirm).execute().use { it.isSuccessful })
 
-        val message = messages.poll(10, TimeUnit.SECONDS)!!
-        socket.close()
-        assertEquals(EasyLoginWebSocket.Method.FlowAccessToken, EasyLoginWebSocket.getMethod(message))
-        val data = EasyLoginWebSocket.getDataObject(message)!!
-        val token = FlowAccessToken(data.getString("flowaccesstoken"), data.getString("crm"))
-
-        val login = get<EasyLoginAtvUseCase>(EasyLoginAtvUseCase::class.java)(token, false).subscribeAndroid().first()
-        assertEquals("Ana", (login as Either.Success).value.accounts.first().userName)
+        // The socket hands over the flow access token; once the old session is cleared the login
+        // goes on with it (resumeLogin), and Ana's account has two profiles to choose from.
+        browse.tv.waitFor("the flow access token") { login.dataEasyLoginModel.value != null }
+        val data = login.dataEasyLoginModel.value!!
+        runBlocking { login.easyLoginOrStbDecoRetail(data, "android-1", TypeLogin.EASY_LOGIN, "") }
+        browse.tv.waitFor("the login") { LoginEvents.NavigateToProfiles in events }
+        assertEquals("5501001", browse.tv.preferences.getFlowIdSelected())
     }
 }

@@ -25,7 +25,7 @@ class PreLoginTest {
     }
 
     @Test
-    fun theHubOffersTheLoginTypesOfTheCountryAndItsRemoteConfigAndTheEasyLoginGetsItsCode() {
+    fun theHubOffersTheLoginTypesOfTheCountryAndItsRemoteConfig() {
         // The app's Koin modules and the stand-in's remote config for Argentina.
         val browse = Browse()
         val preLogin = browse.get<PreLoginViewModel>()
@@ -45,16 +45,5 @@ class PreLoginTest {
         preLogin.initializeUi()
         browse.tv.waitFor("the buttons") { events.size == 3 }
         assertEquals(PreLoginEvents.AllEnabledLogin(false), events[2])
-
-        // Easy login chosen: the activity's LoginViewModel gets a code from the easylogin host and its QR.
-        val login = browse.get<LoginViewModel>()
-        val loginEvents = browse.collect(login.events)
-        browse.tv.waitFor("the remote config") { login.loginState.value }
-        login.getCodeQR()
-        browse.tv.waitFor("the code") { LoginEvents.GoToLoginQR in loginEvents }
-        assertEquals(5, login.easyLoginCode.value!!.length)
-        login.generateEasyLoginQr()
-        browse.tv.waitFor("the QR") { login.easyLoginQR.value != null }
-        assertTrue(login.easyLoginQR.value!!.width > 0)
     }
 }
