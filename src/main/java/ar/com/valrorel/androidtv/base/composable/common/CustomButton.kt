@@ -3,7 +3,6 @@ package ar.com.valrorel.androidtv.base.composable.common
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -68,12 +67,13 @@ fun CustomButton(
             onFocusChange(focusState.isFocused)
         }
     }
-    // Order matters: onFocusChanged and focusRequester act on the focusable that follows them in
-    // the chain.
+    // Order matters: onFocusChanged and focusRequester act on the clickable (a focusable) that
+    // follows them in the chain. The focused node is the clickable itself, so the remote's centre
+    // key clicks it (a clickable inside a focused node never gets the key).
     val cycle = modifier
         .onFocusChanged(onfocused)
         .focusRequester(focusRequester = focusRequester)
-        .focusable(enabled = enabled)
+        .clickable(enabled = enabled) { onClick() }
 
     Box(
         modifier = cycle
@@ -87,7 +87,6 @@ fun CustomButton(
                 color = state.value.colorBorder,
                 shape = state.value.shape
             )
-            .clickable(enabled = enabled) { onClick() }
     ) {
         Text(
             modifier =
