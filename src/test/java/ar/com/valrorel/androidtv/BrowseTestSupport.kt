@@ -1,5 +1,6 @@
 package ar.com.valrorel.androidtv
 
+import android.provider.Settings
 import ar.com.valrorel.analytics.di.analyticsModule
 import ar.com.valrorel.androidtv.base.koin.modules.appModules
 import ar.com.valrorel.androidtv.base.koin.modules.dbModules
@@ -7,6 +8,7 @@ import ar.com.valrorel.androidtv.base.koin.modules.playbackModule
 import ar.com.valrorel.androidtv.base.koin.modules.repositoryModules
 import ar.com.valrorel.androidtv.base.koin.modules.serviceModule
 import ar.com.valrorel.androidtv.base.koin.modules.useCaseModule
+import ar.com.valrorel.androidtv.base.utils.Utils
 import ar.com.valrorel.androidtv.channels.di.channelsModule
 import ar.com.valrorel.androidtv.core.features.remoteConfig.repository.ConfigRepository
 import ar.com.valrorel.androidtv.livetv.LiveTv
@@ -30,14 +32,18 @@ import ar.com.valrorel.core.otp.di.otpModule
 import ar.com.valrorel.core.pages.di.pagesModule
 import ar.com.valrorel.core.popupcomponent.di.popupComponentModule
 import ar.com.valrorel.core.recordings.di.recordingsModule
+import ar.com.valrorel.core.sdk.di.sdkModule
 import ar.com.valrorel.core.search.di.searchModule
 import ar.com.valrorel.core.tooltipcomponent.di.tooltipComponentModule
 import ar.com.valrorel.playback.bookmark.di.playbackBookmarkModule
+import ar.com.valrorel.playback.content.di.playbackContentModule
 import ar.com.valrorel.playback.emissions.di.playbackEmissionsModule
 import ar.com.valrorel.playback.episodes.episodes.di.playbackEpisodesModule
 import ar.com.valrorel.playback.player.di.playbackPlayerModule
+import ar.com.valrorel.playback.popup.di.playbackPopupModule
 import ar.com.valrorel.playback.subtitle.di.playbackSubtitleModule
 import ar.com.valrorel.prm.di.prmModule
+import device.DeviceSecureSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -58,6 +64,8 @@ internal class Browse {
     val tv = LiveTv().apply { signIn() }
 
     init {
+        // Every device has an ANDROID_ID, which the SDK's device identity is made from; Robolectric leaves it unset.
+        Settings.Secure.putString(tv.app.contentResolver, Settings.Secure.ANDROID_ID, DeviceSecureSettings.ANDROID_ID)
         stopKoin()
         startKoin {
             androidContext(tv.app)
@@ -68,7 +76,8 @@ internal class Browse {
                 communicationToolsModule, channelsModule, coreChannelsModule, recordingsModule, moraModule, otpModule,
                 prmModule, cdpModule, audioSubsModule, popupComponentModule, tooltipComponentModule, playbackModule,
                 playbackPlayerModule, playbackBookmarkModule, playbackEmissionsModule, playbackEpisodesModule,
-                playbackSubtitleModule,
+                playbackSubtitleModule, playbackContentModule, playbackPopupModule,
+                sdkModule(Utils.getSdkDevice(macAddress = "", context = tv.app), jsonSdk = "", isSDKConfigJSON = false),
             )
         }
         runBlocking { get<ConfigRepository>().getRemoteConfig("ott", "prod", true).first() }
