@@ -760,12 +760,11 @@ class DetailViewModel(
             MyListChangeRequest.MyListChangeEvent.ADD
         )
 
-        // A failed call emits nothing, so no button update is sent.
+        // A success marks the content a favourite and updates the button (AddFavCollector); a failure sends the
+        // my-list error event.
         favRepository.addFav(requestBody, request)
-            .catch { }
-            .collect{
-                eventsChannel.send(UpdateMyListButton(content.isFavorite, detailMetadataModel.showDeepLinkButton))
-            }
+            .catch { onAddFavError() }
+            .collect(AddFavCollector(content, this, detailMetadataModel))
 
     }
 
@@ -782,10 +781,8 @@ class DetailViewModel(
         )
 
         favRepository.delFav(requestBody, request)
-            .catch { }
-            .collect{
-                eventsChannel.send(UpdateMyListButton(content.isFavorite, detailModel.showDeepLinkButton))
-            }
+            .catch { onDelFavError() }
+            .collect(DelFavCollector(content, this, detailModel))
     }
     // Star+ is chosen when distributor contains STARPLUS, otherwise Disney+. The spinner is shown
     // before the branch and hidden here only on the external-app paths.
