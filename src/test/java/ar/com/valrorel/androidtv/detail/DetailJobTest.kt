@@ -1,0 +1,61 @@
+package ar.com.valrorel.androidtv.detail
+
+import ar.com.valrorel.androidtv.Browse
+import ar.com.valrorel.androidtv.detail.utils.DetailUtils.DetailEvents
+import ar.com.valrorel.androidtv.playback.domain.useCase.SetCurrentContentUseCase
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 6: a film's detail, my list, and a rental: billing refuses it unpaid and grants it once paid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class DetailJobTest {
+
+    private val browse = Browse()
+
+    private fun open(id: String): DetailViewModel {
+        browse.get<SetCurrentContentUseCase>()(id, "vod")
+        return browse.get<DetailViewModel> { parametersOf(DetailFragmentArgs(id, "vod")) }.apply { fetchContent() }
+    }
+
+    /** The test's own call to the billing stand-in (which answers unpaid otherwise). */
+    private fun setBillingPaid(customerId: String) {
+        val request = Request.Builder().url("${browse.tv.host}_standin/billing?customerId=$customerId&paid=true")
+            .post(ByteArray(0).toRequestBody()).build()
+        OkHttpClient().newCall(request).execute().close()
+    }
+
+    @Test
+    fun aFilmGoesToMyListAndItsRentalIsRefusedUntilBillingIsPaid() {
+        val viewModel = open("1104")
+        val events = browse.collect(viewModel.events)
+        browse.tv.waitFor("the detail") { viewModel.detailMetadataModel.value != null }
+        val film = viewModel.contentModel.value!!
+        assertEquals("Misión Andes", film.title)
+
+        viewModel.manegeMyListContent()
+        browse.tv.waitFor("my list") { DetailEvents.UpdateMyListButton(true, false) in events }
+        assertTrue(open("1104").let { again -> browse.tv.waitFor("the detail again") { again.contentModel.value != null }; again.contentModel.value!!.isFavorite })
+
+        // A rental with a price asks for the rentals' modal; the purchase it leads to is refused unpaid.
+        viewModel.playContentFromStart()
+        browse.tv.waitFor("the rentals' modal") { DetailEvents.ShowRentalsModal in events }
+        viewModel.purchase()
+        browse.tv.waitFor("billing's refusal") { DetailEvents.PurchaseError in events }
+        assertFalse(film.purchased)
+
+        setBillingPaid("1001")
+        viewModel.purchase()
+        browse.tv.waitFor("the rental") { DetailEvents.SetPlayerButtonState in events }
+        assertTrue(film.purchased)
+    }
+}
