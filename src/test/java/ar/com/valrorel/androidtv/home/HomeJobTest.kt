@@ -3,15 +3,20 @@ package ar.com.valrorel.androidtv.home
 import androidx.paging.PagingSource
 import ar.com.valrorel.androidtv.Browse
 import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.StripeBulk
+import ar.com.valrorel.androidtv.login.usecase.ShowMoraInHomeUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 1: the home's stripes from the dynamic service, the superhero first; a poster opens the player. */
+/**
+ * Job 1: the home's stripes from the dynamic service, the superhero first; a poster opens the player. Job 8: the
+ * overdue-payment (mora) QR dialog.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class HomeJobTest {
@@ -46,5 +51,20 @@ class HomeJobTest {
         viewModel.fetchContent("1103", "vod", null)
         browse.tv.waitFor("the player") { events.any { it is HomeEvents.NavigateToPlayer } }
         assertTrue(events.filterIsInstance<HomeEvents.NavigateToPlayer>().single().contentModel.let { it.id == "1103" && it.purchased })
+    }
+
+    @Test
+    fun anOverdueClientIsShownThePaymentQrOnce() {
+        // What the login stores for an account with an overdue-payment (mora) pack.
+        browse.tv.preferences.setMoraClient(true)
+        browse.tv.preferences.moraShownInHome(false)
+        val viewModel = browse.get<HomeViewModel>()
+        val events = browse.collect(viewModel.events)
+        browse.tv.waitFor("the payment QR") { HomeEvents.ShowMoraInHome in events }
+        assertTrue(viewModel.getMoraQr().width > 0)
+
+        viewModel.setMoraWasShownInHome()
+        browse.tv.waitFor("the QR marked shown") { browse.tv.preferences.wasMoraShownInHome() }
+        assertFalse(runBlocking { browse.get<ShowMoraInHomeUseCase>()() })
     }
 }
