@@ -1,6 +1,8 @@
 package ar.com.valrorel.playback.player
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.activity.ComponentActivity
 import ar.com.valrorel.androidtv.Browse
 import ar.com.valrorel.androidtv.playback.PlayerNavViewModel
 import ar.com.valrorel.playback.content.di.playbackContentModule
@@ -8,7 +10,19 @@ import ar.com.valrorel.playback.content.domain.ContentRepository
 import ar.com.valrorel.playback.content.domain.entity.ContentType
 import ar.com.valrorel.playback.player.domain.model.SourceData
 import ar.com.valrorel.playback.player.presentation.NewPlayerViewModel
+import ar.com.valrorel.playback.player.presentation.action.DomainAction
+import ar.com.valrorel.playback.player.presentation.ui.player.PlayerImpl
+import com.valsafen.android.api.ValsaFenView
+import device.DeviceDecoders
+import org.robolectric.Robolectric
 import ar.com.valrorel.playback.popup.di.playbackPopupModule
+import ar.com.valrorel.core.common.utils.ErrorNetwork
+import ar.com.valrorel.playback.player.domain.PlayErrorState
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 /**
  * The new player's jobs as its screen drives them: PlayerNavViewModel puts the content to play
@@ -38,9 +55,11 @@ class NewPlayerJobsTest {
     fun stop() = stopKoin()
 
     /** Plays as the detail and the guide do, then opens the new player on it. */
-    private fun play(contentType: String, contentId: String = "", serieId: String = "", channelId: String = ""): NewPlayerViewModel {
+    private fun play(
+        contentType: String, contentId: String = "", serieId: String = "", channelId: String = "", start: Long = 0, end: Long = 0,
+    ): NewPlayerViewModel {
         var answered = false
-        nav.playContent(channelId = channelId, contentId = contentId, serieId = serieId, contentType = contentType) {
+        nav.playContent(channelId = channelId, contentId = contentId, serieId = serieId, contentType = contentType, startTime = start, endTime = end) {
             assertEquals(null, it)
             answered = true
         }
@@ -97,9 +116,9 @@ class NewPlayerJobsTest {
         assertEquals(true, film.contentState.value.bingePostplay.isPostplay)
     }
 
-    /** Live on the new player: CH+ zaps to the next channel, digits tune the nearest number; the emissions menu plays a past emission. */
+    /** Live on the new player: CH+ zaps to the next channel, digits tune the nearest number. */
     @Test
-    fun liveChannelZapsTunesByNumberAndPlaysAnEmission() {
+    fun liveChannelZapsAndTunesByNumber() {
         idle { browse.get<ContentRepository>().getChannelList().isNotEmpty() }
         val player = play("TV_CHANNEL", channelId = "706")
         assertEquals(ContentType.LIVE, player.playing.contentType)
@@ -108,14 +127,86 @@ class NewPlayerJobsTest {
         player.nextContent()
         idle { player.playing.channelNumber == 5 }
         assertEquals(5, player.playing.channelNumber)
-        player.loadNewChannel("10")
-        idle { player.playing.channelNumber == 10 }
-        assertEquals(10, player.playing.channelNumber)
+        player.loadNewChannel("7")
+        idle { player.playing.id.startsWith("708") }
+        assertTrue(player.contentState.value.url.endsWith("/live/708/manifest.mpd"))
+    }
 
-        idle { player.contentState.value.emissionsButtonShow && player.getEmissions().isNotEmpty() }
-        val emission = player.getEmissions().first { it.content.endTime < System.currentTimeMillis() }
+    /** Catch-up of last night's emission of a series, whose emissions menu plays another one. */
+    @Test
+    fun catchUpOfAPastProgrammeAndTheEmissionsMenu() {
+        val yesterday = LocalDate.now(ZoneOffset.UTC).minusDays(1)
+        val start = yesterday.atTime(21, 0).toInstant(ZoneOffset.UTC).toEpochMilli()
+        val id = "711" + yesterday.format(DateTimeFormatter.BASIC_ISO_DATE) + "2100"
+        val player = play("TV_SCHEDULE", contentId = id, channelId = "711", start = start, end = start + 3 * 3600_000)
+        assertEquals(ContentType.CATCH_UP, player.playing.contentType)
+        assertEquals(id, player.playing.id)
+
+        idle { player.contentState.value.emissionsButtonShow && player.getEmissions().size > 1 }
+        val emission = player.getEmissions().first { it.content.id != id && it.content.endTime < System.currentTimeMillis() }
         player.startEmission(emission)
         idle { player.playing.id == emission.content.id }
-        assertEquals(ContentType.CATCH_UP, player.playing.contentType)
+        assertEquals(emission.content.id, player.playing.id)
+        assertTrue(player.contentState.value.url.endsWith("/catchup/${emission.content.id}/manifest.mpd"))
+    }
+
+    /**
+     * The audio and subtitles dialog and the quality dialog act on the player the screen holds:
+     * the stream's languages are listed, the English audio and the Spanish subtitles chosen (their
+     * cues show over the video), and the lower video quality pinned.
+     */
+    @Test
+    fun dialogsChooseAudioSubtitlesAndQuality() {
+        DeviceDecoders.install()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ValsaFenView(activity).also { activity.setContentView(it) }
+        val player = PlayerImpl(view, { DomainAction() }, { false })
+        player.setContentSourceData(SourceData(url = "https://web.tvapp.example.ar/stream/vod/1101/manifest.mpd"))
+        player.play()
+        idle { player.audioTracks.size == 2 && player.subtitleTracks.size == 2 && player.videoQualities.size == 2 }
+        assertEquals(listOf("es", "en"), player.audioTracks.map { it.language })
+        assertEquals(listOf("es", "en"), player.subtitleTracks.map { it.language })
+
+        player.activeAudioTrack = player.audioTracks.first { it.language == "en" }
+        player.activeSubtitleTrack = player.subtitleTracks.first { it.language == "es" }
+        val subtitles = view.getChildAt(1) as TextView
+        idle { subtitles.text.startsWith("Subtítulo") }
+        assertEquals("en", player.activeAudioTrack?.language)
+        assertTrue("no Spanish cue: ${subtitles.text}", subtitles.text.startsWith("Subtítulo"))
+
+        val lower = player.videoQualities.minBy { it.height }
+        player.activeVideoQuality = lower
+        idle { player.activeVideoQuality?.height == lower.height }
+        assertEquals(lower.height, player.activeVideoQuality?.height)
+        player.release()
+    }
+
+    /**
+     * Error paths: with the account's one allowed device taken by another one, the content source
+     * is refused as concurrency (the simultaneity error); a channel outside another account's packs
+     * is a pack error. The player gets the status code and shows the state that getError gives.
+     */
+    @Test
+    fun concurrencyAndPackErrorsGiveTheirDialogs() {
+        stub("PATCH", """{"concurrency": {"limits": {"1001": 1}, "otherDevices": {"1001": [{"deviceId": "STB-1001", "contentId": "707", "contentType": "TV_CHANNEL"}]}}}""")
+        try {
+            val states = listOf("706", "708").map { channel ->
+                if (channel == "708") browse.tv.signIn("bruno@correo.example", "clave5678", "3001")
+                var error: ErrorNetwork? = null
+                nav.playContent(channelId = channel, contentType = "TV_CHANNEL") { error = it }
+                idle { error != null }
+                runBlocking { browse.get<NewPlayerViewModel>().getError(error!!.statusCode, error!!.isConcurrencyError) }
+            }
+            assertEquals(listOf(PlayErrorState.A2005_ERROR_CONCURRENCY, PlayErrorState.A2004_ERROR), states)
+        } finally {
+            stub("DELETE", null)
+        }
+    }
+
+    /** Changes the stand-in's player data for this test (PATCH) or puts it back (DELETE). */
+    private fun stub(method: String, json: String?) {
+        val request = Request.Builder().url("${browse.tv.host}_stub/data/player")
+            .method(method, json?.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().close()
     }
 }
