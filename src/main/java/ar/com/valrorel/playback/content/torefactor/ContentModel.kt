@@ -59,6 +59,10 @@ data class ContentModel(
     ) : Parcelable {
         override fun describeContents() = 0
 
+        /** The image at a size from the static host; "undefined" for the placeholder image. */
+        fun getImageURL(width: Int, height: Int, staticBaseUrl: String): String =
+            if (usage == "undefined") usage else "$staticBaseUrl$prefix/$width/$height/0/0/$suffix"
+
         override fun writeToParcel(dest: Parcel, flags: Int) {
             listOf(prefix, suffix, usage, format, imageSource).forEach(dest::writeString)
         }

@@ -57,7 +57,7 @@ class EpisodesAdapter(private val staticBaseUrl: String) : ListAdapter<EpisodeIt
                 .error(R.drawable.ic_poster_default_landscape_dark)
                 .into(binding.ivEpisodeNewCastItemImg)
             binding.tvEpisodeNewCastItemTitle.text = itemView.context.getString(R.string.episode_item_title, episode.episodeNumber, episode.episodeTitle)
-            binding.tvEpisodeNewCastItemRuntime.text = episode.runtime.compoundDuration()
+            binding.tvEpisodeNewCastItemRuntime.text = compoundDuration(episode.runtime)
             // The expand icon and description visibility both follow isExpanded, so they must be
             // set together to stay consistent on recycled rows.
             binding.ivEpisodeNewCastItemExpand.setImageResource(if (episodeItem.isExpanded) R.drawable.episode_expanded else R.drawable.episode_not_expanded)

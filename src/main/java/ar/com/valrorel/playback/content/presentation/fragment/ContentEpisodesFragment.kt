@@ -54,7 +54,7 @@ class ContentEpisodesFragment : Fragment() {
     }
 
     private fun setupAdapters() {
-        episodesAdapter.setEpisodeItemClickListener(object : EpisodeItemClickListener {
+        episodesAdapter.episodeItemClickListener = object : EpisodeItemClickListener {
             override fun onExpandIconClicked(episodeItem: EpisodesState.EpisodeItem) {
                 viewModel.onEpisodeExpandClicked(episodeItem)
             }
@@ -64,7 +64,7 @@ class ContentEpisodesFragment : Fragment() {
                 // Playing an episode also closes this screen.
                 exitFragment()
             }
-        })
+        }
     }
 
     override fun onDestroyView() {
