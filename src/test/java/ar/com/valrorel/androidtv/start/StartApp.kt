@@ -151,7 +151,19 @@ class StartApp {
     /** To the top window (the top dialog, or the activity), which has the window focus. */
     private fun dispatch(event: KeyEvent) {
         focusTopWindow()
-        windows().lastOrNull()?.dispatchKeyEvent(event)
+        val root = windows().lastOrNull()
+        val handled = root?.dispatchKeyEvent(event) == true
+        // What ViewRootImpl does with an arrow key that no view consumed: focus moves that way.
+        val direction = when (event.keyCode) {
+            KeyEvent.KEYCODE_DPAD_UP -> View.FOCUS_UP
+            KeyEvent.KEYCODE_DPAD_DOWN -> View.FOCUS_DOWN
+            KeyEvent.KEYCODE_DPAD_LEFT -> View.FOCUS_LEFT
+            KeyEvent.KEYCODE_DPAD_RIGHT -> View.FOCUS_RIGHT
+            else -> null
+        }
+        if (!handled && direction != null && event.action == KeyEvent.ACTION_DOWN) {
+            root?.findFocus()?.let { it.focusSearch(direction)?.requestFocus(direction) }
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
