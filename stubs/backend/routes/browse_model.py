@@ -30,6 +30,8 @@ for _s in CATALOGUE["series"]:
 STRIPES = {s["id"]: s for s in CATALOGUE["stripes"]}
 PAGES = {p["id"]: p for p in CATALOGUE["pages"]}
 PAGES["240"] = PAGES["0"]  # the legacy home's id for the home page
+# The pages that the nav panel's items name (shell.json): films, series, search.
+PAGES.update({"250": PAGES["101"], "260": PAGES["102"], "280": PAGES["560"]})
 IMAGE_HOST = "https://static.tvapp.example/image/"
 
 _lock = threading.Lock()
@@ -444,8 +446,8 @@ def _catalogue_slot(cid, customer, profile):
 
 def stripe_slots(stripe, customer, profile, now):
     """The stripe's slots now, and when they change (refreshAt, epoch ms; 0 when they don't)."""
-    source = stripe["source"]
-    kind = source["type"]
+    source = stripe.get("source", {})  # a banner has no source and no slots
+    kind = source.get("type")
     refresh = 0
     if kind == "contents":
         slots = [_catalogue_slot(cid, customer, profile) for cid in source["ids"]]
@@ -685,11 +687,12 @@ def filter_contents(authorization, selected, adult, size, page):
 # ---- interstitials, content config --------------------------------------------------------------
 
 def communication_tool(authorization, section_id):
+    """The section's interstitial not yet dismissed by the profile; the section by any of its page's ids."""
     _, profile = session(authorization)
     with _lock:
         dismissed = set(_dismissed.get(profile["id"], set()))
     tool = next((t for t in CATALOGUE["communicationTools"]
-                 if t["sectionId"] == section_id and t["id"] not in dismissed), None)
+                 if PAGES.get(t["sectionId"]) is PAGES.get(section_id, section_id) and t["id"] not in dismissed), None)
     return {"tool": tool}
 
 

@@ -57,11 +57,11 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.java.KoinJavaComponent
 
 /**
- * What the browse tests share: Ana's profile signed in at the backend stand-in, the app's Koin
+ * What the browse tests share: a profile of Ana's account (her own unless told) signed in at the backend stand-in, the app's Koin
  * modules as FlowApp loads them, and its remote config fetched into Room as the splash does.
  */
-internal class Browse {
-    val tv = LiveTv().apply { signIn() }
+internal class Browse(profileId: String = "2001") {
+    val tv = LiveTv().apply { signIn(profileId = profileId) }
 
     init {
         // Every device has an ANDROID_ID, which the SDK's device identity is made from; Robolectric leaves it unset.

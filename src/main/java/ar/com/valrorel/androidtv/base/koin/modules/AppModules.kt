@@ -39,7 +39,9 @@ import ar.com.valrorel.androidtv.profiles.editProfile.language.LanguageProfileVi
 import ar.com.valrorel.androidtv.profiles.editProfile.parentalControl.ParentalControlProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinProfileViewModel
 import ar.com.valrorel.androidtv.recordings.RecordingsViewModel
+import ar.com.valrorel.androidtv.search.NewSearchViewModel
 import ar.com.valrorel.androidtv.search.SearchViewModel
+import ar.com.valrorel.androidtv.section.SectionViewModel
 import ar.com.valrorel.androidtv.sectionMenu.SectionMenuViewModel
 import ar.com.valrorel.androidtv.splash.ConfigViewModel
 import ar.com.valrorel.androidtv.splash.LowRssiViewModel
@@ -131,7 +133,14 @@ val appModules = module {
     viewModelOf(::FiltersViewModel)
     viewModelOf(::GridOfPostersViewModel)
     viewModelOf(::SearchViewModel)
+    viewModelOf(::NewSearchViewModel)
     viewModelOf(::EpisodesAndEmissionsViewModel)
+    viewModel {
+        SectionViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
 
     // ---- Live TV: guide, channels, recordings, radio
     viewModelOf(::EpgViewModel)
