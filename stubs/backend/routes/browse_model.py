@@ -277,7 +277,7 @@ def favourites(authorization):
 def set_bookmark(authorization, body):
     """events/v1/content/bookmark: the position (s) reached in a content."""
     _, profile = session(authorization)
-    cid = str(body.get("contentId", ""))
+    cid = str(body.get("contentId", body.get("id", "")))  # the core library's body, or the legacy player's
     if cid not in FILMS and cid not in EPISODES:
         raise ApiError(404, "Not Found", "El contenido no existe")
     with _lock:
@@ -354,7 +354,9 @@ def purchase(authorization, query, body):
     proof = "proof-%s-%s" % (customer["customerId"], resource_id)
     with _lock:
         _purchases.setdefault(customer["customerId"], {})[resource_id] = proof
-    return {"id": resource_id, "type": "vod", "purchaseProof": proof, "purchased": True}
+    answer = {"id": resource_id, "type": "vod", "purchaseProof": proof, "purchased": True}
+    # The player's content service sends PurchaseParams (id, type, price) and reads the resources bought.
+    return [answer] if "type" in body else answer
 
 
 # ---- the pages library: sections, stripes, slots ------------------------------------------------

@@ -871,6 +871,8 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     private fun setDuration(duration: Long) {
         viewModel.currentContentPlaying.value?.let { content ->
             val durationInSeconds: Long = duration / 1000
+            // The skip button's jump points are checked against it.
+            viewModel.duration = durationInSeconds.toInt()
             playerOverlayBinding?.let {
                 if (content.isLiveTV) {
                     val endTime = content.endTime

@@ -30,6 +30,10 @@ import ar.com.valrorel.playback.player.domain.usecase.ILastChannelRepository
 import ar.com.valrorel.prm.domain.entity.ContentSource
 import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetCurrentContentSourceUseCase
+import ar.com.valrorel.androidtv.playback.domain.useCase.GetDataSourceInterceptorUseCase
+import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPageViewUseCase
+import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPlayerEventUseCase
+import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPopupComponentEventUseCase
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetEmissionsUseCaseLegacy
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetPlayerErrorCodeUseCase
 import ar.com.valrorel.androidtv.playback.domain.useCase.PurchaseContentUseCase
@@ -61,7 +65,6 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.TrackGroup
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.MimeTypes
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -104,6 +107,10 @@ class PlayerViewModel(
     private val getChannelIsPatchedUseCase: GetChannelIsPatchedUseCase,
     private val setAudioLanguageUseCase: SetAudioLanguageUseCase,
     private val setSubtitleLanguageUseCase: SetSubtitleLanguageUseCase,
+    private val getDataSourceInterceptorUseCase: GetDataSourceInterceptorUseCase,
+    private val sendAnalyticsPlayerEventUseCase: SendAnalyticsPlayerEventUseCase,
+    private val sendAnalyticsPageViewUseCase: SendAnalyticsPageViewUseCase,
+    private val sendAnalyticsPopupComponentEventUseCase: SendAnalyticsPopupComponentEventUseCase,
 ) : ViewModel() {
 
     // ---- Events to the fragment
@@ -255,7 +262,7 @@ class PlayerViewModel(
     fun isRestrictedContent(parentalLevel: ContentModel.ParentalLevel): Boolean =
         parentalControlManager.isRestrictedContentLegacy(parentalLevel)
 
-    /** Makes [content] current; its bookmark is where VOD starts when the screen asked for it. */
+    /** Makes [content] current and asks for its source; its bookmark is where VOD starts when the screen asked for it. */
     fun initContent(content: ContentModel) {
         _currentContentPlaying.value = content
         bookmarkPosition = if (startWithBookmark && !content.isLiveTV) content.bookmarkPosition * 1000L else 0L
@@ -269,12 +276,12 @@ class PlayerViewModel(
         _tvTimeRange.value = if (content.isLiveTV) timeRange(content.startTime, content.endTime) else ""
         _bingeNextContent.value = null
         _btnNextEpisodeVisibility.value = false
+        getContentSource(content)
     }
 
-    /** The content passed the parental check: its source is asked for. */
+    /** The content passed the parental check: it starts. */
     fun initContentAfterValidation(content: ContentModel) {
         initContent(content)
-        getContentSource(content)
     }
 
     fun initEmission(content: ContentModel) {
@@ -305,7 +312,8 @@ class PlayerViewModel(
             .setUri(Uri.parse(source.contentUrl))
             .setMimeType(mimeType)
             .build()
-        return DefaultMediaSourceFactory(DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true))
+        // Loaded over OkHttp with the CDN's headers; the edge that answers goes to Youbora.
+        return DefaultMediaSourceFactory(getDataSourceInterceptorUseCase())
             .createMediaSource(mediaItem)
     }
 
@@ -821,7 +829,7 @@ class PlayerViewModel(
         updateOverlay { isPopupComponentVisible = false }
     }
 
-    // ---- Analytics (logged only)
+    // ---- Analytics (Google Analytics through the app's analytics repository)
     /** Audio and subtitle defaults are kept by live or VOD and by group: live by channel, VOD by genre. */
     fun setContentTypeAndCategory() {
         val content = _currentContentPlaying.value ?: return
@@ -830,13 +838,25 @@ class PlayerViewModel(
         setVideoCategoryUseCase(if (live) content.channelId else content.genre)
     }
     fun setTrackYoubora() {}
-    fun logScreenView() {}
+    fun logScreenView() {
+        sendAnalyticsPageViewUseCase(SendAnalyticsPlayerEventUseCase.ANALYTICS_TAG)
+    }
     fun sendAnalyticsStartEvent() {}
-    fun sendAnalyticsBackEvent() {}
-    fun sendAnalyticsRestartEvent() {}
-    fun sendAnalyticsPopupComponentEvent(action: String, popupName: String) {}
-    fun sendAnalyticsChangeAudioEvent(label: String) {}
-    fun sendAnalyticsChangeSubtitleEvent(label: String) {}
+    fun sendAnalyticsBackEvent() {
+        sendAnalyticsPlayerEventUseCase("Action" to "Back")
+    }
+    fun sendAnalyticsRestartEvent() {
+        sendAnalyticsPlayerEventUseCase("Action" to "Restart")
+    }
+    fun sendAnalyticsPopupComponentEvent(action: String, popupName: String) {
+        sendAnalyticsPopupComponentEventUseCase("Action" to action, "Popup" to popupName)
+    }
+    fun sendAnalyticsChangeAudioEvent(label: String) {
+        sendAnalyticsPlayerEventUseCase("Audio" to label, isFirst = true)
+    }
+    fun sendAnalyticsChangeSubtitleEvent(label: String) {
+        sendAnalyticsPlayerEventUseCase("Subtitles" to label, isFirst = true)
+    }
     fun sendTableauStartEvent() {}
     fun sendTableauStopEvent() {}
     fun sendTableauTrickPlayEvent(event: ar.com.valrorel.analytics.domain.entity.EventsAnalyticsTrickplay) {}

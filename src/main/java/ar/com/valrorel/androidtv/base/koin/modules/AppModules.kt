@@ -30,6 +30,8 @@ import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.playback.data.LastChannelRepositoryImpl
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetJumpPointUseCase
 import ar.com.valrorel.androidtv.player.PlayerViewModel
+import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPlayerEventUseCase
+import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPopupComponentEventUseCase
 import ar.com.valrorel.androidtv.profiles.addProfile.name.ProfilesFormViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.MenuProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.delete.DeleteProfileViewModel
@@ -137,7 +139,9 @@ val appModules = module {
 
     // ---- Player
     // More dependencies than viewModelOf takes (22).
-    viewModel { PlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { PlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factoryOf(::SendAnalyticsPlayerEventUseCase)
+    factoryOf(::SendAnalyticsPopupComponentEventUseCase)
     factoryOf(::GetJumpPointUseCase)
     factoryOf(::LastChannelRepositoryImpl) bind ILastChannelRepository::class
 }

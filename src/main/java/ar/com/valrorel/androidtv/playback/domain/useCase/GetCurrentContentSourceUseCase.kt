@@ -29,6 +29,7 @@ import kotlin.reflect.KSuspendFunction1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -365,9 +366,7 @@ class GetCurrentContentSourceUseCase(
                 notConnectionAction = {
                     registerPRM(contentModel, setPlayerState, eventsChannel)
                 }
-            ).collect {
-                getContentSource(contentModel, setPlayerState, eventsChannel)
-            }
+            ).filterNotNull().collect(RegisterPrmCollector(this, contentModel, setPlayerState, eventsChannel))
     }
 
     /**
