@@ -132,6 +132,18 @@ class NewPlayerJobsTest {
         assertTrue(player.contentState.value.url.endsWith("/live/708/manifest.mpd"))
     }
 
+    /** The special transmission popup over live TV: "Ver en vivo" tunes to its channel. */
+    @Test
+    fun popupWatchLiveTunesToItsChannel() {
+        val player = play("TV_CHANNEL", channelId = "707")
+        idle { player.contentState.value.popupComponentInformation.title.isNotEmpty() }
+        assertEquals("Transmisión especial", player.contentState.value.popupComponentInformation.title)
+        player.popupButtonGotoLive()
+        idle { player.playing.id.startsWith("706") }
+        assertTrue(player.contentState.value.url.endsWith("/live/706/manifest.mpd"))
+        assertEquals("", player.contentState.value.popupComponentInformation.title)
+    }
+
     /** Catch-up of last night's emission of a series, whose emissions menu plays another one. */
     @Test
     fun catchUpOfAPastProgrammeAndTheEmissionsMenu() {
