@@ -123,7 +123,7 @@ def film_content(m, customer, profile):
         "images": _images("vod", m["id"]), "price": float(m.get("price", 0)), "free": included(customer, m),
         "purchased": is_purchased(customer, m, m["resourceId"]), "isFavorite": _favourite(profile, m["resourceId"]),
         "bookmarkPosition": _mark(profile, m["id"]), "endCreditsDuration": m.get("endCredits", 0),
-        "jumpPoints": [{"typeName": "SKIP_INTRO", "jumpFrom": 5, "jumpTo": 60}],
+        "jumpPoints": [{"typeName": "skip_intro", "jumpFrom": 5, "jumpTo": 60}],
         "trailerId": "T%s" % m["id"] if m.get("trailer") else "", "distributor": (m.get("external") or {}).get("provider", ""),
         "isAdultContent": bool(m["rating"].get("restricted")), "typeContentSource": "ASSET",
         "rentTime": 48 if m.get("price") else 0,
@@ -162,7 +162,7 @@ def episode_content(s, season, e, customer, profile):
         "reducedDescription": e["title"], "parentalLevel": _parental(s["rating"]), "images": _images("episode", e["id"]),
         "purchased": is_purchased(customer, s, e["resourceId"]), "free": included(customer, s),
         "isFavorite": _favourite(profile, s["id"]), "bookmarkPosition": _mark(profile, e["id"]),
-        "endCreditsDuration": 60, "jumpPoints": [{"typeName": "SKIP_INTRO", "jumpFrom": 3, "jumpTo": 45}],
+        "endCreditsDuration": 60, "jumpPoints": [{"typeName": "skip_intro", "jumpFrom": 3, "jumpTo": 45}],
         "isVodSeries": True, "typeContentSource": "ASSET",
     }
 
@@ -375,7 +375,7 @@ def film_slot(m, customer, profile):
         "runtime": m["runtime"], "bookmarkPosition": _mark(profile, m["id"]), "endCreditsDuration": m.get("endCredits", 0),
         "price": float(m.get("price", 0)), "purchased": is_purchased(customer, m, m["resourceId"]),
         "resourceId": m["resourceId"], "pack": ", ".join(_packs_of(m)),
-        "movieJumpPoints": [{"typeName": "SKIP_INTRO", "jumpFrom": 5, "jumpTo": 60}],
+        "movieJumpPoints": [{"typeName": "skip_intro", "jumpFrom": 5, "jumpTo": 60}],
     }
 
 

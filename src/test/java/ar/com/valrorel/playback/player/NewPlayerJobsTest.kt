@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import ar.com.valrorel.playback.popup.di.playbackPopupModule
 import ar.com.valrorel.core.common.utils.ErrorNetwork
 import ar.com.valrorel.playback.player.domain.PlayErrorState
+import ar.com.valrorel.playback.player.domain.model.JumpPointState
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -82,7 +83,10 @@ class NewPlayerJobsTest {
 
     private val NewPlayerViewModel.playing get() = contentState.value.contentData
 
-    /** Content info shows over a new episode and hides by itself; the episodes dialog lists the season and plays the one chosen. */
+    /**
+     * Content info shows over a new episode and hides by itself; skip intro shows within its jump
+     * points; the episodes dialog lists the season and plays the one chosen.
+     */
     @Test
     fun episodeShowsItsInfoAndTheEpisodesDialogPlaysAnother() {
         val player = play("EPISODE", contentId = "1221", serieId = "1201")
@@ -90,6 +94,11 @@ class NewPlayerJobsTest {
         assertEquals(SourceData.ContentInfoOverlayState.VISIBLE, player.contentState.value.contentInfoOverlayState)
         idle { player.contentState.value.contentInfoOverlayState == SourceData.ContentInfoOverlayState.INVISIBLE }
         assertEquals(SourceData.ContentInfoOverlayState.INVISIBLE, player.contentState.value.contentInfoOverlayState)
+
+        player.updateTime(10.0, false, 0.0)
+        assertEquals("skip_intro", (player.contentState.value.jumpPoint as? JumpPointState.JumpPoint)?.jumpPoints?.typeName)
+        player.updateTime(50.0, false, 0.0)
+        assertEquals(JumpPointState.EMPTY, player.contentState.value.jumpPoint)
 
         idle { player.getEpisodes().isNotEmpty() }
         assertEquals(listOf("1221", "1222", "1223"), player.getEpisodes().map { it.id })
@@ -99,7 +108,10 @@ class NewPlayerJobsTest {
         assertTrue(player.contentState.value.url.endsWith("/1223/manifest.mpd"))
     }
 
-    /** Binge: an episode's countdown plays the next one; a film's end offers the detail (postplay) instead. */
+    /**
+     * Binge: at an episode's credits the countdown opens and plays the next one; a film's end offers
+     * the detail (postplay) instead.
+     */
     @Test
     fun episodeBingesToTheNextAndAFilmEndsInPostplay() {
         val episode = play("EPISODE", contentId = "1221", serieId = "1201")
@@ -107,6 +119,11 @@ class NewPlayerJobsTest {
         val binge = episode.contentState.value.bingePostplay
         assertEquals(false, binge.isPostplay)
         assertEquals("1222", binge.contentId)
+        episode.updateRealDuration(1500.0)
+        episode.updateTime(1400.0, false, 0.0)
+        assertTrue("the countdown opened before the credits", episode.openBingePostPlay)
+        episode.updateTime(1450.0, false, 0.0)
+        assertEquals("the countdown did not open at the credits", false, episode.openBingePostPlay)
         binge.negativeAction()
         idle { episode.playing.id == "1222" }
         assertEquals("El proveedor", episode.playing.episodeTitle)
