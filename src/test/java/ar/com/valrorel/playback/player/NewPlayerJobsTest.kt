@@ -72,8 +72,9 @@ class NewPlayerJobsTest {
         }
     }
 
-    private fun idle(seconds: Long = 20, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
+    /** Runs the main looper (the calls run on IO) until done, at most 20 s. */
+    private fun idle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
