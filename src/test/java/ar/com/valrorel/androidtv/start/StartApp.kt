@@ -46,7 +46,9 @@ import java.io.File
  * the screen and the texts on it into the output folder.
  *
  * Script lines: a key name (DPAD_DOWN, DPAD_CENTER, BACK, HOME, GUIDE, 0..9 ...), `text <chars>`,
- * `wait <ms>`, `network on|off`, `restart` (the launcher starts the app's task again), `# comment`.
+ * `wait <ms>`, `network on|off`, `restart` (the launcher starts the app's task again), `otp <e-mail or
+ * number>` (types the login code that the stand-in last sent there, as the user reads it on the
+ * phone), `# comment`.
  * Run through tools/start.sh; without -Dstart.script the test is skipped.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +85,11 @@ class StartApp {
             "text" -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(rest.toCharArray())
                 .forEach { dispatch(it) }
             "network" -> setNetwork(rest == "on")
+            "otp" -> {
+                val outbox = java.net.URL("https://web.tvapp.example.ar/_standin/outbox?to=$rest").readText()
+                val code = Regex("\\d{6}").find(org.json.JSONObject(outbox).getString("message"))!!.value
+                KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).forEach { dispatch(it) }
+            }
             "restart" -> {
                 controller?.pause()?.stop()?.destroy()
                 launch()
