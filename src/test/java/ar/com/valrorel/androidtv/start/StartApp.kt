@@ -160,7 +160,8 @@ class StartApp {
         focusTopWindow()
         val root = windows().lastOrNull()
         val handled = root?.dispatchKeyEvent(event) == true
-        // What ViewRootImpl does with an arrow key that no view consumed: focus moves that way.
+        // What ViewRootImpl does with an arrow key that no view consumed: focus moves that way, or,
+        // where nothing has focus, goes to the window's default focus.
         val direction = when (event.keyCode) {
             KeyEvent.KEYCODE_DPAD_UP -> View.FOCUS_UP
             KeyEvent.KEYCODE_DPAD_DOWN -> View.FOCUS_DOWN
@@ -169,7 +170,7 @@ class StartApp {
             else -> null
         }
         if (!handled && direction != null && event.action == KeyEvent.ACTION_DOWN) {
-            root?.findFocus()?.let { it.focusSearch(direction)?.requestFocus(direction) }
+            root?.findFocus()?.let { it.focusSearch(direction)?.requestFocus(direction) } ?: root?.restoreDefaultFocus()
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
