@@ -372,11 +372,15 @@ def packages(authorization, kind):
     if customer is None:
         raise ApiError(401, "Sesión inválida", "La sesión no es válida o expiró")
     # Each endpoint lists the packs that the config marks for it, with the monthly offer at the
-    # config's price; the app's pack types are "ott" for OTT services and "NoFlex" for premium.
+    # config's price; the app's pack types are "ott" for OTT services and "NoFlex" for premium. A
+    # pack still to be registered is active but not linked, as on the packs-activation host.
     config = {p["id"]: p for p in PACKS_CONFIG["config_packs"]}
-    packs = [dict(sub, offer={"offeringPrice": int(config[sub["package"]].get("price", 0)),
-                              "offeringType": "MENSUAL", "isActive": True,
-                              "promotion": {"isPromo": False, "type": ""}})
+    pending = "PENDIENTE DE REGISTRACION"
+    packs = [dict(sub, status="ACTIVO" if sub["status"] == pending else sub["status"],
+                  linked=sub["status"] == "ACTIVO",
+                  offer={"offeringPrice": int(config[sub["package"]].get("price", 0)),
+                         "offeringType": "MENSUAL", "isActive": True,
+                         "promotion": {"isPromo": False, "type": ""}})
              for sub in customer["subscriptions"]
              if sub["package"] in config and config[sub["package"]].get("ott", False) == (kind == "OTT")]
     return {"type": "ott" if kind == "OTT" else "NoFlex", "packages": packs, "cancelling": False}

@@ -1,6 +1,7 @@
 package ar.com.valrorel.androidtv.subscriptions
 
 import ar.com.valrorel.androidtv.Browse
+import ar.com.valrorel.androidtv.subscriptions.domain.model.Pack
 import ar.com.valrorel.androidtv.subscriptions.domain.repository.PacksRemoteConfigRepository
 import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.SubscriptionsViewModel
 import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.SubscriptionsViewModel.ResultStatus
@@ -39,8 +40,9 @@ class MyPacksTest {
         val packs = viewModel.packs.value!!.associateBy { it.id }
         // Ana has HBO, Paramount+ still to be registered, and Disney+ on offer at its config price.
         assertEquals(
-            listOf("HBO" to "ACTIVO", "DISNEY_PLUS" to "INACTIVO", "PARAMOUNT" to "PENDIENTE DE REGISTRACION"),
-            viewModel.packs.value!!.map { it.id to it.status },
+            listOf("HBO" to Pack.Status.Active, "DISNEY_PLUS" to Pack.Status.Inactive, "PARAMOUNT" to Pack.Status.PendingRegistration)
+                .map { (id, status) -> id to status.asInt() },
+            viewModel.packs.value!!.map { it.id to it.realStatusOfPack },
         )
         assertEquals(3499, packs.getValue("DISNEY_PLUS").price)
 
