@@ -30,6 +30,8 @@ for _s in CATALOGUE["series"]:
 STRIPES = {s["id"]: s for s in CATALOGUE["stripes"]}
 PAGES = {p["id"]: p for p in CATALOGUE["pages"]}
 PAGES["240"] = PAGES["0"]  # the legacy home's id for the home page
+# The pages that the nav panel's items name (shell.json): films, series, search.
+PAGES.update({"250": PAGES["101"], "260": PAGES["102"], "280": PAGES["560"]})
 IMAGE_HOST = "https://static.tvapp.example/image/"
 
 _lock = threading.Lock()
@@ -123,7 +125,7 @@ def film_content(m, customer, profile):
         "images": _images("vod", m["id"]), "price": float(m.get("price", 0)), "free": included(customer, m),
         "purchased": is_purchased(customer, m, m["resourceId"]), "isFavorite": _favourite(profile, m["resourceId"]),
         "bookmarkPosition": _mark(profile, m["id"]), "endCreditsDuration": m.get("endCredits", 0),
-        "jumpPoints": [{"typeName": "SKIP_INTRO", "jumpFrom": 5, "jumpTo": 60}],
+        "jumpPoints": [{"typeName": "skip_intro", "jumpFrom": 5, "jumpTo": 60}],
         "trailerId": "T%s" % m["id"] if m.get("trailer") else "", "distributor": (m.get("external") or {}).get("provider", ""),
         "isAdultContent": bool(m["rating"].get("restricted")), "typeContentSource": "ASSET",
         "rentTime": 48 if m.get("price") else 0,
@@ -162,7 +164,7 @@ def episode_content(s, season, e, customer, profile):
         "reducedDescription": e["title"], "parentalLevel": _parental(s["rating"]), "images": _images("episode", e["id"]),
         "purchased": is_purchased(customer, s, e["resourceId"]), "free": included(customer, s),
         "isFavorite": _favourite(profile, s["id"]), "bookmarkPosition": _mark(profile, e["id"]),
-        "endCreditsDuration": 60, "jumpPoints": [{"typeName": "SKIP_INTRO", "jumpFrom": 3, "jumpTo": 45}],
+        "endCreditsDuration": 60, "jumpPoints": [{"typeName": "skip_intro", "jumpFrom": 3, "jumpTo": 45}],
         "isVodSeries": True, "typeContentSource": "ASSET",
     }
 
@@ -277,7 +279,7 @@ def favourites(authorization):
 def set_bookmark(authorization, body):
     """events/v1/content/bookmark: the position (s) reached in a content."""
     _, profile = session(authorization)
-    cid = str(body.get("contentId", ""))
+    cid = str(body.get("contentId", body.get("id", "")))  # the core library's body, or the legacy player's
     if cid not in FILMS and cid not in EPISODES:
         raise ApiError(404, "Not Found", "El contenido no existe")
     with _lock:
@@ -354,7 +356,9 @@ def purchase(authorization, query, body):
     proof = "proof-%s-%s" % (customer["customerId"], resource_id)
     with _lock:
         _purchases.setdefault(customer["customerId"], {})[resource_id] = proof
-    return {"id": resource_id, "type": "vod", "purchaseProof": proof, "purchased": True}
+    answer = {"id": resource_id, "type": "vod", "purchaseProof": proof, "purchased": True}
+    # The player's content service sends PurchaseParams (id, type, price) and reads the resources bought.
+    return [answer] if "type" in body else answer
 
 
 # ---- the pages library: sections, stripes, slots ------------------------------------------------
@@ -375,7 +379,7 @@ def film_slot(m, customer, profile):
         "runtime": m["runtime"], "bookmarkPosition": _mark(profile, m["id"]), "endCreditsDuration": m.get("endCredits", 0),
         "price": float(m.get("price", 0)), "purchased": is_purchased(customer, m, m["resourceId"]),
         "resourceId": m["resourceId"], "pack": ", ".join(_packs_of(m)),
-        "movieJumpPoints": [{"typeName": "SKIP_INTRO", "jumpFrom": 5, "jumpTo": 60}],
+        "movieJumpPoints": [{"typeName": "skip_intro", "jumpFrom": 5, "jumpTo": 60}],
     }
 
 
@@ -444,8 +448,8 @@ def _catalogue_slot(cid, customer, profile):
 
 def stripe_slots(stripe, customer, profile, now):
     """The stripe's slots now, and when they change (refreshAt, epoch ms; 0 when they don't)."""
-    source = stripe["source"]
-    kind = source["type"]
+    source = stripe.get("source", {})  # a banner has no source and no slots
+    kind = source.get("type")
     refresh = 0
     if kind == "contents":
         slots = [_catalogue_slot(cid, customer, profile) for cid in source["ids"]]
@@ -685,11 +689,12 @@ def filter_contents(authorization, selected, adult, size, page):
 # ---- interstitials, content config --------------------------------------------------------------
 
 def communication_tool(authorization, section_id):
+    """The section's interstitial not yet dismissed by the profile; the section by any of its page's ids."""
     _, profile = session(authorization)
     with _lock:
         dismissed = set(_dismissed.get(profile["id"], set()))
     tool = next((t for t in CATALOGUE["communicationTools"]
-                 if t["sectionId"] == section_id and t["id"] not in dismissed), None)
+                 if PAGES.get(t["sectionId"]) is PAGES.get(section_id, section_id) and t["id"] not in dismissed), None)
     return {"tool": tool}
 
 

@@ -30,6 +30,8 @@ import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.playback.data.LastChannelRepositoryImpl
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetJumpPointUseCase
 import ar.com.valrorel.androidtv.player.PlayerViewModel
+import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPlayerEventUseCase
+import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPopupComponentEventUseCase
 import ar.com.valrorel.androidtv.profiles.ProfilesViewModel
 import ar.com.valrorel.androidtv.profiles.addProfile.avatar.SelectAvatarViewModel
 import ar.com.valrorel.androidtv.profiles.addProfile.name.ProfilesFormViewModel
@@ -39,7 +41,9 @@ import ar.com.valrorel.androidtv.profiles.editProfile.language.LanguageProfileVi
 import ar.com.valrorel.androidtv.profiles.editProfile.parentalControl.ParentalControlProfileViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinProfileViewModel
 import ar.com.valrorel.androidtv.recordings.RecordingsViewModel
+import ar.com.valrorel.androidtv.search.NewSearchViewModel
 import ar.com.valrorel.androidtv.search.SearchViewModel
+import ar.com.valrorel.androidtv.section.SectionViewModel
 import ar.com.valrorel.androidtv.sectionMenu.SectionMenuViewModel
 import ar.com.valrorel.androidtv.splash.ConfigViewModel
 import ar.com.valrorel.androidtv.splash.LowRssiViewModel
@@ -131,7 +135,14 @@ val appModules = module {
     viewModelOf(::FiltersViewModel)
     viewModelOf(::GridOfPostersViewModel)
     viewModelOf(::SearchViewModel)
+    viewModelOf(::NewSearchViewModel)
     viewModelOf(::EpisodesAndEmissionsViewModel)
+    viewModel {
+        SectionViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
 
     // ---- Live TV: guide, channels, recordings, radio
     viewModelOf(::EpgViewModel)
@@ -141,7 +152,9 @@ val appModules = module {
 
     // ---- Player
     // More dependencies than viewModelOf takes (22).
-    viewModel { PlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { PlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factoryOf(::SendAnalyticsPlayerEventUseCase)
+    factoryOf(::SendAnalyticsPopupComponentEventUseCase)
     factoryOf(::GetJumpPointUseCase)
     factoryOf(::LastChannelRepositoryImpl) bind ILastChannelRepository::class
 }
