@@ -125,7 +125,7 @@ def film_content(m, customer, profile):
         "images": _images("vod", m["id"]), "price": float(m.get("price", 0)), "free": included(customer, m),
         "purchased": is_purchased(customer, m, m["resourceId"]), "isFavorite": _favourite(profile, m["resourceId"]),
         "bookmarkPosition": _mark(profile, m["id"]), "endCreditsDuration": m.get("endCredits", 0),
-        "jumpPoints": [{"typeName": "SKIP_INTRO", "jumpFrom": 5, "jumpTo": 60}],
+        "jumpPoints": [{"typeName": "skip_intro", "jumpFrom": 5, "jumpTo": 60}],
         "trailerId": "T%s" % m["id"] if m.get("trailer") else "", "distributor": (m.get("external") or {}).get("provider", ""),
         "isAdultContent": bool(m["rating"].get("restricted")), "typeContentSource": "ASSET",
         "rentTime": 48 if m.get("price") else 0,
@@ -164,7 +164,7 @@ def episode_content(s, season, e, customer, profile):
         "reducedDescription": e["title"], "parentalLevel": _parental(s["rating"]), "images": _images("episode", e["id"]),
         "purchased": is_purchased(customer, s, e["resourceId"]), "free": included(customer, s),
         "isFavorite": _favourite(profile, s["id"]), "bookmarkPosition": _mark(profile, e["id"]),
-        "endCreditsDuration": 60, "jumpPoints": [{"typeName": "SKIP_INTRO", "jumpFrom": 3, "jumpTo": 45}],
+        "endCreditsDuration": 60, "jumpPoints": [{"typeName": "skip_intro", "jumpFrom": 3, "jumpTo": 45}],
         "isVodSeries": True, "typeContentSource": "ASSET",
     }
 
@@ -279,7 +279,7 @@ def favourites(authorization):
 def set_bookmark(authorization, body):
     """events/v1/content/bookmark: the position (s) reached in a content."""
     _, profile = session(authorization)
-    cid = str(body.get("contentId", ""))
+    cid = str(body.get("contentId", body.get("id", "")))  # the core library's body, or the legacy player's
     if cid not in FILMS and cid not in EPISODES:
         raise ApiError(404, "Not Found", "El contenido no existe")
     with _lock:
@@ -356,7 +356,9 @@ def purchase(authorization, query, body):
     proof = "proof-%s-%s" % (customer["customerId"], resource_id)
     with _lock:
         _purchases.setdefault(customer["customerId"], {})[resource_id] = proof
-    return {"id": resource_id, "type": "vod", "purchaseProof": proof, "purchased": True}
+    answer = {"id": resource_id, "type": "vod", "purchaseProof": proof, "purchased": True}
+    # The player's content service sends PurchaseParams (id, type, price) and reads the resources bought.
+    return [answer] if "type" in body else answer
 
 
 # ---- the pages library: sections, stripes, slots ------------------------------------------------
@@ -377,7 +379,7 @@ def film_slot(m, customer, profile):
         "runtime": m["runtime"], "bookmarkPosition": _mark(profile, m["id"]), "endCreditsDuration": m.get("endCredits", 0),
         "price": float(m.get("price", 0)), "purchased": is_purchased(customer, m, m["resourceId"]),
         "resourceId": m["resourceId"], "pack": ", ".join(_packs_of(m)),
-        "movieJumpPoints": [{"typeName": "SKIP_INTRO", "jumpFrom": 5, "jumpTo": 60}],
+        "movieJumpPoints": [{"typeName": "skip_intro", "jumpFrom": 5, "jumpTo": 60}],
     }
 
 
