@@ -41,19 +41,11 @@ def _content(h, q, b):
     return model.detail(_auth(h), cid, _one(q, "type"))
 
 
-def _purchase(h, q, b):
-    body = _json(b)
-    answer = model.purchase(_auth(h), {k: v[0] for k, v in q.items()}, body)
-    # The player's content client (a body of id, type and price) reads a list of resources; the pages
-    # library's (uri and price) reads the one resource.
-    return [answer] if "type" in body else answer
-
-
 ROUTES = {
     ("GET", API + "content"): _content,
     ("GET", API + "content/series"): lambda h, q, b: model.series_detail(_auth(h), _one(q, "id")),
     ("GET", API + "content/season"): lambda h, q, b: model.season_detail(_auth(h), _one(q, "id")),
-    ("POST", API + "content/purchase"): _purchase,
+    ("POST", API + "content/purchase"): lambda h, q, b: model.purchase(_auth(h), {k: v[0] for k, v in q.items()}, _json(b)),
     ("GET", API + "content/searchAll"):
         lambda h, q, b: model.search_all_legacy(_auth(h), _one(q, "text"), int(_one(q, "size", "24"))),
     ("GET", API + "content/filter"):
