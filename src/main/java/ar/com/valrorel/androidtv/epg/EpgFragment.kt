@@ -352,6 +352,9 @@ class EpgFragment : BaseFragment() {
             )
             viewDataBinding?.channelsProgramsRecyclerView?.adapter = epgVerticalAdapter
             epgVerticalAdapter?.submitList(it)
+            // The first load: onStart's scrollToLive runs before the timeline and the rows exist,
+            // and the keys load more only after a first load, so the rows load once laid out.
+            viewDataBinding?.channelsProgramsRecyclerView?.post { scrollToLive() }
         }
         viewModel.jumpToChannel.observe(viewLifecycleOwner) {
             it?.let { position ->
