@@ -1,4 +1,4 @@
 // Stand-in for the Dynatrace OneAgent (com.dynatrace.agent, not served): its data collection levels.
 package com.dynatrace.android.agent.conf
 
-enum class DataCollectionLevel { OFF, PERFORMANCE, USER_BEHAVIOR }
+enum class DataCollectionLevel { USER_BEHAVIOR }

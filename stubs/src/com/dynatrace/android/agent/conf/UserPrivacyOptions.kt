@@ -1,18 +1,12 @@
 // Stand-in for the Dynatrace OneAgent (com.dynatrace.agent, not served): the privacy options and
-// their builder.
+// their builder. Monitoring is off here, so the options are not kept.
 package com.dynatrace.android.agent.conf
 
-class UserPrivacyOptions private constructor(
-    val dataCollectionLevel: DataCollectionLevel,
-    val crashReportingOptedIn: Boolean,
-) {
+class UserPrivacyOptions private constructor() {
     class Builder {
-        private var level = DataCollectionLevel.OFF
-        private var crashReporting = false
-
-        fun withDataCollectionLevel(level: DataCollectionLevel) = apply { this.level = level }
-        fun withCrashReportingOptedIn(optedIn: Boolean) = apply { crashReporting = optedIn }
-        fun build() = UserPrivacyOptions(level, crashReporting)
+        fun withDataCollectionLevel(level: DataCollectionLevel) = this
+        fun withCrashReportingOptedIn(optedIn: Boolean) = this
+        fun build() = UserPrivacyOptions()
     }
 
     companion object {

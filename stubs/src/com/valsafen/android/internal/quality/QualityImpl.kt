@@ -14,7 +14,7 @@ class QualityImpl(
     private var name: String?,
     private var bandwidth: Long,
     private var codecs: String?,
-    private var averageBitrate: Long,
+    averageBitrate: Long,
     private var sampleRate: Long,
 ) : AudioQuality {
     override fun getId() = id
@@ -29,7 +29,6 @@ class QualityImpl(
         this.name = name
         this.bandwidth = bandwidth
         this.codecs = codecs
-        this.averageBitrate = averageBitrate
         this.sampleRate = sampleRate
     }
 }
@@ -44,7 +43,7 @@ class VideoQualityImpl(
     private var width: Int,
     private var height: Int,
     private var frameRate: Float,
-    private val firstFrame: Double,
+    firstFrame: Double,
 ) : VideoQuality {
     override fun getId() = id
     override fun getUid() = uid

@@ -5,7 +5,6 @@ package com.valsafen.android.internal.player.track.texttrack
 import com.valsafen.android.api.event.Event
 import com.valsafen.android.api.event.EventListener
 import com.valsafen.android.api.event.EventType
-import com.valsafen.android.api.event.track.texttrack.RemoveCueEvent
 import com.valsafen.android.api.player.track.texttrack.TextTrack
 import com.valsafen.android.api.player.track.texttrack.TextTrackMode
 import com.valsafen.android.api.player.track.texttrack.TextTrackReadyState
@@ -19,11 +18,11 @@ class TextTrackImpl(
     private val label: String?,
     private val language: String?,
     private val kind: String,
-    val inBandMetadataTrackDispatchType: String?,
+    inBandMetadataTrackDispatchType: String?,
     var readyState: TextTrackReadyState,
     private val type: TextTrackType,
-    val src: String?,
-    val forced: Boolean,
+    src: String?,
+    forced: Boolean,
     private val adapter: Adapter,
 ) : TextTrack {
     interface Adapter {
@@ -33,7 +32,6 @@ class TextTrackImpl(
 
     val cues = TextTrackCueList()
     private val listeners = mutableMapOf<EventType<*>, MutableList<EventListener<*>>>()
-    private val changeListeners = mutableListOf<(TextTrackImpl) -> Unit>()
 
     override fun getId() = id
     override fun getUid() = uid
@@ -48,27 +46,13 @@ class TextTrackImpl(
         listeners.getOrPut(type) { mutableListOf() }.add(listener)
     }
 
-    fun addChangeListener(listener: (TextTrackImpl) -> Unit) {
-        changeListeners.add(listener)
-    }
-
-    /** Tells the listeners that the mode or the cues changed. */
-    fun change() {
-        changeListeners.forEach { it(this) }
-    }
+    /** Told that the mode or the cues changed; nothing here watches a track's changes. */
+    fun change() {}
 
     fun addCue(cue: TextTrackCue2) {
         cue.track = this
         cues.add(cue)
         change()
-    }
-
-    fun removeCue(cue: TextTrackCue2) {
-        if (cues.remove(cue)) {
-            @Suppress("UNCHECKED_CAST")
-            listeners[RemoveCueEvent.TYPE]?.forEach { (it as EventListener<RemoveCueEvent>).handleEvent(RemoveCueEvent(cue)) }
-            change()
-        }
     }
 
     internal fun cueChanged(cue: TextTrackCue2) {
