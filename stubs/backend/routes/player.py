@@ -4,7 +4,7 @@
 #                        GET api/v1/popup (the popup over live TV), GET api/v1/content of a live
 #                        series' season (its emissions, for the player's emissions menu)
 #                        GET stream/... (the DASH stream of every playable item, and its clock)
-#   wv-client.*          POST (any path): the Widevine licence servers (legacy and proxy)
+#   wv-client.*          POST (any path): the Widevine licence servers (legacy and proxy), which refuse
 # Contents come from the browse and live TV parts' data; data/player.json holds the concurrency
 # limits, the audio and subtitle defaults and the popups. The stream is made of data/stream's
 # pieces: one segment a rendition, repeated for any length with its decode time rewritten.
@@ -162,13 +162,8 @@ def concurrency(req):
 
 @route("POST", LICENCE_HOSTS, "/{path:path}")
 def licence(req):
-    """A licence for a session that contentSource opened: the legacy token header or the proxy's
-    mn-prm-session header must carry the session's token."""
-    token = req.header("X-Licence-Token") or req.header("mn-prm-session") or ""
-    payload = accounts_model.read_jwt(token)
-    if not payload or payload.get("session") not in _store()["sessions"]:
-        raise _error(403, "LICENCE_DENIED", "La licencia no corresponde a una reproducción")
-    return Response(200, b"LICENCE:" + payload["session"].encode() + b":" + (req.body or b""), "application/octet-stream")
+    """The licence servers' stand-in refuses every licence: the stand-in's stream is in the clear."""
+    raise _error(403, "LICENCE_DENIED", "La licencia no corresponde a una reproducción")
 
 
 # ---- what plays next, audio and subtitle defaults, popups ---------------------------------------
