@@ -313,6 +313,9 @@ def data_delete(req):
 def reset(req):
     """Back to the data files: drops what tests put in place and all stored state."""
     framework.state.reset()
+    for module in list(sys.modules.values()):
+        if getattr(module, "__name__", "").startswith("routes.") and callable(getattr(module, "reset", None)):
+            module.reset()
     return {"status": "reset"}
 
 

@@ -36,6 +36,16 @@ _decos = {}           # MAC of a registered retail deco -> customerId
 _devices = {}         # customerId -> the androidIds that logged in
 
 
+def reset():
+    """Back to data/accounts.json, with no session, code or message (/_stub/reset)."""
+    with _lock:
+        CUSTOMERS.clear()
+        CUSTOMERS.update({c["customerId"]: copy.deepcopy(c) for c in _DATA["customers"]})
+        _link_profiles()
+        for table in (_sessions, _flow_tokens, _easy_codes, _otp_codes, OUTBOX, _decos, _devices):
+            table.clear()
+
+
 class ApiError(Exception):
     def __init__(self, status, error, message="", external_code=""):
         super().__init__(message)
@@ -114,9 +124,13 @@ def profile_json(p):
     }
 
 
-for _c in CUSTOMERS.values():
-    for _p in _c["profiles"]:
-        _p["customerId"] = _c["customerId"]
+def _link_profiles():
+    for _c in CUSTOMERS.values():
+        for _p in _c["profiles"]:
+            _p["customerId"] = _c["customerId"]
+
+
+_link_profiles()
 
 
 def _open_session(customer, flow_access_token=""):

@@ -42,6 +42,13 @@ _billing_paid = {}  # customer id -> True once a test's own call marked the acco
 _dismissed = {}    # profile id -> {communication tool id}
 
 
+def reset():
+    """No favourite, bookmark, purchase, paid bill or dismissed message (/_stub/reset)."""
+    with _lock:
+        for table in (_favourites, _watching, _purchases, _billing_paid, _dismissed):
+            table.clear()
+
+
 class ApiError(Exception):
     def __init__(self, status, error, message=""):
         super().__init__(message)

@@ -19,6 +19,12 @@ _lock = threading.Lock()
 _stores = {}  # account (profile) id -> its recordings store
 
 
+def reset():
+    """No recordings (/_stub/reset)."""
+    with _lock:
+        _stores.clear()
+
+
 class ApiError(Exception):
     def __init__(self, status, error, message=""):
         super().__init__(message)

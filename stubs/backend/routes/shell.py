@@ -18,6 +18,15 @@ _force_update = copy.deepcopy(_DATA["forceUpdate"])
 _devices = copy.deepcopy(_DATA["devices"])   # deviceId -> {"state", "statusCode"}; started devices are added
 
 
+def reset():
+    """Back to data/shell.json (/_stub/reset)."""
+    with _lock:
+        _force_update.clear()
+        _force_update.update(copy.deepcopy(_DATA["forceUpdate"]))
+        _devices.clear()
+        _devices.update(copy.deepcopy(_DATA["devices"]))
+
+
 def _json(body):
     if not body:
         return {}

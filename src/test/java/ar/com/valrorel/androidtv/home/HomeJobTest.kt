@@ -31,7 +31,7 @@ class HomeJobTest {
         browse.tv.waitFor("the home's stripes") { viewModel.bulkData.value != null }
 
         // The rows as the home's paging loads them: an empty stripe (nothing watched, nothing in my list, adult
-        // titles hidden) is dropped. My list depends on what other tests added to the stand-in's account.
+        // titles hidden) is dropped.
         val source = HomePagingSource(viewModel.bulkData.value!!, viewModel)
         val rows = mutableListOf<StripeBulk>()
         var key: Int? = 0
@@ -43,7 +43,7 @@ class HomeJobTest {
         }
         assertEquals(
             listOf("Destacados", "Películas recomendadas", "En vivo ahora", "Series", "Canales", "Explorar"),
-            rows.map { it.stripe.titles.first().title }.filter { it != "Mi lista" }
+            rows.map { it.stripe.titles.first().title }
         )
         assertEquals(listOf("1101", "1201", "1104"), rows.first().contents.take(3).map { it.id })
         assertEquals("VIEW_MORE", rows[3].contents.last().id)
