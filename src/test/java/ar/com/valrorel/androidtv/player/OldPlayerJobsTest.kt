@@ -202,8 +202,8 @@ class OldPlayerJobsTest {
 
         val errors = browse.collect(viewModel.errorState)
         viewModel.showPlayerError(PlaybackException.ERROR_CODE_IO_UNSPECIFIED)
-        await("the error") { errors.lastOrNull() is PlayerEvents.PRMError }
-        assertEquals("ATV3001", (errors.last() as PlayerEvents.PRMError).errorCode)
+        // The error flow is shared by every instance of the use case: the refusal's state may still be there.
+        await("the connection error") { (errors.lastOrNull() as? PlayerEvents.PRMError)?.errorCode == "ATV3001" }
     }
 
     private fun channel(id: String, number: Int) = ContentModel().apply {
