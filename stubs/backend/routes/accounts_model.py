@@ -456,6 +456,7 @@ def activation_packages(authorization, external_customer_id):
     if external_customer_id != customer["externalID"]:
         raise ApiError(403, "Cliente inválido", "El cliente no corresponde al acceso")
     prices = {p["id"]: p.get("price", 0.0) for p in PACKS_CONFIG["config_packs"]}
+    brands = {p["id"]: p.get("brand", p["id"]) for p in PACKS_CONFIG["config_packs"]}
     additionals = []
     for sub in customer["subscriptions"]:
         package = sub["package"]
@@ -474,7 +475,7 @@ def activation_packages(authorization, external_customer_id):
                 "thirdPartyID": _third_party_id(customer, package), "customerId": customer["customerId"],
                 "productPriceInventory": {"taxIncludedAmount": price, "taxIncludedChargeAmount": price},
             })
-        additionals.append({"productType": "OTT", "brand": package, "inventory": inventory, "offering": [offer]})
+        additionals.append({"productType": "OTT", "brand": brands.get(package, package), "inventory": inventory, "offering": [offer]})
     return {
         "mainProductFlow": {"id": "MP-" + customer["customerId"], "name": customer["productType"],
                             "status": "Active", "customer": {"documentNumber": customer["externalID"]}},

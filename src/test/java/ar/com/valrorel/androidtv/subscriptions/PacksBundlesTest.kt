@@ -102,7 +102,7 @@ class PacksBundlesTest {
         // HBO is active and bought on its own, Paramount too (still to be registered); Disney+ is
         // offered in a bundle.
         assertEquals(listOf("HBO", "PARAMOUNT"), state.packsActivePaid)
-        assertEquals(listOf("DISNEY_PLUS"), state.packsAvailableToBundles)
+        assertEquals(listOf("DISNEY"), state.packsAvailableToBundles)
         assertEquals(emptyList<String>(), state.packsAvailableToBuy)
     }
 }
