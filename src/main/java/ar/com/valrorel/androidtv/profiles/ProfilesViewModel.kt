@@ -164,8 +164,7 @@ class ProfilesViewModel(
     fun setProfile(selectedAccountId: String, position: Int) {
         viewModelScope.launch {
             // SetProfileAction opens the form for the add tile (blank id or "0"); any other id is
-            // tracked with its position sent as text and logged in through the accounts SDK. The
-            // legacy tryToLog sends primaryJwt, which no login of this version stores.
+            // tracked with its position sent as text, then logged in by the SDK or the legacy path.
             SetProfileAction(selectedAccountId, this@ProfilesViewModel, position)()
         }
     }
@@ -373,7 +372,7 @@ class ProfilesViewModel(
         )
     }
 
-    private suspend fun tryToLog(uuidProfile: String) {
+    internal suspend fun tryToLog(uuidProfile: String) {
         var accountId = uuidProfile
         if (accountId == "0" || accountId.isBlank()) {
             accountId = sharedPreferencesRepository.getAccountId()

@@ -4,7 +4,7 @@ package ar.com.valrorel.androidtv.profiles
  * When user has selected some account to continue.
  *
  * Ensures at first that [selectedAccountId] is not blank or "0", then
- * calls selectedAccountSdk; otherwise navigates to the profile form.
+ * logs in through selectedAccountSdk or tryToLog; otherwise navigates to the profile form.
  *
  * @property viewModel ProfilesViewModel
  */
@@ -22,8 +22,12 @@ internal class SetProfileAction(
         if (selectedAccountId.isNotEmpty() && !selectedAccountId.isBlank() && selectedAccountId != "0") {
             viewModel.showSpinner()
             viewModel.trackCtaSelectProfile(position.toString())
-            viewModel.selectedAccountSdk(selectedAccountId)
-            // The id is saved only after selectedAccountSdk returns, and only for a valid id.
+            if (viewModel.isLoginSdkAndSectionEnable()) {
+                viewModel.selectedAccountSdk(selectedAccountId)
+            } else {
+                viewModel.tryToLog(selectedAccountId)
+            }
+            // The id is saved only after the login returns, and only for a valid id.
             viewModel.sharedPreferencesRepository.setAccountId(selectedAccountId)
             return
         }

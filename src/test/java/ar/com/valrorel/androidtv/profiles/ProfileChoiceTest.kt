@@ -10,6 +10,8 @@ import ar.com.valrorel.core.login.domain.models.LoginResponse
 import ar.com.valrorel.core.login.domain.useCases.LoginUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
+import ar.com.valrorel.androidtv.core.features.remoteConfig.models.RemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +43,9 @@ class ProfileChoiceTest {
         }
         val accounts = ((login as Either.Success<LoginResponse>).value).accounts
         val preferences = app.get<SharedPreferencesRepository>()
+        // Sections on, as the remote config turns them on: the choice goes through the accounts SDK.
+        val remoteConfig = app.get<RemoteConfigRepositoryDb>()
+        runBlocking { remoteConfig.update(remoteConfig.getRemoteConfig()!!.copy(sections = RemoteConfig.Sections(true, listOf("1")))) }
         preferences.setCustomerId(accounts.first().customerId)
         preferences.setLastSelectedProfileId("2001")
         runBlocking { app.get<AccountRepository>().insert(accounts.map { it.toDomain() }) }
