@@ -295,7 +295,8 @@ class PlayerViewModel(
      * maps a refusal to its error event.
      */
     fun getContentSource(content: ContentModel) {
-        setPlayerState(LOADING)
+        // The state stays as it is (IDLE on the first start): PlayerFragment.initPlayer asks again
+        // only for a player that had already started.
         viewModelScope.launch {
             getCurrentContentSourceUseCase(content, playerStateSetter(this@PlayerViewModel), ::sendEvents)
         }
