@@ -46,7 +46,9 @@ import java.io.File
  * the screen and the texts on it into the output folder.
  *
  * Script lines: a key name (DPAD_DOWN, DPAD_CENTER, BACK, HOME, GUIDE, 0..9 ...), `text <chars>`,
- * `wait <ms>`, `network on|off`, `restart` (the launcher starts the app's task again), `# comment`.
+ * `wait <ms>`, `network on|off`, `restart` (the launcher starts the app's task again), `otp <e-mail or
+ * number>` (types the login code that the stand-in last sent there, as the user reads it on the
+ * phone), `# comment`.
  * Run through tools/start.sh; without -Dstart.script the test is skipped.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +85,11 @@ class StartApp {
             "text" -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(rest.toCharArray())
                 .forEach { dispatch(it) }
             "network" -> setNetwork(rest == "on")
+            "otp" -> {
+                val outbox = java.net.URL("https://web.tvapp.example.ar/_standin/outbox?to=$rest").readText()
+                val code = Regex("\\d{6}").find(org.json.JSONObject(outbox).getString("message"))!!.value
+                KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).forEach { dispatch(it) }
+            }
             "restart" -> {
                 controller?.pause()?.stop()?.destroy()
                 launch()
@@ -151,7 +158,20 @@ class StartApp {
     /** To the top window (the top dialog, or the activity), which has the window focus. */
     private fun dispatch(event: KeyEvent) {
         focusTopWindow()
-        windows().lastOrNull()?.dispatchKeyEvent(event)
+        val root = windows().lastOrNull()
+        val handled = root?.dispatchKeyEvent(event) == true
+        // What ViewRootImpl does with an arrow key that no view consumed: focus moves that way, or,
+        // where nothing has focus, goes to the window's default focus.
+        val direction = when (event.keyCode) {
+            KeyEvent.KEYCODE_DPAD_UP -> View.FOCUS_UP
+            KeyEvent.KEYCODE_DPAD_DOWN -> View.FOCUS_DOWN
+            KeyEvent.KEYCODE_DPAD_LEFT -> View.FOCUS_LEFT
+            KeyEvent.KEYCODE_DPAD_RIGHT -> View.FOCUS_RIGHT
+            else -> null
+        }
+        if (!handled && direction != null && event.action == KeyEvent.ACTION_DOWN) {
+            root?.findFocus()?.let { it.focusSearch(direction)?.requestFocus(direction) } ?: root?.restoreDefaultFocus()
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
