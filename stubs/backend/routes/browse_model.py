@@ -356,7 +356,9 @@ def purchase(authorization, query, body):
     proof = "proof-%s-%s" % (customer["customerId"], resource_id)
     with _lock:
         _purchases.setdefault(customer["customerId"], {})[resource_id] = proof
-    return {"id": resource_id, "type": "vod", "purchaseProof": proof, "purchased": True}
+    answer = {"id": resource_id, "type": "vod", "purchaseProof": proof, "purchased": True}
+    # The player's content service sends PurchaseParams (id, type, price) and reads the resources bought.
+    return [answer] if "type" in body else answer
 
 
 # ---- the pages library: sections, stripes, slots ------------------------------------------------
