@@ -335,7 +335,7 @@ class State:
     """The server's data and mutable state.
 
     data(name): the contents of data/<name>.json (or what a test put in its place with
-    PUT /_stub/data/<name>). Treat it as read-only.
+    PATCH /_stub/data/<name>). Treat it as read-only.
     store: a dict for mutable state (events, stored profiles, ...), saved to --state-dir when set.
     seeded(name, data_name, build): store[name], built on first use from a copy of data(data_name)
     (through build(copy) if given) - the way to keep mutable tables seeded from data files.
@@ -369,9 +369,6 @@ class State:
                         raise SystemExit("data/%s: %s" % (name, e))
         self._files = files
 
-    def names(self):
-        return sorted(set(self._files) | set(self.overrides))
-
     def data(self, name, default=None):
         if name in self.overrides:
             return self.overrides[name]
@@ -388,12 +385,6 @@ class State:
             value = copy.deepcopy(self.data(data_name or name))
             self.store[name] = build(value) if build else value
         return self.store[name]
-
-    def reset(self):
-        """Back to the data files: drops test overrides and every mutable table."""
-        self.load_files()
-        self.overrides = {}
-        self.store = {}
 
     def save(self):
         if not self.state_dir:

@@ -22,7 +22,6 @@ import sys
 import threading
 import time
 import traceback
-from collections import deque
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 BASE = os.path.dirname(os.path.abspath(__file__))
@@ -33,8 +32,6 @@ import socks  # noqa: E402
 import tls  # noqa: E402
 from framework import HttpError, Request, Response, find_route, route  # noqa: E402
 
-REQUEST_LOG = deque(maxlen=2000)
-REQUEST_LOG_LOCK = threading.Lock()
 SERVER = {"started": time.time(), "quiet": False, "socks": None, "parts": []}
 
 
@@ -148,11 +145,6 @@ class Handler(BaseHTTPRequestHandler):
             traceback.print_exc()
             resp = Response.json({"status": 500, "error": "stand-in handler failed"}, 500)
         status = 101 if req.upgraded else resp.status
-        entry = {"time": round(time.time(), 3), "scheme": req.scheme, "method": req.method,
-                 "host": host, "path": req.path, "query": req.query_string, "status": status,
-                 "part": part, "client": req.client_ip}
-        with REQUEST_LOG_LOCK:
-            REQUEST_LOG.append(entry)
         if not SERVER["quiet"] or part is None:
             print("%s %s://%s%s%s -> %d%s" % (req.method, req.scheme, host, req.path,
                                               "?" + req.query_string if req.query_string else "",
@@ -215,83 +207,6 @@ def health(req):
             "parts": SERVER["parts"], "routes": len(framework.ROUTES), "host": req.host}
 
 
-@route("GET", "*", "/_stub/routes")
-def routes_list(req):
-    """Every @route (method, hosts, path, part), then the parts that answer through handle() or a
-    WebSocket function (their paths are in their modules)."""
-    out = [{"method": r.method, "hosts": sorted(r.hosts) if r.hosts else "*", "path": r.text,
-            "part": r.part, "fallback": r.fallback} for r in framework.ROUTES]
-    out += [{"part": name, "handle": True} for name, _ in PART_HANDLERS]
-    out += [{"part": name, "websocket": accepts.__name__} for name, accepts, _ in PART_SOCKETS]
-    return out
-
-
-@route("GET", "*", "/_stub/requests")
-def requests_log(req):
-    """The last requests served (?host=, ?part=, ?status=, ?unrouted=1, ?since=<time>)."""
-    with REQUEST_LOG_LOCK:
-        entries = list(REQUEST_LOG)
-    since = float(req.arg("since", 0) or 0)
-    out = []
-    for e in entries:
-        if e["time"] <= since or e["path"].startswith("/_stub/"):
-            continue
-        if req.arg("host") and e["host"] != req.arg("host"):
-            continue
-        if req.arg("part") and e["part"] != req.arg("part"):
-            continue
-        if req.arg("status") and str(e["status"]) != req.arg("status"):
-            continue
-        if req.arg("unrouted") and e["part"] is not None:
-            continue
-        out.append(e)
-    return out
-
-
-@route("GET", "*", "/_stub/socks")
-def socks_log(req):
-    """What the SOCKS responder was asked and what it did (probe, forward, refuse)."""
-    server = SERVER["socks"]
-    if server is None:
-        return []
-    with server.log_lock:
-        return list(server.log)
-
-
-@route("GET", "*", "/_stub/ws-echo", lock=False)
-def ws_echo(req):
-    """A WebSocket that sends back each message it gets: checks the upgrade path end to end."""
-    ws = req.websocket()
-    while True:
-        message = ws.recv()
-        if message is None:
-            return None
-        ws.send(message)
-
-
-@route("GET", "*", "/_stub/data")
-def data_names(req):
-    return framework.state.names()
-
-
-@route("GET", "*", "/_stub/data/{name}")
-def data_get(req):
-    value = framework.state.data(req.params["name"])
-    if value is None:
-        raise HttpError(404, "no data named " + req.params["name"])
-    return value
-
-
-@route("PUT", "*", "/_stub/data/{name}")
-def data_put(req):
-    """A test replaces data/<name>.json in memory (until DELETE or /_stub/reset)."""
-    value = req.json()
-    if value is None:
-        raise HttpError(400, "JSON body required")
-    framework.state.set_data(req.params["name"], value)
-    return value
-
-
 @route("PATCH", "*", "/_stub/data/{name}")
 def data_patch(req):
     """A test lays a JSON object over data/<name>.json in memory (objects merged key by key)."""
@@ -307,13 +222,6 @@ def data_patch(req):
 def data_delete(req):
     framework.state.drop_data(req.params["name"])
     return None
-
-
-@route("POST", "*", "/_stub/reset")
-def reset(req):
-    """Back to the data files: drops what tests put in place and all stored state."""
-    framework.state.reset()
-    return {"status": "reset"}
 
 
 # Part modules may also answer through functions instead of @route (the convention that the

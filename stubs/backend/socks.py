@@ -14,9 +14,6 @@ import socket
 import socketserver
 import struct
 import sys
-import threading
-import time
-from collections import deque
 
 
 class SocksServer(socketserver.ThreadingTCPServer):
@@ -28,8 +25,6 @@ class SocksServer(socketserver.ThreadingTCPServer):
         self.known_hosts = set(known_hosts)
         self.served_ports = set(served_ports)
         self.forward_host = forward_host
-        self.log = deque(maxlen=500)
-        self.log_lock = threading.Lock()
         super().__init__(address, SocksHandler)
 
     def decide(self, host, port):
@@ -49,10 +44,6 @@ class SocksServer(socketserver.ThreadingTCPServer):
         return "refuse", "not served here"
 
     def record(self, version, host, port, decision, detail):
-        entry = {"time": time.time(), "socks": version, "host": host, "port": port,
-                 "decision": decision, "detail": detail}
-        with self.log_lock:
-            self.log.append(entry)
         if decision == "refuse":
             print("socks: refused %s:%d (%s)" % (host, port, detail), file=sys.stderr, flush=True)
 

@@ -5,7 +5,6 @@
 #                          POST events/v1/analytics (RedShiftApi)
 #   ip-api.com (HTTP)      GET json/{ip} (LocationApi)
 #   logs-01.loggly.com     POST inputs/{token}/tag/{tag} (LogglyAPI, core.logger's LogglyLogger)
-# and, for tests, GET/DELETE /_stub/events (what the log and analytics sinks received).
 # Data: data/remote_config.json, geo.json, loggly.json (network.json is read by socks.py).
 # The packs config (common/config_subscription_packs.json) is answered by routes/accounts.py, and
 # the version check (force_update_{env}.json) and the connectivity ping (www.google.com) by
@@ -148,30 +147,3 @@ def redshift_analytics(req):
         _keep({"sink": "redshift", "region": req.region, "headers": headers,
                "authorization": req.header("Authorization"), "event": event})
     return {"received": len(events)}
-
-
-@route("GET", "*", "/_stub/events")
-def stub_events(req):
-    """What the sinks received (?sink=loggly|redshift, ?tag=, ?eventType=, ?since=<id>,
-    ?contains=<text>)."""
-    since = int(req.arg("since", 0) or 0)
-    out = []
-    for record in _events():
-        if record["id"] <= since:
-            continue
-        if req.arg("sink") and record["sink"] != req.arg("sink"):
-            continue
-        if req.arg("tag") and req.arg("tag") not in record.get("tags", []):
-            continue
-        if req.arg("eventType") and record.get("event", {}).get("eventType") != req.arg("eventType"):
-            continue
-        if req.arg("contains") and req.arg("contains") not in json.dumps(record, ensure_ascii=False):
-            continue
-        out.append(record)
-    return out
-
-
-@route("DELETE", "*", "/_stub/events")
-def stub_events_clear(req):
-    _events().clear()
-    return None

@@ -42,14 +42,6 @@ def device_init(body):
         return 200, {"state": entry["state"], "statusCode": entry["statusCode"]}
 
 
-def set_device_state(body):
-    """What the operator's back office does: marks a device (PENDING, MIGRATED, LOGOUT, LOGIN, READY)."""
-    request = _json(body)
-    with _lock:
-        _devices[request["deviceId"]] = {"state": request["state"], "statusCode": int(request.get("statusCode", 200))}
-        return 200, _devices[request["deviceId"]]
-
-
 def force_update(flavor, env):
     """The force-update file of the app flavour and environment: the minimum version and the one below
     which the update is mandatory."""
@@ -58,17 +50,6 @@ def force_update(flavor, env):
     if entry is None:
         return 404, {"statusCode": 404, "error": "Not found"}
     return 200, entry
-
-
-def set_force_update(body):
-    """Publishes a new force-update file (what the release team does): {"flavor", "env", "minimum",
-    "mandatory"}."""
-    request = _json(body)
-    key = "%s/%s" % (request.get("flavor", "ott"), request.get("env", "prod"))
-    with _lock:
-        entry = _force_update.setdefault(key, {"version": {}, "message": {"title": "", "text": ""}})
-        entry["version"] = {"minimum": int(request["minimum"]), "mandatory": int(request["mandatory"])}
-        return 200, entry
 
 
 def nav_panel(query):
@@ -90,8 +71,6 @@ def handle(method, host, path, headers, body):
     if host in WEB_HOSTS:
         if method == "POST" and route in ("/m11/device/init", "/m10/device/init"):
             return device_init(body)
-        if method == "POST" and route == "/_standin/device_state":
-            return set_device_state(body)
         if method == "GET" and route == "/api/v1/navpanel":
             return nav_panel(query)
     elif host == "static.tvapp.example":
@@ -100,8 +79,6 @@ def handle(method, host, path, headers, body):
         if method == "GET" and len(parts) == 4 and parts[:2] == ["mobile", "android_tv"] \
                 and parts[3].startswith("force_update_") and parts[3].endswith(".json"):
             return force_update(parts[2], parts[3][len("force_update_"):-len(".json")])
-        if method == "POST" and route == "/_standin/force_update":
-            return set_force_update(body)
     elif host == "www.google.com":
         # The connection check's ping: a plain page that answers 200.
         if method == "GET" and route in ("", "/"):
