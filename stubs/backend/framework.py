@@ -386,6 +386,12 @@ class State:
             self.store[name] = build(value) if build else value
         return self.store[name]
 
+    def reset(self):
+        """Back to the data files: drops test overrides and every mutable table."""
+        self.load_files()
+        self.overrides = {}
+        self.store = {}
+
     def save(self):
         if not self.state_dir:
             return

@@ -224,6 +224,16 @@ def data_delete(req):
     return None
 
 
+@route("POST", "*", "/_stub/reset")
+def reset(req):
+    """Back to the data files: drops what tests put in place and all stored state."""
+    framework.state.reset()
+    for module in list(sys.modules.values()):
+        if getattr(module, "__name__", "").startswith("routes.") and callable(getattr(module, "reset", None)):
+            module.reset()
+    return {"status": "reset"}
+
+
 # Part modules may also answer through functions instead of @route (the convention that the
 # account, browse, live TV and shell parts use):
 #   handle(method, host, path_with_query, headers, body) -> None (not mine) or (status, JSON value)

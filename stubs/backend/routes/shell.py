@@ -18,6 +18,15 @@ _force_update = copy.deepcopy(_DATA["forceUpdate"])
 _devices = copy.deepcopy(_DATA["devices"])   # deviceId -> {"state", "statusCode"}; started devices are added
 
 
+def reset():
+    """Back to data/shell.json (/_stub/reset)."""
+    with _lock:
+        _force_update.clear()
+        _force_update.update(copy.deepcopy(_DATA["forceUpdate"]))
+        _devices.clear()
+        _devices.update(copy.deepcopy(_DATA["devices"]))
+
+
 def _json(body):
     if not body:
         return {}
@@ -52,6 +61,17 @@ def force_update(flavor, env):
     return 200, entry
 
 
+def set_force_update(body):
+    """Publishes a new force-update file (what the release team does): {"flavor", "env", "minimum",
+    "mandatory"}."""
+    request = _json(body)
+    key = "%s/%s" % (request.get("flavor", "ott"), request.get("env", "prod"))
+    with _lock:
+        entry = _force_update.setdefault(key, {"version": {}, "message": {"title": "", "text": ""}})
+        entry["version"] = {"minimum": int(request["minimum"]), "mandatory": int(request["mandatory"])}
+        return 200, entry
+
+
 def nav_panel(query):
     """The panel's items in the language asked for; with ids, only those, in the order given."""
     items = _DATA["navPanel"].get(query.get("lang", "es"), _DATA["navPanel"]["es"])
@@ -79,6 +99,8 @@ def handle(method, host, path, headers, body):
         if method == "GET" and len(parts) == 4 and parts[:2] == ["mobile", "android_tv"] \
                 and parts[3].startswith("force_update_") and parts[3].endswith(".json"):
             return force_update(parts[2], parts[3][len("force_update_"):-len(".json")])
+        if method == "POST" and route == "/_standin/force_update":
+            return set_force_update(body)
     elif host == "www.google.com":
         # The connection check's ping: a plain page that answers 200.
         if method == "GET" and route in ("", "/"):
