@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class CommunicationToolJobTest {
 
-    // The other profile of the account: the dismissal is the profile's, and the section test expects the interstitial.
     private val browse = Browse(profileId = "2002")
 
     @Test

@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class DetailJobTest {
 
-    // The account's other profile: the film it adds to its list stays out of the home tests' lists.
     private val browse = Browse(profileId = "2002")
 
     private fun open(id: String): DetailViewModel {
