@@ -51,14 +51,6 @@ def device_init(body):
         return 200, {"state": entry["state"], "statusCode": entry["statusCode"]}
 
 
-def set_device_state(body):
-    """What the operator's back office does: marks a device (PENDING, MIGRATED, LOGOUT, LOGIN, READY)."""
-    request = _json(body)
-    with _lock:
-        _devices[request["deviceId"]] = {"state": request["state"], "statusCode": int(request.get("statusCode", 200))}
-        return 200, _devices[request["deviceId"]]
-
-
 def force_update(flavor, env):
     """The force-update file of the app flavour and environment: the minimum version and the one below
     which the update is mandatory."""
@@ -99,8 +91,6 @@ def handle(method, host, path, headers, body):
     if host in WEB_HOSTS:
         if method == "POST" and route in ("/m11/device/init", "/m10/device/init"):
             return device_init(body)
-        if method == "POST" and route == "/_standin/device_state":
-            return set_device_state(body)
         if method == "GET" and route == "/api/v1/navpanel":
             return nav_panel(query)
     elif host == "static.tvapp.example":
