@@ -36,6 +36,16 @@ _decos = {}           # MAC of a registered retail deco -> customerId
 _devices = {}         # customerId -> the androidIds that logged in
 
 
+def reset():
+    """Back to data/accounts.json, with no session, code or message (/_stub/reset)."""
+    with _lock:
+        CUSTOMERS.clear()
+        CUSTOMERS.update({c["customerId"]: copy.deepcopy(c) for c in _DATA["customers"]})
+        _link_profiles()
+        for table in (_sessions, _flow_tokens, _easy_codes, _otp_codes, OUTBOX, _decos, _devices):
+            table.clear()
+
+
 class ApiError(Exception):
     def __init__(self, status, error, message="", external_code=""):
         super().__init__(message)
@@ -114,9 +124,13 @@ def profile_json(p):
     }
 
 
-for _c in CUSTOMERS.values():
-    for _p in _c["profiles"]:
-        _p["customerId"] = _c["customerId"]
+def _link_profiles():
+    for _c in CUSTOMERS.values():
+        for _p in _c["profiles"]:
+            _p["customerId"] = _c["customerId"]
+
+
+_link_profiles()
 
 
 def _open_session(customer, flow_access_token=""):
@@ -456,6 +470,7 @@ def activation_packages(authorization, external_customer_id):
     if external_customer_id != customer["externalID"]:
         raise ApiError(403, "Cliente inválido", "El cliente no corresponde al acceso")
     prices = {p["id"]: p.get("price", 0.0) for p in PACKS_CONFIG["config_packs"]}
+    brands = {p["id"]: p.get("brand", p["id"]) for p in PACKS_CONFIG["config_packs"]}
     additionals = []
     for sub in customer["subscriptions"]:
         package = sub["package"]
@@ -474,7 +489,7 @@ def activation_packages(authorization, external_customer_id):
                 "thirdPartyID": _third_party_id(customer, package), "customerId": customer["customerId"],
                 "productPriceInventory": {"taxIncludedAmount": price, "taxIncludedChargeAmount": price},
             })
-        additionals.append({"productType": "OTT", "brand": package, "inventory": inventory, "offering": [offer]})
+        additionals.append({"productType": "OTT", "brand": brands.get(package, package), "inventory": inventory, "offering": [offer]})
     return {
         "mainProductFlow": {"id": "MP-" + customer["customerId"], "name": customer["productType"],
                             "status": "Active", "customer": {"documentNumber": customer["externalID"]}},
