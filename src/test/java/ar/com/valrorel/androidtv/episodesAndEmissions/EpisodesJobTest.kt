@@ -36,7 +36,6 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -66,11 +65,6 @@ class EpisodesJobTest {
             androidContext(tv.app)
             modules(loginModule, accountsModule)
         }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
     }
 
     private fun newViewModel(args: EpisodesAndEmissionsFragmentArgs): EpisodesAndEmissionsViewModel {

@@ -9,7 +9,6 @@ import ar.com.valrorel.androidtv.playback.audio.presentation.viewmodel.AudioComp
 import ar.com.valrorel.androidtv.radio.toRadioEvent
 import ar.com.valrorel.core.content.domain.models.contentSlot.Radio
 import ar.com.valrorel.core.login.di.loginModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,9 +42,6 @@ class RadioJobTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(radio.uri), ShadowMediaPlayer.MediaInfo(60_000, 0))
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
     }
-
-    @After
-    fun stop() = stopKoin()
 
     /** What the radio panel does with the slot's event: the audio view hands it to its view model. */
     private fun AudioComponentViewModel.choose(radio: Radio, playing: Boolean) {

@@ -17,7 +17,6 @@ import ar.com.valrorel.core.otp.di.otpModule
 import ar.com.valrorel.core.otp.domain.usecases.SendCodeOtpUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,11 +42,6 @@ class LoginErrorsTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(loginModule, otpModule)
         }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
     }
 
     @Test

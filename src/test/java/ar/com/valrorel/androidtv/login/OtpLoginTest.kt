@@ -9,22 +9,15 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class OtpLoginTest {
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
 
     /** The code that the stand-in "sent" to the customer's mailbox or phone. */
     private fun outbox(to: String): String {

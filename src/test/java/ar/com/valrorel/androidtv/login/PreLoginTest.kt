@@ -6,23 +6,16 @@ import ar.com.valrorel.androidtv.core.features.remoteConfig.repository.ConfigRep
 import ar.com.valrorel.androidtv.login.PreLoginViewModel.PreLoginEvents
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PreLoginTest {
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
 
     @Test
     fun theHubOffersTheLoginTypesOfTheCountryAndItsRemoteConfig() {

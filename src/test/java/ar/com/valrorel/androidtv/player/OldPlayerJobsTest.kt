@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -48,7 +47,6 @@ class OldPlayerJobsTest {
     @After
     fun stop() {
         PlayerSingleton.releasePlayer()
-        stopKoin()
     }
 
     /** Job 1: a film's stream opens at its bookmark, and leaving saves where it got to. */

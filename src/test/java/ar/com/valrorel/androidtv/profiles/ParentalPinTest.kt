@@ -18,7 +18,6 @@ import ar.com.valrorel.core.login.domain.useCases.LoginUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,11 +47,6 @@ class ParentalPinTest {
             androidContext(app)
             modules(loginModule, module { single { ParentalControlManager(SharedPreferencesRepositoryImpl(app)) } })
         }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
     }
 
     @Test

@@ -12,12 +12,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
 import ar.com.valrorel.androidtv.core.features.remoteConfig.models.RemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Base64
@@ -25,11 +23,6 @@ import java.util.Base64
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ProfileChoiceTest {
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
 
     @Test
     fun theAddTileOpensTheFormAndAChosenProfileGetsItsOwnJwt() {

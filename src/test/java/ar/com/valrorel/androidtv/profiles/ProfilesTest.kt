@@ -12,7 +12,6 @@ import ar.com.valrorel.core.login.domain.models.LoginRequest
 import ar.com.valrorel.core.login.domain.useCases.LoginUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -36,11 +35,6 @@ class ProfilesTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(loginModule, accountsModule)
         }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
     }
 
     private fun names() = runBlocking {

@@ -17,13 +17,11 @@ import ar.com.valrorel.core.login.domain.models.LoginRequest
 import ar.com.valrorel.core.login.domain.useCases.LoginUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,11 +32,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class RentalsPinTest {
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
 
     private fun View.keys(): List<KeyboardButton> = when (this) {
         is KeyboardButton -> listOf(this)

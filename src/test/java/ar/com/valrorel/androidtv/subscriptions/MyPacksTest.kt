@@ -7,22 +7,15 @@ import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.Subscripti
 import ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel.SubscriptionsViewModel.ResultStatus
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MyPacksTest {
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
 
     @Test
     fun myPacksListTheCustomersPacksAndAPackToBuyGetsItsLandingQr() {

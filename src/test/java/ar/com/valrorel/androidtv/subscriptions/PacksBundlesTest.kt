@@ -25,7 +25,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -52,11 +51,6 @@ class PacksBundlesTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(loginModule)
         }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
     }
 
     private fun retrofit(baseUrl: String) =

@@ -24,13 +24,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -51,9 +49,6 @@ class NewPlayerJobsTest {
 
     /** The activity's view model that opens the player; building it fetches the channel list. */
     private val nav = browse.get<PlayerNavViewModel>()
-
-    @After
-    fun stop() = stopKoin()
 
     /** Plays as the detail and the guide do, then opens the new player on it. */
     private fun play(
