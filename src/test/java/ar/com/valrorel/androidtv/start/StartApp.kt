@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +49,8 @@ import java.io.File
  * Script lines: a key name (DPAD_DOWN, DPAD_CENTER, BACK, HOME, GUIDE, 0..9 ...), `text <chars>`,
  * `wait <ms>`, `network on|off`, `restart` (the launcher starts the app's task again), `otp <e-mail or
  * number>` (types the login code that the stand-in last sent there, as the user reads it on the
- * phone), `# comment`.
+ * phone), `data <name> <JSON>` (lays the JSON over the stand-in's data/<name>.json, as a test does;
+ * the next start reads it), `# comment`.
  * Run through tools/start.sh; without -Dstart.script the test is skipped.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +92,9 @@ class StartApp {
                 val code = Regex("\\d{6}").find(org.json.JSONObject(outbox).getString("message"))!!.value
                 KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).forEach { dispatch(it) }
             }
+            "data" -> okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder()
+                .url("https://web.tvapp.example.ar/_stub/data/${rest.substringBefore(' ')}")
+                .patch(rest.substringAfter(' ').toRequestBody()).build()).execute().close()
             "restart" -> {
                 controller?.pause()?.stop()?.destroy()
                 launch()
