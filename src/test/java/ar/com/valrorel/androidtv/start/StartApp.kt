@@ -50,7 +50,7 @@ import java.io.File
  * `wait <ms>`, `network on|off`, `restart` (the launcher starts the app's task again), `otp <e-mail or
  * number>` (types the login code that the stand-in last sent there, as the user reads it on the
  * phone), `data <name> <JSON>` (lays the JSON over the stand-in's data/<name>.json, as a test does;
- * the next start reads it), `# comment`.
+ * the next start reads it), `include <script>` (plays another script, named from this one's folder), `# comment`.
  * Run through tools/start.sh; without -Dstart.script the test is skipped.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +73,12 @@ class StartApp {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         launch()
         capture(out, "start")
-        File(script!!).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+        playFile(File(script!!), out)
+    }
+
+    private fun playFile(script: File, out: File) {
+        script.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+            if (line.startsWith("include ")) return@forEach playFile(File(script.parentFile, line.substringAfter(' ')), out)
             play(line)
             capture(out, line)
         }

@@ -26,6 +26,8 @@ import ar.com.valrorel.androidtv.login.OtpCodeViewModel
 import ar.com.valrorel.androidtv.login.LoginViewModel
 import ar.com.valrorel.androidtv.login.PreLoginViewModel
 import ar.com.valrorel.androidtv.navPanel.MenuViewModel
+import ar.com.valrorel.androidtv.navPanel.INavPanelNavigation
+import ar.com.valrorel.androidtv.navPanel.NavPanelNavigation
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.playback.data.LastChannelRepositoryImpl
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetJumpPointUseCase
@@ -80,6 +82,7 @@ val appModules = module {
     viewModelOf(::NavPanelViewModel)
     viewModelOf(::MenuViewModel)
     viewModelOf(::SectionMenuViewModel)
+    factoryOf(::NavPanelNavigation) bind INavPanelNavigation::class
 
     // ---- Accounts: pre-login and login, profiles, PINs, packs
     viewModelOf(::PreLoginViewModel)

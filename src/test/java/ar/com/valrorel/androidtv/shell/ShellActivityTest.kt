@@ -1,0 +1,228 @@
+package ar.com.valrorel.androidtv.shell
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.Looper
+import android.os.PowerManager
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.AppInitializer
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import ar.com.valrorel.androidtv.NavGraphDirections
+import ar.com.valrorel.androidtv.R
+import ar.com.valrorel.androidtv.base.genericFragment.GenericErrorFragment
+import ar.com.valrorel.androidtv.base.view.BaseActivity
+import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
+import ar.com.valrorel.androidtv.core.db.repository.AccountRepository
+import ar.com.valrorel.androidtv.core.db.repository.AuthDBRepository
+import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
+import ar.com.valrorel.androidtv.core.features.auth.models.AuthModel
+import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
+import ar.com.valrorel.androidtv.parentalControl.ParentalControlManager
+import ar.com.valrorel.androidtv.parentalControl.ParentalControlState
+import ar.com.valrorel.androidtv.sectionMenu.SectionMenuAdapter
+import ar.com.valrorel.androidtv.sectionMenu.SectionMenuFragment
+import ar.com.valrorel.core.login.data.local.LoginDataCache
+import com.russhwolf.settings.SettingsInitializer
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+
+/**
+ * The shell's jobs through BaseActivity itself, as the launcher starts it after FlowApp, against
+ * the backend stand-in: the section menu (sections on), the remote's HOME and CH+, the background
+ * rules and the no-internet retry.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi")
+class ShellActivityTest {
+
+    private val app: Context = RuntimeEnvironment.getApplication()
+    private val host = "https://web.tvapp.example.ar/"
+
+    init {
+        // What the manifest's androidx.startup provider runs at start: Settings() gets the context.
+        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
+        network(internet = true)
+        // A TV has no touch screen: views take focus from the remote.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+    }
+
+    private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    /** A Wi-Fi network; with internet, the connection check's ping gets through. */
+    private fun network(internet: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            if (internet) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+    }
+
+    private fun call(path: String, method: String, body: String, authorization: String = ""): String {
+        val request = Request.Builder().url(host + path).header("Authorization", authorization)
+            .method(method, body.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { return it.body!!.string() }
+    }
+
+    /** A session as the login and the profile choice leave it: Ana's token, the profile's JWT and id. */
+    private fun signIn(profileId: String) {
+        val token = JSONObject(call("auth/v2/provision/login", "POST",
+            """{"emailOrNumber":"ana@correo.example","password":"clave1234"}""")).getString("token")
+        get<LoginDataCache>().sessionToken = token
+        val preferences = get<SharedPreferencesRepository>()
+        preferences.jwt = JSONObject(call("auth/v2/provision/account", "POST", """{"accountId":"$profileId"}""", token))
+            .getString("token")
+        preferences.setAccountId(profileId)
+    }
+
+    /** What the profile choice stores once the profiles screen has them: the chosen profile. */
+    private fun choose(profileId: String) {
+        waitFor("the profiles stored") { runBlocking { get<AccountRepository>().findByAccountId(profileId) } != null }
+        runBlocking { get<AuthDBRepository>().insert(AuthModel(selectedAccountId = profileId)) }
+    }
+
+    private fun start(): ActivityController<BaseActivity> = Robolectric.buildActivity(BaseActivity::class.java).setup()
+
+    private val ActivityController<BaseActivity>.nav: NavController
+        get() = (get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun ActivityController<BaseActivity>.press(code: Int) {
+        val now = SystemClock.uptimeMillis()
+        get().dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
+        get().dispatchKeyEvent(KeyEvent(now, now + 80, KeyEvent.ACTION_UP, code, 0))
+        // Past the screens' key-repeat guard.
+        waitFor("the key's effect") { SystemClock.uptimeMillis() > now + 500 }
+    }
+
+    private fun View.texts(): List<String> = when {
+        !isShown -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** Menus and keys: with sections on, the section menu lists the nav panel and opens each item's screen; HOME and CH+. */
+    @Test
+    fun withSectionsOnTheSectionMenuOpensItsScreensAndHomeAndChannelUpWork() {
+        call("_stub/data/remote_config", "PATCH", """{"base":{"sections":{"isEnable":true,"menuItems":["1","2","4"]}}}""")
+        signIn("2001")
+        val app = start()
+        waitFor("the splash to end") { app.nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
+        choose("2001")
+        app.nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("240", true))
+        val menu = { app.get().supportFragmentManager.findFragmentByTag("SectionMenuFragment") as? SectionMenuFragment }
+        val items = { (menu()?.binding?.menuList?.adapter as? SectionMenuAdapter)?.currentList.orEmpty().map { it.name } }
+        waitFor("the section menu") { items() == listOf("Inicio", "Películas", "Guía de TV") }
+        // The page's first stripe takes the focus and closes the menu as it comes.
+        waitFor("the page's focus") { app.get().findViewById<View>(R.id.nav_host_fragment).hasFocus() }
+
+        app.press(KeyEvent.KEYCODE_MOVE_HOME)
+        assertEquals(true, menu()!!.getMenuState())
+        app.press(KeyEvent.KEYCODE_MOVE_HOME)
+        assertEquals(false, menu()!!.getMenuState())
+
+        menu()!!.binding!!.menuList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor("the guide") { app.nav.currentDestination?.id == R.id.tvGuideFragment }
+
+        app.nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("240", true))
+        waitFor("the section") { app.nav.currentDestination?.id == R.id.nav_fragment_section }
+        // The zapping opens the player; the test leaves it at once, as the player has tests of its own.
+        var player = false
+        app.nav.addOnDestinationChangedListener { nav, destination, _ ->
+            if (destination.id == R.id.playerFragment) { player = true; nav.popBackStack() }
+        }
+        app.press(KeyEvent.KEYCODE_CHANNEL_UP)
+        waitFor("the player") { player }
+    }
+
+    /** Background rules: ClearCacheWorker every 2 h when connected; run as WorkManager runs it, it refreshes the remote config. */
+    @Test
+    fun clearCacheWorkerRunsEveryTwoHoursOnANetworkAndRefreshesTheRemoteConfig() {
+        val app = start()
+        // The splash has the country and the remote config by then.
+        waitFor("the splash to end") { app.nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
+        app.get().setClearCacheWorker()
+        val work = WorkManager.getInstance(this.app)
+        val periodic = work.getWorkInfosForUniqueWork("ClearCacheWorker").get().single()
+        assertEquals(2 * 3_600_000L, periodic.periodicityInfo!!.repeatIntervalMillis)
+        assertEquals(NetworkType.CONNECTED, periodic.constraints.requiredNetworkType)
+
+        call("_stub/data/remote_config", "PATCH", """{"base":{"sections":{"isEnable":true}}}""")
+        // The remote config is fetched again from the second run on.
+        repeat(2) {
+            val run = OneTimeWorkRequestBuilder<ClearCacheWorker>().build()
+            work.enqueue(run)
+            waitFor("the worker") { work.getWorkInfoById(run.id).get()!!.state.isFinished }
+            assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfoById(run.id).get()!!.state)
+        }
+        assertEquals(true, runBlocking { get<RemoteConfigRepositoryDb>().getRemoteConfig()!!.sections.isEnable })
+    }
+
+    /** Background rules: the app stopped with the screen off turns parental control back on for a profile that has it. */
+    @Test
+    fun screenOffReArmsParentalControl() {
+        // Tomás's profile has parental control.
+        signIn("2002")
+        val app = start()
+        waitFor("the splash to end") { app.nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
+        choose("2002")
+        val parental = get<ParentalControlManager>()
+        parental.disableParentalControl()
+
+        shadowOf(this.app.getSystemService(PowerManager::class.java)).setIsInteractive(false)
+        app.pause().stop()
+        waitFor("parental control") { parental.parentalControlState.value == ParentalControlState.ParentalControlON }
+    }
+
+    /** Start-up errors: without internet the splash shows the error; its retry, once online, goes on to the pre-login. */
+    @Test
+    fun noInternetAtStartRetriesOnceOnline() {
+        network(internet = false)
+        val app = start()
+        val error = { app.get().supportFragmentManager.fragments.filterIsInstance<GenericErrorFragment>().firstOrNull() }
+        waitFor("the no-internet error") { error()?.view?.texts()?.contains("Sin conexión a internet") == true }
+
+        network(internet = true)
+        error()!!.requireView().findViewById<View>(R.id.btnPositive).performClick()
+        waitFor("the pre-login") { app.nav.currentDestination?.id == R.id.nav_fragment_pre_login }
+    }
+}
