@@ -554,6 +554,15 @@ class HomeFragment :
             fragment.setFocusOnMenu()
         }
         verticalGridView?.adapter = stripeAdapter
+        // The rows stay hidden (GONE) behind the shimmer until the sixth stripe has loaded
+        // (HomePagingSource), so no row is bound to ask for more. Paging 3.3 sends its first
+        // prefetch hint only for an empty first page; reading the first row (getItemViewType reads
+        // it through getItem) gives that hint, as earlier Paging versions did after every refresh.
+        stripeAdapter?.let { adapter ->
+            adapter.addOnPagesUpdatedListener {
+                if (viewModel.emptyState.value == true && adapter.itemCount > 0) adapter.getItemViewType(0)
+            }
+        }
         startPaging()
     }
 
