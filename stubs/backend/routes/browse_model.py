@@ -872,11 +872,12 @@ def bulk(authorization, uris):
 
 
 def stripe_item_bulk(authorization, item_id):
-    """dynamic/bulk of a stripe item (/api/content/item/stripe_item/<id>): the stripe it leads to."""
+    """dynamic/bulk of a stripe item (/api/content/item/stripe_item/<id>, the id of the stripe that the
+    item leads to, as StripeBulk.getUriStripeItem names it): that stripe."""
     session(authorization)
     for stripe in STRIPES.values():
         for item in stripe.get("source", {}).get("items", []):
-            if str(item["id"]) == str(item_id) and item["target"]["type"] == "stripe":
+            if item["target"]["type"] == "stripe" and str(item["target"]["stripeId"]) == str(item_id):
                 target = STRIPES[str(item["target"]["stripeId"])]
                 return [{"id": "/api/content/item/stripe_item/%s" % item_id, "type": "stripe_item",
                          "body": {"content": {"stripe": legacy_stripe(target, "0")}}}]
