@@ -102,8 +102,12 @@ def account_of(authorization):
 
 
 def _session_customer(authorization):
+    """The customer of a session token (as the core library sends it), or of the app's own
+    "Bearer" header: a session token, or a profile JWT of the customer (the app's jwt/primaryJwt)."""
+    token = (authorization or "").strip()
+    token = token[7:].strip() if token.lower().startswith("bearer ") else token
     with _lock:
-        cid = _sessions.get((authorization or "").strip())
+        cid = _sessions.get(token) or (read_jwt(token) or {}).get("customerId")
     if not cid:
         raise ApiError(401, "Sesión inválida", "La sesión no es válida o expiró")
     return CUSTOMERS[cid]
@@ -200,17 +204,18 @@ def logout(authorization):
 
 
 def account_token(authorization, body):
-    """auth/v2/provision/account: the JWT of one profile of the session's customer."""
+    """auth/v2/provision/account: the JWT of one profile of the session's customer, as a JSON
+    string (the app's AuthAPI.account reads a String)."""
     customer = _session_customer(authorization)
     profile = next((p for p in customer["profiles"] if p["id"] == str(body.get("accountId", ""))), None)
     if profile is None:
         raise ApiError(404, "Perfil inexistente", "El perfil no es de la cuenta")
     iat = int(time.time())
-    return {"token": make_jwt({
+    return make_jwt({
         "accountId": profile["id"], "customerId": customer["customerId"], "type": profile["type"],
         "deviceInfo": {"deviceId": "DEV-" + customer["customerId"], "isDeco": bool(body.get("isDeco"))},
         "iat": iat, "exp": iat + 12 * 3600,
-    })}
+    })
 
 
 # ---- OTP ----------------------------------------------------------------------------------------

@@ -590,6 +590,8 @@ class LoginViewModel(
         )
 
         sharedPreferencesRepository.setDeviceId(loginResponse.deviceId)
+        // The session's token: the profile choice's account call (without sections) sends it.
+        sharedPreferencesRepository.setPrimaryJwt(loginResponse.token)
         sharedPreferencesRepository.setExternalId(loginResponse.externalID)
         sharedPreferencesRepository.setMultiRightVuid(loginResponse.multiRightVuid)
         sharedPreferencesRepository.setCustomerId(loginResponse.accounts.first().customerId)

@@ -28,6 +28,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.json.JSONTokener
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -82,17 +83,17 @@ internal class LiveTv {
      * keeps its JWT where the app keeps it.
      */
     fun signIn(email: String = "ana@correo.example", password: String = "clave1234", profileId: String = "2001") {
-        val session = post("auth/v2/provision/login", "", JSONObject().put("emailOrNumber", email).put("password", password))
-        preferences.jwt = post("auth/v2/provision/account", session.getString("token"), JSONObject().put("accountId", profileId))
-            .getString("token")
+        val session = JSONObject(post("auth/v2/provision/login", "", JSONObject().put("emailOrNumber", email).put("password", password)))
+        preferences.jwt = JSONTokener(post("auth/v2/provision/account", session.getString("token"), JSONObject().put("accountId", profileId)))
+            .nextValue() as String
     }
 
-    private fun post(path: String, authorization: String, body: JSONObject): JSONObject {
+    private fun post(path: String, authorization: String, body: JSONObject): String {
         val request = Request.Builder().url(host + path)
             .header("Authorization", authorization)
             .post(body.toString().toRequestBody("application/json".toMediaType()))
             .build()
-        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
+        OkHttpClient().newCall(request).execute().use { return it.body!!.string() }
     }
 
     /** Runs the main looper until the condition holds (the calls run on IO). */

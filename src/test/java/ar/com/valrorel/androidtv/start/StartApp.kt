@@ -3,6 +3,7 @@ package ar.com.valrorel.androidtv.start
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -34,10 +35,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowResources
 import org.robolectric.shadows.ShadowViewRootImpl
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import java.io.File
 
 /**
@@ -52,7 +60,7 @@ import java.io.File
  * Run through tools/start.sh; without -Dstart.script the test is skipped.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi")
+@Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi", shadows = [StartApp.TvResources::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartApp {
@@ -231,6 +239,25 @@ class StartApp {
             }
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), texts)
+    }
+
+    /**
+     * A TV's framework says config_defaultInTouchMode false (phones true): a view not yet in a
+     * window (a list item as it is bound) takes focus from the remote, as on the TV.
+     */
+    @Implements(Resources::class)
+    class TvResources : ShadowResources() {
+        @RealObject lateinit var real: Resources
+
+        @Implementation
+        fun getBoolean(id: Int): Boolean =
+            id != Resources.getSystem().getIdentifier("config_defaultInTouchMode", "bool", "android") &&
+                reflector(Real::class.java, real).getBoolean(id)
+
+        @ForType(Resources::class)
+        interface Real {
+            @Direct fun getBoolean(id: Int): Boolean
+        }
     }
 
     private companion object {

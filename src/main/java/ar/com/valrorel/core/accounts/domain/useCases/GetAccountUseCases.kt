@@ -4,7 +4,7 @@ import ar.com.valrorel.core.accounts.data.AccountsRepository
 import ar.com.valrorel.core.common.utils.Either
 import ar.com.valrorel.core.common.utils.ErrorNetwork
 import ar.com.valrorel.core.common.utils.FlowWrapper
-import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 
@@ -14,16 +14,14 @@ class GetAccountUseCases internal constructor(private val repository: AccountsRe
         repository.wrap { repository.accountToken(profileId, isDeco) }
 }
 
-@Serializable
-internal data class AccountToken(val token: String? = null)
-
+/** The service answers the token as a JSON string, as the app's own AuthAPI.account reads it. */
 internal suspend fun AccountsRepository.accountToken(accountId: String, isDeco: Boolean): Either<String?, ErrorNetwork> =
     call(
         "POST",
         "auth/v2/provision/account",
-        AccountToken.serializer(),
+        String.serializer(),
         buildJsonObject {
             put("accountId", JsonPrimitive(accountId))
             put("isDeco", JsonPrimitive(isDeco))
         },
-    ).map { it.token }
+    )
