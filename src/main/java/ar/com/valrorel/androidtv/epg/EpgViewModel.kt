@@ -312,8 +312,8 @@ class EpgViewModel(
                     list.add(
                         index + 1,
                         ContentModelEpgLite(
-                            startTime = fillerEndTime,
-                            endTime = fillerStartTime,
+                            startTime = fillerStartTime,
+                            endTime = fillerEndTime,
                             isFillerInLoadedRange = LoadingRange(
                                 start = fillerStartTime,
                                 end = fillerEndTime
