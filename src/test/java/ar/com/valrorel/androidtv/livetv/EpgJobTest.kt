@@ -98,8 +98,11 @@ class EpgJobTest {
         val kids = lineUp.first { it.contentChannel.id == "710" }
         tv.waitFor("the programmes") { kids.programList.value.any { it.title == "Película infantil" } }
         assertTrue(kids.programList.value.any {
-            it.isFiller() && setOf(it.startTime, it.endTime) == setOf(tomorrowAt(13), tomorrowAt(13, 30))
+            it.isFiller() && it.startTime == tomorrowAt(13) && it.endTime == tomorrowAt(13, 30)
         })
+        // Scrolled right to 16:00, the next window loads past that filler: 18:00's programme comes in.
+        viewModel.loadPrograms(tomorrowAt(16), 0, ScrollDirection.RIGHT)
+        tv.waitFor("the next window") { kids.programList.value.any { it.title == "Cuentos para dormir" } }
 
         // 1, 0, 0: the nearest channel from 100 up is 101.
         listOf(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0).forEach {
