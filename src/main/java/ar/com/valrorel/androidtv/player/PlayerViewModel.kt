@@ -255,8 +255,10 @@ class PlayerViewModel(
         deepLinkOnly = args.getDeepLinkOnly
         updateDeepLink = args.getDeepLinkOnly
         getCurrentContentSourceUseCase.updateDeepLink = deepLinkOnly
-        if (args.channelNumber >= 0) _currentChannelNumber.value = args.channelNumber.toInt()
-        loadContent(args.contentModel)
+        // A channel given by id (the last channel, zapping) or by number (number keys) is tuned from the channel list.
+        if (args.channelID.isNotEmpty() || args.channelNumber > 0) {
+            viewModelScope.launch { TuneInChannelAction(args.channelID, this@PlayerViewModel, maxOf(args.channelNumber, 0L), null).execute() }
+        } else loadContent(args.contentModel)
     }
 
     fun isRestrictedContent(parentalLevel: ContentModel.ParentalLevel): Boolean =
@@ -437,6 +439,8 @@ class PlayerViewModel(
             isChannelNumberVisible = false
             isTvTimeVisible = false
         }
+        // Focus goes back to the player's dummy view, which takes the remote's keys.
+        viewModelScope.launch { eventsChannel.send(PlayerEvents.RequestDummyFocus) }
     }
 
     /** Shows the metadata and trick modes, and has the fragment hide them after 4 s. */
@@ -476,7 +480,6 @@ class PlayerViewModel(
 
     fun setDummyFocusable(value: Boolean) {
         updateOverlay { isDummyFocusable = value }
-        if (value) viewModelScope.launch { eventsChannel.send(PlayerEvents.RequestDummyFocus) }
     }
 
     // ---- Focus callbacks of player_overlay
