@@ -304,13 +304,9 @@ class SectionMenuFragment : Fragment() {
     internal fun setupObservers() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isExpanded().collect { isExpanded ->
-                    setConfigOptionsAnimation(isExpanded)
-                    backgroundAnimation(isExpanded)
-                    binding?.logoMenu?.let { expandedLogoAnimation(it, isExpanded) }
-                    binding?.logoMenuL?.let { expandedLogoAnimation(it, isExpanded) }
-                    binding?.logoMenuW?.let { expandedLogoAnimation(it, isExpanded) }
-                }
+                // The fuller collector of the expanded state: the same animations and, once
+                // expanded (by the remote's home key too), the focus on the selected item.
+                observeExpanded()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -145,43 +145,43 @@ class ShellActivityTest {
     fun withSectionsOnTheSectionMenuOpensItsScreensAndHomeAndChannelUpWork() {
         call("_stub/data/remote_config", "PATCH", """{"base":{"sections":{"isEnable":true,"menuItems":["1","2","4"]}}}""")
         signIn("2001")
-        val app = start()
-        waitFor("the splash to end") { app.nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
+        val tv = start()
+        waitFor("the splash to end") { tv.nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
         choose("2001")
-        app.nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("240", true))
-        val menu = { app.get().supportFragmentManager.findFragmentByTag("SectionMenuFragment") as? SectionMenuFragment }
+        tv.nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("240", true))
+        val menu = { tv.get().supportFragmentManager.findFragmentByTag("SectionMenuFragment") as? SectionMenuFragment }
         val items = { (menu()?.binding?.menuList?.adapter as? SectionMenuAdapter)?.currentList.orEmpty().map { it.name } }
         waitFor("the section menu") { items() == listOf("Inicio", "Películas", "Guía de TV") }
         // The page's first stripe takes the focus and closes the menu as it comes.
-        waitFor("the page's focus") { app.get().findViewById<View>(R.id.nav_host_fragment).hasFocus() }
+        waitFor("the page's focus") { tv.get().findViewById<View>(R.id.nav_host_fragment).hasFocus() }
 
-        app.press(KeyEvent.KEYCODE_MOVE_HOME)
+        tv.press(KeyEvent.KEYCODE_MOVE_HOME)
         assertEquals(true, menu()!!.getMenuState())
-        app.press(KeyEvent.KEYCODE_MOVE_HOME)
+        tv.press(KeyEvent.KEYCODE_MOVE_HOME)
         assertEquals(false, menu()!!.getMenuState())
 
         menu()!!.binding!!.menuList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        waitFor("the guide") { app.nav.currentDestination?.id == R.id.tvGuideFragment }
+        waitFor("the guide") { tv.nav.currentDestination?.id == R.id.tvGuideFragment }
 
-        app.nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("240", true))
-        waitFor("the section") { app.nav.currentDestination?.id == R.id.nav_fragment_section }
+        tv.nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("240", true))
+        waitFor("the section") { tv.nav.currentDestination?.id == R.id.nav_fragment_section }
         // The zapping opens the player; the test leaves it at once, as the player has tests of its own.
         var player = false
-        app.nav.addOnDestinationChangedListener { nav, destination, _ ->
+        tv.nav.addOnDestinationChangedListener { nav, destination, _ ->
             if (destination.id == R.id.playerFragment) { player = true; nav.popBackStack() }
         }
-        app.press(KeyEvent.KEYCODE_CHANNEL_UP)
+        tv.press(KeyEvent.KEYCODE_CHANNEL_UP)
         waitFor("the player") { player }
     }
 
     /** Background rules: ClearCacheWorker every 2 h when connected; run as WorkManager runs it, it refreshes the remote config. */
     @Test
     fun clearCacheWorkerRunsEveryTwoHoursOnANetworkAndRefreshesTheRemoteConfig() {
-        val app = start()
+        val tv = start()
         // The splash has the country and the remote config by then.
-        waitFor("the splash to end") { app.nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
-        app.get().setClearCacheWorker()
-        val work = WorkManager.getInstance(this.app)
+        waitFor("the splash to end") { tv.nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
+        tv.get().setClearCacheWorker()
+        val work = WorkManager.getInstance(app)
         val periodic = work.getWorkInfosForUniqueWork("ClearCacheWorker").get().single()
         assertEquals(2 * 3_600_000L, periodic.periodicityInfo!!.repeatIntervalMillis)
         assertEquals(NetworkType.CONNECTED, periodic.constraints.requiredNetworkType)
@@ -202,14 +202,14 @@ class ShellActivityTest {
     fun screenOffReArmsParentalControl() {
         // Tomás's profile has parental control.
         signIn("2002")
-        val app = start()
-        waitFor("the splash to end") { app.nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
+        val tv = start()
+        waitFor("the splash to end") { tv.nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
         choose("2002")
         val parental = get<ParentalControlManager>()
         parental.disableParentalControl()
 
-        shadowOf(this.app.getSystemService(PowerManager::class.java)).setIsInteractive(false)
-        app.pause().stop()
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIsInteractive(false)
+        tv.pause().stop()
         waitFor("parental control") { parental.parentalControlState.value == ParentalControlState.ParentalControlON }
     }
 
@@ -217,12 +217,12 @@ class ShellActivityTest {
     @Test
     fun noInternetAtStartRetriesOnceOnline() {
         network(internet = false)
-        val app = start()
-        val error = { app.get().supportFragmentManager.fragments.filterIsInstance<GenericErrorFragment>().firstOrNull() }
+        val tv = start()
+        val error = { tv.get().supportFragmentManager.fragments.filterIsInstance<GenericErrorFragment>().firstOrNull() }
         waitFor("the no-internet error") { error()?.view?.texts()?.contains("Sin conexión a internet") == true }
 
         network(internet = true)
         error()!!.requireView().findViewById<View>(R.id.btnPositive).performClick()
-        waitFor("the pre-login") { app.nav.currentDestination?.id == R.id.nav_fragment_pre_login }
+        waitFor("the pre-login") { tv.nav.currentDestination?.id == R.id.nav_fragment_pre_login }
     }
 }

@@ -110,6 +110,8 @@ class StartApp {
                 .patch(rest.substringAfter(' ').toRequestBody()).build()).execute().close()
             "restart" -> {
                 controller?.pause()?.stop()?.destroy()
+                // What Android does with a destroyed activity's windows (WindowManagerGlobal.closeAll).
+                windows().forEach { WindowManagerGlobal.getInstance().removeView(it, true) }
                 launch()
             }
             else -> press(KeyEvent.keyCodeFromString("KEYCODE_$word").also {
