@@ -31,7 +31,14 @@ import ar.com.valrorel.prm.domain.entity.ContentSource
 import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetCurrentContentSourceUseCase
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetDataSourceInterceptorUseCase
+import ar.com.valrorel.analytics.domain.entity.EventsAnalyticsObjectType
+import ar.com.valrorel.analytics.domain.entity.EventsAnalyticsTrickplay
 import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPageViewUseCase
+import ar.com.valrorel.androidtv.analytics.firebase.domain.GetFirebasePlayerAnalyticUseCase
+import ar.com.valrorel.androidtv.analytics.redshift.domain.usecase.LogStartContentUseCase
+import ar.com.valrorel.androidtv.analytics.redshift.domain.usecase.LogStopContentUseCase
+import ar.com.valrorel.androidtv.analytics.redshift.domain.usecase.LogTrickPlayUseCase
+import ar.com.valrorel.androidtv.analytics.youbora.domain.usecase.OldYouboraTracker
 import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPlayerEventUseCase
 import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPopupComponentEventUseCase
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetEmissionsUseCaseLegacy
@@ -111,6 +118,11 @@ class PlayerViewModel(
     private val sendAnalyticsPlayerEventUseCase: SendAnalyticsPlayerEventUseCase,
     private val sendAnalyticsPageViewUseCase: SendAnalyticsPageViewUseCase,
     private val sendAnalyticsPopupComponentEventUseCase: SendAnalyticsPopupComponentEventUseCase,
+    private val logStartContentUseCase: LogStartContentUseCase,
+    private val logStopContentUseCase: LogStopContentUseCase,
+    private val logTrickPlayUseCase: LogTrickPlayUseCase,
+    private val youboraTracker: OldYouboraTracker,
+    private val firebasePlayerAnalytic: GetFirebasePlayerAnalyticUseCase,
 ) : ViewModel() {
 
     // ---- Events to the fragment
@@ -841,7 +853,8 @@ class PlayerViewModel(
         setVideoTypeUseCase(if (live) "live" else "vod")
         setVideoCategoryUseCase(if (live) content.channelId else content.genre)
     }
-    fun setTrackYoubora() {}
+    /** The player was built anew: Youbora's last tracking is attached to it. */
+    fun setTrackYoubora() = youboraTracker.resendTrack()
     fun logScreenView() {
         sendAnalyticsPageViewUseCase(SendAnalyticsPlayerEventUseCase.ANALYTICS_TAG)
     }
@@ -861,11 +874,27 @@ class PlayerViewModel(
     fun sendAnalyticsChangeSubtitleEvent(label: String) {
         sendAnalyticsPlayerEventUseCase("Subtitles" to label, isFirst = true)
     }
-    fun sendTableauStartEvent() {}
-    fun sendTableauStopEvent() {}
-    fun sendTableauTrickPlayEvent(event: ar.com.valrorel.analytics.domain.entity.EventsAnalyticsTrickplay) {}
-    fun logBingePlayUseCase() {}
-    fun logBingeAutoplayUseCase() {}
+    // Redshift's start, stop and trick-play events of what plays.
+    fun sendTableauStartEvent() {
+        val content = _currentContentPlaying.value ?: return
+        logStartContentUseCase(content.channelId, content.id, content.resourceId, analyticsObjectType(content))
+    }
+    fun sendTableauStopEvent() {
+        val content = _currentContentPlaying.value ?: return
+        logStopContentUseCase(content.channelId, content.id, content.resourceId, analyticsObjectType(content))
+    }
+    fun sendTableauTrickPlayEvent(event: EventsAnalyticsTrickplay) {
+        val content = _currentContentPlaying.value ?: return
+        logTrickPlayUseCase(content.resourceId, analyticsObjectType(content), event)
+    }
+    private fun analyticsObjectType(content: ContentModel) = when {
+        content.isLiveTV -> if (content.isRestartedTv) EventsAnalyticsObjectType.RESTART_TV else EventsAnalyticsObjectType.LIVE_CHANNEL
+        content.typeContentSource == "TV_SCHEDULE" -> EventsAnalyticsObjectType.REVERSE_EPG
+        content.contentType == CONTENT_TYPE_TRAILER -> EventsAnalyticsObjectType.TRAILER
+        else -> EventsAnalyticsObjectType.VOD
+    }
+    fun logBingePlayUseCase() = firebasePlayerAnalytic.logBingePlayUseCase()
+    fun logBingeAutoplayUseCase() = firebasePlayerAnalytic.logBingeAutoplayUseCase()
 
     // ---- Audio and subtitles
     fun resetLanguageOptions() {

@@ -30,6 +30,7 @@ import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.playback.data.LastChannelRepositoryImpl
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetJumpPointUseCase
 import ar.com.valrorel.androidtv.player.PlayerViewModel
+import ar.com.valrorel.androidtv.analytics.redshift.domain.usecase.LogTrickPlayUseCase
 import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPlayerEventUseCase
 import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPopupComponentEventUseCase
 import ar.com.valrorel.androidtv.profiles.ProfilesViewModel
@@ -152,7 +153,8 @@ val appModules = module {
 
     // ---- Player
     // More dependencies than viewModelOf takes (22).
-    viewModel { PlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { PlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factoryOf(::LogTrickPlayUseCase)
     factoryOf(::SendAnalyticsPlayerEventUseCase)
     factoryOf(::SendAnalyticsPopupComponentEventUseCase)
     factoryOf(::GetJumpPointUseCase)
