@@ -2,6 +2,7 @@ package ar.com.valrorel.playback.content.torefactor
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -41,7 +42,9 @@ data class ContentModel(
     val uri: String = "",
     val seasonUri: String = "",
     val isFavorite: Boolean = false,
-    val isRestartedTv: Boolean = false,
+    // The channel's restart capability: the old player's JSON copy hands it to its restartTV (its
+    // isRestartedTv marks a restart the user asked for).
+    @SerialName("restartTV") val isRestartedTv: Boolean = false,
     val startTime: Long = 0L,
     var endTime: Long = 0L,
     val parentalLevel: ParentalLevel = ParentalLevel(),
