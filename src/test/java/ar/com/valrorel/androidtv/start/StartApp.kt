@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowViewRootImpl
 import org.robolectric.shadow.api.Shadow
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Starts the app as Android does (the manifest's Application, its content providers, then the
@@ -48,7 +50,8 @@ import java.io.File
  * Script lines: a key name (DPAD_DOWN, DPAD_CENTER, BACK, HOME, GUIDE, 0..9 ...), `text <chars>`,
  * `wait <ms>`, `network on|off`, `restart` (the launcher starts the app's task again), `otp <e-mail or
  * number>` (types the login code that the stand-in last sent there, as the user reads it on the
- * phone), `# comment`.
+ * phone), `stub <data name> <json>` (lays the JSON over the stand-in's data file, as tests do; e.g. the
+ * remote config, which the splash reads at the next `restart`), `# comment`.
  * Run through tools/start.sh; without -Dstart.script the test is skipped.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +69,8 @@ class StartApp {
         assumeTrue("no -Dstart.script given", script != null)
         val out = File(System.getProperty("start.out", "target/start")).apply { deleteRecursively(); mkdirs() }
         installContentProviders()
+        // The device's media decoders, with which the players' streams play.
+        device.DeviceDecoders.install()
         setNetwork(true)
         // A TV has no touch screen: views take focus from the remote from the start.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
@@ -90,6 +95,10 @@ class StartApp {
                 val code = Regex("\\d{6}").find(org.json.JSONObject(outbox).getString("message"))!!.value
                 KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).forEach { dispatch(it) }
             }
+            "stub" -> okhttp3.OkHttpClient().newCall(
+                okhttp3.Request.Builder().url("https://web.tvapp.example.ar/_stub/data/${rest.substringBefore(' ')}")
+                    .patch(rest.substringAfter(' ').toRequestBody("application/json".toMediaType())).build()
+            ).execute().close()
             "restart" -> {
                 controller?.pause()?.stop()?.destroy()
                 launch()

@@ -114,9 +114,11 @@ class SetContentToPlayUseCase(
             }
         } else if (contentType.isContentChannel()) {
             var channelIdAux = channelId
-            // Without a channel id, pick the channel whose number is closest to the requested one
+            // Without a channel id, pick the channel whose number is closest to the requested one;
+            // before anything has played, the current content has no channel list yet, and the
+            // list that the other branches hand it is used.
             if (channelNumber.isNotEmpty() && channelId.isEmpty()) {
-                val channelByNumberAux = getCurrentContentUseCase.getChannel()
+                val channelByNumberAux = getCurrentContentUseCase.getChannel().ifEmpty { contentRepository.getChannelList() }
                     .minByOrNull { abs((channelNumber.toIntOrNull() ?: 0) - it.number) }
                 if (channelByNumberAux != null) {
                     channelIdAux = channelByNumberAux.id
