@@ -58,7 +58,8 @@ import java.io.File
  * `wait <ms>`, `network on|off`, `restart` (the launcher starts the app's task again), `otp <e-mail or
  * number>` (types the login code that the stand-in last sent there, as the user reads it on the
  * phone), `data <name> <JSON>` (lays the JSON over the stand-in's data/<name>.json, as a test does;
- * the next start reads it), `# comment`.
+ * the next start reads it), `weblogin <e-mail or number> <password>` (signs in on the web page with
+ * the code that the easy login's QR screen shows), `# comment`.
  * Run through tools/start.sh; without -Dstart.script the test is skipped.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +104,15 @@ class StartApp {
             "data" -> okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder()
                 .url("https://web.tvapp.example.ar/_stub/data/${rest.substringBefore(' ')}")
                 .patch(rest.substringAfter(' ').toRequestBody()).build()).execute().close()
+            "weblogin" -> {
+                // The customer reads the QR screen's code on the TV and signs in with it on the web page.
+                val texts = mutableListOf<String>().also { t -> windows().forEach { collectTexts(it, t) } }
+                val code = texts.joinToString("") { if (it.matches(Regex("[A-Z0-9]"))) it else " " }.split(" ").first { it.length == 5 }
+                val body = org.json.JSONObject().put("code", code).put("emailOrNumber", rest.substringBefore(' '))
+                    .put("password", rest.substringAfter(' '))
+                okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("https://easylogin.tvapp.example/easylogin/v1/confirm")
+                    .post(body.toString().toRequestBody()).build()).execute().close()
+            }
             "restart" -> {
                 controller?.pause()?.stop()?.destroy()
                 launch()
