@@ -58,8 +58,9 @@ import java.io.File
  * `wait <ms>`, `network on|off`, `restart` (the launcher starts the app's task again), `otp <e-mail or
  * number>` (types the login code that the stand-in last sent there, as the user reads it on the
  * phone), `data <name> <JSON>` (lays the JSON over the stand-in's data/<name>.json, as a test does;
- * the next start reads it), `weblogin <e-mail or number> <password>` (signs in on the web page with
- * the code that the easy login's QR screen shows), `# comment`.
+ * the next start reads it), `include <script>` (plays another script, named from this one's folder),
+ * `weblogin <e-mail or number> <password>` (signs in on the web page with the code that the easy
+ * login's QR screen shows), `# comment`.
  * Run through tools/start.sh; without -Dstart.script the test is skipped.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +83,12 @@ class StartApp {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         launch()
         capture(out, "start")
-        File(script!!).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+        playFile(File(script!!), out)
+    }
+
+    private fun playFile(script: File, out: File) {
+        script.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+            if (line.startsWith("include ")) return@forEach playFile(File(script.parentFile, line.substringAfter(' ')), out)
             play(line)
             capture(out, line)
         }
