@@ -1102,7 +1102,7 @@ class NewPlayerViewModel(
         viewModelScope.launch {
             redirectComponentUseCase.invoke(
                 contentType = content.contentType,
-                channelNumber = { content.tvChannel.id.toIntOrNull() ?: 0 },
+                channelNumber = { content.tvChannel.number },
                 hidePopupComponent = { hidePopupComponent() }
             ) { popupInfo ->
                 showPopupComponent(popupInfo)

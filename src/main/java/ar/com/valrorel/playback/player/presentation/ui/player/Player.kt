@@ -107,13 +107,12 @@ class PlayerImpl(
     /** With the length known, VOD resumes from the bookmark the screen gives, once per source. */
     private val durationListener = EventListener<PlayerEvent> {
         update()
-        if (!player.duration.isNaN() && !player.duration.isInfinite()) {
-            domainAction().updateRealDuration(player.duration)
-            if (resumePending) {
-                resumePending = false
-                val bookmark = domainAction().getBookmarkPosition()
-                if (bookmark > 0) player.currentTime = bookmark
-            }
+        // A live stream's length is infinite, and known: the screen opens its overlay on it too.
+        if (!player.duration.isNaN()) domainAction().updateRealDuration(player.duration)
+        if (resumePending && !player.duration.isNaN() && !player.duration.isInfinite()) {
+            resumePending = false
+            val bookmark = domainAction().getBookmarkPosition()
+            if (bookmark > 0) player.currentTime = bookmark
         }
     }
     private val tracksListener = EventListener<PlayerEvent> {
