@@ -141,9 +141,9 @@ class ShellActivityTest {
         else -> emptyList()
     }
 
-    /** Menus and keys: with sections on, the section menu lists the nav panel and opens each item's screen; HOME and CH+. */
+    /** Menus and keys: with sections on, the section menu lists the nav panel, HOME opens and closes it, an item opens its screen; CH+ and a digit tune. */
     @Test
-    fun withSectionsOnTheSectionMenuOpensItsScreensAndHomeAndChannelUpWork() {
+    fun withSectionsOnTheSectionMenuOpensItsScreensAndTheRemoteKeysWork() {
         call("_stub/data/remote_config", "PATCH", """{"base":{"sections":{"isEnable":true,"menuItems":["1","2","4"]}}}""")
         signIn("2001")
         val tv = start()
@@ -153,26 +153,30 @@ class ShellActivityTest {
         val menu = { tv.get().supportFragmentManager.findFragmentByTag("SectionMenuFragment") as? SectionMenuFragment }
         val items = { (menu()?.binding?.menuList?.adapter as? SectionMenuAdapter)?.currentList.orEmpty().map { it.name } }
         waitFor("the section menu") { items() == listOf("Inicio", "Películas", "Guía de TV") }
+        // The stand-in's news for the profile open over the page first (the communication tool); the test closes them.
+        waitFor("the news") { tv.nav.currentDestination?.id == R.id.communication_tool_fragment }
+        tv.nav.popBackStack()
         // The page's first stripe takes the focus and closes the menu as it comes.
         waitFor("the page's focus") { tv.get().findViewById<View>(R.id.nav_host_fragment).hasFocus() }
 
         tv.press(KeyEvent.KEYCODE_MOVE_HOME)
         assertEquals(true, menu()!!.getMenuState())
+        assertEquals(true, menu()!!.binding!!.menuList.hasFocus())
         tv.press(KeyEvent.KEYCODE_MOVE_HOME)
         assertEquals(false, menu()!!.getMenuState())
 
+        // The zapping and a typed number open the player; the test leaves it at once, as the player has tests of its own.
+        var players = 0
+        tv.nav.addOnDestinationChangedListener { nav, destination, _ ->
+            if (destination.id == R.id.playerFragment) { players++; nav.popBackStack() }
+        }
+        tv.press(KeyEvent.KEYCODE_7)
+        assertEquals(View.VISIBLE, tv.get().activityBaseBinding!!.channelNumberTuneTxt.visibility)
+        waitFor("the typed channel's player, 3 s later") { players == 1 }
+        tv.press(KeyEvent.KEYCODE_CHANNEL_UP)
+        waitFor("the zapping's player") { players == 2 }
         menu()!!.binding!!.menuList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         waitFor("the guide") { tv.nav.currentDestination?.id == R.id.tvGuideFragment }
-
-        tv.nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("240", true))
-        waitFor("the section") { tv.nav.currentDestination?.id == R.id.nav_fragment_section }
-        // The zapping opens the player; the test leaves it at once, as the player has tests of its own.
-        var player = false
-        tv.nav.addOnDestinationChangedListener { nav, destination, _ ->
-            if (destination.id == R.id.playerFragment) { player = true; nav.popBackStack() }
-        }
-        tv.press(KeyEvent.KEYCODE_CHANNEL_UP)
-        waitFor("the player") { player }
     }
 
     /** Background rules: ClearCacheWorker every 2 h when connected; run as WorkManager runs it, it refreshes the remote config. */
