@@ -42,6 +42,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.json.JSONTokener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,8 +110,8 @@ class ShellActivityTest {
             """{"emailOrNumber":"ana@correo.example","password":"clave1234"}""")).getString("token")
         get<LoginDataCache>().sessionToken = token
         val preferences = get<SharedPreferencesRepository>()
-        preferences.jwt = JSONObject(call("auth/v2/provision/account", "POST", """{"accountId":"$profileId"}""", token))
-            .getString("token")
+        preferences.jwt = JSONTokener(call("auth/v2/provision/account", "POST", """{"accountId":"$profileId"}""", token))
+            .nextValue() as String
         preferences.setAccountId(profileId)
     }
 
