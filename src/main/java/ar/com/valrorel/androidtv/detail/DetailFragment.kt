@@ -294,10 +294,10 @@ class DetailFragment : BaseFragment() {
 
     internal fun setInitialFocus() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // selectFocus runs again each time the view returns to STARTED, for example when
-            // coming back to this screen.
+            // The focus (with the episodes button, the menu and the also-like grid) is set again
+            // each time the view returns to STARTED, for example when coming back to this screen.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                selectFocus()
+                setInitialFocusDelayed()
             }
         }
     }
