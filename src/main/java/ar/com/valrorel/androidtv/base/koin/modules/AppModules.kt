@@ -26,10 +26,13 @@ import ar.com.valrorel.androidtv.login.OtpCodeViewModel
 import ar.com.valrorel.androidtv.login.LoginViewModel
 import ar.com.valrorel.androidtv.login.PreLoginViewModel
 import ar.com.valrorel.androidtv.navPanel.MenuViewModel
+import ar.com.valrorel.androidtv.navPanel.INavPanelNavigation
+import ar.com.valrorel.androidtv.navPanel.NavPanelNavigation
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.playback.data.LastChannelRepositoryImpl
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetJumpPointUseCase
 import ar.com.valrorel.androidtv.player.PlayerViewModel
+import ar.com.valrorel.androidtv.analytics.redshift.domain.usecase.LogTrickPlayUseCase
 import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPlayerEventUseCase
 import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPopupComponentEventUseCase
 import ar.com.valrorel.androidtv.profiles.ProfilesViewModel
@@ -80,6 +83,7 @@ val appModules = module {
     viewModelOf(::NavPanelViewModel)
     viewModelOf(::MenuViewModel)
     viewModelOf(::SectionMenuViewModel)
+    factoryOf(::NavPanelNavigation) bind INavPanelNavigation::class
 
     // ---- Accounts: pre-login and login, profiles, PINs, packs
     viewModelOf(::PreLoginViewModel)
@@ -152,7 +156,8 @@ val appModules = module {
 
     // ---- Player
     // More dependencies than viewModelOf takes (22).
-    viewModel { PlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { PlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factoryOf(::LogTrickPlayUseCase)
     factoryOf(::SendAnalyticsPlayerEventUseCase)
     factoryOf(::SendAnalyticsPopupComponentEventUseCase)
     factoryOf(::GetJumpPointUseCase)
