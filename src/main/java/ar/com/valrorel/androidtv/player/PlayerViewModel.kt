@@ -284,7 +284,8 @@ class PlayerViewModel(
         currentWindow = 0
         updateBookmark = !content.isLiveTV
         _channelLogoUrl.value = content.tvChannel.images.firstOrNull()?.let { it.prefix + it.suffix } ?: ""
-        if (content.isLiveTV) _currentChannelNumber.value = content.tvChannel.number
+        // Zapping goes on from the channel that plays, however it was tuned.
+        if (content.isLiveTV) _currentChannelNumber.value = content.tvChannel.number.also { setCurrentIndexForZapping() }
         _metadata.value = buildSeriesTitle(content).ifEmpty { content.title }
         _rating.value = content.parentalLevel.rating
         _tvTimeRange.value = if (content.isLiveTV) timeRange(content.startTime, content.endTime) else ""
