@@ -804,6 +804,8 @@ def dynamic_all(authorization, token):
     for i, page in enumerate(p for p in CATALOGUE["pages"] if p["id"] != CATALOGUE["searchSectionPageId"]):
         items.append({"item": {"id": page["id"], "isHome": i == 0, "itemType": "page", "gridOfPosters": False,
                                "name": [{"language": "es", "title": page["title"]}], "page": _legacy_page(page)}})
+    # The menu's other entries: the guide (itemType epg) and the recordings (itemType stripe).
+    items += [{"item": dict(e, name=[{"language": "es", "title": e["title"]}])} for e in CATALOGUE.get("navEntries", [])]
     return {"content": {"navPanel": {"id": 1, "name": "ATV", "navItems": items}}}
 
 
@@ -872,11 +874,12 @@ def bulk(authorization, uris):
 
 
 def stripe_item_bulk(authorization, item_id):
-    """dynamic/bulk of a stripe item (/api/content/item/stripe_item/<id>): the stripe it leads to."""
+    """dynamic/bulk of a stripe item (/api/content/item/stripe_item/<id>, the id of the stripe that the
+    item leads to, as StripeBulk.getUriStripeItem names it): that stripe."""
     session(authorization)
     for stripe in STRIPES.values():
         for item in stripe.get("source", {}).get("items", []):
-            if str(item["id"]) == str(item_id) and item["target"]["type"] == "stripe":
+            if item["target"]["type"] == "stripe" and str(item["target"]["stripeId"]) == str(item_id):
                 target = STRIPES[str(item["target"]["stripeId"])]
                 return [{"id": "/api/content/item/stripe_item/%s" % item_id, "type": "stripe_item",
                          "body": {"content": {"stripe": legacy_stripe(target, "0")}}}]
