@@ -41,7 +41,7 @@ fun AudioSubtitlesDialog(
     audios: List<MediaTrack<AudioQuality>>,
     subtitles: List<TextTrack>,
     onChangeAudio: (MediaTrack<AudioQuality>) -> Unit,
-    onChangeSubtitle: (TextTrack) -> Unit,
+    onChangeSubtitle: (TextTrack?) -> Unit,
     onPressBack: () -> Unit,
     onSubsFormatPressed: () -> Unit
 ){
@@ -97,11 +97,8 @@ fun AudioSubtitlesDialog(
             val onSubtitlePressed = { index: Int, value: Boolean ->
                 if (value) {
                     updateStates(index + 1, subtitleStates)
-                    if (index == -1) {
-                        onChangeSubtitle(subtitles[index + 1])
-                    } else{
-                        onChangeSubtitle(subtitles[index])
-                    }
+                    // "Ninguno" (-1) turns the subtitles off, as in AudioSubtitlesContent.
+                    onChangeSubtitle(subtitles.getOrNull(index))
                 }
             }
 
