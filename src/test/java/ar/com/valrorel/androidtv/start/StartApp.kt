@@ -3,6 +3,7 @@ package ar.com.valrorel.androidtv.start
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -24,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,13 +36,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowResources
 import org.robolectric.shadows.ShadowViewRootImpl
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Starts the app as Android does (the manifest's Application, its content providers, then the
@@ -50,12 +57,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Script lines: a key name (DPAD_DOWN, DPAD_CENTER, BACK, HOME, GUIDE, 0..9 ...), `text <chars>`,
  * `wait <ms>`, `network on|off`, `restart` (the launcher starts the app's task again), `otp <e-mail or
  * number>` (types the login code that the stand-in last sent there, as the user reads it on the
- * phone), `stub <data name> <json>` (lays the JSON over the stand-in's data file, as tests do; e.g. the
- * remote config, which the splash reads at the next `restart`), `# comment`.
+ * phone), `data <name> <JSON>` (lays the JSON over the stand-in's data/<name>.json, as a test does;
+ * the next start reads it), `include <script>` (plays another script, named from this one's folder),
+ * `weblogin <e-mail or number> <password>` (signs in on the web page with the code that the easy
+ * login's QR screen shows), `# comment`.
  * Run through tools/start.sh; without -Dstart.script the test is skipped.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi")
+@Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi", shadows = [StartApp.TvResources::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartApp {
@@ -69,14 +78,17 @@ class StartApp {
         assumeTrue("no -Dstart.script given", script != null)
         val out = File(System.getProperty("start.out", "target/start")).apply { deleteRecursively(); mkdirs() }
         installContentProviders()
-        // The device's media decoders, with which the players' streams play.
-        device.DeviceDecoders.install()
         setNetwork(true)
         // A TV has no touch screen: views take focus from the remote from the start.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         launch()
         capture(out, "start")
-        File(script!!).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+        playFile(File(script!!), out)
+    }
+
+    private fun playFile(script: File, out: File) {
+        script.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+            if (line.startsWith("include ")) return@forEach playFile(File(script.parentFile, line.substringAfter(' ')), out)
             play(line)
             capture(out, line)
         }
@@ -95,12 +107,22 @@ class StartApp {
                 val code = Regex("\\d{6}").find(org.json.JSONObject(outbox).getString("message"))!!.value
                 KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).forEach { dispatch(it) }
             }
-            "stub" -> okhttp3.OkHttpClient().newCall(
-                okhttp3.Request.Builder().url("https://web.tvapp.example.ar/_stub/data/${rest.substringBefore(' ')}")
-                    .patch(rest.substringAfter(' ').toRequestBody("application/json".toMediaType())).build()
-            ).execute().close()
+            "data" -> okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder()
+                .url("https://web.tvapp.example.ar/_stub/data/${rest.substringBefore(' ')}")
+                .patch(rest.substringAfter(' ').toRequestBody()).build()).execute().close()
+            "weblogin" -> {
+                // The customer reads the QR screen's code on the TV and signs in with it on the web page.
+                val texts = mutableListOf<String>().also { t -> windows().forEach { collectTexts(it, t) } }
+                val code = texts.joinToString("") { if (it.matches(Regex("[A-Z0-9]"))) it else " " }.split(" ").first { it.length == 5 }
+                val body = org.json.JSONObject().put("code", code).put("emailOrNumber", rest.substringBefore(' '))
+                    .put("password", rest.substringAfter(' '))
+                okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("https://easylogin.tvapp.example/easylogin/v1/confirm")
+                    .post(body.toString().toRequestBody()).build()).execute().close()
+            }
             "restart" -> {
                 controller?.pause()?.stop()?.destroy()
+                // What Android does with a destroyed activity's windows (WindowManagerGlobal.closeAll).
+                windows().forEach { WindowManagerGlobal.getInstance().removeView(it, true) }
                 launch()
             }
             else -> press(KeyEvent.keyCodeFromString("KEYCODE_$word").also {
@@ -240,6 +262,25 @@ class StartApp {
             }
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), texts)
+    }
+
+    /**
+     * A TV's framework says config_defaultInTouchMode false (phones true): a view not yet in a
+     * window (a list item as it is bound) takes focus from the remote, as on the TV.
+     */
+    @Implements(Resources::class)
+    class TvResources : ShadowResources() {
+        @RealObject lateinit var real: Resources
+
+        @Implementation
+        fun getBoolean(id: Int): Boolean =
+            id != Resources.getSystem().getIdentifier("config_defaultInTouchMode", "bool", "android") &&
+                reflector(Real::class.java, real).getBoolean(id)
+
+        @ForType(Resources::class)
+        interface Real {
+            @Direct fun getBoolean(id: Int): Boolean
+        }
     }
 
     private companion object {
