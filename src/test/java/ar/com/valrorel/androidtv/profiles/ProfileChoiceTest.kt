@@ -4,6 +4,7 @@ import ar.com.valrorel.androidtv.Browse
 import ar.com.valrorel.androidtv.core.db.repository.AccountRepository
 import ar.com.valrorel.androidtv.core.features.auth.mappers.toDomain
 import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
+import ar.com.valrorel.androidtv.login.LoginViewModel
 import ar.com.valrorel.core.common.utils.Either
 import ar.com.valrorel.core.login.domain.models.LoginRequest
 import ar.com.valrorel.core.login.domain.models.LoginResponse
@@ -65,5 +66,24 @@ class ProfileChoiceTest {
         viewModel.setProfile("3001", 0)
         app.tv.waitFor("the error") { events.size > 1 }
         assertEquals(ProfileEvents.GetAccountSdkError::class, events[1]::class)
+    }
+
+    @Test
+    fun withoutSectionsTheChoiceAfterALoginTakesTheAccountCallWithTheLoginsToken() {
+        val app = Browse()
+        val login = runBlocking {
+            app.get<LoginUseCase>()(
+                LoginRequest("ana@correo.example", "clave1234", "", "android-1", "model", "ANDROID_TV", "OTT", "TV",
+                    "serial", "uuid", "02:00:00:00:00:01", "brand", "14", "3.103.3", "", "", "ARRIS_QAM", ""),
+            ).subscribeAndroid().first()
+        }
+        // The login screens hand the answer on; with two profiles the choice follows.
+        runBlocking { app.get<LoginViewModel>().firstLogin((login as Either.Success<LoginResponse>).value, "ana@correo.example") }
+
+        val viewModel = app.get<ProfilesViewModel>()
+        viewModel.setProfile("2002", 1)
+        app.tv.waitFor("Tomás's token") { viewModel.jwt.value != null }
+        val payload = String(Base64.getUrlDecoder().decode(viewModel.jwt.value!!.split(".")[1]))
+        assertTrue(payload, payload.contains("\"accountId\": \"2002\"") || payload.contains("\"accountId\":\"2002\""))
     }
 }
