@@ -121,6 +121,8 @@ class StartApp {
             }
             "restart" -> {
                 controller?.pause()?.stop()?.destroy()
+                // What Android does with a destroyed activity's windows (WindowManagerGlobal.closeAll).
+                windows().forEach { WindowManagerGlobal.getInstance().removeView(it, true) }
                 launch()
             }
             else -> press(KeyEvent.keyCodeFromString("KEYCODE_$word").also {
