@@ -53,9 +53,10 @@ class NewPlayerJobsTest {
     /** Plays as the detail and the guide do, then opens the new player on it. */
     private fun play(
         contentType: String, contentId: String = "", serieId: String = "", channelId: String = "", start: Long = 0, end: Long = 0,
+        channelNumber: String = "",
     ): NewPlayerViewModel {
         var answered = false
-        nav.playContent(channelId = channelId, contentId = contentId, serieId = serieId, contentType = contentType, startTime = start, endTime = end) {
+        nav.playContent(channelNumber, channelId, contentId, serieId, contentType = contentType, startTime = start, endTime = end) {
             assertEquals(null, it)
             answered = true
         }
@@ -143,6 +144,16 @@ class NewPlayerJobsTest {
         player.loadNewChannel("7")
         idle { player.playing.id.startsWith("708") }
         assertTrue(player.contentState.value.url.endsWith("/live/708/manifest.mpd"))
+    }
+
+    /** Digits typed outside the player (the tune-in timer) before anything has played tune that number. */
+    @Test
+    fun digitsTuneAChannelBeforeAnythingHasPlayed() {
+        idle { browse.get<ContentRepository>().getChannelList().isNotEmpty() }
+        val now = System.currentTimeMillis()
+        val player = play("TV_SCHEDULE", channelNumber = "5", start = now, end = now + 120_000)
+        assertEquals(5, player.playing.channelNumber)
+        assertTrue(player.contentState.value.url.endsWith("/live/707/manifest.mpd"))
     }
 
     /** The special transmission popup over live TV: "Ver en vivo" tunes to its channel. */
