@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -53,6 +54,10 @@ class PlayerScreenTest {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
     }
+
+    /** The player is a process-wide singleton: the next test builds its own. */
+    @After
+    fun stop() = PlayerSingleton.releasePlayer()
 
     @Test
     fun aChannelTunedByNumberPlaysAndUpZapsToTheNext() {
