@@ -78,8 +78,6 @@ class StartApp {
         assumeTrue("no -Dstart.script given", script != null)
         val out = File(System.getProperty("start.out", "target/start")).apply { deleteRecursively(); mkdirs() }
         installContentProviders()
-        // The device's media decoders, with which the players' streams play.
-        device.DeviceDecoders.install()
         setNetwork(true)
         // A TV has no touch screen: views take focus from the remote from the start.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
