@@ -40,6 +40,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowResources
 import org.robolectric.shadows.ShadowViewRootImpl
@@ -83,6 +84,10 @@ class StartApp {
         setNetwork(true)
         // A TV has no touch screen: views take focus from the remote from the start.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        // A display's frames come with its clock: each runs once the main thread's clock reaches it.
+        // Unpaused, every frame request moves the clock on at once, so an endless animation (the
+        // home's shimmer, composed on after it hides) never lets the main looper go idle.
+        ShadowChoreographer.setPaused(true)
         launch()
         capture(out, "start")
         playFile(File(script!!), out)
