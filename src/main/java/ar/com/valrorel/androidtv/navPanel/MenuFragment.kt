@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.allViews
+import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import ar.com.valrorel.androidtv.NavGraphDirections
@@ -378,6 +379,11 @@ class MenuFragment : BaseFragment() {
             // The shared view model gets every change, including collapses, before the animation
             // starts.
             baseViewModel.menuExpanded(it)
+            // Collapsed, the menu is its icon column alone: no 260dp panel, no shade over the page.
+            viewDataBinding?.run {
+                clMainMenu.updateLayoutParams { width = ((if (it) 260 else 72) * resources.displayMetrics.density).toInt() }
+                spaceMenu.menuFadeAnimation(it)
+            }
 
             if (it) {
                 // Fades the shadow overlay in from 0 to 1 over 250 ms and makes it visible on each
