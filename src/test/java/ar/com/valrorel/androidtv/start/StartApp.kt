@@ -40,6 +40,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowResources
 import org.robolectric.shadows.ShadowViewRootImpl
@@ -81,6 +82,9 @@ class StartApp {
         setNetwork(true)
         // A TV has no touch screen: views take focus from the remote from the start.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        // Frames come as the clock moves (a display's vsync), not by moving the clock at each frame
+        // request: else an endless animation (the player's loading spinner) keeps idle() running.
+        ShadowChoreographer.setPaused(true)
         launch()
         capture(out, "start")
         playFile(File(script!!), out)
