@@ -15,7 +15,9 @@ internal fun String.isContentChannelRestart(isRestart: Boolean) =
 /** A channel, or a programme on now, played live. */
 internal fun String.isContentChannel() = equals("TV_CHANNEL", true) || equals("TV_SCHEDULE", true)
 
-internal fun String.isContentMovie() = equals("MOVIE", true) || equals("VOD", true)
+/** A film: its PRM type ASSET (an episode has a series) or MOVIE/VOD. */
+internal fun String.isContentMovie(serieId: String) =
+    equals("MOVIE", true) || equals("VOD", true) || (serieId.isEmpty() && equals("ASSET", true))
 
 internal fun String.isContentSerie() = equals("SERIES", true) || equals("VOD_SERIES", true)
 

@@ -143,7 +143,7 @@ class SetContentToPlayUseCase(
                     )
                 }, {})
             }
-        } else if (contentType.isContentMovie()) {
+        } else if (contentType.isContentMovie(serieId)) {
             val result = getContentModelUseCase(contentId, "VOD".lowercase(Locale.getDefault()))
             val details = result.toContentModelLegacy()
             val state = details.getContentType()
