@@ -381,7 +381,10 @@ class MenuFragment : BaseFragment() {
             baseViewModel.menuExpanded(it)
             // Collapsed, the menu is its icon column alone: no 260dp panel, no shade over the page.
             viewDataBinding?.run {
-                clMainMenu.updateLayoutParams { width = ((if (it) 260 else 72) * resources.displayMetrics.density).toInt() }
+                clMainMenu.updateLayoutParams {
+                    width = if (it) (260 * resources.displayMetrics.density).toInt()
+                    else resources.getDimensionPixelSize(R.dimen.section_menu_collapsed_width)
+                }
                 spaceMenu.menuFadeAnimation(it)
             }
 
