@@ -91,6 +91,9 @@ class NewPlayerFragment : Fragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		// The screen that asked for playback showed the spinner dialog; from here this screen shows
+		// its own (or the error), and the dialog would keep the remote's keys from the player.
+		PlayerSpinnerFragment.dismissPlayerSpinner()
 		// Runs for every created view, including the error path and portrait, where no player
 		// content exists.
 		viewModel.sendAnalyticsStartEvent()
