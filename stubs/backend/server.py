@@ -105,7 +105,7 @@ def answer(req):
 class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"
     server_version = "tvapp-backend-stand-in"
-    timeout = 600  # idle keep-alive connections are closed after this many seconds
+    timeout = 30  # idle keep-alive connections are closed after this many seconds
 
     def setup(self):
         if isinstance(self.request, ssl.SSLSocket):
