@@ -40,15 +40,7 @@ class GuideScreenTest {
     private val tv = LiveTv()
 
     init {
-        // What the manifest's androidx.startup provider runs at start: Settings() gets the context.
-        AppInitializer.getInstance(tv.app).initializeComponent(SettingsInitializer::class.java)
-        // A Wi-Fi network that reaches the internet, which the splash checks first.
-        val connectivity = tv.app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        tv.startOnline()
     }
 
     /** The texts on screen. */

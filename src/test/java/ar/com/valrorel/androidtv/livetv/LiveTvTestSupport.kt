@@ -1,5 +1,10 @@
 package ar.com.valrorel.androidtv.livetv
 
+import com.russhwolf.settings.SettingsInitializer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.startup.AppInitializer
+import android.net.NetworkCapabilities
+import android.net.ConnectivityManager
 import android.os.Looper
 import ar.com.valrorel.androidtv.core.db.FlowCoreRoomDatabase
 import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
@@ -104,6 +109,19 @@ internal class LiveTv {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** What the app meets at start on a device: androidx.startup's Settings and a Wi-Fi network that reaches the internet. */
+    fun startOnline() {
+        // What the manifest's androidx.startup provider runs at start: Settings() gets the context.
+        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
+        // A Wi-Fi network that reaches the internet, which the splash checks first.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
     }
 }
 

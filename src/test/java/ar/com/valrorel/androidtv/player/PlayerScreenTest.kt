@@ -46,13 +46,7 @@ class PlayerScreenTest {
     private val tv = LiveTv()
 
     init {
-        AppInitializer.getInstance(tv.app).initializeComponent(SettingsInitializer::class.java)
-        val connectivity = tv.app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        tv.startOnline()
     }
 
     /** The player is a process-wide singleton: the next test builds its own. */
