@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -353,8 +354,10 @@ class EpgFragment : BaseFragment() {
             viewDataBinding?.channelsProgramsRecyclerView?.adapter = epgVerticalAdapter
             epgVerticalAdapter?.submitList(it)
             // The first load: onStart's scrollToLive runs before the timeline and the rows exist,
-            // and the keys load more only after a first load, so the rows load once laid out.
-            viewDataBinding?.channelsProgramsRecyclerView?.post { scrollToLive() }
+            // and the keys load more only after a first load, so the rows load once laid out (a
+            // call posted at once may come first: the activity defers layouts while its menu
+            // animates), and after that layout pass, as scrollToLive lays the rows out again.
+            viewDataBinding?.channelsProgramsRecyclerView?.doOnLayout { it.post { scrollToLive() } }
         }
         viewModel.jumpToChannel.observe(viewLifecycleOwner) {
             it?.let { position ->
