@@ -1,6 +1,9 @@
 package ar.com.valrorel.androidtv
 
 import android.provider.Settings
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import ar.com.valrorel.analytics.di.analyticsModule
 import ar.com.valrorel.androidtv.base.koin.modules.appModules
 import ar.com.valrorel.androidtv.base.koin.modules.dbModules
@@ -91,3 +94,18 @@ internal class Browse(profileId: String = "2001") {
         CoroutineScope(Dispatchers.Unconfined).launch { flow.collect { list += it } }
     }
 }
+
+/** A paging differ as a list's adapter holds one, telling items apart by their key. */
+fun <T : Any> pagingDiffer(key: (T) -> Any?) = AsyncPagingDataDiffer(
+    object : DiffUtil.ItemCallback<T>() {
+        override fun areItemsTheSame(oldItem: T, newItem: T) = key(oldItem) == key(newItem)
+        override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+    },
+    object : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = Unit
+        override fun onRemoved(position: Int, count: Int) = Unit
+        override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+        override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
+    },
+    Dispatchers.Main, Dispatchers.Main
+)

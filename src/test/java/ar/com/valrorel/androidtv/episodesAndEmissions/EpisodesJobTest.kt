@@ -1,8 +1,6 @@
 package ar.com.valrorel.androidtv.episodesAndEmissions
 
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
+import ar.com.valrorel.androidtv.pagingDiffer
 import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
 import ar.com.valrorel.androidtv.core.db.FlowCoreRoomDatabase
 import ar.com.valrorel.androidtv.core.db.repository.ContentModelDBRepository
@@ -33,7 +31,6 @@ import ar.com.valrorel.playback.player.domain.usecase.analytics.redshift.domain.
 import ar.com.valrorel.playback.player.domain.usecase.analytics.redshift.domain.usecase.RedshiftEventUseCase
 import ar.com.valrorel.playback.player.presentation.PlayerErrorNotificationV2
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -101,19 +98,7 @@ class EpisodesJobTest {
         assertEquals(listOf(1, 2), viewModel.series.value!!.seasons.items.map { it.seasonNumber })
         assertEquals(1, viewModel.currentSeasonValue.value)
 
-        val differ = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<ContentModel>() {
-                override fun areItemsTheSame(oldItem: ContentModel, newItem: ContentModel) = oldItem.id == newItem.id
-                override fun areContentsTheSame(oldItem: ContentModel, newItem: ContentModel) = oldItem == newItem
-            },
-            object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) = Unit
-                override fun onRemoved(position: Int, count: Int) = Unit
-                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
-            },
-            Dispatchers.Main, Dispatchers.Main
-        )
+        val differ = pagingDiffer<ContentModel> { it.id }
         MainScope().launch { viewModel.loadPaging(1).collect { differ.submitData(it) } }
         tv.waitFor("the episodes") { differ.snapshot().items.isNotEmpty() }
         assertEquals("La inauguración", differ.snapshot().items.first().episodeTitle)

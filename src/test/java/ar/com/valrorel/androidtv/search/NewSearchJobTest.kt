@@ -1,13 +1,10 @@
 package ar.com.valrorel.androidtv.search
 
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import ar.com.valrorel.androidtv.Browse
+import ar.com.valrorel.androidtv.pagingDiffer
 import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
 import ar.com.valrorel.androidtv.core.features.remoteConfig.models.RemoteConfig
 import ar.com.valrorel.core.pages.domain.models.IStripe
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -42,19 +39,7 @@ class NewSearchJobTest {
         browse.tv.waitFor("the pre-search's switch") { viewModel.isPreSearchEnabled.value != null }
         assertEquals(true, viewModel.isPreSearchEnabled.value)
 
-        val differ = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<IStripe>() {
-                override fun areItemsTheSame(oldItem: IStripe, newItem: IStripe) = oldItem.id == newItem.id
-                override fun areContentsTheSame(oldItem: IStripe, newItem: IStripe) = oldItem == newItem
-            },
-            object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) = Unit
-                override fun onRemoved(position: Int, count: Int) = Unit
-                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
-            },
-            Dispatchers.Main, Dispatchers.Main
-        )
+        val differ = pagingDiffer<IStripe> { it.id }
         MainScope().launch { viewModel.pagingStateFlow.collectLatest { differ.submitData(it) } }
         viewModel.getPreSearchSection()
         browse.tv.waitFor("the pre-search's stripes") { differ.snapshot().items.isNotEmpty() }
