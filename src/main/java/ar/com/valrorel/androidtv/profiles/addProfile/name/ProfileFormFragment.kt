@@ -91,6 +91,9 @@ class ProfileFormFragment : BaseFragment() {
             viewDataBinding?.changeProfileNameTitle?.text = getString(R.string.new_profile)
             viewDataBinding?.smallTxtNewProfile?.visibility = View.VISIBLE
         }
+        // The form opens on the name field (the fragment gives focus back to it once resumed).
+        // Taken before the first layout, focus puts the cursor after the prefilled name.
+        viewDataBinding?.nameAvatarText?.requestFocus()
 
         viewDataBinding?.nameAvatarText?.setOnEditorActionListener { textView, actionId, event ->
             if(actionId == EditorInfo.IME_ACTION_GO) {
