@@ -301,6 +301,8 @@ class SearchFragment : BaseFragment(), ChannelStripeAdapter.InteractionListener 
 
     private fun initFragment() {
         viewDataBinding!!.txtToolbarSearch.also { editText ->
+            // What the custom keyboard types searches as it is typed (Buscar then stores it).
+            editText.addTextChangedListener(SearchTextWatcher(editText, this))
             editText.setOnEditorActionListener { _: TextView, actionId: Int, _: KeyEvent? ->
                 when (actionId) {
                     EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_NEXT, EditorInfo.IME_ACTION_DONE -> {
