@@ -22,6 +22,7 @@ import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.androidtv.core.utils.DialogUtils
 import ar.com.valrorel.androidtv.databinding.FragmentEpisodesBinding
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -229,8 +230,13 @@ class EpisodesAndEmissionsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Gives the list focus on every resume so D-pad navigation starts inside it.
-        binding.episodesRecyclerView.requestFocus()
+        // Gives the list focus on every resume so D-pad navigation starts inside it. As in the
+        // detail, 200 ms later: the left menu takes the focus that the previous screen's removed
+        // view leaves and hands it to its current page's item a frame after this resume.
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(200)
+            _binding?.episodesRecyclerView?.requestFocus()
+        }
     }
 
     override fun onDestroyView() {
