@@ -34,7 +34,8 @@ class NewPlayerVodTest {
 
     /**
      * Job 1: the film plays from its bookmark, its position moves, and pausing the screen saves
-     * the bookmark where it stopped. Job 3: the seek bar's step moves it ahead, restart goes back
+     * the bookmark where it stopped; leaving the screen stops the concurrency check (which sends
+     * the bookmark). Job 3: the seek bar's step moves it ahead, restart goes back
      * to the start.
      */
     @Test
@@ -42,6 +43,7 @@ class NewPlayerVodTest {
         DeviceDecoders.install()
         val times = mutableListOf<Double>()
         val saved = mutableListOf<Int>()
+        var stopped = false
         val source = mutableStateOf(
             SourceData(
                 url = "https://web.tvapp.example.ar/stream/vod/1101/manifest.mpd",
@@ -52,6 +54,7 @@ class NewPlayerVodTest {
             updateTime = { time, _, _ -> times += time },
             getBookmarkPosition = { 120.0 },
             saveBookmark = { saved += it },
+            stopConcurrencyCheck = { stopped = true },
         )
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
@@ -75,6 +78,8 @@ class NewPlayerVodTest {
         run { times.last() > 2 }
         controller.pause()
         assertTrue("bookmark not saved on pause: $saved", saved.isNotEmpty())
+        controller.stop().destroy()
+        assertTrue("leaving the screen did not stop the concurrency check", stopped)
     }
 
     /** Lets the player run, at most 30 s of real time (the stream comes over the network), until done says so. */

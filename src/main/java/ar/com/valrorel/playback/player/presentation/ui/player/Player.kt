@@ -276,7 +276,7 @@ class PlayerImpl(
 
 /**
  * One player for the screen's life: the view pauses with the lifecycle and is released when the
- * screen leaves composition.
+ * screen leaves composition (BACK, the detail), which also stops the concurrency check.
  */
 @Composable
 fun rememberPlayerInstance(
@@ -300,6 +300,8 @@ fun rememberPlayerInstance(
         viewLifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             viewLifecycleOwner.lifecycle.removeObserver(observer)
+            // Leaving the screen ends the concurrency session and sends the bookmark saved on pause.
+            currentDomainAction.stopConcurrencyCheck()
             player.player.network.removeHTTPInterceptor(httpInterceptor)
             player.release()
         }
