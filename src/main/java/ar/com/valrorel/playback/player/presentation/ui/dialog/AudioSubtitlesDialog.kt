@@ -1,6 +1,10 @@
 package ar.com.valrorel.playback.player.presentation.ui.dialog
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -21,6 +25,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
 import ar.com.valrorel.audiosubs.getLanguageLabel
+import ar.com.valrorel.playback.common.TestTags
+import ar.com.valrorel.playback.common.testTag
+import ar.com.valrorel.playback.player.R
 import ar.com.valrorel.playback.player.presentation.ui.view.buttons.PlayerCheckbox
 
 import com.valsafen.android.api.player.track.mediatrack.MediaTrack
@@ -158,6 +165,20 @@ fun AudioSubtitlesDialog(
                     }
                 }
             }
+
+            // The subtitle format button under the subtitles opens the subtitle settings.
+            Text(
+                text = stringResource(id = R.string.audio_subtitles_dialog_subs_format_change),
+                color = Color.White,
+                fontSize = 24.sp,
+                modifier = Modifier
+                    .testTag(TestTags.BtnAudioSubsDialogSubtitleFormatTag)
+                    .clickable(onClick = { onSubsFormatPressed(Color.White) })
+                    .constrainAs(audioCheckboxGroup) {
+                        top.linkTo(subtitlesRadioGroup.bottom, margin = CHECKBOCK_PADDING_TOP)
+                        start.linkTo(subtitlesRadioGroup.start)
+                    }
+            )
         }
     }
 }

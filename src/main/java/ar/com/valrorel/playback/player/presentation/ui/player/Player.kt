@@ -98,6 +98,7 @@ class PlayerImpl(
     private var tracksVersion by mutableStateOf(0)
     private var isLiveSource = false
     private var resumePending = false
+    private var languagesPending = false
 
     private val stateListener = EventListener<PlayerEvent> { update() }
     private val timeListener = EventListener<TimeUpdateEvent> {
@@ -118,6 +119,16 @@ class PlayerImpl(
     private val tracksListener = EventListener<PlayerEvent> {
         tracksVersion++
         activeVideoQuality?.let { domainAction().setBandwidth(it.bandwidth.toString()) }
+        // Once a source's tracks are known, the view model picks the account's languages for them.
+        if (languagesPending && audioTracks.isNotEmpty()) {
+            languagesPending = false
+            domainAction().initAudio(audioTracks.mapIndexed { i, it -> Pair(it.language ?: "", i.toString()) }) { option ->
+                audioTracks.firstOrNull { it.language == option.languageCode }?.let { it.isEnabled = true; tracksVersion++ }
+            }
+            domainAction().initSubtitles(subtitleTracks.mapIndexed { i, it -> Pair(it.language ?: "", i.toString()) }) { option ->
+                showSubtitle(subtitleTracks.firstOrNull { it.language == option.languageCode })
+            }
+        }
     }
     private val errorListener = EventListener<ErrorEvent> { event ->
         update()
@@ -176,14 +187,20 @@ class PlayerImpl(
         set(value) {
             value?.isEnabled = true
             tracksVersion++
+            value?.language?.let { domainAction().setAudio(it) }
         }
 
     override var activeSubtitleTrack: TextTrack?
         get() = subtitleTracks.firstOrNull { it.mode == TextTrackMode.SHOWING }
         set(value) {
-            subtitleTracks.forEach { it.mode = if (it == value) TextTrackMode.SHOWING else TextTrackMode.DISABLED }
-            tracksVersion++
+            showSubtitle(value)
+            domainAction().setSubtitles(value?.language ?: "off")
         }
+
+    private fun showSubtitle(track: TextTrack?) {
+        subtitleTracks.forEach { it.mode = if (it == track) TextTrackMode.SHOWING else TextTrackMode.DISABLED }
+        tracksVersion++
+    }
 
     private val videoTrack get() = player.videoTracks.firstOrNull { it.isEnabled } ?: player.videoTracks.firstOrNull()
 
@@ -208,6 +225,7 @@ class PlayerImpl(
     override fun setContentSourceData(sourceData: SourceData) {
         isLiveSource = sourceData.contentData.isLiveNow
         resumePending = !sourceData.contentData.isLiveOrCatchup
+        languagesPending = true
         val drm = sourceData.licenseServer.takeIf { it.isNotEmpty() }?.let {
             DRMConfiguration(widevine = KeySystemConfiguration(it, sourceData.headers.toMap()))
         }
