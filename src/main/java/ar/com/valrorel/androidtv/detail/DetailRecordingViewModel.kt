@@ -208,6 +208,10 @@ class DetailRecordingViewModel(
 
     fun startRecording(contentModel: ContentModel, allEmissions: Boolean) {
         viewModelScope.launch {
+            // All the emissions of a series are recorded as a series: RecordingStarter does it.
+            if (allEmissions && isSeries(contentModel)) {
+                return@launch RecordingStarter(contentModel, allEmissions, this@DetailRecordingViewModel).start()
+            }
             val contentTime = ContentTime(contentModel)
             val channelId = contentModel.channelId
             // The event of a programme is its programId.

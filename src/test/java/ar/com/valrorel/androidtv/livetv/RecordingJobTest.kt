@@ -84,6 +84,23 @@ class RecordingJobTest {
     }
 
     @Test
+    fun allTheEmissionsOfASeriesAreScheduledAsTheSeries() {
+        // Tomorrow's "Los vecinos" at 20:00 UTC, an episode of the series 9401.
+        val tomorrow = System.currentTimeMillis() / 86_400_000L * 86_400_000L + 86_400_000L
+        val episode = programmeOn("709", tomorrow + 19 * 3_600_000L)
+        viewModel.getRecording(episode)
+        tv.waitFor("the recording state") { viewModel.recState.value == RecState.Empty }
+
+        // The dialog's "all emissions": after the quota check the series is scheduled, not the one episode.
+        viewModel.onCancelAndDeleteRequest(true, episode)
+        tv.waitFor("the quota check") { RecordingsEvents.ShowRecModal(true) in events }
+        viewModel.startRecording(episode, true)
+        tv.waitFor("the series schedule") { viewModel.recordingModel.schedule.orEmpty().isNotEmpty() }
+        assertEquals("SERIES_SCHEDULE", viewModel.scheduleType)
+        assertEquals(RecState.Schedule, viewModel.recState.value)
+    }
+
+    @Test
     fun aChannelWithoutCatchUpCannotScheduleARecording() {
         val programme = tomorrowOn("708")
         viewModel.startRecording(programme, false)
