@@ -15,7 +15,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6: a film's detail, my list, and a rental: billing refuses it unpaid and grants it once paid. */
+/** Job 6: a film's detail, my list, and a rental: billing refuses it unpaid and grants it once paid; an external (Disney+) content offers its app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DetailJobTest {
@@ -57,5 +57,12 @@ class DetailJobTest {
         viewModel.purchase()
         browse.tv.waitFor("the rental") { DetailEvents.SetPlayerButtonState in events }
         assertTrue(film.purchased)
+    }
+
+    @Test
+    fun anExternalContentOffersItsApp() {
+        val viewModel = open("1107")
+        browse.tv.waitFor("the detail") { viewModel.detailMetadataModel.value != null }
+        assertTrue(viewModel.detailMetadataModel.value!!.showDeepLinkButton)
     }
 }
