@@ -9,6 +9,8 @@ import time
 import wave
 from datetime import datetime, timedelta, timezone
 
+import framework
+
 DATA = os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(__file__))), "data", "channels.json")
 with open(DATA, encoding="utf-8") as f:
     LIVETV = json.load(f)
@@ -197,7 +199,8 @@ def _pending(store, now):
 def quota(store, now=None):
     now = now or now_ms()
     sync(store, now)
-    total = LIVETV["recordingQuotaSeconds"]
+    # Read each time: a test (or the start script's data line) may lay another quota over channels.json.
+    total = framework.state.data("channels", LIVETV)["recordingQuotaSeconds"]
     used = sum((p["endTime"] - p["startTime"]) // 1000 for p in
                (find_programme(r["programmeId"]) for r in store.get("recordings", [])) if p)
     used += sum((p["endTime"] - p["startTime"]) // 1000 for _, p in _pending(store, now))
