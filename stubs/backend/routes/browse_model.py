@@ -30,8 +30,8 @@ for _s in CATALOGUE["series"]:
 STRIPES = {s["id"]: s for s in CATALOGUE["stripes"]}
 PAGES = {p["id"]: p for p in CATALOGUE["pages"]}
 PAGES["240"] = PAGES["0"]  # the legacy home's id for the home page
-# The pages that the nav panel's items name (shell.json): films, series, search.
-PAGES.update({"250": PAGES["101"], "260": PAGES["102"], "280": PAGES["560"]})
+# The pages that the nav panel's items name (shell.json): films, series, radios (the page with the radios' stripe), search.
+PAGES.update({"250": PAGES["101"], "260": PAGES["102"], "270": PAGES["106"], "280": PAGES["560"]})
 IMAGE_HOST = "https://static.tvapp.example/image/"
 
 _lock = threading.Lock()
