@@ -158,8 +158,8 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
                     { initRadioFragmentIfNecessary() },
                     { getRadioFragment() },
                     { makeRadioUIVisible() },
-                    { hideUIAndContinuePlayingRadio() },
-                    { hideUIAndStopPlayingRadio() }
+                    { hideUIAndStopPlayingRadio() },
+                    { hideUIAndContinuePlayingRadio() }
                 )
             )
 
