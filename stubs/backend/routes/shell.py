@@ -8,21 +8,20 @@ import os
 import threading
 from urllib.parse import parse_qs, urlsplit
 
+import framework
+
 DATA = os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(__file__))), "data", "shell.json")
 with open(DATA, encoding="utf-8") as f:
     _DATA = json.load(f)
 
 WEB_HOSTS = ("web.tvapp.example.ar", "web.tvapp.example.uy", "web.tvapp.example.py", "web.tvapp.example")
 _lock = threading.RLock()
-_force_update = copy.deepcopy(_DATA["forceUpdate"])
 _devices = copy.deepcopy(_DATA["devices"])   # deviceId -> {"state", "statusCode"}; started devices are added
 
 
 def reset():
     """Back to data/shell.json (/_stub/reset)."""
     with _lock:
-        _force_update.clear()
-        _force_update.update(copy.deepcopy(_DATA["forceUpdate"]))
         _devices.clear()
         _devices.update(copy.deepcopy(_DATA["devices"]))
 
@@ -53,9 +52,9 @@ def device_init(body):
 
 def force_update(flavor, env):
     """The force-update file of the app flavour and environment: the minimum version and the one below
-    which the update is mandatory."""
-    with _lock:
-        entry = _force_update.get("%s/%s" % (flavor, env))
+    which the update is mandatory. It is data/shell.json's, or what a test or the release team laid
+    over it (PATCH /_stub/data/shell, POST /_standin/force_update)."""
+    entry = framework.state.data("shell", _DATA)["forceUpdate"].get("%s/%s" % (flavor, env))
     if entry is None:
         return 404, {"statusCode": 404, "error": "Not found"}
     return 200, entry
@@ -66,10 +65,11 @@ def set_force_update(body):
     "mandatory"}."""
     request = _json(body)
     key = "%s/%s" % (request.get("flavor", "ott"), request.get("env", "prod"))
+    version = {"minimum": int(request["minimum"]), "mandatory": int(request["mandatory"])}
     with _lock:
-        entry = _force_update.setdefault(key, {"version": {}, "message": {"title": "", "text": ""}})
-        entry["version"] = {"minimum": int(request["minimum"]), "mandatory": int(request["mandatory"])}
-        return 200, entry
+        data = framework.deep_merge(framework.state.data("shell", _DATA), {"forceUpdate": {key: {"version": version}}})
+        framework.state.set_data("shell", data)
+        return 200, data["forceUpdate"][key]
 
 
 def nav_panel(query):
