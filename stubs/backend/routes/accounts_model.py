@@ -14,6 +14,8 @@ import string
 import threading
 import time
 
+import framework
+
 DATA = os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(__file__))), "data", "accounts.json")
 with open(DATA, encoding="utf-8") as f:
     _DATA = json.load(f)
@@ -186,13 +188,22 @@ def login(body):
     return _open_session(customer)
 
 
+def _laid_over(customer, key, default=None):
+    """customer[key], or what a `data accounts {"customers": [{"customerId": ..., key: ...}]}`
+    line lays over it (a device limit, the flow ids of an account not yet activated)."""
+    for entry in framework.state.data("accounts", {}).get("customers", []):
+        if entry.get("customerId") == customer["customerId"] and key in entry:
+            return entry[key]
+    return customer.get(key, default)
+
+
 def _check_device(customer, android_id):
     """A new device beyond the customer's limit (maxDevices) is refused: 404 with external code 8."""
     if not android_id:
         return
     with _lock:
         devices = _devices.setdefault(customer["customerId"], set())
-        if android_id not in devices and len(devices) >= customer.get("maxDevices", 5):
+        if android_id not in devices and len(devices) >= _laid_over(customer, "maxDevices", 5):
             raise ApiError(404, "Límite de dispositivos", "La cuenta alcanzó el límite de dispositivos", "8")
         devices.add(android_id)
 
@@ -246,8 +257,10 @@ def validate_code(body):
         del _otp_codes[credential]
     customer = CUSTOMERS[sent["customerId"]]
     iat = int(time.time())
+    # An account not yet activated has no flow id: its token carries none.
+    flow_ids = _laid_over(customer, "flowIds")
     return {"idToken": make_jwt({"customerId": customer["customerId"], "email": customer["email"],
-                                 "relatedData": {"FLOWID": customer["flowIds"]}, "iat": iat, "exp": iat + 600})}
+                                 "relatedData": {"FLOWID": flow_ids} if flow_ids else {}, "iat": iat, "exp": iat + 600})}
 
 
 # ---- easy login ---------------------------------------------------------------------------------
