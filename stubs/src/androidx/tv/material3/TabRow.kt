@@ -15,6 +15,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalDensity
@@ -36,8 +37,15 @@ fun TabRow(
     var hasFocus by remember { mutableStateOf(false) }
     val scope = remember { TabRowScope(positions) }
     Box(modifier = modifier.onFocusChanged { hasFocus = it.hasFocus }) {
-        // Only once every tab has been placed can the indicator read a place for any index.
-        if (positions.size > selectedTabIndex) indicator(positions.toList(), hasFocus)
+        // As tv-material does, the indicator is composed while the row is laid out, after the
+        // composition that holds the row, over the row's whole size. Only once every tab has been
+        // placed can the indicator read a place for any index.
+        SubcomposeLayout(Modifier.matchParentSize()) { constraints ->
+            val indicators = subcompose(Unit) {
+                if (positions.size > selectedTabIndex) indicator(positions.toList(), hasFocus)
+            }.map { it.measure(constraints) }
+            layout(constraints.maxWidth, constraints.maxHeight) { indicators.forEach { it.place(0, 0) } }
+        }
         Row {
             scope.nextIndex = 0
             scope.tabs()
