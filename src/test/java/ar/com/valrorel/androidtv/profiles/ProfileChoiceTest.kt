@@ -1,6 +1,13 @@
 package ar.com.valrorel.androidtv.profiles
 
+import android.os.Looper
+import android.widget.EditText
+import androidx.navigation.Navigation
 import ar.com.valrorel.androidtv.Browse
+import ar.com.valrorel.androidtv.R
+import ar.com.valrorel.androidtv.base.view.BaseActivity
+import ar.com.valrorel.androidtv.keyboard.KeyboardButton
+import ar.com.valrorel.androidtv.profiles.addProfile.name.ProfileFormFragmentArgs
 import ar.com.valrorel.androidtv.core.db.repository.AccountRepository
 import ar.com.valrorel.androidtv.core.features.auth.mappers.toDomain
 import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
@@ -17,7 +24,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Base64
 
@@ -85,5 +94,29 @@ class ProfileChoiceTest {
         app.tv.waitFor("Tomás's token") { viewModel.jwt.value != null }
         val payload = String(Base64.getUrlDecoder().decode(viewModel.jwt.value!!.split(".")[1]))
         assertTrue(payload, payload.contains("\"accountId\": \"2002\"") || payload.contains("\"accountId\":\"2002\""))
+    }
+
+    @Test
+    fun theRenameFormOpensOnTheNameAndTypesAfterIt() {
+        Browse().tv.startOnline()
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val navigation = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        fun runUntil(what: String, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 20_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            }
+        }
+        // What Ana's "Editar nombre" opens.
+        navigation.navigate(R.id.profileFormFragment, ProfileFormFragmentArgs(true, "2001", "P", "Ana").toBundle())
+        runUntil("the form") { activity.findViewById<EditText>(R.id.nameAvatarText)?.isShown == true }
+        val name = activity.findViewById<EditText>(R.id.nameAvatarText)
+        assertTrue(name.isFocused)
+
+        // The on-screen keyboard's "i" goes after the name, not before it.
+        activity.findViewById<KeyboardButton>(R.id.keyI).performClick()
+        assertEquals("Anai", name.text.toString())
     }
 }
