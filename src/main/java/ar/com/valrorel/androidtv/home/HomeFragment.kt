@@ -41,6 +41,7 @@ import ar.com.valrorel.androidtv.stripes.StripesListAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -181,7 +182,12 @@ class HomeFragment :
         viewModel.configAudioSubtitleAccount()
         // Restores the focus saved when a stripe item was selected, then clears it so it is
         // applied once.
-        saveCurrentFocus?.requestFocus()
+        saveCurrentFocus?.let { focus ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                delay(100)
+                focus.requestFocus()
+            }
+        }
         saveCurrentFocus = null
     }
 
