@@ -10,6 +10,7 @@ import ar.com.valrorel.androidtv.keyboard.KeyboardButton
 import ar.com.valrorel.androidtv.profiles.addProfile.name.ProfileFormFragmentArgs
 import ar.com.valrorel.androidtv.core.db.repository.AccountRepository
 import ar.com.valrorel.androidtv.core.features.auth.mappers.toDomain
+import ar.com.valrorel.androidtv.core.features.auth.repository.AuthRepository
 import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
 import ar.com.valrorel.androidtv.login.LoginViewModel
 import ar.com.valrorel.core.common.utils.Either
@@ -94,6 +95,8 @@ class ProfileChoiceTest {
         app.tv.waitFor("Tomás's token") { viewModel.jwt.value != null }
         val payload = String(Base64.getUrlDecoder().decode(viewModel.jwt.value!!.split(".")[1]))
         assertTrue(payload, payload.contains("\"accountId\": \"2002\"") || payload.contains("\"accountId\":\"2002\""))
+        // From then on Tomás is the session's selected account (parental control takes his ratings from it).
+        assertEquals("2002", runBlocking { app.get<AuthRepository>().getLastSelectedAccount()!!.id })
     }
 
     @Test
