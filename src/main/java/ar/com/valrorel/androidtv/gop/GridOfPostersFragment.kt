@@ -24,6 +24,7 @@ import ar.com.valrorel.androidtv.filters.FilterResultsAdapter
 import ar.com.valrorel.androidtv.section.SlotsConfiguration
 import ar.com.valrorel.androidtv.stripes.ClickStripeSelectedListener
 import ar.com.valrorel.core.content.domain.models.contentSlot.Series
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -67,7 +68,15 @@ class GridOfPostersFragment : BaseFragment() {
         if (!hasInitializedRootView) {
             viewModel.pageToRender(args.filters, args.uri, args.stripeId)
             viewModel.resetReloaded()
-        } else viewModel.reloadGOP()
+        } else {
+            viewModel.reloadGOP()
+            // Back from a detail: the grid takes the focus again (its selected poster) after the
+            // legacy menu, which the detail's leaving view hands it to, has moved it.
+            viewLifecycleOwner.lifecycleScope.launch {
+                delay(100)
+                viewDataBinding?.gopSectionsList?.requestFocus()
+            }
+        }
 
         setObservers()
 
@@ -81,6 +90,8 @@ class GridOfPostersFragment : BaseFragment() {
         viewDataBinding?.gopSectionsList?.setNumColumns(numColumns)
         gridAdapter = GridOfPostersAdapter(viewModel, viewModel.parentalManager)
         viewDataBinding?.gopSectionsList?.setAdapter(gridAdapter)
+        // The grid takes the focus: its first poster is focused as it is laid out.
+        viewDataBinding?.gopSectionsList?.requestFocus()
         setPaging(filtersEvent)
 
         setStripeSelectedListener()
@@ -95,6 +106,8 @@ class GridOfPostersFragment : BaseFragment() {
             viewModel.parentalManager
         )
         viewDataBinding?.gopSectionsList?.setAdapter(filterResultsAdapter)
+        // The grid takes the focus: its first poster is focused as it is laid out.
+        viewDataBinding?.gopSectionsList?.requestFocus()
         setStripeSelectedListener()
     }
 
@@ -181,6 +194,8 @@ class GridOfPostersFragment : BaseFragment() {
                 }
             }
             viewDataBinding?.gopSectionsList?.setAdapter(gridAdapterSDK)
+            // The grid takes the focus: its first poster is focused as it is laid out.
+            viewDataBinding?.gopSectionsList?.requestFocus()
             // Only failures of the initial refresh open the error dialog. Append failures while
             // scrolling fall to the empty branch.
             gridAdapterSDK?.addLoadStateListener { loadState ->

@@ -181,7 +181,8 @@ class HomeFragment :
         super.onResume()
         viewModel.configAudioSubtitleAccount()
         // Restores the focus saved when a stripe item was selected, then clears it so it is
-        // applied once.
+        // applied once. It waits for the legacy menu: the detail's view, as it leaves, hands the
+        // focus to the menu, whose current item takes it a frame later.
         saveCurrentFocus?.let { focus ->
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(100)
