@@ -41,6 +41,7 @@ import ar.com.valrorel.androidtv.stripes.StripesListAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -180,8 +181,14 @@ class HomeFragment :
         super.onResume()
         viewModel.configAudioSubtitleAccount()
         // Restores the focus saved when a stripe item was selected, then clears it so it is
-        // applied once.
-        saveCurrentFocus?.requestFocus()
+        // applied once. It waits for the legacy menu: the detail's view, as it leaves, hands the
+        // focus to the menu, whose current item takes it a frame later.
+        saveCurrentFocus?.let { focus ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                delay(100)
+                focus.requestFocus()
+            }
+        }
         saveCurrentFocus = null
     }
 
