@@ -702,7 +702,8 @@ class PlayerViewModel(
     fun saveBookMark(scope: kotlinx.coroutines.CoroutineScope = viewModelScope) {
         val content = _currentContentPlaying.value ?: return
         if (content.isLiveTV) return
-        val id = if (content.contentType == CONTENT_TYPE_TRAILER) return else content.id
+        // A trailer (the detail marks it in typeContentSource) keeps no bookmark.
+        val id = if (content.typeContentSource == CONTENT_TYPE_TRAILER) return else content.id
         val mark = currentElapsedTime
         scope.launch { setBookMarkUseCase(id, content.contentType, mark) }
     }
