@@ -111,6 +111,8 @@ def programme_content(p):
         "catchupTv": c["catchup"] and p["endTime"] <= now_ms(), "ndvrAllowed": c["catchup"], "restartTV": c["catchup"],
         "images": [_image(u, "tv_schedule", p["id"]) for u in ("BROWSE", "S_DESC", "DETAILS")],
         "tvChannel": tv_channel,
+        # A series' programmes share one season, "<series>x0": the player's emissions menu lists it.
+        "seasonId": p["seriesId"] + "x0" if p["seriesId"] else "",
         # Its emission: what the detail lists and plays.
         "sources": [{"id": p["id"], "type": "TV_SCHEDULE", "sourceContent": [{
             "contentId": p["id"], "contentType": "TV_SCHEDULE", "startDateTime": p["startTime"],
