@@ -72,7 +72,8 @@ fun CustomButtonView(
         }
     }
 
-    // onFocusChanged and focusRequester come before focusable(), so both act on that focus target.
+    // onFocusChanged and focusRequester act on the button's own focus target, whose click the centre
+    // key triggers (a focusable() of its own here took the focus and left the key unhandled).
     // defaultMinSize lowers the button's minimum size so it can shrink to the label plus 4.dp
     // padding.
     Button(
@@ -80,7 +81,6 @@ fun CustomButtonView(
         modifier = modifier
             .onFocusChanged(onFocusChanged)
             .focusRequester(focusRequester)
-            .focusable()
             .defaultMinSize(minWidth = 1.dp, minHeight = 1.dp),
         enabled = enabled,
         shape = RoundedCornerShape(4.dp),
