@@ -12,6 +12,8 @@ import java.util.Locale
 import java.util.TimeZone
 import ar.com.valrorel.androidtv.Browse
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
+import ar.com.valrorel.androidtv.core.features.content.repository.ContentRepository
+import kotlinx.coroutines.flow.first
 import ar.com.valrorel.playback.content.di.playbackContentModule
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -182,6 +184,21 @@ class OldPlayerJobsTest {
         viewModel.tuneInChannel(viewModel.popupComponent.value!!.channelNumber.toLong())
         await("the live channel") { loaded().isNotEmpty() }
         assertEquals("706", loaded().last().channelId)
+    }
+
+    /** Job 6: a past programme of a series, as the app fetches it, offers the series' emissions; the chosen one plays. */
+    @Test
+    fun pastProgrammeOffersItsEmissionsAndPlaysTheChosenOne() {
+        val id = "711" + SimpleDateFormat("yyyyMMdd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(System.currentTimeMillis() - 86_400_000)) + "0800"
+        val programme = runBlocking { browse.get<ContentRepository>().getContent(id, "tv_schedule").first().item }
+        viewModel.initContent(programme)
+        viewModel.showEmissionsButton(programme)
+        await("the emissions button") { viewModel.emissionsButtonShow.value }
+
+        val chosen = viewModel.emissions.first { it.content.id != id }.content
+        viewModel.initEmission(chosen)
+        await("the emission's source") { viewModel.contentSource.value?.contentUrl?.contains("/stream/catchup/${chosen.id}/") == true }
     }
 
     /** Job 7: PRM refuses a third device of a two-device account; a playback error maps to the connection error. */
