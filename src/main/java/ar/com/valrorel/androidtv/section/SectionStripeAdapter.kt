@@ -167,14 +167,6 @@ class SectionStripeAdapter(
             }
 
             ITEM_VIEW_STRIPE_RV -> {
-                // A single flag covers both hero and list stripes, so only the first of them to
-                // bind takes focus and closes the menu. It starts true when
-                // shouldNotRequestInitialFocus is set, which skips this step entirely.
-                if (!hasInitialSHFocus) {
-                    holder.itemView.requestFocus()
-                    hasInitialSHFocus = true
-                    closeMenu()
-                }
                 if (holder is StripesListViewHolder && stripe is DefaultStripe) {
                     val context = holder.binding.stripeRecyclerView.context
 
@@ -324,6 +316,15 @@ class SectionStripeAdapter(
                     stripeLayoutManagerState[stripe.id]?.let {
                         holder.binding.stripeRecyclerView.layoutManager?.onRestoreInstanceState(it)
                     }
+                }
+                // A single flag covers both hero and list stripes, so only the first of them to
+                // bind takes focus and closes the menu, after its focus listeners are set (the dummy
+                // view hands the focus on to the CTA or the slots). It starts true when
+                // shouldNotRequestInitialFocus is set, which skips this step entirely.
+                if (!hasInitialSHFocus) {
+                    holder.itemView.requestFocus()
+                    hasInitialSHFocus = true
+                    closeMenu()
                 }
             }
 
