@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.test.platform.app.InstrumentationRegistry
 import ar.com.valrorel.androidtv.playback.popupComponent.domain.PopupComponent
 import ar.com.valrorel.androidtv.playback.popupComponent.presentation.PopupComponentView
 import org.junit.Assert.assertTrue
@@ -24,6 +25,8 @@ class PopupWatchLiveTest {
 
     @Test
     fun theCentreKeyPressesWatchLive() {
+        // A TV is not in touch mode, whatever an earlier test of this JVM left.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         var pressed = false
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
