@@ -70,7 +70,12 @@ class SearchScreenTest {
         navigation.navigate(NavGraphDirections.actionGlobalSearchFragment(""))
         runUntil("the keyboard's focus") { activity.currentFocus is KeyboardButton }
         KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("carrera".toCharArray())
-            .forEach { activity.dispatchKeyEvent(it) }
+            .forEach {
+                activity.dispatchKeyEvent(it)
+                // As a user types with the remote: each letter's search is answered before the next one.
+                Thread.sleep(150)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+            }
         runUntil("the result in " + navigation.currentDestination?.label) { "La gran carrera" in activity.window.decorView.texts() }
     }
 }
