@@ -588,6 +588,8 @@ class DetailViewModel(
                 it.bookmarkPosition = newBookmarkPosition
                 updateBookmarkState(it, this, newBookmarkPosition)
             }
+            // The buttons' binding observes this LiveData: a change in place is drawn only once it is set again.
+            _detailMetadataModel.value = this
         }
     }
 
