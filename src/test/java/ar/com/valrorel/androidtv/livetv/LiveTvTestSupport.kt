@@ -6,6 +6,12 @@ import androidx.startup.AppInitializer
 import android.net.NetworkCapabilities
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import ar.com.valrorel.core.login.data.local.LoginDataCache
+import java.time.Duration
+import org.koin.java.KoinJavaComponent
 import ar.com.valrorel.androidtv.core.db.FlowCoreRoomDatabase
 import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
 import ar.com.valrorel.androidtv.core.features.auth.models.SessionManagement
@@ -87,10 +93,27 @@ internal class LiveTv {
      * Signs a profile in as the login does (credentials, then the profile's account token) and
      * keeps its JWT where the app keeps it.
      */
-    fun signIn(email: String = "ana@correo.example", password: String = "clave1234", profileId: String = "2001") {
+    fun signIn(email: String = "ana@correo.example", password: String = "clave1234", profileId: String = "2001"): String {
         val session = JSONObject(post("auth/v2/provision/login", "", JSONObject().put("emailOrNumber", email).put("password", password)))
         preferences.jwt = JSONTokener(post("auth/v2/provision/account", session.getString("token"), JSONObject().put("accountId", profileId)))
             .nextValue() as String
+        return session.getString("token")
+    }
+
+    /** The session as the login and the profile choice leave it for the app that BaseActivity starts. */
+    fun signInToTheApp(profileId: String = "2001") {
+        KoinJavaComponent.get<LoginDataCache>(LoginDataCache::class.java).sessionToken = signIn(profileId = profileId)
+        preferences.setAccountId(profileId)
+    }
+
+    /** Runs the main looper with its clock, at most 30 s, until the condition holds. */
+    fun runUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
     }
 
     private fun post(path: String, authorization: String, body: JSONObject): String {
@@ -125,3 +148,10 @@ internal class LiveTv {
     }
 }
 
+/** The texts on screen. */
+internal fun View.texts(): List<String> = when {
+    !isShown -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
