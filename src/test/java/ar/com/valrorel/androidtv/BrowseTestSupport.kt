@@ -27,6 +27,8 @@ import ar.com.valrorel.core.contentConfig.di.contentConfigModule
 import ar.com.valrorel.core.database.databaseAndroidModule
 import ar.com.valrorel.core.filters.di.filtersModule
 import ar.com.valrorel.core.login.di.loginModule
+import ar.com.valrorel.core.login.domain.models.LoginRequest
+import ar.com.valrorel.core.login.domain.useCases.LoginUseCase
 import ar.com.valrorel.core.mora.di.moraModule
 import ar.com.valrorel.core.mylist.di.myListModule
 import ar.com.valrorel.core.navpanel.di.navPanelModule
@@ -88,6 +90,14 @@ internal class Browse(profileId: String = "2001") {
 
     inline fun <reified T : Any> get(noinline parameters: ParametersDefinition? = null): T =
         KoinJavaComponent.get(T::class.java, null, parameters)
+
+    /** Ana's login as the login screens ask for it: the LoginUseCase's answer. */
+    fun logIn() = runBlocking {
+        get<LoginUseCase>()(
+            LoginRequest("ana@correo.example", "clave1234", "", "android-1", "model", "ANDROID_TV", "OTT", "TV",
+                "serial", "uuid", "02:00:00:00:00:01", "brand", "14", "3.103.3", "", "", "ARRIS_QAM", ""),
+        ).subscribeAndroid().first()
+    }
 
     /** Everything the flow emits from now on. */
     fun <T> collect(flow: Flow<T>): List<T> = mutableListOf<T>().also { list ->

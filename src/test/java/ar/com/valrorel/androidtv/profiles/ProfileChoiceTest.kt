@@ -14,9 +14,7 @@ import ar.com.valrorel.androidtv.core.features.auth.repository.AuthRepository
 import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
 import ar.com.valrorel.androidtv.login.LoginViewModel
 import ar.com.valrorel.core.common.utils.Either
-import ar.com.valrorel.core.login.domain.models.LoginRequest
 import ar.com.valrorel.core.login.domain.models.LoginResponse
-import ar.com.valrorel.core.login.domain.useCases.LoginUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
@@ -39,12 +37,7 @@ class ProfileChoiceTest {
     fun theAddTileOpensTheFormAndAChosenProfileGetsItsOwnJwt() {
         val app = Browse()
         // Ana signs in as the login screens do; firstLogin stores her customer and profiles.
-        val login = runBlocking {
-            app.get<LoginUseCase>()(
-                LoginRequest("ana@correo.example", "clave1234", "", "android-1", "model", "ANDROID_TV", "OTT", "TV",
-                    "serial", "uuid", "02:00:00:00:00:01", "brand", "14", "3.103.3", "", "", "ARRIS_QAM", ""),
-            ).subscribeAndroid().first()
-        }
+        val login = app.logIn()
         val accounts = ((login as Either.Success<LoginResponse>).value).accounts
         val preferences = app.get<SharedPreferencesRepository>()
         // Sections on, as the remote config turns them on: the choice goes through the accounts SDK.
@@ -81,12 +74,7 @@ class ProfileChoiceTest {
     @Test
     fun withoutSectionsTheChoiceAfterALoginTakesTheAccountCallWithTheLoginsToken() {
         val app = Browse()
-        val login = runBlocking {
-            app.get<LoginUseCase>()(
-                LoginRequest("ana@correo.example", "clave1234", "", "android-1", "model", "ANDROID_TV", "OTT", "TV",
-                    "serial", "uuid", "02:00:00:00:00:01", "brand", "14", "3.103.3", "", "", "ARRIS_QAM", ""),
-            ).subscribeAndroid().first()
-        }
+        val login = app.logIn()
         // The login screens hand the answer on; with two profiles the choice follows.
         runBlocking { app.get<LoginViewModel>().firstLogin((login as Either.Success<LoginResponse>).value, "ana@correo.example") }
 

@@ -13,9 +13,6 @@ import ar.com.valrorel.androidtv.detail.DetailViewModel
 import ar.com.valrorel.androidtv.keyboard.KeyboardButton
 import ar.com.valrorel.androidtv.parentalControl.ParentalControlManager
 import ar.com.valrorel.core.common.utils.Either
-import ar.com.valrorel.core.login.domain.models.LoginRequest
-import ar.com.valrorel.core.login.domain.useCases.LoginUseCase
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,12 +40,7 @@ class RentalsPinTest {
     fun theRentIsConfirmedOnlyOnceTheProfilePinIsTyped() {
         val browse = Browse()
         // Ana's profile (PIN 1234) as the login leaves it in the parental manager.
-        val login = runBlocking {
-            browse.get<LoginUseCase>()(
-                LoginRequest("ana@correo.example", "clave1234", "", "android-1", "model", "ANDROID_TV", "OTT", "TV",
-                    "serial", "uuid", "02:00:00:00:00:01", "brand", "14", "3.103.3", "", "", "ARRIS_QAM", ""),
-            ).subscribeAndroid().first()
-        }
+        val login = browse.logIn()
         browse.get<ParentalControlManager>()
             .updateParentalControl((login as Either.Success).value.accounts.first { it.userName == "Ana" }.toDomain())
         val detail = browse.get<DetailViewModel> { parametersOf(DetailFragmentArgs("1101", "MOVIE")) }
