@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,5 +45,25 @@ class GuideScreenTest {
         tv.runUntil("the splash to end") { navigation.currentDestination?.id != R.id.nav_fragment_splash }
         navigation.navigate(R.id.tvGuideFragment)
         tv.runUntil("the guide's programmes") { activity.window.decorView.texts().containsAll(listOf("Guía de TV", "2", onAir)) }
+    }
+
+    /** Job 3 on screen: with a recording, the list shows it, not the empty state's texts. */
+    @Test
+    fun theRecordingsScreenShowsARecordingAndNoEmptyState() {
+        tv.signInToTheApp()
+        val now = System.currentTimeMillis()
+        val aired = runBlocking {
+            ChannelService(tv.retrofit).getBulkChannelContent(
+                tv.preferences.jwt, "[711]".toRequestBody("application/json".toMediaType()), 18, now - 12 * 3_600_000L, now
+            ).first().first { it.endTime!! < now }.also { tv.recRepository.setSingleRec("711", it.id!!).first().getOrThrow() }
+        }
+
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val navigation = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        tv.runUntil("the splash to end") { navigation.currentDestination?.id != R.id.nav_fragment_splash }
+        navigation.navigate(R.id.recordingsFragment)
+        tv.runUntil("the recording") { aired.title in activity.window.decorView.texts() }
+        val texts = activity.window.decorView.texts()
+        assertTrue(texts.toString(), texts.none { it.startsWith("Todavía no tenés") || it.startsWith("Grabá tus") })
     }
 }
