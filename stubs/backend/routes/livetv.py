@@ -86,12 +86,17 @@ def channels_content(h, q, b):
 
 
 def content(h, q, b):
-    """content?id: a programme or a channel; None for the catalogue's contents (another part's)."""
+    """content?id: a programme (asked as a movie: with its repetitions) or a channel; None for the
+    catalogue's contents (another part's)."""
     _session(h)
     cid = _one(q, "id")
     p = model.find_programme(cid)
     if p is not None:
         item = model.programme_content(p)
+        if _one(q, "type") == "movie":
+            item["sources"] = model.repetitions(p)
+            channels = {e["tvChannel"]["id"]: e["tvChannel"] for s in item["sources"] for e in s["sourceContent"]}
+            item["tvChannel"] = dict(item["tvChannel"], tvChannels=list(channels.values()))
     elif cid in model.BY_ID:
         item = model.channel_content(model.BY_ID[cid])
     else:

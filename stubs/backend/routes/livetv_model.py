@@ -25,6 +25,13 @@ def now_ms():
     return int(time.time() * 1000)
 
 
+# SCHEDULE_AT=HH:00 (tools/start.sh sets it) lays the schedule out relative to the hour the stand-in
+# starts at: shifted by whole hours (the guide's grid is by the hour) so that its start falls in the
+# hour from HH:00 of the schedule's day, which the start scripts' keys follow. Unset, it is in UTC.
+_at = os.environ.get("SCHEDULE_AT")
+SHIFT_MS = (now_ms() % DAY_MS - int(_at[:2]) * 3600000) // 3600000 * 3600000 if _at else 0
+
+
 IMAGE_HOST = "https://static.media-cdn.example/image/"
 
 
@@ -53,7 +60,7 @@ def entitled(customer, c):
 def _programme(c, day, slot):
     """One emission of a schedule slot on the given UTC day."""
     hh, mm = (int(x) for x in slot["start"].split(":"))
-    start = day + timedelta(hours=hh, minutes=mm)
+    start = day + timedelta(hours=hh, minutes=mm, milliseconds=SHIFT_MS)
     start_ms = int(start.timestamp() * 1000)
     series = slot.get("seriesId", "")
     episode = ((day - EPOCH_DAY).days % 30) + 1 if series else 0
@@ -73,8 +80,8 @@ def programmes(channel_id, date_from, date_to):
     if c is None:
         return []
     out = []
-    day = datetime.fromtimestamp(date_from // DAY_MS * DAY_MS / 1000, timezone.utc) - timedelta(days=1)
-    while day.timestamp() * 1000 < date_to:
+    day = datetime.fromtimestamp((date_from - SHIFT_MS) // DAY_MS * DAY_MS / 1000, timezone.utc) - timedelta(days=1)
+    while day.timestamp() * 1000 + SHIFT_MS < date_to:
         for slot in c["schedule"]:
             p = _programme(c, day, slot)
             if p["endTime"] > date_from and p["startTime"] < date_to:
@@ -118,6 +125,20 @@ def programme_content(p):
             "contentId": p["id"], "contentType": "TV_SCHEDULE", "startDateTime": p["startTime"],
             "endDateTime": p["endTime"], "duration": duration, "tvChannel": tv_channel}]}],
     })
+
+
+def repetitions(p, now=None):
+    """A programme asked as a film (its repetitions): the emissions of its title on every channel a
+    day either side of now, as sources by time: catch-up (where the channel allows it), live, future."""
+    now = now or now_ms()
+    sources = {}
+    for c in CHANNELS:
+        for e in programmes(c["id"], now - DAY_MS, now + DAY_MS):
+            kind = "FUTURE_LIVE_TV" if e["startTime"] > now else "LIVE_TV" if e["endTime"] > now \
+                else "CATCHUP_TV" if c["catchup"] else None
+            if e["title"] == p["title"] and kind:
+                sources.setdefault(kind, []).extend(programme_content(e)["sources"][0]["sourceContent"])
+    return [{"id": p["id"], "type": kind, "sourceContent": emissions} for kind, emissions in sources.items()]
 
 
 def radio_wav(radio_id, seconds=2):
@@ -172,8 +193,17 @@ def _emissions(schedule, date_from, date_to):
 
 
 def sync(store, now=None):
-    """Makes the recordings of the emissions that have started since the last call."""
+    """Makes the recordings of the emissions that have started since the last call. The data's
+    "recorded" (the programme on a channel some hours ago) is scheduled once for every account."""
     now = now or now_ms()
+    for r in framework.state.data("channels", LIVETV).get("recorded", []):
+        at = now - r["hoursAgo"] * 3600000
+        for p in programmes(r["channelId"], at, at + 1):
+            if "data/" + p["id"] not in store.setdefault("made", []):
+                store["made"].append("data/" + p["id"])
+                store["seq"] = store.get("seq", 0) + 1
+                store.setdefault("schedules", []).append({"id": "sch%d" % store["seq"], "kind": "single",
+                    "programmeId": p["id"], "channelId": p["channelId"], "title": p["title"], "createdAt": now})
     for s in store.setdefault("schedules", []):
         since = s["createdAt"] if s["kind"] == "series" else 0
         for p in _emissions(s, since - DAY_MS, now + 1):
