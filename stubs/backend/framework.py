@@ -20,6 +20,7 @@ import hashlib
 import json
 import os
 import re
+import select
 import struct
 import threading
 import urllib.parse
@@ -180,14 +181,14 @@ class Request:
         h.wfile.flush()
         h.close_connection = True
         self.upgraded = True
-        return WebSocket(h.rfile, h.wfile)
+        return WebSocket(h.connection, h.wfile)
 
 
 class WebSocket:
     """Server side of RFC 6455, text and binary messages. Pings are answered inside recv()."""
 
-    def __init__(self, rfile, wfile):
-        self.rfile = rfile
+    def __init__(self, sock, wfile):
+        self.sock = sock
         self.wfile = wfile
         self.closed = False
         self._send_lock = threading.Lock()
@@ -195,7 +196,14 @@ class WebSocket:
     def _read_exact(self, n):
         data = b""
         while len(data) < n:
-            chunk = self.rfile.read(n - len(data))
+            # One TLS connection must not be read and written from two threads at once: a send
+            # while a read waited made the read see an EOF (and the session end without a close
+            # frame). So wait for bytes without reading, then read holding the send lock. (The
+            # client sends nothing before the 101, so the handler's rfile holds no frame bytes.)
+            if not getattr(self.sock, "pending", int)():
+                select.select([self.sock], [], [])
+            with self._send_lock:
+                chunk = self.sock.recv(n - len(data))
             if not chunk:
                 raise EOFError
             data += chunk
