@@ -121,7 +121,7 @@ def profile_json(p):
     """A profile as userdata and login answer it (AccountsResponse)."""
     return {
         "id": p["id"], "type": p["type"], "customerId": p["customerId"], "userName": p["userName"],
-        "requiresPin": p["requiresPin"], "pin": p["pin"], "parentalControl": p["parentalControl"],
+        "requiresPin": _profile_laid_over(p, "requiresPin"), "pin": p["pin"], "parentalControl": p["parentalControl"],
         "images": [{"prefix": "avatar", "suffix": str(p["avatarId"]), "usage": "AVATAR",
                     "imageSource": "LOCAL", "format": "png"}],
         "parentalData": {"movieRatingId": p["movieRatingId"], "tvRatingId": p["tvRatingId"],
@@ -195,6 +195,15 @@ def _laid_over(customer, key, default=None):
         if entry.get("customerId") == customer["customerId"] and key in entry:
             return entry[key]
     return customer.get(key, default)
+
+
+def _profile_laid_over(profile, key):
+    """profile[key], or what a `data accounts {"profiles": [{"id": ..., key: ...}]}` line lays over it
+    (a profile that asks for its PIN, which the app also asks before a rental)."""
+    for entry in framework.state.data("accounts", {}).get("profiles", []):
+        if entry.get("id") == profile["id"] and key in entry:
+            return entry[key]
+    return profile[key]
 
 
 def _check_device(customer, android_id):
