@@ -190,7 +190,7 @@ def login(body):
 
 def _laid_over(customer, key, default=None):
     """customer[key], or what a `data accounts {"customers": [{"customerId": ..., key: ...}]}`
-    line lays over it (a device limit, the flow ids of an account not yet activated)."""
+    line lays over it (a device limit, the flow ids of an account not yet activated, its packs)."""
     for entry in framework.state.data("accounts", {}).get("customers", []):
         if entry.get("customerId") == customer["customerId"] and key in entry:
             return entry[key]
@@ -422,7 +422,7 @@ def packages(authorization, kind):
                   offer={"offeringPrice": int(config[sub["package"]].get("price", 0)),
                          "offeringType": "MENSUAL", "isActive": True,
                          "promotion": {"isPromo": False, "type": ""}})
-             for sub in customer["subscriptions"]
+             for sub in _laid_over(customer, "subscriptions")
              if sub["package"] in config and config[sub["package"]].get("ott", False) == (kind == "OTT")]
     return {"type": "ott" if kind == "OTT" else "NoFlex", "packages": packs, "cancelling": False}
 
@@ -499,7 +499,7 @@ def activation_packages(authorization, external_customer_id):
     prices = {p["id"]: p.get("price", 0.0) for p in PACKS_CONFIG["config_packs"]}
     brands = {p["id"]: p.get("brand", p["id"]) for p in PACKS_CONFIG["config_packs"]}
     additionals = []
-    for sub in customer["subscriptions"]:
+    for sub in _laid_over(customer, "subscriptions"):
         package = sub["package"]
         price = float(prices.get(package, 0.0))
         # sellOptions: "O" sold on its own, "B" in a bundle.
