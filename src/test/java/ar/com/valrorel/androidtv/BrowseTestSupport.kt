@@ -91,10 +91,10 @@ internal class Browse(profileId: String = "2001") {
     inline fun <reified T : Any> get(noinline parameters: ParametersDefinition? = null): T =
         KoinJavaComponent.get(T::class.java, null, parameters)
 
-    /** Ana's login as the login screens ask for it: the LoginUseCase's answer. */
-    fun logIn() = runBlocking {
+    /** A login (Ana's unless told) as the login screens ask for it: the LoginUseCase's answer. */
+    fun logIn(email: String = "ana@correo.example", password: String = "clave1234") = runBlocking {
         get<LoginUseCase>()(
-            LoginRequest("ana@correo.example", "clave1234", "", "android-1", "model", "ANDROID_TV", "OTT", "TV",
+            LoginRequest(email, password, "", "android-1", "model", "ANDROID_TV", "OTT", "TV",
                 "serial", "uuid", "02:00:00:00:00:01", "brand", "14", "3.103.3", "", "", "ARRIS_QAM", ""),
         ).subscribeAndroid().first()
     }

@@ -6,28 +6,19 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import ar.com.valrorel.androidtv.Browse
 import ar.com.valrorel.androidtv.core.features.auth.mappers.toDomain
 import ar.com.valrorel.androidtv.parentalControl.ParentalControlManager
 import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinParentalWorker
 import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinProfileViewModel
-import ar.com.valrorel.androidtv.sharedPreferences.SharedPreferencesRepositoryImpl
 import ar.com.valrorel.core.common.utils.Either
-import ar.com.valrorel.core.login.di.loginModule
-import ar.com.valrorel.core.login.domain.models.LoginRequest
-import ar.com.valrorel.core.login.domain.useCases.LoginUseCase
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,22 +30,9 @@ import java.util.concurrent.Executor
 @Config(sdk = [35])
 class ParentalPinTest {
 
-    @Before
-    fun start() {
-        stopKoin()
-        val app = RuntimeEnvironment.getApplication()
-        startKoin {
-            androidContext(app)
-            modules(loginModule, module { single { ParentalControlManager(SharedPreferencesRepositoryImpl(app)) } })
-        }
-    }
-
     @Test
     fun theRightPinTurnsControlOffAndTheWorkerTurnsItBackOn() = runBlocking {
-        val login = get<LoginUseCase>(LoginUseCase::class.java)(
-            LoginRequest("ana@correo.example", "clave1234", "", "android-1", "model", "ANDROID_TV", "OTT", "TV",
-                "serial", "uuid", "02:00:00:00:00:01", "brand", "14", "3.103.3", "", "", "ARRIS_QAM", ""),
-        ).subscribeAndroid().first()
+        val login = Browse().logIn()
         // Tomás' profile: parental control on, films up to rating 2, PIN 1234.
         val child = (login as Either.Success).value.accounts.first { it.userName == "Tomás" }.toDomain()
         val manager = get<ParentalControlManager>(ParentalControlManager::class.java)

@@ -1,41 +1,24 @@
 package ar.com.valrorel.androidtv.profiles
 
-import ar.com.valrorel.core.accounts.di.accountsModule
+import ar.com.valrorel.androidtv.Browse
 import ar.com.valrorel.core.accounts.domain.models.EditAccountRequest
 import ar.com.valrorel.core.accounts.domain.useCases.AddAccountUseCase
 import ar.com.valrorel.core.accounts.domain.useCases.DeleteAccountUseCase
 import ar.com.valrorel.core.accounts.domain.useCases.EditAccountUseCase
 import ar.com.valrorel.core.accounts.domain.useCases.GetAccountsInfoUseCases
 import ar.com.valrorel.core.common.utils.Either
-import ar.com.valrorel.core.login.di.loginModule
-import ar.com.valrorel.core.login.domain.models.LoginRequest
-import ar.com.valrorel.core.login.domain.useCases.LoginUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ProfilesTest {
-
-    @Before
-    fun start() {
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(loginModule, accountsModule)
-        }
-    }
 
     private fun names() = runBlocking {
         val profiles = get<GetAccountsInfoUseCases>(GetAccountsInfoUseCases::class.java)().subscribeAndroid().first()
@@ -44,10 +27,7 @@ class ProfilesTest {
 
     @Test
     fun aProfileIsCreatedRenamedAndDeletedOnlyWithTheRightPin() = runBlocking {
-        val login = get<LoginUseCase>(LoginUseCase::class.java)(
-            LoginRequest("bruno@correo.example", "clave5678", "", "android-1", "model", "ANDROID_TV", "OTT", "TV",
-                "serial", "uuid", "02:00:00:00:00:01", "brand", "14", "3.103.3", "", "", "ARRIS_QAM", ""),
-        ).subscribeAndroid().first()
+        val login = Browse().logIn("bruno@correo.example", "clave5678")
         assertEquals(Either.Success::class, login::class)
         val before = names()
 

@@ -28,12 +28,11 @@ import ar.com.valrorel.androidtv.core.db.repository.AccountRepository
 import ar.com.valrorel.androidtv.core.db.repository.AuthDBRepository
 import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
 import ar.com.valrorel.androidtv.core.features.auth.models.AuthModel
-import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
+import ar.com.valrorel.androidtv.livetv.LiveTv
 import ar.com.valrorel.androidtv.parentalControl.ParentalControlManager
 import ar.com.valrorel.androidtv.parentalControl.ParentalControlState
 import ar.com.valrorel.androidtv.sectionMenu.SectionMenuAdapter
 import ar.com.valrorel.androidtv.sectionMenu.SectionMenuFragment
-import ar.com.valrorel.core.login.data.local.LoginDataCache
 import com.russhwolf.settings.SettingsInitializer
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -41,8 +40,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
-import org.json.JSONTokener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,17 +101,6 @@ class ShellActivityTest {
         OkHttpClient().newCall(request).execute().use { return it.body!!.string() }
     }
 
-    /** A session as the login and the profile choice leave it: Ana's token, the profile's JWT and id. */
-    private fun signIn(profileId: String) {
-        val token = JSONObject(call("auth/v2/provision/login", "POST",
-            """{"emailOrNumber":"ana@correo.example","password":"clave1234"}""")).getString("token")
-        get<LoginDataCache>().sessionToken = token
-        val preferences = get<SharedPreferencesRepository>()
-        preferences.jwt = JSONTokener(call("auth/v2/provision/account", "POST", """{"accountId":"$profileId"}""", token))
-            .nextValue() as String
-        preferences.setAccountId(profileId)
-    }
-
     /** What the profile choice stores once the profiles screen has them: the chosen profile. */
     private fun choose(profileId: String) {
         waitFor("the profiles stored") { runBlocking { get<AccountRepository>().findByAccountId(profileId) } != null }
@@ -145,7 +131,7 @@ class ShellActivityTest {
     @Test
     fun withSectionsOnTheSectionMenuOpensItsScreensAndTheRemoteKeysWork() {
         call("_stub/data/remote_config", "PATCH", """{"base":{"sections":{"isEnable":true,"menuItems":["1","2","4"]}}}""")
-        signIn("2001")
+        LiveTv().signInToTheApp("2001")
         val tv = start()
         waitFor("the splash to end") { tv.nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
         choose("2001")
@@ -206,7 +192,7 @@ class ShellActivityTest {
     @Test
     fun screenOffReArmsParentalControl() {
         // Tomás's profile has parental control.
-        signIn("2002")
+        LiveTv().signInToTheApp("2002")
         val tv = start()
         waitFor("the splash to end") { tv.nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
         choose("2002")

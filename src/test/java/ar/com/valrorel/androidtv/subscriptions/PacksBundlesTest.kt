@@ -1,5 +1,6 @@
 package ar.com.valrorel.androidtv.subscriptions
 
+import ar.com.valrorel.androidtv.Browse
 import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
 import ar.com.valrorel.androidtv.core.db.FlowCoreRoomDatabase
 import ar.com.valrorel.androidtv.core.features.auth.models.SessionManagement
@@ -17,21 +18,14 @@ import ar.com.valrorel.androidtv.subscriptions.domain.usecase.PacksRemoteConfigU
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.SubscriptionBundlesEvent
 import ar.com.valrorel.androidtv.subscriptions.presentation.fragment.bundles.SubscriptionsBundlesViewModel
 import ar.com.valrorel.core.common.utils.Either
-import ar.com.valrorel.core.login.di.loginModule
-import ar.com.valrorel.core.login.domain.models.LoginRequest
 import ar.com.valrorel.core.login.domain.useCases.GetFlowAccessTokenUseCase
-import ar.com.valrorel.core.login.domain.useCases.LoginUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -44,25 +38,13 @@ import java.lang.reflect.Proxy
 @Config(sdk = [35])
 class PacksBundlesTest {
 
-    @Before
-    fun start() {
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(loginModule)
-        }
-    }
-
     private fun retrofit(baseUrl: String) =
         RetrofitBuilder(baseUrl = baseUrl, deviceId = "device-1", versionApp = "3.103.3", sessionState = SessionManagement()).instance
 
     @Test
     fun thePacksOfTheCustomerAreSortedIntoBundleAndOwnPurchaseLists() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        val login = get<LoginUseCase>(LoginUseCase::class.java)(
-            LoginRequest("ana@correo.example", "clave1234", "", "android-1", "model", "ANDROID_TV", "OTT", "TV",
-                "serial", "uuid", "02:00:00:00:00:01", "brand", "14", "3.103.3", "", "", "ARRIS_QAM", ""),
-        ).subscribeAndroid().first()
+        val login = Browse().logIn()
         val preferences = SharedPreferencesRepositoryImpl(app)
         preferences.setExternalId((login as Either.Success).value.externalID)
 
