@@ -177,6 +177,10 @@ class ShellActivityTest {
         waitFor("the zapping's player") { players == 2 }
         menu()!!.binding!!.menuList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         waitFor("the guide") { tv.nav.currentDestination?.id == R.id.tvGuideFragment }
+        // A number typed just before the activity goes (a restart) is not tuned through the destroyed one.
+        tv.press(KeyEvent.KEYCODE_7)
+        tv.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
     }
 
     /** Background rules: ClearCacheWorker every 2 h when connected; run as WorkManager runs it, it refreshes the remote config. */

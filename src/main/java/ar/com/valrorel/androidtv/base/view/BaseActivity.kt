@@ -478,6 +478,9 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
         baseViewModel.lastCurrentTimeStopApp = 0
         clearWorkers()
         baseViewModel.stopAudio(this)
+        // A channel number typed less than 3 s before must not be tuned through this activity's
+        // destroyed fragments.
+        tuneInChannelTimer?.cancel()
     }
 
     /**
