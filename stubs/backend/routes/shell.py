@@ -35,11 +35,12 @@ def _json(body):
 def device_init(body):
     """The middleware's answer to an SDK start: the device's state. A device it has never seen is
     registered and READY; a device marked in the data keeps its state (PENDING, MIGRATED, LOGOUT,
-    or LOGIN once a user must log in again)."""
+    or LOGIN once a user must log in again). Another operator than the data's (PATCH
+    /_stub/data/shell) is refused."""
     request = _json(body)
     device = request.get("device") or {}
     device_id = device.get("deviceId", "")
-    if request.get("operator") != _DATA["operator"]:
+    if request.get("operator") != framework.state.data("shell", _DATA)["operator"]:
         return 403, {"statusCode": 403, "error": "Operador desconocido", "message": "Operador desconocido"}
     if not device_id:
         return 400, {"statusCode": 400, "error": "Falta el dispositivo", "message": "Falta el dispositivo"}
