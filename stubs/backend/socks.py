@@ -7,6 +7,7 @@
 #   - a host name of the hosts file, or a loopback address, on a port this server serves: forwards
 #     the connection to that port on the server's own address;
 #   - anything else: refuses, and says so on stderr. Nothing is ever connected off this machine.
+# While "online" is false, a forwarded connection made online closes when the app next sends on it.
 
 import ipaddress
 import select
@@ -148,16 +149,20 @@ class SocksHandler(socketserver.BaseRequestHandler):
         sock.sendall(ok)
         self.pipe(sock, upstream)
 
-    @staticmethod
-    def pipe(a, b):
+    def pipe(self, a, b):
         a.settimeout(None)
         b.settimeout(None)
+        online = lambda: (self.server.state.data("network", {}) or {}).get("online", True)
+        was_online = online()
         try:
             while True:
                 ready, _, _ = select.select([a, b], [], [], 600)
                 if not ready:
                     return
                 for s in ready:
+                    # A connection made online breaks when the network goes ("online" false).
+                    if s is a and was_online and not online():
+                        return
                     data = s.recv(65536)
                     if not data:
                         return

@@ -160,8 +160,15 @@ class StartApp {
         }
     }
 
+    private val socksPort = System.getProperty("socksProxyPort")
+
     /** A Wi-Fi network that reaches the internet, or none. */
     private fun setNetwork(on: Boolean) {
+        // Every socket goes through the stand-in's SOCKS responder (app/pom.xml): without a network none
+        // connects, and those open break (data/network.json "online").
+        if (!on) play("data network {\"online\": false}")
+        System.setProperty("socksProxyPort", if (on) socksPort else "9")
+        if (on) play("data network {\"online\": true}")
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val shadow = shadowOf(cm)
         if (!on) {

@@ -80,6 +80,9 @@ class ConnectivityManager(
                                 retryAction = {}
                             }
                         })
+                        // The error came without a connection: its connected action must not run
+                        // when the network returns (the player's would close it).
+                        hasConnectionAction = {}
                         notConnectionAction()
                         // Cleared like the connected action, so a later disconnect does not repeat
                         // it.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.reflect.KSuspendFunction1
 
-private suspend fun GetCurrentContentSourceUseCase.getContentSourceNoInternet(
+internal suspend fun GetCurrentContentSourceUseCase.getContentSourceNoInternet(
     eventsChannel: KSuspendFunction1<PlayerEvents, Unit>,
     contentModel: ContentModel,
     setPlayerState : (Int) -> Unit

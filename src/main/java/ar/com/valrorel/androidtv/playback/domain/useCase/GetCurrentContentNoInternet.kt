@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.reflect.KSuspendFunction1
 
-private suspend fun GetCurrentContentSourceUseCase.getCurrentContentNoInternet(
+internal suspend fun GetCurrentContentSourceUseCase.getCurrentContentNoInternet(
     eventsChannel: KSuspendFunction1<PlayerEvents, Unit>,
     id : String,
     contentType : String,

@@ -134,9 +134,7 @@ class GetCurrentContentSourceUseCase(
                     // useSDK.
                     concurrencyCheckStopUseCase.invoke(useSdkInConcurrencyStart).catchError(
                         connectivityManager,
-                        notConnectionAction = {
-                            getContentSource(contentModel, setPlayerState, eventsChannel)
-                        }
+                        notConnectionAction = { getContentSourceNoInternet(eventsChannel, contentModel, setPlayerState) }
                     ).collect()
                 }
 
@@ -195,9 +193,9 @@ class GetCurrentContentSourceUseCase(
                         setPlayerState(1)
                     }
                 },
-                notConnectionAction = {
-                    legacyPath(currentContentID, typeContentSource, contentModel, eventsChannel, setPlayerState)
-                }
+                notConnectionAction = GetCurrentContentSourceUseCaselegacyPath3(
+                    eventsChannel, this, currentContentID, typeContentSource, contentModel, setPlayerState
+                )::invoke
             )
             .collect(LegacyPathCollector(this, eventsChannel, contentModel, setPlayerState))
     }
@@ -246,7 +244,7 @@ class GetCurrentContentSourceUseCase(
         ).catchError(
             connectivityManager,
             notConnectionAction = {
-                getCurrentContent(currentContentID, contentTID, contentModel, useSDK, eventsChannel, setPlayerState)
+                getCurrentContentNoInternet(eventsChannel, currentContentID, contentTID, contentModel, useSDK, setPlayerState)
             }
         ).collect(GetCurrentContentSourceUseCasegetCurrentContent3(this, eventsChannel, contentModel, useSDK, setPlayerState))
     }
@@ -363,9 +361,7 @@ class GetCurrentContentSourceUseCase(
                     failPRM = true
                     eventsChannel.invoke(PlayerEvents.StopPlayer)
                 },
-                notConnectionAction = {
-                    registerPRM(contentModel, setPlayerState, eventsChannel)
-                }
+                notConnectionAction = RegisterPrmNoInternetHandler(eventsChannel, this, contentModel, setPlayerState)
             ).filterNotNull().collect(RegisterPrmCollector(this, contentModel, setPlayerState, eventsChannel))
     }
 
