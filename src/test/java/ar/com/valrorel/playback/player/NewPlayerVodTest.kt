@@ -23,9 +23,7 @@ import org.robolectric.annotation.LooperMode
 import java.time.Duration
 
 /**
- * The new player's screen on a film from the backend stand-in. One test only: Compose's frame
- * clock is bound to the first test's main thread, so a second Compose test in the same Robolectric
- * sandbox gets no effects.
+ * The new player's screen on a film from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi")
