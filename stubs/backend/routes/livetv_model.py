@@ -25,11 +25,11 @@ def now_ms():
     return int(time.time() * 1000)
 
 
-# SCHEDULE_AT=HH:00 (tools/start.sh sets it) lays the schedule out relative to the hour the stand-in
-# starts at: shifted by whole hours (the guide's grid is by the hour) so that its start falls in the
-# hour from HH:00 of the schedule's day, which the start scripts' keys follow. Unset, it is in UTC.
-_at = os.environ.get("SCHEDULE_AT")
-SHIFT_MS = (now_ms() % DAY_MS - int(_at[:2]) * 3600000) // 3600000 * 3600000 if _at else 0
+# SCHEDULE_AT=HH:MM (tools/start.sh sets it) lays the schedule out relative to the time the stand-in
+# starts at, for the start scripts' keys: the guide opens on the half hour that began at least 15 minutes
+# ago, and the schedule is shifted by whole half hours so that this half hour is HH:MM of its day.
+_at = [int(x) for x in os.environ.get("SCHEDULE_AT", "").split(":") if x]
+SHIFT_MS = ((now_ms() - 900000) // 1800000 * 1800000 % DAY_MS - (_at[0] * 60 + _at[1]) * 60000) if _at else 0
 
 
 IMAGE_HOST = "https://static.media-cdn.example/image/"
