@@ -61,11 +61,12 @@ import java.io.File
  * phone), `data <name> <JSON>` (lays the JSON over the stand-in's data/<name>.json, as a test does;
  * the next start reads it), `include <script>` (plays another script, named from this one's folder),
  * `weblogin <e-mail or number> <password>` (signs in on the web page with the code that the easy
- * login's QR screen shows), `# comment`.
+ * login's QR screen shows), `device stb` (the run is on a set-top box: device.SetTopBox), `wifi <dBm>` (the
+ * Wi-Fi signal changes to that strength), `# comment`.
  * Run through tools/start.sh; without -Dstart.script the test is skipped.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi", shadows = [StartApp.TvResources::class])
+@Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi", shadows = [StartApp.TvResources::class, device.SetTopBox::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartApp {
@@ -86,6 +87,7 @@ class StartApp {
         // Unpaused, every frame request moves the clock on at once, so an endless animation (the
         // home's shimmer, composed on after it hides) never lets the main looper go idle.
         ShadowChoreographer.setPaused(true)
+        if (device.SetTopBox.on()) device.SetTopBox.startVendorService(RuntimeEnvironment.getApplication())
         launch()
         capture(out, "start")
         playFile(File(script!!), out)
@@ -107,6 +109,14 @@ class StartApp {
             "text" -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(rest.toCharArray())
                 .forEach { dispatch(it) }
             "network" -> setNetwork(rest == "on")
+            "device" -> {}
+            // What Android tells the network callbacks when the Wi-Fi signal changes.
+            "wifi" -> ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                shadowOf(it).setTransportInfo(android.net.wifi.WifiInfo.Builder().setRssi(rest.toInt()).build())
+                val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+                shadowOf(cm).networkCallbacks.forEach { callback -> callback.onCapabilitiesChanged(cm.activeNetwork!!, it) }
+            }
             "otp" -> {
                 val outbox = java.net.URL("https://web.tvapp.example.ar/_standin/outbox?to=$rest").readText()
                 val code = Regex("\\d{6}").find(org.json.JSONObject(outbox).getString("message"))!!.value
