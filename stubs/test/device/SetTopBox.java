@@ -51,14 +51,17 @@ public class SetTopBox implements TestEnvironmentLifecyclePlugin {
   /** The box's device-info service, which the ZTE adapter binds to read the MAC. */
   public static void startVendorService(Application app) {
     shadowOf(app).setComponentNameAndServiceForBindService(
-        new ComponentName(ZTE_SERVICE, ZTE_SERVICE + ".DeviceInfoService"),
-        new DeviceInfoInterface.Stub() {
-          { attachInterface(this, DESCRIPTOR); }
-          @Override public String getMac() { return "a4:7b:2c:10:55:e3"; }
-          @Override public String getSerialNumber() { return "zt2205a0017"; }
-          @Override public String getChipId() { return "7c1f03a9e2d45b80"; }
-          @Override public android.os.IBinder asBinder() { return this; }
-        });
+        new ComponentName(ZTE_SERVICE, ZTE_SERVICE + ".DeviceInfoService"), vendorService());
+  }
+
+  public static DeviceInfoInterface.Stub vendorService() {
+    return new DeviceInfoInterface.Stub() {
+      { attachInterface(this, DESCRIPTOR); }
+      @Override public String getMac() { return "a4:7b:2c:10:55:e3"; }
+      @Override public String getSerialNumber() { return "zt2205a0017"; }
+      @Override public String getChipId() { return "7c1f03a9e2d45b80"; }
+      @Override public android.os.IBinder asBinder() { return this; }
+    };
   }
 
   @ForType(className = UTILS)

@@ -227,4 +227,14 @@ class ShellJobsTest {
         nav.navigate(SplashFragmentDirections.actionNavFragmentSplashToNavFragmentLowRssi(2))
         waitFor("the warning") { nav.currentDestination?.id == R.id.fragment_low_rssi }
     }
+
+    /** A set-top box's adapter signs its MAC into the bearer JWT (a data class claim: jjwt-orgjson could not write it). */
+    @Test
+    fun setTopBoxSignsItsMac() {
+        val adapter = ar.com.valrorel.androidtv.base.deviceAdapter.ZteDeviceAdapterImpl()
+        adapter.setDeviceInfoInterface(device.SetTopBox.vendorService())
+        val payload = adapter.getBearerJWT().removePrefix("Bearer ").split('.')[1]
+        assertEquals("A47B2C1055E3", JSONObject(String(java.util.Base64.getUrlDecoder().decode(payload)))
+            .getJSONObject("data").getString("macAddress"))
+    }
 }
