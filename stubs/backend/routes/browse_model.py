@@ -359,7 +359,8 @@ def purchase(authorization, query, body):
         if price <= 0:
             raise ApiError(403, "PACKS_UPDATE", "El contenido no está incluido en tus packs")
         if not _bill(customer, item, price):
-            raise ApiError(402, "PAYMENT_REQUIRED", "No pudimos cobrar el alquiler")
+            # 409: the status that the app reads as a purchase refused (no credit, packs check).
+            raise ApiError(409, "PAYMENT_REQUIRED", "No pudimos cobrar el alquiler")
     proof = "proof-%s-%s" % (customer["customerId"], resource_id)
     with _lock:
         _purchases.setdefault(customer["customerId"], {})[resource_id] = proof
