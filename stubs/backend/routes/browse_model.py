@@ -357,7 +357,8 @@ def purchase(authorization, query, body):
     if not included(customer, item):
         price = float(item.get("price", 0))
         if price <= 0:
-            raise ApiError(403, "PACKS_UPDATE", "El contenido no está incluido en tus packs")
+            # 409 with 0001-1310: what the app reads as content outside the packs (its packs check).
+            raise ApiError(409, "0001-1310", "El contenido no está incluido en tus packs")
         if not _bill(customer, item, price):
             # 409: the status that the app reads as a purchase refused (no credit, packs check).
             raise ApiError(409, "PAYMENT_REQUIRED", "No pudimos cobrar el alquiler")
