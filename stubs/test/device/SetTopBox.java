@@ -29,13 +29,18 @@ public class SetTopBox implements TestEnvironmentLifecyclePlugin {
   static final String UTILS = "ar.com.valrorel.androidtv.base.utils.UtilsKt";
   private static final String ZTE_SERVICE = "com.ztear.platform.zteplatformservice";
 
+  private static Boolean on;
+
   public static boolean on() {
-    String script = System.getProperty("start.script");
-    try {
-      return script != null && Files.readAllLines(new File(script).toPath()).stream().anyMatch(l -> l.trim().equals("device stb"));
-    } catch (IOException e) {
-      return false;
+    if (on == null) {
+      String script = System.getProperty("start.script");
+      try {
+        on = script != null && Files.readAllLines(new File(script).toPath()).stream().anyMatch(l -> l.trim().equals("device stb"));
+      } catch (IOException e) {
+        on = false;
+      }
     }
+    return on;
   }
 
   @Override
