@@ -121,7 +121,7 @@ def profile_json(p):
     """A profile as userdata and login answer it (AccountsResponse)."""
     return {
         "id": p["id"], "type": p["type"], "customerId": p["customerId"], "userName": p["userName"],
-        "requiresPin": p["requiresPin"], "pin": p["pin"], "parentalControl": p["parentalControl"],
+        "requiresPin": _profile_laid_over(p, "requiresPin"), "pin": p["pin"], "parentalControl": p["parentalControl"],
         "images": [{"prefix": "avatar", "suffix": str(p["avatarId"]), "usage": "AVATAR",
                     "imageSource": "LOCAL", "format": "png"}],
         "parentalData": {"movieRatingId": p["movieRatingId"], "tvRatingId": p["tvRatingId"],
@@ -190,11 +190,20 @@ def login(body):
 
 def _laid_over(customer, key, default=None):
     """customer[key], or what a `data accounts {"customers": [{"customerId": ..., key: ...}]}`
-    line lays over it (a device limit, the flow ids of an account not yet activated)."""
+    line lays over it (a device limit, the flow ids of an account not yet activated, its packs)."""
     for entry in framework.state.data("accounts", {}).get("customers", []):
         if entry.get("customerId") == customer["customerId"] and key in entry:
             return entry[key]
     return customer.get(key, default)
+
+
+def _profile_laid_over(profile, key):
+    """profile[key], or what a `data accounts {"profiles": [{"id": ..., key: ...}]}` line lays over it
+    (a profile that asks for its PIN, which the app also asks before a rental)."""
+    for entry in framework.state.data("accounts", {}).get("profiles", []):
+        if entry.get("id") == profile["id"] and key in entry:
+            return entry[key]
+    return profile[key]
 
 
 def _check_device(customer, android_id):
@@ -413,7 +422,7 @@ def packages(authorization, kind):
                   offer={"offeringPrice": int(config[sub["package"]].get("price", 0)),
                          "offeringType": "MENSUAL", "isActive": True,
                          "promotion": {"isPromo": False, "type": ""}})
-             for sub in customer["subscriptions"]
+             for sub in _laid_over(customer, "subscriptions")
              if sub["package"] in config and config[sub["package"]].get("ott", False) == (kind == "OTT")]
     return {"type": "ott" if kind == "OTT" else "NoFlex", "packages": packs, "cancelling": False}
 
@@ -490,7 +499,7 @@ def activation_packages(authorization, external_customer_id):
     prices = {p["id"]: p.get("price", 0.0) for p in PACKS_CONFIG["config_packs"]}
     brands = {p["id"]: p.get("brand", p["id"]) for p in PACKS_CONFIG["config_packs"]}
     additionals = []
-    for sub in customer["subscriptions"]:
+    for sub in _laid_over(customer, "subscriptions"):
         package = sub["package"]
         price = float(prices.get(package, 0.0))
         # sellOptions: "O" sold on its own, "B" in a bundle.
