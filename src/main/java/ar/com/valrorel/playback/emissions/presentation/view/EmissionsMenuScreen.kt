@@ -159,13 +159,12 @@ fun EmissionsMenuItem(
     val textColor = remember { mutableStateOf(Color.White) }
     val focusRequester = remember { FocusRequester() }
 
-    // onFocusChanged and focusRequester sit before focusable so they act on this row's own focus
-    // node.
+    // onFocusChanged and focusRequester act on the row's clickable, its one focus node, whose click
+    // the centre key triggers (a focusable() of its own here took the focus first).
     Row(
         modifier = Modifier
             .onFocusChanged { textColor.value = if(it.isFocused) flowGreen else Color.White }
             .focusRequester(focusRequester)
-            .focusable()
             .clickable {
             action.invoke(emission)
         },

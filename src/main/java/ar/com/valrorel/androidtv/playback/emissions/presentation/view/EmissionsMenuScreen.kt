@@ -147,7 +147,6 @@ fun EmissionsMenuItem(
                 color.value = if (it.isFocused) flowGreen else Color.White
             }
             .focusRequester(focusRequester = focusRequester)
-            .focusable()
             .clickable(enabled = true, onClick = { action(emission.content) }),
         verticalAlignment = Alignment.CenterVertically
     ) {
