@@ -3,6 +3,8 @@ package ar.com.valrorel.androidtv.player
 import android.graphics.Color
 import android.os.Looper
 import android.view.KeyEvent
+import androidx.activity.ComponentActivity
+import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
 import ar.com.valrorel.androidtv.R
 import com.google.android.exoplayer2.PlaybackException
 import kotlinx.coroutines.runBlocking
@@ -26,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -219,6 +222,29 @@ class OldPlayerJobsTest {
         viewModel.showPlayerError(PlaybackException.ERROR_CODE_IO_UNSPECIFIED)
         // The error flow is shared by every instance of the use case: the refusal's state may still be there.
         await("the connection error") { (errors.lastOrNull() as? PlayerEvents.PRMError)?.errorCode == "ATV3001" }
+    }
+
+    /** Job 7: without a network the channel's source offers "no internet"; its retry, online again, gets the source. */
+    @Test
+    fun noInternetOffersARetry() {
+        // As BaseActivity does: the app's connectivity is watched while a screen is shown.
+        browse.get<ConnectivityManager>().registerConnectionObserver(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
+        val manager = tv.app.getSystemService(android.net.ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        val android = shadowOf(manager)
+        val socks = System.getProperty("socksProxyPort")
+        try {
+            // No network is active and nothing connects (every socket goes through the stand-in's SOCKS responder).
+            android.setActiveNetworkInfo(null)
+            System.setProperty("socksProxyPort", "9")
+            viewModel.initContent(channel("706", 2))
+            await("no internet") { events.any { it is PlayerEvents.NoInternet } }
+        } finally {
+            System.setProperty("socksProxyPort", socks)
+            android.setActiveNetworkInfo(network)
+        }
+        events.filterIsInstance<PlayerEvents.NoInternet>().first().retryAction()
+        await("the source") { viewModel.contentSource.value?.contentUrl?.endsWith("/stream/live/706/manifest.mpd") == true }
     }
 
     private fun channel(id: String, number: Int) = ContentModel().apply {
