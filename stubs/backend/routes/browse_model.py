@@ -404,7 +404,8 @@ def series_slot(s, customer, profile, episode=None):
     if episode:
         _, season, e = EPISODES[episode]
         slot.update({
-            "id": e["id"], "uri": "/api/content/item/episode/%s" % e["id"], "type": "EPISODE", "contentType": "EPISODE",
+            # contentType stays VOD_SERIES: the app opens the series' detail (seriesId, seriesUri) with it.
+            "id": e["id"], "uri": "/api/content/item/episode/%s" % e["id"], "type": "EPISODE",
             "imageUrl": _slot_image("episode", e["id"]), "seasonId": season["id"], "seasonNumber": season["number"],
             "episodeNumber": e["number"], "episodeTitle": e["title"], "runtime": e["runtime"],
             "bookmarkPosition": _mark(profile, e["id"]), "resourceId": e["resourceId"], "endCreditsDuration": 60,
