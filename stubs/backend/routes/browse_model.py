@@ -804,6 +804,8 @@ def dynamic_all(authorization, token):
     for i, page in enumerate(p for p in CATALOGUE["pages"] if p["id"] != CATALOGUE["searchSectionPageId"]):
         items.append({"item": {"id": page["id"], "isHome": i == 0, "itemType": "page", "gridOfPosters": False,
                                "name": [{"language": "es", "title": page["title"]}], "page": _legacy_page(page)}})
+    # The home again as page 241, which the legacy home reloads into (HomeFragment.reloadHome).
+    items.append({"item": dict(items[0]["item"], id="241", isHome=False)})
     # The menu's other entries: the guide (itemType epg) and the recordings (itemType stripe).
     items += [{"item": dict(e, name=[{"language": "es", "title": e["title"]}])} for e in CATALOGUE.get("navEntries", [])]
     return {"content": {"navPanel": {"id": 1, "name": "ATV", "navItems": items}}}

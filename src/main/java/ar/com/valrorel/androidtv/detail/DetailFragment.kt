@@ -190,6 +190,9 @@ class DetailFragment : BaseFragment() {
 
     private fun configFragmentResult() {
         setFragmentResultListener("bookmark_key") { _, bundle ->
+            // A new bookmark changes continue watching: the legacy home reloads that stripe when it
+            // shows again (HomeViewModel.reloadStripe), as after a deletion.
+            viewModel.sharedPreferencesRepository.refreshContinueWatching = true
             if (bundle.getBoolean("bookmark_is_vod_series_key")) {
                 val episodeId = bundle.getString("bookmark_episode_id_key", "")
                 val time = bundle.getInt("bookmark_time_key", 0)
@@ -200,6 +203,7 @@ class DetailFragment : BaseFragment() {
             }
         }
         setFragmentResultListener("bookmark_from_episodes_key") { _, bundle ->
+            viewModel.sharedPreferencesRepository.refreshContinueWatching = true
             val episodeId = bundle.getString("bookmark_episode_id_key", "")
             val time = bundle.getInt("bookmark_time_key", 0)
             updateIfSameEpisodeOrRecreateDetail(episodeId, time)
