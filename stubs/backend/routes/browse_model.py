@@ -760,7 +760,8 @@ def legacy_stripe(stripe, page_id):
                              "appId": "", "channelPackage": {}},
             })
     # "View more" leads where the stripe's showAll points; the pageId is then the page it opens.
-    target = _VIEW_MORE_TARGETS.get(show_all["type"], "none") if show_all else "none"
+    # Without one the target stays empty: on "none" the app's StripeAdapter drops the stripe's last item.
+    target = _VIEW_MORE_TARGETS.get(show_all["type"], "none") if show_all else ""
     if target == "page":
         page_id = show_all["pageId"]
     return {
