@@ -403,7 +403,7 @@ def delete_profile(authorization, account_id, pin):
 # ---- packs --------------------------------------------------------------------------------------
 
 def provision_packs(authorization):
-    return {"packs": _session_customer(authorization)["packs"]}
+    return {"packs": _laid_over(_session_customer(authorization), "packs")}
 
 
 def packages(authorization, kind):

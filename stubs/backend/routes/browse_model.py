@@ -82,7 +82,7 @@ def _packs_of(item):
 def included(customer, item):
     """Free (no price, no pack) or in one of the customer's packs."""
     packs = _packs_of(item)
-    return (not packs and not item.get("price")) or any(p in customer["packs"] for p in packs)
+    return (not packs and not item.get("price")) or any(p in accounts_model._laid_over(customer, "packs") for p in packs)
 
 
 def is_purchased(customer, item, resource_id):
