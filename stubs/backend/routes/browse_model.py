@@ -404,7 +404,8 @@ def series_slot(s, customer, profile, episode=None):
     if episode:
         _, season, e = EPISODES[episode]
         slot.update({
-            "id": e["id"], "uri": "/api/content/item/episode/%s" % e["id"], "type": "EPISODE", "contentType": "EPISODE",
+            # contentType stays VOD_SERIES: the app opens the series' detail (seriesId, seriesUri) with it.
+            "id": e["id"], "uri": "/api/content/item/episode/%s" % e["id"], "type": "EPISODE",
             "imageUrl": _slot_image("episode", e["id"]), "seasonId": season["id"], "seasonNumber": season["number"],
             "episodeNumber": e["number"], "episodeTitle": e["title"], "runtime": e["runtime"],
             "bookmarkPosition": _mark(profile, e["id"]), "resourceId": e["resourceId"], "endCreditsDuration": 60,
@@ -806,6 +807,8 @@ def dynamic_all(authorization, token):
     for i, page in enumerate(p for p in CATALOGUE["pages"] if p["id"] != CATALOGUE["searchSectionPageId"]):
         items.append({"item": {"id": page["id"], "isHome": i == 0, "itemType": "page", "gridOfPosters": False,
                                "name": [{"language": "es", "title": page["title"]}], "page": _legacy_page(page)}})
+    # The home again as page 241, which the legacy home reloads into (HomeFragment.reloadHome).
+    items.append({"item": dict(items[0]["item"], id="241", isHome=False)})
     # The menu's other entries: the guide (itemType epg) and the recordings (itemType stripe).
     items += [{"item": dict(e, name=[{"language": "es", "title": e["title"]}])} for e in CATALOGUE.get("navEntries", [])]
     return {"content": {"navPanel": {"id": 1, "name": "ATV", "navItems": items}}}
