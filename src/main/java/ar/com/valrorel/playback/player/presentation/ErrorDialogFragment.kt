@@ -26,7 +26,8 @@ class ErrorDialogFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
-            setContent {
+            // The player's dark theme: the dialog's texts are white on its surface.
+            setContent { ThemePlayback {
                 ErrorDialog(
                     title = title,
                     description = description,
@@ -42,7 +43,7 @@ class ErrorDialogFragment(
                         actionNegativeClick()
                     },
                 )
-            }
+            } }
         }
 
     override fun onDismiss(dialog: DialogInterface) {
