@@ -34,16 +34,9 @@ class GuideScreenTest {
     fun theGuideShowsTheChannelsAndTheirProgrammesOnAir() {
         tv.signInToTheApp()
         val now = System.currentTimeMillis()
-        val onAir = runBlocking {
-            ChannelService(tv.retrofit).getBulkChannelContent(
-                tv.preferences.jwt, "[706]".toRequestBody("application/json".toMediaType()), 18, now, now + 1
-            ).first().first().title!!
-        }
+        val onAir = programmes("706", now, now + 1).first().title!!
 
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val navigation = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        tv.runUntil("the splash to end") { navigation.currentDestination?.id != R.id.nav_fragment_splash }
-        navigation.navigate(R.id.tvGuideFragment)
+        val activity = open(R.id.tvGuideFragment)
         tv.runUntil("the guide's programmes") { activity.window.decorView.texts().containsAll(listOf("Guía de TV", "2", onAir)) }
     }
 
@@ -52,18 +45,28 @@ class GuideScreenTest {
     fun theRecordingsScreenShowsARecordingAndNoEmptyState() {
         tv.signInToTheApp()
         val now = System.currentTimeMillis()
-        val aired = runBlocking {
-            ChannelService(tv.retrofit).getBulkChannelContent(
-                tv.preferences.jwt, "[711]".toRequestBody("application/json".toMediaType()), 18, now - 12 * 3_600_000L, now
-            ).first().first { it.endTime!! < now }.also { tv.recRepository.setSingleRec("711", it.id!!).first().getOrThrow() }
-        }
+        val aired = programmes("711", now - 12 * 3_600_000L, now).first { it.endTime!! < now }
+        runBlocking { tv.recRepository.setSingleRec("711", aired.id!!).first().getOrThrow() }
 
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val navigation = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        tv.runUntil("the splash to end") { navigation.currentDestination?.id != R.id.nav_fragment_splash }
-        navigation.navigate(R.id.recordingsFragment)
+        val activity = open(R.id.recordingsFragment)
         tv.runUntil("the recording") { aired.title in activity.window.decorView.texts() }
         val texts = activity.window.decorView.texts()
         assertTrue(texts.toString(), texts.none { it.startsWith("Todavía no tenés") || it.startsWith("Grabá tus") })
+    }
+
+    /** The channel's programmes between from and to, as the guide asks for them. */
+    private fun programmes(channel: String, from: Long, to: Long) = runBlocking {
+        ChannelService(tv.retrofit).getBulkChannelContent(
+            tv.preferences.jwt, "[$channel]".toRequestBody("application/json".toMediaType()), 18, from, to
+        ).first()
+    }
+
+    /** The app started past its splash, then the given screen. */
+    private fun open(destination: Int): BaseActivity {
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val navigation = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        tv.runUntil("the splash to end") { navigation.currentDestination?.id != R.id.nav_fragment_splash }
+        navigation.navigate(destination)
+        return activity
     }
 }
