@@ -35,6 +35,7 @@ def _query(path):
 WEB_ROUTES = {
     ("POST", "/auth/v2/provision/login"): lambda h, q, b: model.login(_json(b)),
     ("POST", "/auth/v2/provision/easylogin"): lambda h, q, b: model.easy_login(_json(b)),
+    ("POST", "/auth/v2/provision/stb"): lambda h, q, b: model.stb_login(_json(b)),
     ("POST", "/auth/v2/provision/logout"): lambda h, q, b: model.logout(_auth(h)),
     ("POST", "/auth/v2/provision/account"): lambda h, q, b: model.account_token(_auth(h), _json(b)),
     ("POST", "/auth/v2/provision/sendCode"): lambda h, q, b: model.send_code(_json(b)),

@@ -348,6 +348,20 @@ def easy_login(body):
     return _open_session(customer, body.get("flowAccessToken", ""))
 
 
+def stb_login(body):
+    """auth/v2/provision/stb: a set-top box logs in by its MAC, to the customer whose data names the
+    box (decos) or to whom it was registered as a retail deco; an unknown box is refused."""
+    mac = (body.get("macAddress") or "").replace(":", "").strip().upper()
+    with _lock:
+        cid = _decos.get(mac) or next((c["customerId"] for c in CUSTOMERS.values() if mac and mac in c.get("decos", [])), None)
+    if not cid:
+        raise ApiError(404, "Deco inexistente", "El deco no está asociado a ninguna cuenta")
+    customer = CUSTOMERS[cid]
+    if customer.get("blocked"):
+        raise ApiError(509, "Cuenta bloqueada", "La cuenta está bloqueada")
+    return _open_session(customer)
+
+
 # ---- profiles -----------------------------------------------------------------------------------
 
 def userdata(authorization):
