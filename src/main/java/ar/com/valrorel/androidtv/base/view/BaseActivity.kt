@@ -1118,6 +1118,9 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
         // (continuing the note) Without a visible top menu, it never asks for focus, whatever its
         // focus state.
         if (!isShowTopMenu()) return false // NOTE: si estás en GoTo sin acceso por ejemplo y no tenemos TopMenu, entonces no debe tener el foco el TopMenu
+        // A top menu without items (none of the remote config's navbarTop in the nav panel) has nothing
+        // to focus either: BACK goes on to the menu.
+        if (navPanelViewModel.getNavPanelTopItemsOnDemand().isEmpty()) return false
         return isTopMenuFocus()
     }
 
