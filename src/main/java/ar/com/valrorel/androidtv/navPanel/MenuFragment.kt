@@ -154,9 +154,10 @@ class MenuFragment : BaseFragment() {
                         requireActivity().currentFocus?.clearFocus()
                     }
                     is MenuEvents.NavigateHome -> {
-                        navigateToPage(it.id)
-                        // Focus is moved into the menu and then cleared; the chosen page opens
-                        // with focusOnLoad, so it takes the focus once loaded and the menu closes.
+                        navigateToPage(it.id, false)
+                        // Focus is moved into the menu and then cleared, and the page is opened
+                        // with focusOnLoad false, so neither the old item nor the new page keeps
+                        // focus.
                         viewDataBinding?.menuRecyclerView?.requestFocus()
                         requireActivity().currentFocus?.clearFocus()
                     }
