@@ -73,8 +73,6 @@ class TextTrackCueList : Iterable<TextTrackCue2> {
             if (it >= 0) -(it + 1) else it
         }
 
-    fun getCueById(id: String): TextTrackCue2? = cues.firstOrNull { it.id == id }
-
     fun clear() = cues.clear()
 
     override fun iterator(): Iterator<TextTrackCue2> = cues.toList().iterator()
