@@ -1,8 +1,15 @@
 package ar.com.valrorel.androidtv.detail
 
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import ar.com.valrorel.androidtv.Browse
+import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
 import ar.com.valrorel.androidtv.detail.utils.DetailUtils.DetailEvents
 import ar.com.valrorel.androidtv.playback.domain.useCase.SetCurrentContentUseCase
+import ar.com.valrorel.playback.player.domain.PlayErrorState
+import ar.com.valrorel.playback.player.presentation.ErrorDialogFragment
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -12,10 +19,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 6: a film's detail, my list, and a rental: billing refuses it unpaid and grants it once paid; an external (Disney+) content offers its app. */
+/**
+ * Job 6: a film's detail, my list, and a rental: billing refuses it unpaid and grants it once paid; an external (Disney+)
+ * content offers its app. Player job 7: the downgrade error of a film whose pack the account lost.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DetailJobTest {
@@ -64,5 +76,31 @@ class DetailJobTest {
         val viewModel = open("1107")
         browse.tv.waitFor("the detail") { viewModel.detailMetadataModel.value != null }
         assertTrue(viewModel.detailMetadataModel.value!!.showDeepLinkButton)
+    }
+
+    @Test
+    fun aFilmOfAPackLostSinceLoginGetsTheDowngradeError() {
+        // The login stores the account's packs; the packs are checked again at once; then the account loses "Pack Full Plus".
+        browse.logIn()
+        val remoteConfig = browse.get<RemoteConfigRepositoryDb>()
+        runBlocking { remoteConfig.update(remoteConfig.getRemoteConfig()!!.copy(downgradeValidationInterval = 0)) }
+        val request = Request.Builder().url("${browse.tv.host}_stub/data/accounts")
+            .patch("""{"customers": [{"customerId": "1001", "packs": ["HBO"]}]}""".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().close()
+
+        val viewModel = open("1101")
+        val events = browse.collect(viewModel.events)
+        browse.tv.waitFor("the detail") { viewModel.contentModel.value != null }
+        viewModel.playContentFromStart()
+        browse.tv.waitFor("the refusal") { DetailEvents.PurchaseError in events }
+        assertEquals(PlayErrorState.PACKS_UPDATE, viewModel.getPlayerError())
+
+        // As DetailFragment does for it: the downgrade dialog, whose closing clears the error.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        runBlocking { viewModel.playerShowDowngradeError(activity) }
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.fragments.single() as ErrorDialogFragment).dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PlayErrorState.NO_ERROR, viewModel.getPlayerError())
     }
 }
