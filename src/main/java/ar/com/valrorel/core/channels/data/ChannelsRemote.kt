@@ -3,9 +3,6 @@ package ar.com.valrorel.core.channels.data
 import ar.com.valrorel.core.common.utils.Either
 import ar.com.valrorel.core.common.utils.ErrorNetwork
 import ar.com.valrorel.core.content.data.remote.CoreApi
-import ar.com.valrorel.core.content.domain.models.contentLegacy.ContentModelLegacy
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 
 /** The channels service of the web API. Answers are the service's JSON text. */
 class ChannelsRemote(private val api: CoreApi) {
@@ -21,16 +18,4 @@ class ChannelsRemote(private val api: CoreApi) {
             channelsIds.joinToString(",", "[", "]") { "\"$it\"" },
         )
 
-    /** The first program of the channel in the range. */
-    suspend fun channelContent(channelId: String, dateFrom: Long, dateTo: Long): Either<ContentModelLegacy, ErrorNetwork> =
-        api.get("content/channel", mapOf("id" to channelId, "dateFrom" to dateFrom, "dateTo" to dateTo, "size" to 1)).let { answer ->
-            when (answer) {
-                is Either.Fail -> answer
-                is Either.Success -> Gson().fromJson<List<List<ContentModelLegacy>>>(
-                    answer.value,
-                    object : TypeToken<List<List<ContentModelLegacy>>>() {}.type,
-                ).flatten().firstOrNull()?.let { Either.success(it) }
-                    ?: Either.fail(ErrorNetwork(message = "No program on channel $channelId"))
-            }
-        }
 }

@@ -2,7 +2,6 @@ package ar.com.valrorel.core.channels.di
 
 import ar.com.valrorel.core.channels.data.ChannelsRemote
 import ar.com.valrorel.core.channels.domain.useCases.GetBulkChannelsContentUseCase
-import ar.com.valrorel.core.channels.domain.useCases.GetChannelContentUseCase
 import ar.com.valrorel.core.channels.domain.useCases.GetChannelsUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
@@ -12,5 +11,4 @@ val channelsModule = module {
     factoryOf(::ChannelsRemote)
     factoryOf(::GetChannelsUseCase)
     factoryOf(::GetBulkChannelsContentUseCase)
-    factoryOf(::GetChannelContentUseCase)
 }

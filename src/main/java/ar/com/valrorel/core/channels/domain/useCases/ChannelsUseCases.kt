@@ -5,7 +5,6 @@ import ar.com.valrorel.core.common.utils.Either
 import ar.com.valrorel.core.common.utils.ErrorNetwork
 import ar.com.valrorel.core.common.utils.FlowWrapper
 import ar.com.valrorel.core.content.data.remote.CoreApi
-import ar.com.valrorel.core.content.domain.models.contentLegacy.ContentModelLegacy
 
 /** The channels as the service's JSON list. */
 class GetChannelsUseCase(private val api: CoreApi, private val remote: ChannelsRemote) {
@@ -17,10 +16,4 @@ class GetChannelsUseCase(private val api: CoreApi, private val remote: ChannelsR
 class GetBulkChannelsContentUseCase(private val api: CoreApi, private val remote: ChannelsRemote) {
     operator fun invoke(channelsIds: List<String>, startDate: Long, endDate: Long): FlowWrapper<Either<String, ErrorNetwork>> =
         api.wrap { remote.channelsContent(channelsIds, startDate, endDate) }
-}
-
-/** What the channel airs between two instants (epoch ms): its first program there. */
-class GetChannelContentUseCase(private val api: CoreApi, private val remote: ChannelsRemote) {
-    operator fun invoke(channelId: String, dateFrom: Long, dateTo: Long): FlowWrapper<Either<ContentModelLegacy, ErrorNetwork>> =
-        api.wrap { remote.channelContent(channelId, dateFrom, dateTo) }
 }
