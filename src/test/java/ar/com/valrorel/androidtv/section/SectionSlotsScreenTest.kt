@@ -1,0 +1,94 @@
+package ar.com.valrorel.androidtv.section
+
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import ar.com.valrorel.androidtv.NavGraphDirections
+import ar.com.valrorel.androidtv.R
+import ar.com.valrorel.androidtv.base.view.BaseActivity
+import ar.com.valrorel.androidtv.livetv.LiveTv
+import ar.com.valrorel.androidtv.slots.OnClickSlot
+import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
+import ar.com.valrorel.core.content.domain.models.contentSlot.LiveTv as LiveSlot
+import ar.com.valrorel.core.pages.domain.models.BannerStripe
+import ar.com.valrorel.core.pages.domain.models.OnClick
+import ar.com.valrorel.core.pages.domain.models.SuperHeroStripe
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 2's slot clicks, in the app that BaseActivity starts with sections on: restricted content asks the PIN first;
+ * the superhero's live programme by its time: past plays it, present tunes its channel, future opens its detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi")
+class SectionSlotsScreenTest {
+
+    private val tv = LiveTv().apply { startOnline() }
+
+    @Test
+    fun superheroLiveSlotsGoByTheirTimeAndRestrictedOnesAskThePin() {
+        val patch = """{"base":{"sections":{"isEnable":true,"menuItems":["1"]}}}""".toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(tv.host + "_stub/data/remote_config").patch(patch).build()).execute().close()
+        tv.signInToTheApp()
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        tv.runUntil("the splash to end") { nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
+        nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("0", true))
+        // The profile's news open over the page first; the test closes them.
+        tv.runUntil("the news") { nav.currentDestination?.id == R.id.communication_tool_fragment }
+        nav.popBackStack()
+
+        // Each screen a click opens is noted with its arguments and left at once (those screens have tests of their own).
+        val opened = mutableListOf<Pair<Int, Bundle?>>()
+        nav.addOnDestinationChangedListener { _, destination, arguments ->
+            if (destination.id != R.id.nav_fragment_section) { opened += destination.id to arguments; nav.popBackStack() }
+        }
+        val section = { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<SectionFragment>().single() }
+        val stripes = { section().view?.findViewById<RecyclerView>(R.id.stripeHomeRecyclerView)?.adapter as? SectionStripeAdapter }
+        tv.runUntil("the superhero") { stripes()?.snapshot()?.items?.any { it is SuperHeroStripe } == true }
+        val live = stripes()!!.snapshot().items.filterIsInstance<SuperHeroStripe>().single().slots.filterIsInstance<LiveSlot>().first()
+
+        // A superhero slot's click, as the superhero's pager hands it to the stripes' adapter.
+        fun click(slot: LiveSlot, restricted: Boolean = false) {
+            tv.runUntil("the section's stripes") { stripes()?.itemCount ?: 0 > 0 }
+            @Suppress("UNCHECKED_CAST")
+            val slotClicked = SectionStripeAdapter::class.java.getDeclaredField("slotClicked").apply { isAccessible = true }
+                .get(stripes()) as (OnClickStripeSection?, BannerStripe?, Int?) -> Unit
+            slotClicked(OnClickStripeSection(OnClickSlot(slot, slot.id, slot.contentType, isRestrictedContent = restricted, uri = slot.uri),
+                true, 0, "Super Hero", false, OnClick.DIP), null, 0)
+        }
+
+        click(live, restricted = true)
+        val pin = { section().parentFragmentManager.findFragmentByTag("PIN_DIALOG") as? DialogFragment }
+        tv.runUntil("the PIN") { pin()?.isAdded == true }
+        assertEquals(emptyList<Any>(), opened)
+        pin()!!.dismiss()
+
+        val hour = 3_600_000L
+        val now = System.currentTimeMillis()
+        click(live.copy(startDateTime = now - 2 * hour, endDateTime = now - hour))
+        tv.runUntil("the programme's player") { opened.size == 1 }
+        click(live)
+        tv.runUntil("the channel's player") { opened.size == 2 }
+        click(live.copy(startDateTime = now + hour, endDateTime = now + 2 * hour))
+        tv.runUntil("the detail") { opened.size == 3 }
+
+        assertEquals(listOf(R.id.playerFragment, R.id.playerFragment, R.id.nav_fragment_detail), opened.map { it.first })
+        val (past, present, future) = opened.map { it.second!! }
+        assertEquals(live.id to "", (past.getParcelable<ContentModel>("contentModel"))!!.id to past.getString("channelID"))
+        assertEquals(live.channelId, present.getString("channelID"))
+        assertEquals(live.id, future.getString("id"))
+    }
+}
