@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 
@@ -167,6 +168,27 @@ class ShellActivityTest {
         tv.press(KeyEvent.KEYCODE_7)
         tv.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+    }
+
+    /** The top menu's flag on with no top items (none of navbarTop in the nav panel): BACK on a page opens the section menu. */
+    @Test
+    fun withTheTopMenuOnButNoTopItemsBackOpensTheSectionMenu() {
+        // Frames on the main thread's clock, as in the start harness: the top menu's home shimmer animates endlessly.
+        ShadowChoreographer.setPaused(true)
+        call("_stub/data/remote_config", "PATCH",
+            """{"base":{"sections":{"isEnable":true,"menuItems":["1","2","4"],"navbarTop":[],"navbarLeft":["1","2","4"]},"topMenu":{"isEnable":true}}}""")
+        LiveTv().signInToTheApp("2001")
+        val tv = start()
+        waitFor("the splash to end") { tv.nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
+        choose("2001")
+        tv.nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("240", true))
+        waitFor("the news") { tv.nav.currentDestination?.id == R.id.communication_tool_fragment }
+        tv.nav.popBackStack()
+        waitFor("the page's focus") { tv.get().findViewById<View>(R.id.nav_host_fragment).hasFocus() }
+        // The page shows the (empty) top menu; BACK does not wait for it to take the focus.
+        waitFor("the top menu") { tv.get().activityBaseBinding!!.topMenuContainer.visibility == View.VISIBLE }
+        tv.press(KeyEvent.KEYCODE_BACK)
+        assertEquals(true, (tv.get().supportFragmentManager.findFragmentByTag("SectionMenuFragment") as SectionMenuFragment).getMenuState())
     }
 
     /** Background rules: ClearCacheWorker every 2 h when connected; run as WorkManager runs it, it refreshes the remote config. */
