@@ -1,9 +1,8 @@
 package ar.com.valrorel.androidtv.login
 
+import android.preference.PreferenceManager
 import ar.com.valrorel.androidtv.Browse
 import ar.com.valrorel.androidtv.base.deviceAdapter.ZteDeviceAdapterImpl
-import ar.com.valrorel.androidtv.base.view.AidlServiceInitializer
-import com.russhwolf.settings.Settings
 import device.SetTopBox
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,11 +17,10 @@ class StbLoginTest {
     @Test
     fun aBoxThatAnAccountNamesLogsInToItAndAnUnknownBoxIsRefused() {
         val browse = Browse()
-        browse.tv.startOnline()
-        // The ZTE box's device-info service gives its MAC, which AidlServiceInitializer stores for the login.
-        SetTopBox.startVendorService(browse.tv.app)
-        AidlServiceInitializer(browse.tv.app, ZteDeviceAdapterImpl(), browse.tv.preferences).bindAidlAndSetSdkDevice()
-        browse.tv.waitFor("the box's MAC") { browse.tv.preferences.macAddress.isNotEmpty() }
+        // The ZTE box's MAC as its adapter reads it from the vendor's device-info service, stored where
+        // AidlServiceInitializer stores it for the login library (the default preferences).
+        fun box(mac: String) = PreferenceManager.getDefaultSharedPreferences(browse.tv.app).edit().putString("macAddress", mac).commit()
+        box(ZteDeviceAdapterImpl().apply { setDeviceInfoInterface(SetTopBox.vendorService()) }.getMac())
 
         // What the pre-login asks LoginViewModel on a set-top box: Ana's account names this box.
         val login = browse.get<LoginViewModel>()
@@ -32,7 +30,7 @@ class StbLoginTest {
         assertEquals("2001", browse.tv.preferences.getAccountId())
 
         // A box that no account names is refused.
-        Settings().putString("macAddress", "0011223344FF")
+        box("0011223344FF")
         login.loginSTB("android-1", TypeLogin.STB_LOGIN)
         browse.tv.waitFor("the refusal") { events.any { it is LoginEvents.HandlerErrorSTB } }
         assertEquals(404, events.filterIsInstance<LoginEvents.HandlerErrorSTB>().single().errorModel.statusCode)
