@@ -1047,12 +1047,11 @@ class DetailViewModel(
 
     fun playTrailer() {
         viewModelScope.launch {
-            contentModel.value?.typeContentSource = "TRAILER"
-            // Posting the same instance again notifies observers of the typeContentSource change.
-            _contentModel.value = contentModel.value
             contentModel.value?.let {
                 this@DetailViewModel.onClickAnalyticsAction(contentModel.value, detailMetadataModel.value, "Trailer")
-                goToPlayer(it, false, false)
+                // The player gets a trailer copy: the detail's own model keeps its source, so play,
+                // continue and restart afterwards play the content, not the trailer.
+                goToPlayer(it.copy(typeContentSource = "TRAILER"), false, false)
             }
         }
     }

@@ -51,13 +51,13 @@ class DetailScreenTest {
             button().performClick()
             tv.runUntil("the player") { played.size == before + 1 }
         }
-        // A film with a bookmark offers continue and restart; one without it, play.
+        // A film with a bookmark offers continue and restart (the film, not the trailer seen before); one without it, play.
         nav.navigate(NavGraphDirections.actionGlobalNavFragmentDetail("1101", "vod"))
-        listOf(R.id.continueDipButton, R.id.restartDipButton, R.id.trailerButton).forEach { press(it) }
+        listOf(R.id.trailerButton, R.id.continueDipButton, R.id.restartDipButton).forEach { press(it) }
         nav.navigate(NavGraphDirections.actionGlobalNavFragmentDetail("1102", "vod"))
         press(R.id.playButtonDip)
 
-        assertEquals(listOf(listOf("1101", true, 300, false), listOf("1101", false, 300, false), listOf("1101", false, 300, true),
+        assertEquals(listOf(listOf("1101", false, 300, true), listOf("1101", true, 300, false), listOf("1101", false, 300, false),
             listOf("1102", false, 0, false)), played)
     }
 }
