@@ -313,10 +313,12 @@ fun PlayerScreen(
                 infoText = content.info,
                 descriptionText = content.description,
                 timer = content.timer,
-                negativeAction = {
+                // The dialog's negative button is its default one (the play icon, the countdown's
+                // end), as the state's negativeAction plays the next episode; the positive one closes.
+                positiveAction = {
                     navigateToBack()
                 },
-                positiveAction = {
+                negativeAction = {
                     if (content.isPostplay) {
                         navigationAction.navigateToDipFromBinge()
                     } else {

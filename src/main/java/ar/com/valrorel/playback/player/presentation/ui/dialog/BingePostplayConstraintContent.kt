@@ -108,7 +108,8 @@ fun ConstraintLayoutScope.BingePostplayConstraintContent(
                 // bottom, then the optional description, then the info line, then the title on
                 // top.
                 start.linkTo(guidelineThirtyFive)
-                end.linkTo(descriptionRef.end)
+                // The parent's end, as the description's (which is not placed when it is empty).
+                end.linkTo(parent.end)
                 // Title placement depends on the info line, which exists in both the timer and
                 // non-timer branches.
                 bottom.linkTo(infoRef.top) // top of info line
