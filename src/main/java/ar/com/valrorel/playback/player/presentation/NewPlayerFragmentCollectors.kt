@@ -29,14 +29,22 @@ internal fun errorStateCollector(fragment: NewPlayerFragment) = FlowCollector<Pl
     if (state != null && state != PlayErrorState.NO_ERROR) fragment.showError(state)
 }
 
-/** Keys that reach the player screen drive the trick modes and zapping. */
+/**
+ * Keys that reach the player screen drive the trick modes and zapping, and go on to the activity
+ * (setEventFromPlayer: digits tune a channel, the guide and last-channel keys).
+ */
 internal fun keyEventsCollector(fragment: NewPlayerFragment) = FlowCollector<KeyEvent> { keyEvent ->
     fragment.viewModel.onKeyEvent(keyEvent)
+    fragment.keyListenerViewModel.sendKeyEvent(keyEvent)
 }
 
-/** A number typed on the remote tunes that channel. */
+/**
+ * A number typed on the remote tunes that channel; it is then cleared, as the activity's flow would
+ * hand it again to the next player that opens.
+ */
 internal fun newChannelNumberCollector(fragment: NewPlayerFragment) = FlowCollector<String> { channelNumber ->
     fragment.viewModel.loadNewChannel(channelNumber)
+    if (channelNumber.isNotEmpty()) fragment.keyListenerViewModel.setNewChannelNumber("")
 }
 
 /** The live channel that plays is handed to the activity, which keeps it as the last channel. */
