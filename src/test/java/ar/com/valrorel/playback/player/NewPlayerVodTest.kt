@@ -5,9 +5,11 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import ar.com.valrorel.playback.content.domain.entity.ContentType
+import ar.com.valrorel.playback.player.domain.model.BingePostplayState
 import ar.com.valrorel.playback.player.domain.model.ContentData
 import ar.com.valrorel.playback.player.domain.model.SourceData
 import ar.com.valrorel.playback.player.presentation.PlayerScreen
+import ar.com.valrorel.playback.player.presentation.navigateToBingePostplayDialog
 import ar.com.valrorel.playback.player.presentation.action.DomainAction
 import ar.com.valrorel.playback.player.presentation.action.NavigationAction
 import com.valsafen.android.api.network.http.HTTPInterceptor
@@ -78,6 +80,21 @@ class NewPlayerVodTest {
         assertTrue("bookmark not saved on pause: $saved", saved.isNotEmpty())
         controller.stop().destroy()
         assertTrue("leaving the screen did not stop the concurrency check", stopped)
+    }
+
+    /** Job 4: the screen's binge countdown, left to run out, plays the next episode (the state's action). */
+    @Test
+    fun bingeCountdownPlaysTheNextEpisode() {
+        var next = false
+        val domainAction = DomainAction(getBingePostplayContent = { BingePostplayState(timer = 10, negativeAction = { next = true }) })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            PlayerScreen(activity, mutableStateOf(SourceData()), NavigationAction(), domainAction, object : HTTPInterceptor {})
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        navigateToBingePostplayDialog()
+        run { next }
+        assertTrue("the countdown's end did not play the next episode", next)
     }
 
     /** Lets the player run, at most 30 s of real time (the stream comes over the network), until done says so. */
