@@ -261,12 +261,14 @@ data class RemoteConfig(
             // stripe 7.
             val builder = StripeBulk.Builder().id(id.toString())
             // The banner type is reused as the stripe's style type, and the description becomes
-            // its only title. The image goes to the bulk's uris beside it (HomeViewModel).
+            // its only title. The image goes to stripeUri and to the bulk's uris beside it (HomeViewModel).
             return builder.stripe(
                 Stripe(
                     id = id,
                     style = Style(styleType = type),
-                    titles = listOf(Name(title = description))
+                    titles = listOf(Name(title = description)),
+                    // StripesListAdapter.setBanner loads the banner's art from stripeUri.
+                    stripeUri = img
                 )
             ).build()
         }
