@@ -283,8 +283,6 @@ class StripesListAdapter(
     private fun setBanner(holder: RecyclerView.ViewHolder, stripe: StripeBulk) {
         if (holder is BannerViewHolder){
             Glide.with(holder.binding.root.context).load(stripe.stripe.stripeUri)
-                // Missing or unloadable art leaves the plain banner placeholder, not an empty card.
-                .placeholder(R.drawable.poster_default_banner)
                 .into(holder.binding.imgBanner)
 
             holder.binding.root.setOnClickListener{
