@@ -194,6 +194,9 @@ class MenuViewModel(
         // MutableLiveData.
         isMenuExpanded.value?.let { _isMenuExpanded ->
             if (currentPage.value == 0 || _isMenuExpanded || !hasFocus) {
+                // Search lost the focus before the current item took it over (a page took it as
+                // the old page's view left it here): the hand-over is dropped, not run later.
+                if (!hasFocus) _reloadItemFocusPosition.value = false
                 _focusOnSearch.value = hasFocus
                 openMenu(hasFocus)
             } else {
