@@ -189,6 +189,8 @@ class ShellActivityTest {
         waitFor("the top menu") { tv.get().activityBaseBinding!!.topMenuContainer.visibility == View.VISIBLE }
         tv.press(KeyEvent.KEYCODE_BACK)
         assertEquals(true, (tv.get().supportFragmentManager.findFragmentByTag("SectionMenuFragment") as SectionMenuFragment).getMenuState())
+        // The shimmer's endless animator would otherwise go on framing the next test's main thread.
+        tv.pause().stop().destroy()
     }
 
     /** Background rules: ClearCacheWorker every 2 h when connected; run as WorkManager runs it, it refreshes the remote config. */
