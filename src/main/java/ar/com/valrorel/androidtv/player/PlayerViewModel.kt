@@ -79,6 +79,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 
 /**
  * The legacy player's state: the content that plays and its source from PRM, the overlay and its
@@ -564,7 +565,8 @@ class PlayerViewModel(
     fun skipComponentPressed() {
         val jump = jumpPoint ?: return
         hideSkipIntroBtn()
-        viewModelScope.launch { eventsChannel.send(PlayerEvents.StartSeeking(jump.jumpTo, showFrame = true)) }
+        // The seek is relative to the elapsed time: it lands on jumpTo.
+        viewModelScope.launch { eventsChannel.send(PlayerEvents.StartSeeking(jump.jumpTo - currentElapsedTime, showFrame = true)) }
     }
 
     // ---- Live position
@@ -620,12 +622,18 @@ class PlayerViewModel(
         }
     }
 
-    /** Seek bar keys: each press doubles the speed (2 … 32) in its direction. */
+    /** Seek bar keys: each press doubles the speed (2 … 32) in its direction; CENTER plays on from where the seek got to. */
     fun setOnKeyProgressBarLogic(keyCode: Int, event: KeyEvent): Boolean {
         if (event.action != KeyEvent.ACTION_DOWN) return false
         val sign = when (keyCode) {
             KeyEvent.KEYCODE_DPAD_RIGHT -> 1
             KeyEvent.KEYCODE_DPAD_LEFT -> -1
+            KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
+                if (_autoSeeking.value != true) return false
+                disableAutoSeeking()
+                viewModelScope.launch { eventsChannel.send(PlayerEvents.StartHideTrickModesTimer()) }
+                return true
+            }
             else -> return false
         }
         startSeeking(sign)
@@ -637,10 +645,19 @@ class PlayerViewModel(
         val next = if (_autoSeeking.value != true || speed < PLAYER_MANUAL_FF_SPEED) PLAYER_MANUAL_FF_SPEED
         else (speed * 2).coerceAtMost(PLAYER_MAX_FF_SPEED)
         currentSeekMultiplier = next * sign
+        val seeking = _autoSeeking.value == true
         _autoSeeking.value = true
         viewModelScope.launch {
             eventsChannel.send(PlayerEvents.StopHideTrickModesTimer)
             eventsChannel.send(PlayerEvents.StartSeeking(currentSeekMultiplier, moveSeekProgress = true))
+        }
+        // While auto seeking, the player moves by the speed's seconds each second (32X: 32 s a second).
+        if (!seeking) viewModelScope.launch {
+            while (true) {
+                delay(SECOND_IN_MS.toLong())
+                if (_autoSeeking.value != true) break
+                eventsChannel.send(PlayerEvents.StartSeeking(currentSeekMultiplier, showFrame = true, moveSeekProgress = true))
+            }
         }
     }
 
