@@ -260,13 +260,17 @@ fun ErrorDialog(
                 )
 
                 // The packed chain keeps the button rows and the error code together vertically,
-                // with no spread between them.
-                createVerticalChain(
-                    positiveButton,
-                    negativeButton,
-                    errorCodeItem,
-                    chainStyle = ChainStyle.Packed,
-                )
+                // with no spread between them. A chain replaces its elements' own top links and
+                // starts at the parent's top unless its own top is linked: it hangs below the
+                // description, as the positive row's link says.
+                constrain(
+                    createVerticalChain(
+                        positiveButton,
+                        negativeButton,
+                        errorCodeItem,
+                        chainStyle = ChainStyle.Packed,
+                    )
+                ) { top.linkTo(descriptionItem.bottom) }
             }
         }
     }
