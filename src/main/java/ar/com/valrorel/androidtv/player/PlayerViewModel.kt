@@ -565,6 +565,7 @@ class PlayerViewModel(
     fun skipComponentPressed() {
         val jump = jumpPoint ?: return
         hideSkipIntroBtn()
+        hideOverlay()
         // The seek is relative to the elapsed time: it lands on jumpTo.
         viewModelScope.launch { eventsChannel.send(PlayerEvents.StartSeeking(jump.jumpTo - currentElapsedTime, showFrame = true)) }
     }
@@ -702,15 +703,22 @@ class PlayerViewModel(
         updateOverlay { isSkipComponentVisible = visible }
     }
 
-    /** Past the jump point's start the skip button shows even with the overlay hidden. */
+    /**
+     * Within the jump point a hidden overlay shows for the skip button alone (the overlay's root
+     * holds it; trick modes and metadata stay hidden), and the button takes the focus.
+     */
     fun checkSkipComponentOverlayVisibility(currentTimeSec: Int) {
         val jump = jumpPoint ?: return
-        if (currentTimeSec >= jump.jumpFrom && currentTimeSec < jump.jumpTo) {
+        if (currentTimeSec >= jump.jumpFrom && currentTimeSec < jump.jumpTo && _playerMetadataVisibilityModel.value?.isOverlayVisible != true) {
+            updateOverlay { isOverlayVisible = true }
             viewModelScope.launch { eventsChannel.send(PlayerEvents.RequestSkipComponentFocus) }
         }
     }
 
+    /** An overlay shown for the skip button alone hides with it (the focus goes back to the player). */
     fun hideSkipIntroBtn() {
+        val model = _playerMetadataVisibilityModel.value
+        if (model != null && model.isSkipComponentVisible && model.isOverlayVisible && !model.isTrickModesVisible && !model.isMetadataVisible) hideOverlay()
         updateOverlay { isSkipComponentVisible = false }
     }
 
