@@ -115,16 +115,22 @@ class OldPlayerJobsTest {
         repeat(3) { viewModel.setOnKeyProgressBarLogic(KeyEvent.KEYCODE_DPAD_RIGHT, right) }
         await("the seeks") { events.filterIsInstance<PlayerEvents.StartSeeking>().size == 3 }
         assertEquals(listOf(2, 4, 8), events.filterIsInstance<PlayerEvents.StartSeeking>().map { it.seekingValue })
+        // Seeking moves the player at the speed each second until CENTER plays on from there.
+        await("the fast forward") { events.any { it is PlayerEvents.StartSeeking && it.seekingValue == 8 && it.showFrame } }
+        viewModel.setOnKeyProgressBarLogic(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        assertEquals(false, viewModel.autoSeeking.value)
 
         viewModel.restartPlayer()
         viewModel.backToLivePosition()
         await("restart and live") { PlayerEvents.RestartPlayer in events && PlayerEvents.BackToLive in events }
 
         viewModel.duration = 5400 // as PlayerFragment.setDuration gives it
+        viewModel.setCurrentElapsedTime(10)
         val text = runBlocking { viewModel.updateJumpPoints(10) }
         assertEquals(R.string.skip_intro_btn_text, text)
         viewModel.skipComponentPressed()
-        await("the jump") { events.any { it is PlayerEvents.StartSeeking && it.seekingValue == 60 && it.showFrame } }
+        // PlayerFragment seeks by the event's seconds from the elapsed time: 10 + 50 lands on 60.
+        await("the jump") { events.any { it is PlayerEvents.StartSeeking && it.seekingValue == 50 && it.showFrame } }
     }
 
     /** Job 4: an episode offers the next one, which is bought (included) and loaded; a film offers its detail instead. */
