@@ -128,7 +128,12 @@ class OldPlayerJobsTest {
         viewModel.setCurrentElapsedTime(10)
         val text = runBlocking { viewModel.updateJumpPoints(10) }
         assertEquals(R.string.skip_intro_btn_text, text)
+        // As PlayerFragment.checkSkipComponent does: the overlay's root shows for the skip button alone.
+        viewModel.isBtnSkipComponentVisible(true)
+        viewModel.checkSkipComponentOverlayVisibility(10)
+        assertEquals(true, viewModel.playerMetadataVisibilityModel.value!!.isOverlayVisible)
         viewModel.skipComponentPressed()
+        assertEquals(false, viewModel.playerMetadataVisibilityModel.value!!.isOverlayVisible)
         // PlayerFragment seeks by the event's seconds from the elapsed time: 10 + 50 lands on 60.
         await("the jump") { events.any { it is PlayerEvents.StartSeeking && it.seekingValue == 50 && it.showFrame } }
     }
