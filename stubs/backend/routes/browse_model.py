@@ -164,7 +164,8 @@ def season_content(s, season):
 def episode_content(s, season, e, customer, profile):
     return {
         "id": e["id"], "resourceId": e["resourceId"], "type": "episode", "contentType": "ASSET",
-        "uri": "/api/content/item/episode/%s" % e["id"], "title": s["title"], "episodeTitle": e["title"],
+        "uri": "/api/content/item/episode/%s" % e["id"],  # the backend's episode title: "T:<season> Ep:<n> <series>"
+        "title": "T:%d Ep:%d %s" % (season["number"], e["number"], s["title"]), "episodeTitle": e["title"],
         "episodeNumber": e["number"], "seasonNumber": season["number"], "seasonId": season["id"],
         "seasonUri": "/api/content/item/season/%s" % season["id"], "seriesId": s["id"], "genre": s["genre"],
         "releasedYear": s["year"], "runtime": e["runtime"], "description": "%s: %s." % (s["title"], e["title"]),
