@@ -205,6 +205,9 @@ def detail(authorization, cid, kind):
     item = content_of(cid, customer, profile)
     if item is None:
         raise ApiError(404, "Not Found", "El contenido no existe")
+    if kind == "trailer" and item.get("trailerId"):  # a film's trailer: its own id, a TRAILER, free to play
+        item = dict(item, id=item["trailerId"], resourceId=item["trailerId"], contentType="TRAILER", type="trailer",
+                    purchased=True, price=0.0, bookmarkPosition=0)
     return {"item": item, "related": related(cid, customer, profile)}
 
 

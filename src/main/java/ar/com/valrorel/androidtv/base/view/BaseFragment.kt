@@ -71,7 +71,8 @@ abstract class BaseFragment : Fragment() {
                     channelId = contentModel.channelId,
                     contentId = contentModel.id,
                     serieId = contentModel.seriesId,
-                    contentType = contentModel.contentType,
+                    // A trailer copy (the detail's "Tráiler") plays as TRAILER, as in the old player.
+                    contentType = contentModel.typeContentSource.takeIf { it == "TRAILER" } ?: contentModel.contentType,
                     startTime = contentModel.startTime,
                     endTime = contentModel.endTime,
                     sendToPlayerAction = { error ->
