@@ -164,7 +164,8 @@ def season_content(s, season):
 def episode_content(s, season, e, customer, profile):
     return {
         "id": e["id"], "resourceId": e["resourceId"], "type": "episode", "contentType": "ASSET",
-        "uri": "/api/content/item/episode/%s" % e["id"], "title": s["title"], "episodeTitle": e["title"],
+        "uri": "/api/content/item/episode/%s" % e["id"],  # the backend's episode title: "T:<season> Ep:<n> <series>"
+        "title": "T:%d Ep:%d %s" % (season["number"], e["number"], s["title"]), "episodeTitle": e["title"],
         "episodeNumber": e["number"], "seasonNumber": season["number"], "seasonId": season["id"],
         "seasonUri": "/api/content/item/season/%s" % season["id"], "seriesId": s["id"], "genre": s["genre"],
         "releasedYear": s["year"], "runtime": e["runtime"], "description": "%s: %s." % (s["title"], e["title"]),
@@ -204,6 +205,9 @@ def detail(authorization, cid, kind):
     item = content_of(cid, customer, profile)
     if item is None:
         raise ApiError(404, "Not Found", "El contenido no existe")
+    if kind == "trailer" and item.get("trailerId"):  # a film's trailer: its own id, a TRAILER, free to play
+        item = dict(item, id=item["trailerId"], resourceId=item["trailerId"], contentType="TRAILER", type="trailer",
+                    purchased=True, price=0.0, bookmarkPosition=0)
     return {"item": item, "related": related(cid, customer, profile)}
 
 
