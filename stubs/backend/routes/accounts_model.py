@@ -155,7 +155,7 @@ def _open_session(customer, flow_access_token=""):
         "packs": customer["packs"], "deviceId": "DEV-" + customer["customerId"],
         "multiRightVuid": customer["multiRightVuid"], "customerServices": customer["customerServices"],
         "externalID": customer["externalID"], "crm": customer["crm"], "flowAccessToken": flow_access_token,
-        "productType": customer["productType"], "prmDeviceOs": "AndroidTV_FF",
+        "productType": _laid_over(customer, "productType"), "prmDeviceOs": "AndroidTV_FF",
     }
 
 
