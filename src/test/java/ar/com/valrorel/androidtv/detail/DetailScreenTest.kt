@@ -7,6 +7,7 @@ import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.base.view.BaseActivity
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.androidtv.livetv.LiveTv
+import ar.com.valrorel.playback.player.presentation.NewPlayerFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -59,5 +60,23 @@ class DetailScreenTest {
 
         assertEquals(listOf(listOf("1101", false, 300, true), listOf("1101", true, 300, false), listOf("1101", false, 300, false),
             listOf("1102", false, 0, false)), played)
+    }
+
+    /** The same "Tráiler" with the new player (player_v2 laid over the remote config): it loads the trailer, not the film. */
+    @Test
+    fun theTrailerButtonPlaysTheTrailerInTheNewPlayer() {
+        OkHttpClient().newCall(Request.Builder().url("${tv.host}_stub/data/remote_config")
+            .patch("""{"base":{"player_v2":{"enable":true}}}""".toRequestBody()).build()).execute().close()
+        tv.signInToTheApp()
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        tv.runUntil("the splash to end") { nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
+        nav.navigate(NavGraphDirections.actionGlobalNavFragmentDetail("1101", "vod"))
+        tv.runUntil("the detail's trailer button") { activity.findViewById<View>(R.id.trailerButton)?.isShown == true }
+        activity.findViewById<View>(R.id.trailerButton).performClick()
+        fun content() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            ?.childFragmentManager?.primaryNavigationFragment as? NewPlayerFragment)?.viewModel?.contentState?.value?.contentData
+        tv.runUntil("the new player to load something") { !content()?.id.isNullOrEmpty() }
+        assertEquals(listOf("T1101", "TRAILER"), content()!!.let { listOf(it.id, it.contentType.name) })
     }
 }
