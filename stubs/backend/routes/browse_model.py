@@ -172,7 +172,10 @@ def episode_content(s, season, e, customer, profile):
         "reducedDescription": e["title"], "parentalLevel": _parental(s["rating"]), "images": _images("episode", e["id"]),
         "purchased": is_purchased(customer, s, e["resourceId"]), "free": included(customer, s),
         "isFavorite": _favourite(profile, s["id"]), "bookmarkPosition": _mark(profile, e["id"]),
-        "endCreditsDuration": 60, "jumpPoints": [{"typeName": "skip_intro", "jumpFrom": 3, "jumpTo": 45}],
+        "endCreditsDuration": 60, "jumpPoints": [{"typeName": "skip_intro", "jumpFrom": 3, "jumpTo": 45}] +
+        # A recap from the second episode on; the credits end where the next episode is offered (endCreditsDuration).
+        [{"typeName": "skip_recap", "jumpFrom": 45, "jumpTo": 90}] * (e["number"] > 1) +
+        [{"typeName": "post_credits", "jumpFrom": e["runtime"] - 120, "jumpTo": e["runtime"] - 60}],
         "isVodSeries": True, "typeContentSource": "ASSET",
     }
 
