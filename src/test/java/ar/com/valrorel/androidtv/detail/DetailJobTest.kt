@@ -9,7 +9,6 @@ import ar.com.valrorel.androidtv.playback.domain.useCase.SetCurrentContentUseCas
 import ar.com.valrorel.playback.player.domain.PlayErrorState
 import ar.com.valrorel.playback.player.presentation.ErrorDialogFragment
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -84,9 +83,7 @@ class DetailJobTest {
         browse.logIn()
         val remoteConfig = browse.get<RemoteConfigRepositoryDb>()
         runBlocking { remoteConfig.update(remoteConfig.getRemoteConfig()!!.copy(downgradeValidationInterval = 0)) }
-        val request = Request.Builder().url("${browse.tv.host}_stub/data/accounts")
-            .patch("""{"customers": [{"customerId": "1001", "packs": ["HBO"]}]}""".toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().close()
+        browse.tv.layOver("accounts", """{"customers": [{"customerId": "1001", "packs": ["HBO"]}]}""")
 
         val viewModel = open("1101")
         val events = browse.collect(viewModel.events)

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import ar.com.valrorel.androidtv.NavGraphDirections
 import ar.com.valrorel.androidtv.R
-import ar.com.valrorel.androidtv.base.view.BaseActivity
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.androidtv.livetv.LiveTv
 import ar.com.valrorel.playback.player.presentation.NewPlayerFragment
@@ -15,7 +14,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -33,9 +31,8 @@ class DetailScreenTest {
         val mark = """{"contentId":"1101","mark":300,"type":"MOVIE"}""".toRequestBody("application/json".toMediaType())
         OkHttpClient().newCall(Request.Builder().url(tv.host + "events/v1/content/bookmark")
             .header("Authorization", tv.preferences.jwt).post(mark).build()).execute().close()
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val activity = tv.startTheApp()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        tv.runUntil("the splash to end") { nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
         // Each player the buttons open is noted as it is asked for (content, start at the bookmark, bookmark, trailer) and left at once.
         val played = mutableListOf<List<Any>>()
         nav.addOnDestinationChangedListener { _, destination, arguments ->
@@ -65,12 +62,10 @@ class DetailScreenTest {
     /** The same "Tráiler" with the new player (player_v2 laid over the remote config): it loads the trailer, not the film. */
     @Test
     fun theTrailerButtonPlaysTheTrailerInTheNewPlayer() {
-        OkHttpClient().newCall(Request.Builder().url("${tv.host}_stub/data/remote_config")
-            .patch("""{"base":{"player_v2":{"enable":true}}}""".toRequestBody()).build()).execute().close()
+        tv.layOver("remote_config", """{"base":{"player_v2":{"enable":true}}}""")
         tv.signInToTheApp()
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val activity = tv.startTheApp()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        tv.runUntil("the splash to end") { nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
         nav.navigate(NavGraphDirections.actionGlobalNavFragmentDetail("1101", "vod"))
         tv.runUntil("the detail's trailer button") { activity.findViewById<View>(R.id.trailerButton)?.isShown == true }
         activity.findViewById<View>(R.id.trailerButton).performClick()

@@ -5,13 +5,11 @@ import androidx.navigation.Navigation
 import androidx.test.platform.app.InstrumentationRegistry
 import ar.com.valrorel.androidtv.NavGraphDirections
 import ar.com.valrorel.androidtv.R
-import ar.com.valrorel.androidtv.base.view.BaseActivity
 import ar.com.valrorel.androidtv.livetv.LiveTv
 import ar.com.valrorel.androidtv.livetv.texts
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -33,11 +31,10 @@ class PageFocusScreenTest {
         tv.signInToTheApp()
         // A TV has no touch screen: its views take the remote's focus.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val activity = tv.startTheApp()
         val navigation = Navigation.findNavController(activity, R.id.nav_host_fragment)
         val page = activity.findViewById<View>(R.id.nav_host_fragment)
         // The home as the profile choice opens it, the legacy menu beside it.
-        tv.runUntil("the splash to end") { navigation.currentDestination?.id != R.id.nav_fragment_splash }
         navigation.navigate(NavGraphDirections.actionGlobalNavFragmentHome("0", true))
         tv.runUntil("the home focused") { "Películas recomendadas" in page.texts() && page.hasFocus() }
 

@@ -11,7 +11,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -63,9 +62,8 @@ class GuideScreenTest {
 
     /** The app started past its splash, then the given screen. */
     private fun open(destination: Int): BaseActivity {
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val activity = tv.startTheApp()
         val navigation = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        tv.runUntil("the splash to end") { navigation.currentDestination?.id != R.id.nav_fragment_splash }
         navigation.navigate(destination)
         return activity
     }

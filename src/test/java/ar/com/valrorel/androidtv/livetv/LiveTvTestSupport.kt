@@ -42,6 +42,10 @@ import org.json.JSONObject
 import org.json.JSONTokener
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import androidx.navigation.Navigation
+import ar.com.valrorel.androidtv.R
+import ar.com.valrorel.androidtv.base.view.BaseActivity
 import retrofit2.Retrofit
 
 /**
@@ -114,6 +118,20 @@ internal class LiveTv {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
+    }
+
+    /** Lays JSON over one of the stand-in's data files (`_stub/data/<file>`), as a start script's `data` line does. */
+    fun layOver(file: String, json: String) {
+        val request = Request.Builder().url("${host}_stub/data/$file").patch(json.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().close()
+    }
+
+    /** BaseActivity as the launcher starts it, run until its splash has ended. */
+    fun startTheApp(): BaseActivity {
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val navigation = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        runUntil("the splash to end") { navigation.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
+        return activity
     }
 
     private fun post(path: String, authorization: String, body: JSONObject): String {

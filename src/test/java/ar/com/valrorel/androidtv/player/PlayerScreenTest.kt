@@ -12,7 +12,6 @@ import ar.com.valrorel.androidtv.livetv.texts
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -40,9 +39,8 @@ class PlayerScreenTest {
     @Test
     fun aChannelTunedByNumberPlaysAndUpZapsToTheNext() {
         tv.signInToTheApp()
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val activity = tv.startTheApp()
         val navigation = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        tv.runUntil("the splash to end") { navigation.currentDestination?.id != R.id.nav_fragment_splash }
 
         // What BaseActivity does 3 s after the number keys 7: the player, given the channel's number.
         navigation.navigate(NavGraphDirections.actionGlobalPlayer(ContentModel(), channelNumber = 7))

@@ -6,14 +6,12 @@ import androidx.navigation.Navigation
 import androidx.test.platform.app.InstrumentationRegistry
 import ar.com.valrorel.androidtv.NavGraphDirections
 import ar.com.valrorel.androidtv.R
-import ar.com.valrorel.androidtv.base.view.BaseActivity
 import ar.com.valrorel.androidtv.keyboard.KeyboardButton
 import ar.com.valrorel.androidtv.livetv.LiveTv
 import ar.com.valrorel.androidtv.livetv.texts
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,9 +33,8 @@ class SearchScreenTest {
         // A TV has no touch screen: its views take the remote's focus.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
 
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val activity = tv.startTheApp()
         val navigation = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        tv.runUntil("the splash to end") { navigation.currentDestination?.id != R.id.nav_fragment_splash }
         navigation.navigate(NavGraphDirections.actionGlobalSearchFragment(""))
         tv.runUntil("the keyboard's focus") { activity.currentFocus is KeyboardButton }
         KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("carrera".toCharArray())

@@ -15,14 +15,9 @@ import ar.com.valrorel.core.content.domain.models.contentSlot.LiveTv as LiveSlot
 import ar.com.valrorel.core.pages.domain.models.BannerStripe
 import ar.com.valrorel.core.pages.domain.models.OnClick
 import ar.com.valrorel.core.pages.domain.models.SuperHeroStripe
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -38,12 +33,10 @@ class SectionSlotsScreenTest {
 
     @Test
     fun superheroLiveSlotsGoByTheirTimeAndRestrictedOnesAskThePin() {
-        val patch = """{"base":{"sections":{"isEnable":true,"menuItems":["1"]}}}""".toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(Request.Builder().url(tv.host + "_stub/data/remote_config").patch(patch).build()).execute().close()
+        tv.layOver("remote_config", """{"base":{"sections":{"isEnable":true,"menuItems":["1"]}}}""")
         tv.signInToTheApp()
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val activity = tv.startTheApp()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        tv.runUntil("the splash to end") { nav.currentDestination?.id !in listOf(null, R.id.nav_fragment_splash) }
         nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("0", true))
         // The profile's news open over the page first; the test closes them.
         tv.runUntil("the news") { nav.currentDestination?.id == R.id.communication_tool_fragment }

@@ -8,13 +8,9 @@ import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.base.view.BaseActivity
 import ar.com.valrorel.androidtv.livetv.LiveTv
 import ar.com.valrorel.playback.player.presentation.NewPlayerFragment
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -33,13 +29,10 @@ class NewPlayerKeysTest {
 
     @Test
     fun digitsTypedInThePlayerTuneTheirChannel() {
-        val request = Request.Builder().url("${tv.host}_stub/data/remote_config")
-            .patch("""{"base":{"player_v2":{"enable":true}}}""".toRequestBody()).build()
-        OkHttpClient().newCall(request).execute().close()
+        tv.layOver("remote_config", """{"base":{"player_v2":{"enable":true}}}""")
         tv.signInToTheApp()
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val activity = tv.startTheApp()
         val navigation = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        tv.runUntil("the splash to end") { navigation.currentDestination?.id != R.id.nav_fragment_splash }
 
         fun type(vararg digits: Int) = digits.forEach { digit ->
             val now = SystemClock.uptimeMillis()
