@@ -1,6 +1,8 @@
 package ar.com.valrorel.androidtv.home
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.Navigation
 import androidx.test.platform.app.InstrumentationRegistry
 import ar.com.valrorel.androidtv.NavGraphDirections
@@ -17,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Jobs 1 and 3 on screen, legacy menu: a page without a superhero (Películas, as the menu opens it) and a stripe's
  * grid of posters take the focus as they open; the menu, where the focus falls while the old page's view leaves,
- * does not pull it back.
+ * does not pull it back; the focused poster shows its metadata.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi")
@@ -48,6 +50,12 @@ class PageFocusScreenTest {
         tv.runUntil("the grid's posters") { "Reino de hielo" in page.texts() && navigation.currentDestination?.id == R.id.nav_fragment_grid_of_posters }
         settle()
         assertTrue("the focus on the grid", page.hasFocus())
+
+        // The focused poster (no art here) trades its centred title for its metadata, which must lie on the card.
+        val poster = page.findFocus()
+        val metadata = poster.findViewById<View>(R.id.stripeMetadata)
+        val onPoster = Rect().also { metadata.getDrawingRect(it); (poster as ViewGroup).offsetDescendantRectToMyCoords(metadata, it) }
+        assertTrue("the focused poster's metadata on it", metadata.alpha == 1f && onPoster.bottom <= poster.height)
     }
 
     /** A second of the main looper: the frames in which the menu would take the focus back. */
