@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.KeyEvent
 import androidx.compose.ui.focus.FocusRequester
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -27,6 +28,9 @@ import ar.com.valrorel.core.content.domain.models.customBuffer.LowLatencyPlayerC
 import ar.com.valrorel.core.popupcomponent.domain.entity.PopupComponentInformation
 import ar.com.valrorel.playback.bookmark.domain.useCases.SetBookMarkUseCase
 import ar.com.valrorel.playback.player.domain.usecase.ILastChannelRepository
+import ar.com.valrorel.playback.content.domain.ReloadAppMediator
+import ar.com.valrorel.playback.player.domain.PlayErrorState
+import ar.com.valrorel.playback.player.presentation.PlayerErrorNotificationV2
 import ar.com.valrorel.prm.domain.entity.ContentSource
 import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
 import ar.com.valrorel.androidtv.playback.domain.useCase.GetCurrentContentSourceUseCase
@@ -124,6 +128,8 @@ class PlayerViewModel(
     private val logTrickPlayUseCase: LogTrickPlayUseCase,
     private val youboraTracker: OldYouboraTracker,
     private val firebasePlayerAnalytic: GetFirebasePlayerAnalyticUseCase,
+    private val playerErrorNotificationV2: PlayerErrorNotificationV2,
+    private val reloadAppMediator: ReloadAppMediator,
 ) : ViewModel() {
 
     // ---- Events to the fragment
@@ -408,13 +414,11 @@ class PlayerViewModel(
         android.util.Log.e("PlayerViewModel", "${error.errorCodeName}: ${error.message}")
     }
 
-    /** The downgrade error: the generic message, and the player closes when it is accepted. */
-    fun playerShowDowngradeError(activity: androidx.activity.ComponentActivity) {
-        android.app.AlertDialog.Builder(activity)
-            .setTitle(R.string.error_player_generic)
-            .setMessage(R.string.error_player_generic_message)
-            .setPositiveButton(android.R.string.ok) { _, _ -> activity.onBackPressedDispatcher.onBackPressed() }
-            .show()
+    /** The downgrade error, as the detail's: "Actualizá tu plan" (PACKS_UPDATE), whose button reloads the app. */
+    suspend fun playerShowDowngradeError(activity: FragmentActivity) {
+        playerErrorNotificationV2.playerShowError(activity, PlayErrorState.PACKS_UPDATE) {
+            reloadAppMediator.reloadApp()
+        }
     }
 
     fun isLiveTvTypeCurrent(): Boolean = _currentContentPlaying.value?.isLiveTV == true

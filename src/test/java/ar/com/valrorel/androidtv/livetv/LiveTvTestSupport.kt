@@ -7,6 +7,13 @@ import android.net.NetworkCapabilities
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import android.view.ViewGroup
 import android.widget.TextView
 import ar.com.valrorel.core.login.data.local.LoginDataCache
@@ -173,3 +180,17 @@ internal fun View.texts(): List<String> = when {
     this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
     else -> emptyList()
 }
+
+/** The Compose nodes of the windows on screen (dialogs too), merged as a viewer reads them. */
+internal fun composeNodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.flatMap { it.composeNodes() }
+
+private fun View.composeNodes(): List<SemanticsNode> = when {
+    this is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeNodes() }
+    else -> emptyList()
+}
+
+internal val SemanticsNode.texts get() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+/** Presses the Compose button on screen that shows the text, as the remote's centre does. */
+internal fun clickComposeText(text: String) = composeNodes().first { text in it.texts }.config[SemanticsActions.OnClick].action!!()

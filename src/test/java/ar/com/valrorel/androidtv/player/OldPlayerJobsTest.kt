@@ -4,6 +4,13 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
+import ar.com.valrorel.androidtv.core.features.auth.models.SessionManagement
+import ar.com.valrorel.androidtv.core.features.auth.models.SessionState
+import ar.com.valrorel.androidtv.livetv.clickComposeText
+import ar.com.valrorel.androidtv.livetv.composeNodes
+import ar.com.valrorel.androidtv.livetv.texts
 import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
 import ar.com.valrorel.androidtv.R
 import com.google.android.exoplayer2.PlaybackException
@@ -52,6 +59,8 @@ class OldPlayerJobsTest {
     @After
     fun stop() {
         PlayerSingleton.releasePlayer()
+        // The error state lives as long as the process (a downgrade error holds until cleared), as a new process starts.
+        viewModel.resetErrorState()
     }
 
     /** Job 1: a film's stream opens at its bookmark, and leaving saves where it got to. */
@@ -233,6 +242,31 @@ class OldPlayerJobsTest {
         viewModel.showPlayerError(PlaybackException.ERROR_CODE_IO_UNSPECIFIED)
         // The error flow is shared by every instance of the use case: the refusal's state may still be there.
         await("the connection error") { (errors.lastOrNull() as? PlayerEvents.PRMError)?.errorCode == "ATV3001" }
+    }
+
+    /**
+     * Job 7: a PRM status 482 is kept by the view model's use case (handed in as fetchPlayerErrorCode does); with a
+     * pack lost since the login, the next playback error is the downgrade error: "Actualizá tu plan", whose
+     * "Volver" reloads the app.
+     */
+    @Test
+    fun aPackLostSinceLoginGivesTheDowngradeError() {
+        browse.logIn()
+        val remoteConfig = browse.get<RemoteConfigRepositoryDb>()
+        runBlocking { remoteConfig.update(remoteConfig.getRemoteConfig()!!.copy(downgradeValidationInterval = 0)) }
+        Thread.sleep(1_000) // the packs are read again only after more than the interval (in whole seconds)
+        tv.layOver("accounts", """{"customers": [{"customerId": "1001", "packs": ["HBO"]}]}""")
+        val errors = browse.collect(viewModel.errorState)
+        runBlocking { viewModel.getPlayerErrorCodeUseCase(482) }
+        viewModel.showPlayerError(PlaybackException.ERROR_CODE_DRM_LICENSE_ACQUISITION_FAILED)
+        await("the downgrade error") { PlayerEvents.DowngradeError in errors }
+
+        // As PlayerFragment does with it.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        runBlocking { viewModel.playerShowDowngradeError(activity) }
+        await("the dialog") { composeNodes().any { "Actualizá tu plan" in it.texts } }
+        clickComposeText("Volver")
+        assertEquals(SessionState.RestartApp, browse.get<SessionManagement>().sessionState.value)
     }
 
     /** Job 7: without a network the channel's source offers "no internet"; its retry, online again, gets the source. */

@@ -156,7 +156,7 @@ val appModules = module {
 
     // ---- Player
     // More dependencies than viewModelOf takes (22).
-    viewModel { PlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { PlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factoryOf(::LogTrickPlayUseCase)
     factoryOf(::SendAnalyticsPlayerEventUseCase)
     factoryOf(::SendAnalyticsPopupComponentEventUseCase)
