@@ -3,6 +3,13 @@ package ar.com.valrorel.playback.player
 import android.os.Looper
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
+import ar.com.valrorel.androidtv.core.features.auth.models.SessionManagement
+import ar.com.valrorel.androidtv.core.features.auth.models.SessionState
+import ar.com.valrorel.androidtv.livetv.clickComposeText
+import ar.com.valrorel.androidtv.livetv.composeNodes
+import ar.com.valrorel.androidtv.livetv.texts
 import ar.com.valrorel.androidtv.Browse
 import ar.com.valrorel.androidtv.playback.PlayerNavViewModel
 import ar.com.valrorel.playback.content.di.playbackContentModule
@@ -237,6 +244,31 @@ class NewPlayerJobsTest {
         } finally {
             stub("DELETE", null)
         }
+    }
+
+    /**
+     * The downgrade error: a film of a pack lost since the login is refused at its purchase (409 "0001-1310"),
+     * the packs read again differ, and the player opened with the status code shows "Actualizá tu plan",
+     * whose "Volver" reloads the app.
+     */
+    @Test
+    fun aFilmOfAPackLostSinceLoginGivesTheDowngradeError() {
+        browse.logIn()
+        val remoteConfig = browse.get<RemoteConfigRepositoryDb>()
+        runBlocking { remoteConfig.update(remoteConfig.getRemoteConfig()!!.copy(downgradeValidationInterval = 0)) }
+        Thread.sleep(1_000) // the packs are read again only after more than the interval (in whole seconds)
+        browse.tv.layOver("accounts", """{"customers": [{"customerId": "1001", "packs": ["HBO"]}]}""")
+        var error: ErrorNetwork? = null
+        nav.playContent(contentId = "1101", contentType = "MOVIE") { error = it }
+        idle { error != null }
+
+        // As NewPlayerFragment does with the status code.
+        val player = browse.get<NewPlayerViewModel>()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        runBlocking { player.playerShowError(activity, player.getError(error!!.statusCode)) {} }
+        idle { composeNodes().any { "Actualizá tu plan" in it.texts } }
+        clickComposeText("Volver")
+        assertEquals(SessionState.RestartApp, browse.get<SessionManagement>().sessionState.value)
     }
 
     /** Changes the stand-in's player data for this test (PATCH) or puts it back (DELETE). */

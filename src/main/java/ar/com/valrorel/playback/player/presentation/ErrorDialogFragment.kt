@@ -10,8 +10,9 @@ import androidx.fragment.app.DialogFragment
 import ar.com.valrorel.playback.player.presentation.ui.dialog.ErrorDialog
 
 /**
- * The player's error dialog: each button closes it and then runs its action; onDismiss runs
- * whenever it closes.
+ * The player's error dialog: each button runs its action and then closes it; onDismiss runs
+ * whenever it closes. The action comes first because dismiss() runs onDismiss at once, which
+ * clears the error state that an action may still read (the new player's PACKS_UPDATE reload).
  */
 class ErrorDialogFragment(
     private val title: String,
@@ -35,12 +36,12 @@ class ErrorDialogFragment(
                     negativeTextButton = negativeTextButton,
                     errorCode = errorCode,
                     onPressPositiveButton = {
-                        dismiss()
                         actionPositiveClick()
+                        dismiss()
                     },
                     onPressNegativeButton = {
-                        dismiss()
                         actionNegativeClick()
+                        dismiss()
                     },
                 )
             } }
