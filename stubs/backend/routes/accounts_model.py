@@ -197,13 +197,13 @@ def _laid_over(customer, key, default=None):
     return customer.get(key, default)
 
 
-def _profile_laid_over(profile, key):
+def _profile_laid_over(profile, key, default=None):
     """profile[key], or what a `data accounts {"profiles": [{"id": ..., key: ...}]}` line lays over it
-    (a profile that asks for its PIN, which the app also asks before a rental)."""
+    (a profile that asks for its PIN, which the app also asks before a rental; its bookmarks)."""
     for entry in framework.state.data("accounts", {}).get("profiles", []):
         if entry.get("id") == profile["id"] and key in entry:
             return entry[key]
-    return profile[key]
+    return profile.get(key, default)
 
 
 def _check_device(customer, android_id):

@@ -114,8 +114,11 @@ def _parental(rating):
 
 
 def _mark(profile, cid):
+    """The position (s) stored for the content, else one that a `data accounts {"profiles": [{"id": ...,
+    "bookmarks": {<content id>: <s>}}]}` line lays over the profile (a start script's bookmark)."""
     with _lock:
-        return _watching.get(profile["id"], {}).get(cid, {}).get("mark", 0)
+        mark = _watching.get(profile["id"], {}).get(cid, {}).get("mark")
+    return mark if mark is not None else accounts_model._profile_laid_over(profile, "bookmarks", {}).get(cid, 0)
 
 
 def _favourite(profile, resource_id):
