@@ -82,7 +82,8 @@ class NewPlayerJobsTest {
 
     /**
      * Content info shows over a new episode and hides by itself; skip intro shows within its jump
-     * points; the episodes dialog lists the season and plays the one chosen.
+     * points; the episodes dialog lists the season and plays the one chosen, whose recap and credits
+     * skips show within theirs.
      */
     @Test
     fun episodeShowsItsInfoAndTheEpisodesDialogPlaysAnother() {
@@ -103,6 +104,13 @@ class NewPlayerJobsTest {
         idle { player.playing.id == "1223" }
         assertEquals("Feriado largo", player.playing.episodeTitle)
         assertTrue(player.contentState.value.url.endsWith("/1223/manifest.mpd"))
+
+        // A later episode has a recap after the intro; credits skip from 120 s before the end (1440 s).
+        val skip = { time: Double ->
+            player.updateTime(time, false, 0.0)
+            (player.contentState.value.jumpPoint as? JumpPointState.JumpPoint)?.jumpPoints?.typeName
+        }
+        assertEquals(listOf("skip_recap", null, "post_credits"), listOf(50.0, 60.0, 1325.0).map(skip))
     }
 
     /**

@@ -50,9 +50,11 @@ class JumpPointUseCase {
     }
 
     companion object {
-        val jumpPointsValidList = listOf(SKIP_INTRO, SKIP_RESUME)
+        // post_credits too: PopupOverlayView titles it "Saltar créditos" and logs it as Skip_Ad.
+        val jumpPointsValidList = listOf(SKIP_INTRO, SKIP_RESUME, SKIP_CREDITS)
         const val SKIP_INTRO = "skip_intro"
         const val SKIP_RESUME = "skip_recap"
+        const val SKIP_CREDITS = "post_credits"
         const val AUTO_HIDE_SKIP_INTRO_SECONDS = 10
     }
 }
