@@ -57,6 +57,9 @@ object FocusHandler {
         try {
             if (isCurrentFocus(requester)) {
                 mapFocusRequesters[requester] = null
+                // A removed requester is current no more, also when none is left to focus: else
+                // trySetFocusOn would skip it when it comes back (a recap's skip after the intro's).
+                currentFocused = Requester.PLAY_PAUSE
                 trySetFocusOnLast()
             } else {
                 mapFocusRequesters[requester] = null

@@ -1,12 +1,15 @@
 package ar.com.valrorel.playback.player
 
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import ar.com.valrorel.playback.content.domain.entity.ContentType
 import ar.com.valrorel.playback.player.domain.model.BingePostplayState
 import ar.com.valrorel.playback.player.domain.model.ContentData
+import ar.com.valrorel.playback.player.domain.model.JumpPointState
+import ar.com.valrorel.playback.player.domain.model.JumpPoints
 import ar.com.valrorel.playback.player.domain.model.SourceData
 import ar.com.valrorel.playback.player.presentation.PlayerScreen
 import ar.com.valrorel.playback.player.presentation.navigateToBingePostplayDialog
@@ -95,6 +98,33 @@ class NewPlayerVodTest {
         navigateToBingePostplayDialog()
         run { next }
         assertTrue("the countdown's end did not play the next episode", next)
+    }
+
+    /** Job 3: a skip button shown after another one has gone takes the focus, so centre skips. */
+    @Test
+    fun aSkipAfterAnotherTakesTheFocusAndCentreSkips() {
+        DeviceDecoders.install()
+        val times = mutableListOf<Double>()
+        val source = mutableStateOf(
+            SourceData(
+                url = "https://web.tvapp.example.ar/stream/vod/1262/manifest.mpd",
+                contentData = ContentData(id = "1262", contentType = ContentType.SERIES),
+            )
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            PlayerScreen(activity, source, NavigationAction(), DomainAction(updateTime = { time, _, _ -> times += time }), object : HTTPInterceptor {})
+        }
+        run { times.size > 2 }
+        listOf(JumpPointState.JumpPoint(JumpPoints("skip_intro", 3, 45)), JumpPointState.EMPTY,
+            JumpPointState.JumpPoint(JumpPoints("skip_recap", 45, 90))).forEach {
+            source.value = source.value.copy(jumpPoint = it)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        run { times.last() >= 90 }
+        assertTrue("centre did not skip the recap: ${times.last()}", times.last() >= 90)
     }
 
     /** Lets the player run, at most 30 s of real time (the stream comes over the network), until done says so. */
