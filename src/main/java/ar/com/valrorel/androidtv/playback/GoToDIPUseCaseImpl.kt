@@ -11,7 +11,7 @@ class GoToDIPUseCaseImpl : GoToDIPUseCase {
 
     override fun invoke(fragment: Fragment, contentId: String, contentType: String, uri: String, popUpPlayer: Boolean) {
         fragment.findNavController().navigate(
-            NavGraphDirections.actionGlobalNavFragmentMoreInfoToDetail(contentId, contentType, uri, popUpPlayer),
+            NavGraphDirections.actionGlobalNavFragmentMoreInfoToDetail(contentId, contentType, uri),
             navOptions {
                 // Removes the player and everything above it from the back stack, so Back from the
                 // detail screen skips the player.
