@@ -56,7 +56,7 @@ class RecordingJobTest {
     /** The first programme of the channel that starts after the instant, as its detail loads it. */
     private fun programmeOn(channelId: String, after: Long): ContentModel = runBlocking {
         val programme = ChannelService(tv.retrofit).getBulkChannelContent(
-            tv.preferences.jwt, "[$channelId]".toRequestBody("application/json".toMediaType()), 18, after, after + 6 * 3_600_000L
+            tv.preferences.jwt, "[$channelId]".toRequestBody("application/json".toMediaType()), 18, after, after + 24 * 3_600_000L
         ).first().first { it.startTime!! > after }
         contents.getContent(programme.id!!, "tv_schedule").first().item
     }
