@@ -335,8 +335,10 @@ class PlayerViewModel(
             .setUri(Uri.parse(source.contentUrl))
             .setMimeType(mimeType)
             .build()
-        // Loaded over OkHttp with the CDN's headers; the edge that answers goes to Youbora.
+        // Loaded over OkHttp with the CDN's headers; the edge that answers goes to Youbora. HTTP
+        // failures are retried for a minute (PlayerLoadErrorPolicy) before the player's error.
         return DefaultMediaSourceFactory(getDataSourceInterceptorUseCase())
+            .setLoadErrorHandlingPolicy(PlayerLoadErrorPolicy())
             .createMediaSource(mediaItem)
     }
 
