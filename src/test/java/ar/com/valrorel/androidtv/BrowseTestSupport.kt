@@ -13,6 +13,7 @@ import ar.com.valrorel.androidtv.base.koin.modules.serviceModule
 import ar.com.valrorel.androidtv.base.koin.modules.useCaseModule
 import ar.com.valrorel.androidtv.base.utils.Utils
 import ar.com.valrorel.androidtv.channels.di.channelsModule
+import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
 import ar.com.valrorel.androidtv.core.features.remoteConfig.repository.ConfigRepository
 import ar.com.valrorel.androidtv.livetv.LiveTv
 import ar.com.valrorel.audiosubs.di.audioSubsModule
@@ -97,6 +98,18 @@ internal class Browse(profileId: String = "2001") {
             LoginRequest(email, password, "", "android-1", "model", "ANDROID_TV", "OTT", "TV",
                 "serial", "uuid", "02:00:00:00:00:01", "brand", "14", "3.103.3", "", "", "ARRIS_QAM", ""),
         ).subscribeAndroid().first()
+    }
+
+    /**
+     * A login, then the account loses "Pack Full Plus" (the stand-in's data), with the packs checked again at each
+     * look (the downgrade interval at 0): the downgrade error's start.
+     */
+    fun logInAndLoseAPack() {
+        logIn()
+        val remoteConfig = get<RemoteConfigRepositoryDb>()
+        runBlocking { remoteConfig.update(remoteConfig.getRemoteConfig()!!.copy(downgradeValidationInterval = 0)) }
+        Thread.sleep(1_000) // the packs are read again only after more than the interval (in whole seconds)
+        tv.layOver("accounts", """{"customers": [{"customerId": "1001", "packs": ["HBO"]}]}""")
     }
 
     /** Everything the flow emits from now on. */

@@ -3,7 +3,6 @@ package ar.com.valrorel.androidtv.detail
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import ar.com.valrorel.androidtv.Browse
-import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
 import ar.com.valrorel.androidtv.detail.utils.DetailUtils.DetailEvents
 import ar.com.valrorel.androidtv.playback.domain.useCase.SetCurrentContentUseCase
 import ar.com.valrorel.playback.player.domain.PlayErrorState
@@ -80,10 +79,7 @@ class DetailJobTest {
     @Test
     fun aFilmOfAPackLostSinceLoginGetsTheDowngradeError() {
         // The login stores the account's packs; the packs are checked again at once; then the account loses "Pack Full Plus".
-        browse.logIn()
-        val remoteConfig = browse.get<RemoteConfigRepositoryDb>()
-        runBlocking { remoteConfig.update(remoteConfig.getRemoteConfig()!!.copy(downgradeValidationInterval = 0)) }
-        browse.tv.layOver("accounts", """{"customers": [{"customerId": "1001", "packs": ["HBO"]}]}""")
+        browse.logInAndLoseAPack()
 
         val viewModel = open("1101")
         val events = browse.collect(viewModel.events)

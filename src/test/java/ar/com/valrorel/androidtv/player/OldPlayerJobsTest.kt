@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
-import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
 import ar.com.valrorel.androidtv.core.features.auth.models.SessionManagement
 import ar.com.valrorel.androidtv.core.features.auth.models.SessionState
 import ar.com.valrorel.androidtv.livetv.clickComposeText
@@ -251,11 +250,7 @@ class OldPlayerJobsTest {
      */
     @Test
     fun aPackLostSinceLoginGivesTheDowngradeError() {
-        browse.logIn()
-        val remoteConfig = browse.get<RemoteConfigRepositoryDb>()
-        runBlocking { remoteConfig.update(remoteConfig.getRemoteConfig()!!.copy(downgradeValidationInterval = 0)) }
-        Thread.sleep(1_000) // the packs are read again only after more than the interval (in whole seconds)
-        tv.layOver("accounts", """{"customers": [{"customerId": "1001", "packs": ["HBO"]}]}""")
+        browse.logInAndLoseAPack()
         val errors = browse.collect(viewModel.errorState)
         runBlocking { viewModel.getPlayerErrorCodeUseCase(482) }
         viewModel.showPlayerError(PlaybackException.ERROR_CODE_DRM_LICENSE_ACQUISITION_FAILED)

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
-import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
 import ar.com.valrorel.androidtv.core.features.auth.models.SessionManagement
 import ar.com.valrorel.androidtv.core.features.auth.models.SessionState
 import ar.com.valrorel.androidtv.livetv.clickComposeText
@@ -261,11 +260,7 @@ class NewPlayerJobsTest {
      */
     @Test
     fun aFilmOfAPackLostSinceLoginGivesTheDowngradeError() {
-        browse.logIn()
-        val remoteConfig = browse.get<RemoteConfigRepositoryDb>()
-        runBlocking { remoteConfig.update(remoteConfig.getRemoteConfig()!!.copy(downgradeValidationInterval = 0)) }
-        Thread.sleep(1_000) // the packs are read again only after more than the interval (in whole seconds)
-        browse.tv.layOver("accounts", """{"customers": [{"customerId": "1001", "packs": ["HBO"]}]}""")
+        browse.logInAndLoseAPack()
         var error: ErrorNetwork? = null
         nav.playContent(contentId = "1101", contentType = "MOVIE") { error = it }
         idle { error != null }
