@@ -43,6 +43,7 @@ class MyPacksTest {
         viewModel.setSelectedPackAndGenerateQr(packs.getValue("DISNEY_PLUS"))
         app.tv.waitFor("the landing QR") { viewModel.landingQr.value != null }
         assertEquals("https://static.tvapp.example/packs/disney_hero.png", viewModel.getLandingImageUrl())
+        assertEquals("web.tvstream.example.ar/disney", viewModel.getLandingUrlToShow())
         // An active pack offers to explore its content.
         viewModel.setSelectedPackAndGenerateQr(packs.getValue("HBO"))
         app.tv.waitFor("HBO") { viewModel.selectedPack.value?.id == "HBO" }
