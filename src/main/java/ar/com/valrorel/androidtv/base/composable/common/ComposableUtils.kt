@@ -149,7 +149,7 @@ fun StyleTextWithNumber(htmlText: String): AnnotatedString {
         }
 
         if (lastIndex < spanned.length) {
-            append(" " + spanned.subSequence(lastIndex, spanned.length))
+            append(spanned.subSequence(lastIndex, spanned.length))
         }
     }
 }
