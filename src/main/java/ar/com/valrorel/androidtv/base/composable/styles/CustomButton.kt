@@ -3,7 +3,6 @@ package ar.com.valrorel.androidtv.base.composable.styles
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -56,7 +55,7 @@ fun CustomButton(
     val family = FontFamily(Font(R.font.roboto_bold))
     val properties = TextStyle(fontSize = 14.sp, fontFamily = family, textAlign = TextAlign.Center)
 
-    // Modifier order matters. onFocusChanged sits above focusRequester and focusable, so it sees
+    // Modifier order matters. onFocusChanged sits above focusRequester and clickable, so it sees
     // this box's focus. Padding comes before background and border, so both are drawn inset 30 dp
     // sideways and 8 dp vertically.
     Box(
@@ -77,7 +76,7 @@ fun CustomButton(
                 }
             }
             .focusRequester(focusRequester)
-            .focusable()
+            .clickable(enabled = enabled, onClick = onClick)
             .padding(start = 30.dp, top = 8.dp, end = 30.dp, bottom = 8.dp)
             .wrapContentHeight()
             .fillMaxWidth()
@@ -88,8 +87,7 @@ fun CustomButton(
                 width = buttonState.value.borderWith.dp,
                 color = buttonState.value.colorBorder,
                 shape = buttonState.value.shape,
-            )
-            .clickable(enabled = enabled, onClick = onClick),
+            ),
         contentAlignment = Alignment.TopStart
     ) {
         // Focus stays on the Box. The label is excluded from focus, so D-pad moves skip it.
