@@ -13,6 +13,8 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -30,6 +32,8 @@ class ConnectionLiveData(
 
     private var previousSendLoggly = false
 
+    private var awaitJob: Job? = null
+
     override fun onActive() {
         awaitingNet()
     }
@@ -39,7 +43,7 @@ class ConnectionLiveData(
         // Uses a fresh IO scope, not the injected one, and registers the callback only after the
         // wait below.
         val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch {
+        awaitJob = scope.launch {
             // Assigned inside the coroutine. If onInactive runs first, the lateinit access throws
             // and the catch there absorbs it.
             networkCallback = createNetworkCallback()
@@ -57,10 +61,14 @@ class ConnectionLiveData(
             // capabilities are null, so the loop exits at once.
             do { // Wait for network.
                 net = connectivityManager.getNetworkCapabilities(activeNetwork)
-            } while (net != null && !net.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED))
+            } while (isActive && net != null && !net.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED))
 
             Log.d("TAG", "ENABLED NET_CAPABILITY_VALIDATED")
-            connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
+            synchronized(this@ConnectionLiveData) {
+                if (isActive) {
+                    connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
+                }
+            }
         }
 
     }
@@ -68,9 +76,12 @@ class ConnectionLiveData(
     private lateinit var networkCallback: NetworkCallback
 
     override fun onInactive() {
-        try {
-            connectivityManager.unregisterNetworkCallback(networkCallback)
-        } catch (ignore: Exception) {
+        synchronized(this) {
+            awaitJob?.cancel()
+            try {
+                connectivityManager.unregisterNetworkCallback(networkCallback)
+            } catch (ignore: Exception) {
+            }
         }
     }
 
@@ -149,7 +160,7 @@ class ConnectionLiveData(
         // failures.
         if (hasAllCapability) {
 
-            previousSendLoggly = false
+            synchronized(this) { previousSendLoggly = false }
         }
 
         scope.launch {
@@ -162,10 +173,14 @@ class ConnectionLiveData(
                     level = "HIGH",
                     type = if (!hasAllCapability && hasAllowedCapability) "NTP_ERROR" else "CONNECTION_ERROR"
                 )
-                if (!previousSendLoggly) {
+                val shouldSend = synchronized(this@ConnectionLiveData) {
+                    val send = !previousSendLoggly
+                    previousSendLoggly = true
+                    send
+                }
+                if (shouldSend) {
                     loggly.sendLog(model)
                 }
-                previousSendLoggly = true
             }
         }
         return hasAllowedCapability
