@@ -18,8 +18,7 @@ object ConnectivityCheck {
             if (socket == null) {
                 throw IOException("Socket is null.")
             }
-            socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
-            socket.close()
+            socket.use { it.connect(InetSocketAddress("8.8.8.8", 53), 1500) }
             contactable = true
         } catch (e: IOException) {
             // Either we have a non-functional socket, too little time, or no connectivity.
