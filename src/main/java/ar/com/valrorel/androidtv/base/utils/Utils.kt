@@ -112,9 +112,7 @@ object Utils {
                     // same UUID.
                     UUID.nameUUIDFromBytes(deviceId.toByteArray(charset("utf8")))
                 } else {
-                    val id: String? =
-                        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-                    if (id != null) UUID.nameUUIDFromBytes(id.toByteArray(charset("utf8"))) else UUID.randomUUID()
+                    UUID.randomUUID()
                 }
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
@@ -154,14 +152,12 @@ object Utils {
             DateUtils.isToday(time) -> {
                 R.string.today
             }
-            // Only the day of the year is compared; the year is not checked.
-            SimpleDateFormat("dd/MM", Locale.getDefault()).apply {
-                calendar.time = Date(time)
-            }.calendar.get(Calendar.DAY_OF_YEAR)
-            ==
-                    SimpleDateFormat("dd/MM", Locale.getDefault()).apply {
-                        calendar.time = Date(System.currentTimeMillis())
-                    }.calendar.get(Calendar.DAY_OF_YEAR) - 1 -> R.string.yesterday
+            // Both the year and the day of the year are compared with yesterday's.
+            Calendar.getInstance().apply { timeInMillis = time }.let { day ->
+                val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }
+                day.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) &&
+                        day.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)
+            } -> R.string.yesterday
             else -> 0
         }
 
@@ -538,9 +534,8 @@ private fun decodeJwt(jwt: String): JSONObject? {
 }
 
 private fun jsonHasFlowID(decodePayload: JSONObject): Boolean{
-    // has() only checks that the key exists. An empty FLOWID array makes get(0) throw
-    // JSONException.
-    return (decodePayload.has("relatedData") && decodePayload.getJSONObject("relatedData").has("FLOWID") && decodePayload.getJSONObject("relatedData").getJSONArray("FLOWID").get(0).toString().isNotEmpty())
+    // has() only checks that the key exists. An empty FLOWID array gives false.
+    return (decodePayload.has("relatedData") && decodePayload.getJSONObject("relatedData").has("FLOWID") && decodePayload.getJSONObject("relatedData").getJSONArray("FLOWID").optString(0).isNotEmpty())
 }
 
 private fun jsonArrayFlowIDToArrayList(decodePayload: JSONObject): ArrayList<String> {
