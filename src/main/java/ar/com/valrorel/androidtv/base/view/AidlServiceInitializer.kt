@@ -54,6 +54,7 @@ class AidlServiceInitializer(
                             state = DeviceStb.State.NO_UPDATED
                         )
                     }
+                    context.unbindService(this)
             }
         }
 
