@@ -27,6 +27,7 @@ class BackgroundObserver(
      */
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
+        navController.removeOnDestinationChangedListener(listener)
         navController.addOnDestinationChangedListener(listener)
     }
 
