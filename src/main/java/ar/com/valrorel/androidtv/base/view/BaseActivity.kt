@@ -311,16 +311,17 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
         val topMenuFragment = supportFragmentManager.findFragmentByTag(SECTION_TOP_MENU_TAG)
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
 
-        sectionMenuFragment?.let { transaction.remove(it).commitNow() }
+        sectionMenuFragment?.let { transaction.remove(it) }
         legacyMenuFragment?.let {
             // Cleared so that initMenusIfNecessary builds a new MenuFragment instead of reusing
             // the removed one.
             menuLegacy = null
-            transaction.remove(it).commitNow()
+            transaction.remove(it)
         }
         if (shouldRemoveTopMenu) {
-            topMenuFragment?.let { transaction.remove(it).commitNow() }
+            topMenuFragment?.let { transaction.remove(it) }
         }
+        if (!transaction.isEmpty) transaction.commitNow()
 
         // The count is read once. Each popBackStack call queues one asynchronous pop, so the stack
         // is emptied after the queued operations run.
