@@ -501,9 +501,9 @@ class BaseActivityViewModel(
         viewModelScope.launch {
             // Nothing changes unless the SDK has a state and its authState is READY.
             if (getSdkUseCase().state == null || getSdkUseCase().authState != AuthState.READY) return@launch
-            // updateAccount starts its own coroutine and is not awaited before the last selected
-            // account is read below.
-            updateAccount()
+            // The account is updated in this coroutine before the last selected account is read
+            // below.
+            updateAccountUseCase()
             val accountSelected = authRepository.getLastSelectedAccount()
 
             // A missing account or a null flag disables parental control.
