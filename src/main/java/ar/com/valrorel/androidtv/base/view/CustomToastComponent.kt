@@ -44,10 +44,13 @@ class CustomToastComponent @JvmOverloads constructor(
         toastContainer.setVisible(true)
         setToastAnimation(R.anim.fade_in)
         // Runs on the main thread after LENGTH_SHORT; the fade-out starts and the container is
-        // hidden in the same step.
+        // hidden in the same step. The toast leaves its parent once the fade-out has run.
         postDelayed({
             setToastAnimation(R.anim.fade_out)
             toastContainer.setVisible(false)
+            postDelayed({
+                (parent as? ViewGroup)?.removeView(this@CustomToastComponent)
+            }, toastContainer.animation?.duration ?: 0L)
         }, LENGTH_SHORT)
     }
 
