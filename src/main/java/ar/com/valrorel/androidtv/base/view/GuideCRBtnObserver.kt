@@ -43,6 +43,7 @@ class GuideCRBtnObserver(
         super.onResume(owner)
         // Adding the listener also calls it for the current destination, so the state is refreshed
         // on every resume.
+        navController.removeOnDestinationChangedListener(listener)
         navController.addOnDestinationChangedListener(listener)
     }
 
