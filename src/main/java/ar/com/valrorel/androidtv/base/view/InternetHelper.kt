@@ -73,8 +73,12 @@ object InternetHelper {
                     // Only the connect phase is bounded, using the same 1500 ms as the retry
                     // spacing.
                     urlConnection?.connectTimeout = PING_DELAY.toInt()
-                    urlConnection?.connect()
-                    result =  urlConnection?.responseCode == 200
+                    try {
+                        urlConnection?.connect()
+                        result =  urlConnection?.responseCode == 200
+                    } finally {
+                        urlConnection?.disconnect()
+                    }
                 }
             } catch (exception: Exception) {
                 result = false
