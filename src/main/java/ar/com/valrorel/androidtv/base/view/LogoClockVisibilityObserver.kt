@@ -42,6 +42,7 @@ class LogoClockVisibilityObserver(
 
         // Adding the listener triggers an immediate call with the current destination, so
         // visibility is refreshed on each resume.
+        navController.removeOnDestinationChangedListener(listener)
         navController.addOnDestinationChangedListener(listener)
     }
 
