@@ -61,6 +61,7 @@ class MenusStateObserver(
 
         // Registration calls the listener at once with the current destination, so the menu
         // matches the screen after resume.
+        navController.removeOnDestinationChangedListener(listener)
         navController.addOnDestinationChangedListener(listener)
     }
 
