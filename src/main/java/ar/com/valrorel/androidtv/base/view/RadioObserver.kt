@@ -49,6 +49,7 @@ class RadioObserver(
 
         // Registration calls the listener at once with the current destination, so radio state is
         // applied on resume.
+        navController.removeOnDestinationChangedListener(listener)
         navController.addOnDestinationChangedListener(listener)
     }
 
