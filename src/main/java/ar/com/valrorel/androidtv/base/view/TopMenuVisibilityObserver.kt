@@ -51,6 +51,7 @@ class TopMenuVisibilityObserver(
         super.onResume(owner)
         // NavController reports the current destination as soon as a listener is added, so
         // visibility is reapplied on each resume.
+        navController.removeOnDestinationChangedListener(listener)
         navController.addOnDestinationChangedListener(listener)
     }
 
