@@ -134,11 +134,10 @@ class IChannelsRepositoryImp(
                     val response =
                         apiService.getChannels(sharedPreferencesRepository.jwt)
                     filterChannelsAndSaveInCache(ignoreChannelsId, response)
-                    emit(cacheChannels)
                 } catch (ex: Exception) {
                     // On failure, emit whatever channels are still in the memory cache.
-                    emit(cacheChannels)
                 }
+                emit(cacheChannels)
             }
         } else {
             emit(cacheChannels)
