@@ -13,8 +13,11 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -114,8 +117,8 @@ fun ScrollablePages(
     val scope = rememberCoroutineScope()
     // Mirrors the page the user moved to; navigateToPage updates it and the key and next handlers
     // read it.
-    var selectedIndex = remember {
-        0
+    var selectedIndex by remember {
+        mutableStateOf(0)
     }
 
     // Scrolls to the given page only if it exists
