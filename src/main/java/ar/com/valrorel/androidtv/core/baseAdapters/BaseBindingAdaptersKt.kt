@@ -132,7 +132,7 @@ fun View.slideInAnimation(toShow: Boolean?) {
                 .translationYBy(0f)
                 .translationY(500f)
                 .setDuration(400)
-            visibility = View.GONE
+                .withEndAction { visibility = View.GONE }
         }
     }
 }
