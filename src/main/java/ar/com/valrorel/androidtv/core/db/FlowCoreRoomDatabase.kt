@@ -72,6 +72,7 @@ abstract class FlowCoreRoomDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): FlowCoreRoomDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context lets the database outlive any Activity passed in.
                 // Changing the file name opens a different, empty database file.
                 val instance = Room.databaseBuilder(
