@@ -61,7 +61,7 @@ abstract interface DownloadDao {
     @Query("SELECT * FROM downloads WHERE status = 4 ORDER BY finishDownload ASC")
     fun findDownloadsFinished(): LiveData<List<DownloadModel>>
 
-    @Query("DELETE FROM downloads WHERE idDownload = :id")
+    @Query("UPDATE downloads SET finishDownload = :timeInMillis WHERE idDownload = :id")
     suspend fun changeDueDateById(id: String, timeInMillis: Long)
 
     @Query("SELECT * FROM downloads WHERE accountId = :accountId")

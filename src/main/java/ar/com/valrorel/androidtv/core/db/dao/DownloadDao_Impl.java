@@ -152,7 +152,7 @@ public final class DownloadDao_Impl implements DownloadDao {
     this.__preparedStmtOfChangeDueDateById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM downloadModel WHERE id = ?";
+        final String _query = "UPDATE downloadModel SET dueDate = ? WHERE id = ?";
         return _query;
       }
     };
@@ -465,14 +465,15 @@ public final class DownloadDao_Impl implements DownloadDao {
     });
   }
 
-  // As the DAO declares it, this deletes the download of that id; timeInMillis is not used.
+  // Sets the due date of the download of that id to timeInMillis.
   @Override
   public Object changeDueDateById(final String id, final long timeInMillis, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfChangeDueDateById.acquire();
-        _stmt.bindString(1, id);
+        _stmt.bindLong(1, timeInMillis);
+        _stmt.bindString(2, id);
         try {
           __db.beginTransaction();
           try {
