@@ -296,7 +296,8 @@ fun Int.compoundDuration(): String {
     if (days > 0) {
         result = "$days d "
     }
-    return (if (hours > 0) "$result$hours h " else result) + (if (minutes > 0) "$minutes min " else "1 min ")
+    return (if (hours > 0) "$result$hours h " else result) +
+        (if (minutes > 0) "$minutes min " else if (days == 0 && hours == 0) "1 min " else "")
 }
 
 fun ContentModel.getUrlImgCoverThumbnail(
@@ -395,8 +396,10 @@ fun DefaultTrackSelector.setSubtitles(subtitles: String) {
 
 private fun getTextTypeSubtitleOverride(mappedTrackInfo: MappingTrackSelector.MappedTrackInfo
 ): TrackSelectionOverride? {
-    // Track groups of the renderer indexed by the number of unmapped track groups
-    val trackGroupArray = mappedTrackInfo.getTrackGroups(mappedTrackInfo.unmappedTrackGroups.length)
+    // Track groups of the first text renderer
+    val textRendererIndex = (0 until mappedTrackInfo.rendererCount)
+        .firstOrNull { mappedTrackInfo.getRendererType(it) == C.TRACK_TYPE_TEXT } ?: return null
+    val trackGroupArray = mappedTrackInfo.getTrackGroups(textRendererIndex)
 
     if (trackGroupArray.length > 0) {
         // Only the first group is scanned. A track whose format id is null never matches.
@@ -476,8 +479,8 @@ inline fun <reified T : Parcelable> Bundle.customParcelable(key: String): T? {
 }
 
 fun View.translationInX(duration: Long, offset: Float) {
+    this.translationX = offset
     this.animate()
-        .translationXBy(offset)
         .translationX(0f)
         .setDuration(duration)
 }
