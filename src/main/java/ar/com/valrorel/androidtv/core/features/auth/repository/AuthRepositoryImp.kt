@@ -145,7 +145,7 @@ class AuthRepositoryImp(
             sharedPreferencesRepository.setPacks(packs.packs)
             packs.packs
         } catch (e: Exception) {
-            emptyList()
+            sharedPreferencesRepository.packs
         }
     }
 }
