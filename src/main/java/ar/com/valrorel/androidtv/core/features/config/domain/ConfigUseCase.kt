@@ -122,11 +122,11 @@ class ConfigUseCase(
     }
 
     /**
-     * Refresh errors are swallowed, so neither callback fires and the packs config is not fetched.
+     * Refresh errors are reported through errorHandle and the packs config is not fetched.
      */
     private suspend fun updateConfig() {
         getRemoteConfigUseCase()
-            .catch { }
+            .catch { errorHandle.invoke(it, LogglyCategory.RemoteConfig) }
             .collect { getSubscriptionsRemoteConfig() }
     }
 
