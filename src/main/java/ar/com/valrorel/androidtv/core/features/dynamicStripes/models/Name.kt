@@ -1,6 +1,7 @@
 package ar.com.valrorel.androidtv.core.features.dynamicStripes.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The factory Items set only the title, so their language stays "".
@@ -10,4 +11,4 @@ data class Name(
     val language: String = "",
     @SerializedName("title")
     val title: String = ""
-)
+) : Serializable
