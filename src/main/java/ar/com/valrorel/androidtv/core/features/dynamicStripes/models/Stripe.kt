@@ -39,12 +39,11 @@ data class Stripe(
             showAllText.filter {
                 it.language == language
             }.let {
-                // titles.first() throws on an empty list, so unmatched showAllText needs at least
-                // one title.
+                // With no matching showAllText and no titles, it uses the see_more string.
                 if (it.isNotEmpty())
                     it.first().title
                 else
-                    titles.first().title
+                    titles.firstOrNull()?.title ?: context.getString(R.string.see_more)
             }
         else
             context.getString(R.string.see_more)
