@@ -156,9 +156,9 @@ class SearchFromSDK {
     }
 
     private fun getUriVOD(struc: ContentSearch): String {
-        val category = struc.category!!
+        val category = struc.category ?: ""
         // For contentId "42" and category "PELICULA" this gives "/api/content/item/vod/42".
-        return "/api/content/item/${if (category.contains("SERIE")) "vod_series" else VOD_TYPE}/${struc.contentId}"
+        return "/api/content/item/${if (category.isEmpty() || category.contains("SERIE")) "vod_series" else VOD_TYPE}/${struc.contentId}"
     }
 
     private fun getUriLive(struc: ContentSearch): String {
