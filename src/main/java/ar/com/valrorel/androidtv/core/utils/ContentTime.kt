@@ -38,7 +38,7 @@ class ContentTime(contentModel: ContentModel) {
 
         val now = Date().time
         val start = data.startTime
-        val end = data.endTime
+        val end = if (data.endTime != 0L) data.endTime else data.startTime + data.duration * 1000
 
         return when {
             end < now -> Moment.PAST
