@@ -22,13 +22,13 @@ class DataBindingRecyclerAdapter(private val lifecycleOwner: LifecycleOwner) :
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context), viewType, parent, false
         )
-        // The parent's context must implement LifecycleOwner, otherwise this cast throws when
-        // first read below.
+        // The adapter's owner supplies the parent lifecycle; each row's bindings follow the row
+        // holder's own lifecycle.
         val lifecycle: LifecycleOwner by lazy {
-            binding.root.context as LifecycleOwner
+            lifecycleOwner
         }
         return DataBoundViewHolder(binding, lifecycle.lifecycle).also {
-            binding.lifecycleOwner = lifecycle
+            binding.lifecycleOwner = it
             // Every created holder is kept so setLifecycleDestroyed can reach holders that are
             // currently detached too.
             it.markCreated()
