@@ -144,7 +144,7 @@ class DetailContentImpl(
         } else {
             if (detailModel.item.episodes.isNotEmpty()) {
                 detailModel.item.episodes.forEach { episode ->
-                    flag = episode.sources.first().type == "LIVE_TV"
+                    flag = episode.sources.firstOrNull()?.type == "LIVE_TV"
                 }
             }
         }
