@@ -27,9 +27,10 @@ class ApiGatewayInterceptor(
 ) : Interceptor, KoinComponent {
 
     /**
-     * Allows one token refresh until it is set back to true by a successful retry, a refresh
+     * Allows one token refresh until it is set back to true by a completed or failed retry, a refresh
      * failure or a missing account, so a 401 or 403 while it is false is returned unchanged.
      */
+    @Volatile
     private var retryAccount = true
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -48,8 +49,7 @@ class ApiGatewayInterceptor(
                     // An account id of "0" or blank means there is no account to refresh with, so
                     // the session is logged out.
                     if (accountId != "0" && accountId.isNotBlank()) {
-                        if (retryAccount) {
-                            retryAccount = false
+                        if (synchronized(this@ApiGatewayInterceptor) { retryAccount.also { retryAccount = false } }) {
                             mainResponse = renewTokenSdk(accountId, chain, mainRequest, mainResponse)
                         }
                     } else {
@@ -99,6 +99,8 @@ class ApiGatewayInterceptor(
                         retryAccount = true
                     } catch (ex: Exception) {
                         mainResponse.close()
+                        retryAccount = true
+                        throw ex
                     }
                 }
 
