@@ -83,7 +83,7 @@ class PRMInterceptor(
                                     .build()
                             mainResponse = chain.proceed(newRequest)
                         } catch (e: java.lang.Exception) {
-                            mainResponse.close()
+                            throw e
                         }
                     }
                 }
