@@ -174,7 +174,7 @@ public class FragmentNewSearchBindingImpl extends FragmentNewSearchBinding {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            this.shimmerNewSearch.setVisibility(android.view.View.VISIBLE);
+            this.shimmerNewSearch.setVisibility(viewmodelUseShimmerGetValueBoolean ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
     // dirty flag
