@@ -670,6 +670,7 @@ class DetailFragment : BaseFragment() {
                                     1f, -100f, 250, viewDataBinding?.coverImgContainer
                                 )
                                 viewDataBinding?.detailSlideMetadata?.dipButtons?.lnButtons?.requestFocus()
+                                return@setOnKeyListener true
                             }
                             // Keys other than these are not consumed.
                             false
