@@ -250,6 +250,8 @@ class DetailRecordingViewModel(
                             }
                     }else
                         eventsChannel.send(RecordingsEvents.ShowErrorModal(ErrorCustomEPG.ERROR_CATCHUP))
+                }.onFailure {
+                    eventsChannel.send(evaluateAndSendErrorStartedRec(contentTime, it.errorCodeOrNull()))
                 }
             } else {
                 // Content that is airing or already aired is recorded directly by eventId.
@@ -268,7 +270,7 @@ class DetailRecordingViewModel(
                                 )
                             )
                         }.onFailure {
-                            val eventError: RecordingsEvents = evaluateAndSendError(it.errorCodeOrNull())
+                            val eventError: RecordingsEvents = evaluateAndSendErrorStartedRec(contentTime, it.errorCodeOrNull())
                             eventsChannel.send(eventError)
                         }
                     }
