@@ -124,10 +124,10 @@ class EpgHorizontalProgramAdapter(
     programsJob = scope.launch {
       channelModelEpgAtv.programList.collectLatest { programList ->
         if (programList.isEmpty()) return@collectLatest
-        list = programList
-        // The scroll runs in the commit callback, so the new positions exist when it looks them
-        // up.
-        submitList(list) {
+        // The list and the scroll are updated in the commit callback, so the new positions exist
+        // when they are looked up.
+        submitList(programList) {
+          list = programList
           updateScroll(false)
         }
       }
@@ -348,18 +348,29 @@ class EpgHorizontalProgramAdapter(
       itemView.setOnClickListener(this)
       itemView.setOnKeyListener(this)
       itemView.onFocusChangeListener = this
-      // Every holder starts its own collector. The field keeps only the latest job, so the earlier
-      // ones end only when the scope is cancelled.
-      channelOnFocusObserver()
+      // Every holder runs its own collector while its view is attached to the window.
+      itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+          channelOnFocusObserver()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+          focusObserverJob?.cancel()
+          focusObserverJob = null
+        }
+      })
     }
 
+    private var focusObserverJob: Job? = null
+
     private fun channelOnFocusObserver() {
+        focusObserverJob?.cancel()
         channelOnFocusJob = scope.launch {
           // Metadata is shown only in the row of the focused channel. Every other row hides it.
           epgViewModel.channelOnFocus.collect { id ->
             if (absoluteAdapterPosition >= 0 &&
               id == channelModelEpgAtv.contentChannel.id &&
-              absoluteAdapterPosition <= list.size
+              absoluteAdapterPosition < list.size
             ) {
               animateInMetadata(list[absoluteAdapterPosition])
             } else {
@@ -367,6 +378,7 @@ class EpgHorizontalProgramAdapter(
             }
           }
         }
+        focusObserverJob = channelOnFocusJob
     }
 
     fun bind(content: ContentModelEpgLite) {
