@@ -310,7 +310,7 @@ class EpgViewModel(
                 val fillerEndTime = this[index + 1].startTime
                 if (fillerEndTime >= fillerStartTime) {
                     list.add(
-                        index + 1,
+                        index + 1 + (list.size - this.size),
                         ContentModelEpgLite(
                             startTime = fillerStartTime,
                             endTime = fillerEndTime,
@@ -369,8 +369,8 @@ class EpgViewModel(
         val widthFirst = (this.startTime - initialTime) / 1000 * 772 / 3600
 
         return ContentModelEpgLite(
-            startTime = this.startTime,
-            endTime = initialTime,
+            startTime = initialTime,
+            endTime = this.startTime,
             programWidth = widthFirst.toInt()
         )
     }
