@@ -42,13 +42,13 @@ class TimelineAdapter(
     }
 
     /**
-     * The focus window runs from the first visible slot to four slots later. When that equals
-     * size, the last slot is used. Example: size 10, first visible 6 ends at 9.
+     * The focus window runs from the first visible slot to four slots later. When that reaches or
+     * passes size, the last slot is used. Example: size 10, first visible 6 ends at 9.
      */
     fun getCurrentScrolledTime(isBackToLive: Boolean): CurrentTimeOnFocus {
         return if (getCurrentScrolledIndex() >= 0 && getCurrentScrolledIndex() < timeList.size) {
             val modifiedIndex =
-                if (getCurrentScrolledIndex() + 4 == timeList.size) {
+                if (getCurrentScrolledIndex() + 4 >= timeList.size) {
                     (timeList.size - 1 - getCurrentScrolledIndex()) + getCurrentScrolledIndex()
                 } else {
                     getCurrentScrolledIndex() + 4
