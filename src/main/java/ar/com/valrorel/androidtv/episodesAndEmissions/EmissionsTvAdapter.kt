@@ -140,6 +140,7 @@ class EmissionsTvAdapter(
                 holder.playButton.visibility = View.GONE
                 holder.progressBar.visibility = View.GONE
                 holder.nowTxt.visibility = View.GONE
+                holder.rootItem.setOnClickListener(null)
                 holder.tvDateTimeTxt.text = if (fullDate) {
                     holder.itemView.context.getString(R.string.start_in_with_date, fullStartTime)
                 } else {
