@@ -150,6 +150,9 @@ class EpisodesAdapter(
             Glide.with(holder.itemView.context)
                 .load(cloudinary)
                 .into(holder.img)
+        } else {
+            Glide.with(holder.itemView.context).clear(holder.img)
+            holder.img.setImageDrawable(null)
         }
     }
 
