@@ -196,11 +196,10 @@ class EpisodesAndEmissionsFragment : BaseFragment() {
                         }
 
                         is EpisodesEvents.FetchEpisodesError -> {
-                            viewModel.failLoadEpisodes.observe(viewLifecycleOwner) { isFailed ->
-                                if (isFailed && episodesAdapter?.itemCount == 0) {
-                                    DialogUtils.fetchEpisodesError(this@EpisodesAndEmissionsFragment) {
-                                        queryNewSeason(event.seasonNumber)
-                                    }
+                            val isFailed = viewModel.failLoadEpisodes.value == true
+                            if (isFailed && episodesAdapter?.itemCount == 0) {
+                                DialogUtils.fetchEpisodesError(this@EpisodesAndEmissionsFragment) {
+                                    queryNewSeason(event.seasonNumber)
                                 }
                             }
                         }
