@@ -105,6 +105,8 @@ class RecordingsEpisodesAdapter(
                 .with(holder.itemView.context)
                 .load(urlImage)
                 .into(holder.img)
+        } else {
+            Glide.with(holder.itemView.context).clear(holder.img)
         }
 
         // Duration is taken as seconds and turned into milliseconds to match startTime. For
@@ -136,6 +138,8 @@ class RecordingsEpisodesAdapter(
         holder.playEpisodeButton.visibility = View.VISIBLE
         holder.episodeProgress.visibility = View.GONE
         holder.nowTxt.visibility = View.GONE
+        holder.recordingStatusTxt.text = ""
+        holder.rootEpisodeItem.setOnClickListener(null)
 
         holder.title.text = content.formattedSeriesTitle.ifBlank { content.title }
         holder.description.text = content.description.ifEmpty { content.reducedDescription }
