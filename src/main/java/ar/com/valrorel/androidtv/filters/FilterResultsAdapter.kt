@@ -2,6 +2,7 @@ package ar.com.valrorel.androidtv.filters
 
 import android.view.KeyEvent
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
@@ -50,7 +51,8 @@ class FilterResultsAdapter(
         }
 
         // In a grid with an incomplete last row, moving down from a cell with nothing below
-        // focuses the last item; moving up from the first row is consumed.
+        // focuses the last item; moving up from the first row is consumed. The grid keeps focus at its
+        // top edge, so the first item moves it to the filter button itself (the grid of posters has none).
         holder.itemView.setOnKeyListener { _, _, event ->
             if (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     val currentRow: Int = position / numberOfRows
@@ -68,6 +70,7 @@ class FilterResultsAdapter(
             } else if (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 val currentRow: Int = position / numberOfRows
                 if (currentRow == 0) {
+                    if (position == 0) (mRecyclerView.parent as? View)?.findViewById<View>(R.id.btn_filter)?.requestFocus()
                     return@setOnKeyListener true
                 }
             }
