@@ -39,6 +39,8 @@ class FiltersAdapter (
     // Pressing left from the first item leaves the list for searchContent.
     if (position == 0){
       holder.title.nextFocusLeftId = R.id.searchContent
+    } else {
+      holder.title.nextFocusLeftId = View.NO_ID
     }
     // Each bind replaces these listeners, so a recycled holder never acts on a previous item.
     // Gaining focus also reports this section's position and id to the view model.
