@@ -66,6 +66,8 @@ class FiltersAppliedAdapter(
         holder.itemView.nextFocusDownId = R.id.filtersSectionsList
         if (position == 0) {
             holder.itemView.nextFocusLeftId = R.id.searchContent
+        } else {
+            holder.itemView.nextFocusLeftId = View.NO_ID
         }
         when (holder) {
             is FilterAppliedViewHolder -> {
