@@ -170,8 +170,7 @@ class FiltersViewModel(
             _itemsSelected.value = itemsSelected.value
             setItemsSelected(null)
         } else {
-            _itemsSelected.value?.add(item)
-            _itemsSelected.value?.reverse()
+            _itemsSelected.value?.add(0, item)
             _itemsSelected.value = itemsSelected.value
         }
     }
