@@ -24,6 +24,7 @@ import ar.com.valrorel.androidtv.filters.FilterResultsAdapter
 import ar.com.valrorel.androidtv.section.SlotsConfiguration
 import ar.com.valrorel.androidtv.stripes.ClickStripeSelectedListener
 import ar.com.valrorel.core.content.domain.models.contentSlot.Series
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -38,6 +39,8 @@ class GridOfPostersFragment : BaseFragment() {
     internal val viewModel: GridOfPostersViewModel by viewModel()
 
     private var viewDataBinding: FragmentGridOfPostersBinding? = null
+
+    private var pagingSDKJob: Job? = null
 
     /**
      * The same column count sizes the grid and is passed with each selection event.
@@ -56,8 +59,8 @@ class GridOfPostersFragment : BaseFragment() {
         if (viewDataBinding == null) {
             viewDataBinding = FragmentGridOfPostersBinding.inflate(inflater, container, false)
             viewDataBinding?.viewmodel = viewModel
-            viewDataBinding?.lifecycleOwner = viewLifecycleOwner
         }
+        viewDataBinding?.lifecycleOwner = viewLifecycleOwner
         return viewDataBinding?.root
     }
 
@@ -352,7 +355,8 @@ class GridOfPostersFragment : BaseFragment() {
 
     private fun setPagingSDK() {
         // This is started both on the first SDK render and from the error dialog's retry action.
-        lifecycleScope.launch {
+        pagingSDKJob?.cancel()
+        pagingSDKJob = lifecycleScope.launch {
             viewModel
                 .loadPagingSDK(
                     args.stripeIdSdk,
