@@ -57,6 +57,8 @@ class HomeFragment :
     private var verticalGridView: VerticalGridView? = null
     internal var stripeAdapter: StripesListAdapter? = null
     private var onScrollListener: View.OnScrollChangeListener? = null
+    private var showActionBarAnimator: ValueAnimator? = null
+    private var hideActionBarAnimator: ValueAnimator? = null
 
     private var saveCurrentFocus : View? = null
 
@@ -644,8 +646,10 @@ class HomeFragment :
 
         // Skipped when already fully opaque. A null view still passes this check, so the animator
         // runs but updates nothing.
-        if (actionBarView?.alpha != 1f) {
+        if (actionBarView?.alpha != 1f && showActionBarAnimator?.isRunning != true) {
+            hideActionBarAnimator?.cancel()
             val fadeAnim = ValueAnimator.ofFloat(0f, 1f)
+            showActionBarAnimator = fadeAnim
             fadeAnim.addUpdateListener { animation ->
                 actionBarView?.let {
                     it.alpha = animation.animatedValue as Float
@@ -680,7 +684,10 @@ class HomeFragment :
     }
 
     fun hideActionBarAnimation(actionBarView: View?) {
+        showActionBarAnimator?.cancel()
+        hideActionBarAnimator?.cancel()
         val fadeAnim = ValueAnimator.ofFloat(1f, 0f)
+        hideActionBarAnimator = fadeAnim
         fadeAnim.addUpdateListener { animation ->
             actionBarView?.let {
                 it.alpha = animation.animatedValue as Float
