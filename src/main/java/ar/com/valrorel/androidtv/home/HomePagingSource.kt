@@ -49,6 +49,7 @@ class HomePagingSource(
             }
             bulk = bulkData.bulkList[position]
             var stripeList = listOf(bulk)
+            var next = position + 1
 
             // Stripes that are still empty (except ads) are dropped from the home
             if (bulk.contents.isEmpty()&& bulk.stripe.style.styleType != "advertisement") {
@@ -58,6 +59,7 @@ class HomePagingSource(
 
                 // After a removal the next key stays on the same index, now holding the following
                 // stripe: dropping index 3 gives nextKey 3, the former index 4.
+                next = position
                 if(position > 0) position--
             }
 
@@ -68,7 +70,7 @@ class HomePagingSource(
             LoadResult.Page(
                 data = stripeList,
                 prevKey = if (position == 0) null else position - 1,
-                nextKey = position + 1
+                nextKey = if (next >= bulkData.bulkList.size) null else next
             )
         } catch (e: Exception) {
             // The error message is sent only when the home has a single stripe.
