@@ -22,8 +22,8 @@ class ReloadStripeCollector(
         }
 
         // Re-apply the view-more card on reload
-        viewModel.evaluateAndAddViewMoreStripe(data.bulkList[uriIndex.element], stripes.first().contents)
-        data.bulkList[uriIndex.element].contents = stripes.first().contents
+        data.bulkList[uriIndex.element].contents =
+            viewModel.evaluateAndAddViewMoreStripe(data.bulkList[uriIndex.element], stripes.first().contents)
 
         // set progress of content
         viewModel.configProgressContent(data.bulkList[uriIndex.element], stripes.first().contents)
