@@ -26,14 +26,14 @@ class CloseKeyboardButton (
                 // hides.
                 viewModel.clearSearches()
                 keyboard.focusALetter()
-                // hide() leaves the dialog instance intact, unlike dismiss().
-                dialog.hide()
+                // dismiss() closes the dialog and releases its window.
+                dialog.dismiss()
             }
         }
         dialog.findViewById<TextView>(R.id.customDialogCancelButton)?.run {
             text = this.context.getText(R.string.clear_searches_dialog_negative)
             setOnClickListener {
-                dialog.hide()
+                dialog.dismiss()
             }
         }
         dialog.show()
