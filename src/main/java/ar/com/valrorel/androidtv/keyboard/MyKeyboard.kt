@@ -53,6 +53,7 @@ open class MyKeyboard @JvmOverloads constructor(context: Context, attrs: Attribu
         // Index 0 is the first attribute of the MyKeyboard styleable. When it is absent this is
         // "", and loadChips then shows nothing.
         val enableChips = attributes.getString(0) ?: ""
+        attributes.recycle()
 
         binding?.buttonsContainer?.let {
 
