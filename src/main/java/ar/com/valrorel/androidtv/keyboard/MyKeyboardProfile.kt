@@ -33,6 +33,7 @@ class MyKeyboardProfile @JvmOverloads constructor(
         // The first MyKeyboard styleable attribute is read as the pin. If it is absent, an empty
         // string goes to loadChips.
         val pin = attributes.getString(0) ?: ""
+        attributes.recycle()
 
         for (row in binding.buttonsContainer.children) {
             // Every child of buttonsContainer must be a ViewGroup row, or the cast throws. Every
