@@ -20,8 +20,7 @@ class MyKeyboardSearch @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : MyKeyboard(context, attrs), View.OnClickListener, View.OnKeyListener {
     /**
-     * This is set only in loadRecentSearches. A key reaching onKey that calls it before then
-     * throws UninitializedPropertyAccessException.
+     * This is set only in loadRecentSearches. Until then, onKey does not call it.
      */
     private lateinit var searchViewModel: SearchViewModel
     /**
@@ -226,7 +225,7 @@ class MyKeyboardSearch @JvmOverloads constructor(
         if (searches1 != null && searches1.isEmpty() && isOnList(searchView?.id) && event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             searchViewModel.focusOnEditButton()
         }
-        if (isOnFirstColumn(searchView?.id) && event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+        if (::searchViewModel.isInitialized && isOnFirstColumn(searchView?.id) && event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             searchViewModel.focusOnPanelOpen()
         }
         // Always false, so the buttons' own focus movement still happens.
