@@ -207,7 +207,7 @@ class EmailOrNumberOtpFragment : BaseFragment() {
         // The local copy fixes each collector to the binding that exists when it is launched.
         val viewDataBinding = viewDataBinding
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and starts again on the next start, so events sent
             // while stopped are not handled here.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -240,7 +240,7 @@ class EmailOrNumberOtpFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loginViewModel.events.collect {
                     when (it) {
