@@ -97,8 +97,8 @@ class FlowIdSelectFragment : BaseFragment() {
 
     private fun setObservers() {
         // Both collectors run only between onStart and onStop and restart on the next start.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 flowSelectViewModel.events.collect { event ->
                     when (event) {
                         is FlowSelectViewModel.FlowSelectEvents.OnClickButton -> {
@@ -113,8 +113,8 @@ class FlowIdSelectFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loginViewModel.events.collect { event ->
                     when (event) {
                         LoginEvents.NavigateToProfiles -> {
