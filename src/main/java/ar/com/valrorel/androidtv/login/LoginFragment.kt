@@ -421,7 +421,7 @@ class LoginFragment : BaseFragment() {
             customDialogMsg.text = HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY)
             imgCode.setImageResource(qrImgResource)
             customDialogBackButton.setOnClickListener {
-                dialog.hide()
+                dialog.dismiss()
             }
         }
         dialog.show()
@@ -586,7 +586,7 @@ class LoginFragment : BaseFragment() {
     private fun clearFields() {
         viewDataBinding.emailTxt.text?.clear()
         viewDataBinding.passwordTxt.text?.clear()
-        viewDataBinding.txtPasswordLayout.clearFocus()
+        viewDataBinding.txtEmailLayout.clearFocus()
         viewDataBinding.txtPasswordLayout.clearFocus()
     }
 
