@@ -1013,7 +1013,7 @@ class LoginViewModel(
         easyLoginCodeExpirationsCount = 0
         // The count and limit flag are reset on every close, so a reopened socket starts with full
         // Reset allowance.
-        if (remoteConfig.easyLoginDebugMode.enable) {
+        if (::remoteConfig.isInitialized && remoteConfig.easyLoginDebugMode.enable) {
             viewModelScope.launch {
                 logglyLoginUseCase.sendLogglyEasyLoginError(
                     LogglyCategory.EasyLoginClosedFront.category,
@@ -1028,8 +1028,8 @@ class LoginViewModel(
     }
 
     override fun onCleared() {
-        // Clearing the ViewModel closes the socket and stops the expiry timer. This reads
-        // remoteConfig, so it throws if no config ever arrived.
+        // Clearing the ViewModel closes the socket and stops the expiry timer. The debug log is
+        // skipped if no config ever arrived.
         closeEasyLoginWebSocket("ClearedViewModel")
     }
 
