@@ -212,8 +212,8 @@ class OtpCodeFragment : BaseFragment() {
         val binding = viewDataBinding
 
         // Collection runs only while STARTED. It is cancelled on stop and restarted on start.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 otpCodeViewModel.events.collect{events ->
                     when (events) {
@@ -230,9 +230,10 @@ class OtpCodeFragment : BaseFragment() {
                                 fiveEtOtp.text = codeOtp.text.getOrNull(4)?.toString() ?: ""
                                 sixEtOtp.text = codeOtp.text.getOrNull(5)?.toString() ?: ""
                             }
-                            // Confirm is enabled only at exactly six characters. Fallback's
-                            // up-focus follows whichever button is currently usable.
-                            if (binding.codeOtp.text.length == 6) {
+                            // Confirm is enabled only at exactly six characters while the
+                            // countdown runs. Fallback's up-focus follows whichever button is
+                            // currently usable.
+                            if (binding.codeOtp.text.length == 6 && resendCode != null) {
                                 binding.btnConfirmOtpCode.isEnabled = true
                                 binding.keyboardLoginOtp.keyboardView.setConfirmButtonEnabled(true)
                                 binding.btnFallback.nextFocusUpId = binding.btnConfirmOtpCode.id
@@ -252,8 +253,8 @@ class OtpCodeFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loginViewModel.events.collect { event ->
                     when (event) {
                         is LoginEvents.GoToOtpCode -> {
