@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.view.allViews
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MenuFragment : BaseFragment() {
     private var viewDataBinding: FragmentMenuBinding? = null
     private val viewModel by viewModel<MenuViewModel>()
+    private var focusChangeListener: ViewTreeObserver.OnGlobalFocusChangeListener? = null
 
     companion object {
         private const val START_ID = "START_ID"
@@ -72,6 +74,11 @@ class MenuFragment : BaseFragment() {
         // keeps its page until the fragment itself is gone.
         baseViewModel.saveMenuCurrentPageID(1)
         // Dropped so the binding does not keep the destroyed view hierarchy alive.
+        focusChangeListener?.let {
+            // The view is detached by now, so its own observer is a new one: the listener sits in the window's.
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalFocusChangeListener(it)
+        }
+        focusChangeListener = null
         viewDataBinding = null
     }
 
@@ -393,6 +400,7 @@ class MenuFragment : BaseFragment() {
                 // frame.
                 ValueAnimator.ofFloat(0.0f, 1.0f).also { animator ->
                     animator.addUpdateListener { animation ->
+                        if (!isAdded) return@addUpdateListener
                         requireActivity()
                             .let { activity -> (activity as BaseActivity).activityBaseBinding?.menuShadowOverlay?.alpha = animation.animatedValue as Float }
                         requireActivity().let { activity ->
@@ -441,7 +449,12 @@ class MenuFragment : BaseFragment() {
                             }
                         }
 
-                        override fun onAnimationEnd(animation: Animator) {}
+                        override fun onAnimationEnd(animation: Animator) {
+                            if (isAdded) {
+                                (requireActivity() as BaseActivity).activityBaseBinding?.menuShadowOverlay?.visibility =
+                                    View.GONE
+                            }
+                        }
 
                         override fun onAnimationCancel(animation: Animator) {}
 
@@ -461,13 +474,14 @@ class MenuFragment : BaseFragment() {
 
         // While the menu is expanded or its state is unset, focus leaving the menu container calls
         // setFocusOnMenu, which collapses an expanded menu.
-        viewDataBinding!!.llContainerMenu.viewTreeObserver.addOnGlobalFocusChangeListener { _, newFocus ->
+        focusChangeListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, newFocus ->
             if (viewModel.isMenuExpanded.value != false) {
-                if (!viewDataBinding!!.llContainerMenu.allViews.contains(newFocus)) {
+                if (viewDataBinding?.llContainerMenu?.allViews?.contains(newFocus) == false) {
                     setFocusOnMenu()
                 }
             }
         }
+        viewDataBinding!!.llContainerMenu.viewTreeObserver.addOnGlobalFocusChangeListener(focusChangeListener)
     }
 
     private fun goToNewSubscriptionQR() {
