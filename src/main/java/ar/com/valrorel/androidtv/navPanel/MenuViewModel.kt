@@ -94,7 +94,8 @@ class MenuViewModel(
     val isOtt: LiveData<Boolean> = MutableLiveData(true)
     val showUnlink: LiveData<Boolean> = MutableLiveData(false)
     val isStb: LiveData<Boolean> = MutableLiveData(deviceType == DeviceType.STB)
-    var canSubscribe: LiveData<Boolean> = MutableLiveData<Boolean>(false)
+    private val _canSubscribe = MutableLiveData<Boolean>(false)
+    var canSubscribe: LiveData<Boolean> = _canSubscribe
         private set
 
     internal val _showSettingsOption = MutableLiveData<Boolean>(false)
@@ -112,20 +113,16 @@ class MenuViewModel(
             itemRepository.getAllItems()?.let { rawRows ->
                 if (!isLoaded) {
                     val config = remoteConfigRepositoryDb.getRemoteConfig()
-                    config?.subscriptionsInMainDrawerMenu?.let { subscriptions ->
-                        if (subscriptions.isEnable) {
-                            // LiveData.setValue must run on the main thread, so writes from this
-                            // IO coroutine switch context; setMenuAdapters uses postValue for the
-                            // same reason.
-                            withContext(Dispatchers.Main) {
-                                _showSubscriptionsConfigOption.value = true
-                            }
-                        }
+                    val showSubscriptions = config?.subscriptionsInMainDrawerMenu?.isEnable ?: false
+                    // LiveData.setValue must run on the main thread, so writes from this
+                    // IO coroutine switch context; setMenuAdapters uses postValue for the
+                    // same reason.
+                    withContext(Dispatchers.Main) {
+                        _showSubscriptionsConfigOption.value = showSubscriptions
                     }
                     // True only when a configsVisibility entry named "subscribe" has visibility
                     // true; a missing config, entry or visibility gives false.
-                    canSubscribe =
-                        MutableLiveData(
+                    _canSubscribe.postValue(
                             config?.dynamicStripes?.configsVisibility?.find { viewItem ->
                                 viewItem.name == "subscribe"
                             }?.visibility?.equals(
