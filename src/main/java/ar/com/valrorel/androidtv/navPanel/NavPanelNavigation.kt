@@ -243,7 +243,7 @@ class NavPanelNavigation(
                     context,
                     lifecycleOwner,
                     context.getString(R.string.subscription),
-                    context.getString(getSubscriptionsDialogText(navPanelViewModel)),
+                    getSubscriptionsDialogText(navPanelViewModel).let { if (it != 0) context.getString(it) else "" },
                     {},
                     keyListener = {},
                     qrImageBitMap = navPanelViewModel.getSubscriptionsQr(),
