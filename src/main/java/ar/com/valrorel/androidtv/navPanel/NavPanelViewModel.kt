@@ -26,6 +26,8 @@ import ar.com.valrorel.core.navpanel.domain.models.GetNavPanelRequest
 import ar.com.valrorel.core.navpanel.domain.models.NavPanelItem
 import ar.com.valrorel.core.navpanel.domain.useCases.GetNavPanelUseCase
 
+import java.util.Locale
+
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -97,7 +99,16 @@ class NavPanelViewModel(
                         val filteredNavBarItems = mutableListOf<NavPanelItem>()
                         val filteredNavTopBarItems = mutableListOf<NavPanelItem>()
                         val navPanelItems = getNavPanelItems(
-                            GetNavPanelRequest(emptyList())
+                            // The ids feed only the subscriptions check; filter stays false, so
+                            // the whole panel is still asked for, as before.
+                            GetNavPanelRequest(
+                                Locale.getDefault().language,
+                                if (isTopMenuEnabledUseCase())
+                                    getLeftNavPanelItems() + getTopNavPanelItems()
+                                else
+                                    getLeftNavPanelItems(),
+                                false
+                            )
                         )
                         // Null means the use case never produced a Success. The error state then
                         // carries whatever codes were last stored, which may come from an earlier
