@@ -13,10 +13,12 @@ class GoToDIPUseCaseImpl : GoToDIPUseCase {
         fragment.findNavController().navigate(
             NavGraphDirections.actionGlobalNavFragmentMoreInfoToDetail(contentId, contentType, uri),
             navOptions {
-                // Removes the player and everything above it from the back stack, so Back from the
-                // detail screen skips the player.
-                popUpTo(R.id.newPlayerFragment) {
-                    inclusive = true
+                // When requested, removes the player and everything above it from the back stack, so
+                // Back from the detail screen skips the player.
+                if (popUpPlayer) {
+                    popUpTo(R.id.newPlayerFragment) {
+                        inclusive = true
+                    }
                 }
                 // Avoids stacking a second copy when the detail destination is already on top.
                 launchSingleTop = true
