@@ -106,7 +106,7 @@ class AudioComponentService : Service(), MediaPlayer.OnPreparedListener, MediaPl
         // TUNE_OUT is queued before resetCurrent so it carries the outgoing name; with nothing
         // current, no event is sent.
         sendAnalytics(EventsAnalyticsType.TUNE_OUT)
-        mediaPlayer.stop()
+        if (mediaPlayer.isPlaying) mediaPlayer.stop()
         mediaPlayer.reset()
         resetCurrent()
     }
