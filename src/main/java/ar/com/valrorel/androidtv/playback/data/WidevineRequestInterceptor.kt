@@ -10,11 +10,17 @@ internal class WidevineRequestInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // The lock is taken only for URLs containing "Widevine", in any case.
         // WidevineResponseInterceptor releases it on the matching response.
-        if (chain.request()
+        val isWidevine = chain.request()
             .url.toString()
-            .contains("Widevine", ignoreCase = true)) {
+            .contains("Widevine", ignoreCase = true)
+        if (isWidevine) {
             drmMutex.acquire()
         }
-        return chain.proceed(chain.request())
+        try {
+            return chain.proceed(chain.request())
+        } catch (e: Exception) {
+            if (isWidevine) drmMutex.release()
+            throw e
+        }
     }
 }
