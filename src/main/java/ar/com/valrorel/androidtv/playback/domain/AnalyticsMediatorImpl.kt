@@ -28,10 +28,9 @@ class AnalyticsMediatorImpl(
         // exception.
         CoroutineScope(Dispatchers.IO).launch {
             if(!log.isDrmError){
-                // code.toInt() throws on a non-numeric code, which ends the coroutine before any
-                // log is sent.
+                // A non-numeric code ends the coroutine before any log is sent.
                 val sendLog = logglyRepository.getLogglyModel(
-                    (log).code.toInt(),
+                    (log).code.toIntOrNull() ?: return@launch,
                     PLAYER,
                     CONTENT_SOURCE,
                     LEVEL_HIGH,
