@@ -31,6 +31,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import okhttp3.ResponseBody
@@ -67,6 +69,8 @@ class GetCurrentContentSourceUseCase(
 
     private var previousContentID = ""
 
+    private val contentSourceMutex = Mutex()
+
     /**
      * Written only through postValue, since producers run on the IO dispatcher.
      */
@@ -96,6 +100,7 @@ class GetCurrentContentSourceUseCase(
         // Runs in a new IO scope and returns at once, so invoke does not wait for the source.
         // Results arrive only through contentSource, eventsChannel and setPlayerState.
         CoroutineScope(Dispatchers.IO).launch {
+            contentSourceMutex.withLock {
 
             val remoteConfig = remoteConfigRepositoryDb.getRemoteConfig()
 
@@ -155,6 +160,7 @@ class GetCurrentContentSourceUseCase(
                     sdkPath(currentContentID, tID, contentModel, useSDK, eventsChannel, setPlayerState)
                 }
 
+            }
             }
         }
     }
