@@ -12,15 +12,17 @@ class SendAnalyticsFatalErrorUseCase(private val youboraTracker: OldYouboraTrack
     operator fun invoke(name: String, statusCode: Int, responseBody: ResponseBody? = null, responseNetwork: ErrorNetwork? = null) {
 
 
+        var body = ""
         try {
             var msg = ""
-            var body = ""
             // responseNetwork is read only when responseBody is null, because this block ends in
             // an assignment and so yields Unit rather than null.
             responseBody?.let {
                 val type = object : TypeToken<NetError>() {}.type
-                // charStream consumes the body, so it can be read only once.
-                val netError: NetError? = Gson().fromJson(responseBody.charStream(), type)
+                // string consumes the body, so it can be read only once.
+                val raw = responseBody.string()
+                body = raw
+                val netError: NetError? = Gson().fromJson(raw, type)
                 msg = netError?.message.toString()
                 // A body that parses to nothing falls through to the raw-body report below
                 body = netError!!.toString()
@@ -31,7 +33,7 @@ class SendAnalyticsFatalErrorUseCase(private val youboraTracker: OldYouboraTrack
             youboraTracker?.sendFatalError(name, statusCode, msg, body)
         } catch (e: Exception) {
             // A failed parse or read still reports the error, with an empty message.
-            youboraTracker?.sendFatalError(name, statusCode, "", responseBody?.toString() ?: "")
+            youboraTracker?.sendFatalError(name, statusCode, "", body)
         }
     }
 }
