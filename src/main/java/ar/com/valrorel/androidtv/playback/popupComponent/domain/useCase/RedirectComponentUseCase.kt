@@ -32,10 +32,10 @@ class RedirectComponentUseCase(
 
                         is Either.Success -> {
                             if (contentType.contains("TV_SCHEDULE", ignoreCase = true)) {
-                                // This is a substring test that reads the current channel on each
-                                // emission. For channel 12 the text is "12", so popup channels
-                                // "1", "2" or "12" are hidden.
-                                if (!channelNumber().toString().contains(it.value.channelNumber)) {
+                                // This compares the whole channel text, read on each emission.
+                                // For channel 12 the text is "12", so only popup channel "12"
+                                // is hidden.
+                                if (channelNumber().toString() != it.value.channelNumber.toString()) {
                                     showPopupComponent(it.value)
                                 } else {
                                     hidePopupComponent()
