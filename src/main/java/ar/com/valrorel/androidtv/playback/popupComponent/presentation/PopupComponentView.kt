@@ -49,12 +49,12 @@ fun PopupComponentView(
 @TvScreen
 @Composable
 fun PreviewPopupComponent(){
-    PopupComponent(
+    PopupComponentView(PopupComponent(
         "https://static.example/mobile/common/img/posterEmergente.jpg",
         "Ya comienza en vivo por Canalio",
         "Ver en vivo",
         "605",
         true,
         true
-    )
+    ))
 }
