@@ -53,6 +53,8 @@ internal suspend fun PlayerViewModel.playChannelOfList(channel: ContentChannel?)
                     _currentChannelNumber.postValue(channel.number)
                 },
                 {
+                    currentChannelIndex += direction
+                    eventsChannel.send(PlayerEvents.ErrorRenderChannel)
                 },
             )
         }
