@@ -120,6 +120,10 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     private var didRestart: Boolean = false
     private var extraBufferSeekTo = false
     private var nextEpisodeCountDownTimer: CountDownTimer? = null
+    private var emissionsJob: Job? = null
+    private val eventLogger = EventLogger("Exoplayer_Logs")
+    private val emissionsFocusObserver = Observer<Boolean> { viewModel.emissionsButtonChangeFocus(it) }
+    private val subSelectedObserver = Observer<String> { trackSelector?.setSubtitles(it) }
 
     private var trackSelector: DefaultTrackSelector? = null
     lateinit var trackSelectorUpdateJob: Job
@@ -232,6 +236,8 @@ class PlayerFragment : BaseFragment(), Player.Listener {
         removeFocus()
         releaseOnKeyListeners()
         removeDialogs()
+        nextEpisodeCountDownTimer?.cancel()
+        nextEpisodeCountDownTimer = null
         playerBinding?.playerView?.player = null
         playerBinding = null
         playerOverlayBinding = null
@@ -537,11 +543,13 @@ class PlayerFragment : BaseFragment(), Player.Listener {
      * Called from openContentSource, so this runs once for each source that is loaded.
      */
     private fun configEmissions() {
-        viewModel.emissionsHasFocus.observe(viewLifecycleOwner) {
-            viewModel.emissionsButtonChangeFocus(it)
-        }
+        // Only this observer is replaced; the overlay binding observes the same LiveData with
+        // viewLifecycleOwner and must keep its observer.
+        viewModel.emissionsHasFocus.removeObserver(emissionsFocusObserver)
+        viewModel.emissionsHasFocus.observe(viewLifecycleOwner, emissionsFocusObserver)
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        emissionsJob?.cancel()
+        emissionsJob = viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 configEmissionsFlow()
             }
@@ -567,9 +575,10 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     }
 
     fun initSubtitleObservers() {
-        viewModel.subSelected.observe(viewLifecycleOwner) {
-            trackSelector?.setSubtitles(it)
-        }
+        // Re-registered so the new content gets the current choice; the dialog's sub_item
+        // bindings observe the same LiveData and keep their observers.
+        viewModel.subSelected.removeObserver(subSelectedObserver)
+        viewModel.subSelected.observe(viewLifecycleOwner, subSelectedObserver)
     }
 
     /**
@@ -622,7 +631,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
         player?.addListener(playbackStateListener!!)
 
         playerBinding?.playerView?.player = player
-        player?.addAnalyticsListener(EventLogger("Exoplayer_Logs"))
+        player?.addAnalyticsListener(eventLogger)
 
         if (viewModel.playerState.value != 0 && viewModel.currentContentPlaying.value != null) {
 
@@ -652,7 +661,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
 
         playerBinding?.playerView?.player = player
 
-        player?.addAnalyticsListener(EventLogger("Exoplayer_Logs"))
+        player?.addAnalyticsListener(eventLogger)
 
         viewModel.setTrackYoubora()
     }
@@ -665,6 +674,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     private fun releasePlayer() {
         player?.let { exoPlayer ->
             exoPlayer.removeListener(playbackStateListener!!)
+            exoPlayer.removeAnalyticsListener(eventLogger)
             viewModel.setPlayWhenReady(exoPlayer.playWhenReady)
             viewModel.setPlaybackPosition(exoPlayer.currentPosition)
             viewModel.setCurrentWindow(exoPlayer.currentWindowIndex)
@@ -1077,7 +1087,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     private fun backToDIPFromSeries() {
         val watchingCredits = viewModel.watchingCredits.value!!
         if (watchingCredits) {
-            val totalDuration = player!!.duration - player!!.currentPosition
+            val totalDuration = (player!!.duration - player!!.currentPosition) / 1000
             val minutes = (totalDuration / 60 % 60)
             val seconds: Long = (totalDuration % 60)
             if (minutes <= 1L && seconds <= 2) {
@@ -1371,6 +1381,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
         allEmissions: Boolean,
     ) {
         val dialog = Dialog(requireContext(), -1)
+        currentDialog = dialog
         val view = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(requireContext()), R.layout.quota_recording_dialog, null, false
         )
