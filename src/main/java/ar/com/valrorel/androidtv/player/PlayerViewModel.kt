@@ -647,6 +647,8 @@ class PlayerViewModel(
         return true
     }
 
+    private var seekJob: Job? = null
+
     private fun startSeeking(sign: Int) {
         val speed = kotlin.math.abs(currentSeekMultiplier)
         val next = if (_autoSeeking.value != true || speed < PLAYER_MANUAL_FF_SPEED) PLAYER_MANUAL_FF_SPEED
@@ -659,7 +661,8 @@ class PlayerViewModel(
             eventsChannel.send(PlayerEvents.StartSeeking(currentSeekMultiplier, moveSeekProgress = true))
         }
         // While auto seeking, the player moves by the speed's seconds each second (32X: 32 s a second).
-        if (!seeking) viewModelScope.launch {
+        if (!seeking) seekJob?.cancel()
+        if (!seeking) seekJob = viewModelScope.launch {
             while (true) {
                 delay(SECOND_IN_MS.toLong())
                 if (_autoSeeking.value != true) break
