@@ -80,7 +80,6 @@ fun setImages(
                 if (profileItem.hasFocus && view.alpha != 1f) {
                     view.animate().scaleY(1f).setDuration(300)
                     view.animate().scaleX(1f).setDuration(300)
-                    view.alpha = 1f
                     // Cross-fades from the normal drawable to the selected one over 200 ms.
                     val transitionDrawable = TransitionDrawable(
                         arrayOf(
@@ -91,6 +90,7 @@ fun setImages(
                     view.setImageDrawable(transitionDrawable)
                     transitionDrawable.startTransition(200)
                     transitionDrawable.isCrossFadeEnabled = false
+                    view.alpha = 1f
                 }
                 // An unfocused avatar shrinks to 0.8 and is dimmed to half alpha.
                 if (!profileItem.hasFocus && view.alpha != 0.5f) {
@@ -107,7 +107,7 @@ fun setImages(
                     view.refreshDrawableState()
                 }
             } catch (e: Exception) {
-                print(e.stackTrace)
+                e.printStackTrace()
             }
         }
     }
@@ -167,7 +167,10 @@ fun setTextFocus(
         if (focusOnText && view.hasFocus()) {
             view.setTextColor(ContextCompat.getColor(view.context, R.color.accent))
             view.setTypeface(null, Typeface.BOLD)
-        } else view.setTextColor(ContextCompat.getColor(view.context, R.color.graySix))
+        } else {
+            view.setTextColor(ContextCompat.getColor(view.context, R.color.graySix))
+            view.setTypeface(null, Typeface.NORMAL)
+        }
     }
 }
 
