@@ -38,7 +38,7 @@ class ProfilesFragment : BaseFragment() {
     // ViewDataBiding
     private var _viewDataBinding: FragmentProfilesBinding? = null
     /**
-     * Valid only from onCreateView until _viewDataBinding is cleared in onDestroy; reading it
+     * Valid only from onCreateView until _viewDataBinding is cleared in onDestroyView; reading it
      * outside that window throws NullPointerException.
      */
     private val viewDataBinding get() = _viewDataBinding!!
@@ -526,9 +526,14 @@ class ProfilesFragment : BaseFragment() {
     /**
      * Clear the binding object when the fragment is destroyed
      */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _viewDataBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is released here rather than in onDestroyView.
+        // The binding is also released in onDestroyView.
         _viewDataBinding = null
     }
 }
