@@ -274,13 +274,14 @@ class ProfilesViewModel(
                                                 is Either.Success -> {
                                                     // After a successful token refresh the whole
                                                     // selection runs again with the resolved accountId
-                                                    // and attempt back at its default of 0. A null
-                                                    // refresh value ends with GetAccountSdkError.
-                                                    if (it.value != null) selectedAccountSdk(accountId)
+                                                    // and attempt + 1, while attempt is 0, 1 or 2. A null
+                                                    // refresh value, or no attempts left, ends with
+                                                    // GetAccountSdkError.
+                                                    if (it.value != null && attempt in 0..2) selectedAccountSdk(accountId, attempt.inc())
                                                     else eventsChannel.send(ProfileEvents.GetAccountSdkError(errorModel.error))
                                                 }
                                                 is Either.Fail -> {
-                                                    if (CodeErrors.fromCodeValue(it.value?.toErrorModelV2()!!.statusCode) == CodeErrors.ERROR_401) {
+                                                    if (it.value?.let { error -> CodeErrors.fromCodeValue(error.toErrorModelV2().statusCode) } == CodeErrors.ERROR_401) {
                                                         eventsChannel.send(ProfileEvents.MamushkaSdkError(errorModel.error))
                                                     } else {
                                                         eventsChannel.send(ProfileEvents.GetAccountSdkError(errorModel.error))
