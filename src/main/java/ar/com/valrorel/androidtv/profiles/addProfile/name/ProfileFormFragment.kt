@@ -52,8 +52,8 @@ class ProfileFormFragment : BaseFragment() {
             //Inflate and bind viewModel
             viewDataBinding = FragmentProfileFormBinding.inflate(inflater, container, false)
             viewDataBinding!!.viewmodel = viewModel
-            viewDataBinding!!.lifecycleOwner = viewLifecycleOwner
         }
+        viewDataBinding!!.lifecycleOwner = viewLifecycleOwner
         return viewDataBinding?.root
     }
 
@@ -127,7 +127,7 @@ class ProfileFormFragment : BaseFragment() {
     private fun changeName(view: View) {
         val s = viewDataBinding?.nameAvatarText?.text
         checkEmptyName(s)
-        if (!s.isNullOrEmpty()) {
+        if (!s.isNullOrBlank()) {
             // In edit mode the rename goes through the view model, and the result comes back as a
             // NameProfileUpdated event. Otherwise the name is passed on to avatar selection, and
             // nothing is saved here.
