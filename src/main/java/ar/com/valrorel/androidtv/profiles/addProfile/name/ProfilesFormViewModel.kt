@@ -72,16 +72,22 @@ class ProfilesFormViewModel(
     }
 
     /**
-     * A missing account sends no request and posts no event. An account with no images throws on
-     * first(), and a non-numeric suffix throws on toInt().
+     * A missing account sends no request and posts no event. An account with no images or a
+     * non-numeric avatar suffix sends no request and posts NameProfileUpdatedError.
      */
     private suspend fun updateProfileSdk(accountId: String, newName: String) {
         val account = accountRepository.findByAccountId(accountId)
         account?.apply {
+            val avatarId = this.images.firstOrNull()?.suffix?.toIntOrNull()
+            if (avatarId == null) {
+                hideSpinner()
+                _profilesFormEventLiveData.value = Event(ProfileFormEvents(ProfileFormActions.NameProfileUpdatedError))
+                return
+            }
             val editAccountRequest = EditAccountRequest(
                 this.id.toString(),
                 newName,
-                this.images.first().suffix.toInt(),
+                avatarId,
             )
 
             editAccountUseCase(editAccountRequest).subscribeAndroid().collect { result ->
