@@ -104,6 +104,7 @@ class LanguageProfileFragment : BaseFragment()  {
     private fun backToMainLanguageMenu() {
         // Reverses animateTransition. The view model is told and the title reset only after the
         // fade-in ends.
+        viewDataBinding?.containerLangType?.containerProfileLang?.visibility = View.VISIBLE
         viewDataBinding?.containerLangType?.containerProfileLang?.animate()
             ?.alpha(1f)
             ?.setListener(object : AnimatorListenerAdapter() {
