@@ -100,7 +100,7 @@ class LanguageProfileViewModel(
             val langInner = langConfig[langType.toString()]
             if (langInner == null) {
                 val newLangConfig = LanguageConfig(
-                    item, "primary"
+                    item, "deactivated"
                 )
                 langConfig[langType.toString()] = newLangConfig
             } else {
