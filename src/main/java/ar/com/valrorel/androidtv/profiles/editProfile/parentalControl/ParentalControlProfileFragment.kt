@@ -86,6 +86,7 @@ class ParentalControlProfileFragment : BaseFragment() {
 
     private fun backToMainParentalControlMenu() {
         viewDataBinding?.let { binding ->
+            binding.containerProfileParentalControl.visibility = View.VISIBLE
             binding.containerProfileParentalControl.animate()?.alpha(1f)?.setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
