@@ -10,7 +10,7 @@ import ar.com.valrorel.androidtv.R
 @BindingAdapter("app:availableTime")
 fun setAvailable(textView: TextView, freeTime: Int) {
 
-    // Seconds are split into days, hours and minutes after dropping whole weeks, and leftover
+    // Seconds are split into days, hours and minutes, and leftover
     // seconds are dropped. For example, 90061 gives "1 d 1 h 1 min ", while 1 to 59 gives an empty
     // string.
     var minutesString = ""
@@ -18,7 +18,7 @@ fun setAvailable(textView: TextView, freeTime: Int) {
     val secToDay = 86400
     val secToWeek: Int = 86400 * 7
 
-    val weekSec = freeTime % secToWeek
+    val weekSec = freeTime
     val day = weekSec / secToDay
     val secToHour: Int = 3600
 
@@ -54,9 +54,9 @@ fun setTotal(textView: TextView, totalTime: Int) {
 
     val secToHour: Int = 3600
 
-    // Only whole hours below one week are shown: 7200 gives "2", and anything from 1 to 3599 gives
+    // Only whole hours are shown: 7200 gives "2", and anything from 1 to 3599 gives
     // an empty string.
-    val weekSec = totalTime % secToWeek
+    val weekSec = totalTime
     val hours = weekSec / secToHour
     var minutesString = ""
 
