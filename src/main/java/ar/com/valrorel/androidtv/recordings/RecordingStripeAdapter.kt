@@ -23,6 +23,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -37,7 +38,10 @@ class RecordingStripeAdapter(
     var isUsePlaceHolderImage = false
 
     class RecordingViewHolder(val binding: RecordingStripeItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var parentalJob: Job? = null
+        var usePlaceHolderImage = false
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecordingViewHolder {
         val binding = RecordingStripeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -45,6 +49,12 @@ class RecordingStripeAdapter(
     }
 
     override fun getItemCount() = recordings.size
+
+    override fun onViewRecycled(holder: RecordingViewHolder) {
+        super.onViewRecycled(holder)
+        holder.parentalJob?.cancel()
+        holder.parentalJob = null
+    }
 
     private fun getCover(recording: RecordingModel):String{
         return when (recording.contentType){
@@ -90,10 +100,11 @@ class RecordingStripeAdapter(
                 ): Boolean {
                     holder.binding.stripeTitleCenterTxt.visibility = View.VISIBLE
                     holder.binding.stripeTitleCenterTxt.text = title
-                    // This is one flag for the whole adapter, holding the result of whichever
-                    // image load finished last. onFocusLost reads it to decide whether to restore
-                    // the centered title.
+                    // The adapter flag holds the result of whichever image load finished last;
+                    // the holder flag holds this item's result, which onFocusLost reads to decide
+                    // whether to restore the centered title.
                     isUsePlaceHolderImage = true
+                    holder.usePlaceHolderImage = true
                     // Returning false lets Glide carry on with its default handling of the target.
                     return false
                 }
@@ -106,13 +117,16 @@ class RecordingStripeAdapter(
                     isFirstResource: Boolean
                 ): Boolean {
                     isUsePlaceHolderImage = false
+                    holder.usePlaceHolderImage = false
+                    holder.binding.stripeTitleCenterTxt.visibility = View.GONE
                     return false
                 }
             })
             .into(poster)
 
         // Show the lock overlay whenever the parental control state marks this content as restricted
-        scope.launch {
+        holder.parentalJob?.cancel()
+        holder.parentalJob = scope.launch {
             val parentalLevel = getParentalLevel(recording)
             // The emitted state value is ignored. Each emission only triggers re-evaluating this
             // recording's restriction and toggling both lock views together.
@@ -222,7 +236,7 @@ class RecordingStripeAdapter(
 
             // This undoes the centered-title hiding done in onFocusGained, but only while the last
             // load fell back to the placeholder.
-            if (isUsePlaceHolderImage){
+            if (holder.usePlaceHolderImage){
                 holder.binding.stripeTitleCenterTxt.visibility = View.VISIBLE
             }
 
