@@ -188,11 +188,14 @@ class RecordingsFragment : BaseFragment() {
                 viewDataBinding?.cardError?.gone()
                 initFragment()
             }
-            // The code row is only made visible for a non-blank code. Otherwise it keeps its
-            // current visibility.
+            // The code row is only made visible for a non-blank code. Otherwise it is hidden
+            // and cleared.
             if (!errorCode.isNullOrBlank()) {
                 tvCodeError.visibility = View.VISIBLE
                 tvCodeError.text = getString(R.string.cod_error_format, errorCode)
+            } else {
+                tvCodeError.visibility = View.GONE
+                tvCodeError.text = ""
             }
             btnSmallPositive.requestFocus()
         }
