@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -32,7 +33,15 @@ class ScheduledRecordingStripeAdapter(
     RecyclerView.Adapter<ScheduledRecordingStripeAdapter.RecordingViewHolder>() {
 
     class RecordingViewHolder(val binding: RecordingStripeItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var lockJob: Job? = null
+    }
+
+    override fun onViewRecycled(holder: RecordingViewHolder) {
+        holder.lockJob?.cancel()
+        holder.lockJob = null
+        super.onViewRecycled(holder)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecordingViewHolder {
         val binding =
@@ -47,9 +56,11 @@ class ScheduledRecordingStripeAdapter(
         val data = recordings[position]
         val originalImg = data.images.getBestImage("BROWSE")
         val lifecycleOwner = holder.binding.root.findViewTreeLifecycleOwner()
-        // A view that is not attached has no tree lifecycle owner, so a Main-dispatcher scope is
-        // used instead.
-        val scope = lifecycleOwner?.lifecycleScope ?: CoroutineScope(Dispatchers.Main)
+        // A view that is not attached has no tree lifecycle owner, so the context's lifecycle
+        // scope is used instead, or a Main-dispatcher scope when the context has none.
+        val scope = lifecycleOwner?.lifecycleScope
+            ?: (holder.itemView.context as? LifecycleOwner)?.lifecycleScope
+            ?: CoroutineScope(Dispatchers.Main)
         val bestImg = originalImg.getImageURL(250, 500)
 
         // The image URL also serves as the shared-element transition name.
@@ -59,7 +70,8 @@ class ScheduledRecordingStripeAdapter(
             .into(poster)
 
         // Refresh the lock overlay whenever the parental control state changes
-        scope.launch {
+        holder.lockJob?.cancel()
+        holder.lockJob = scope.launch {
             // The emitted state is ignored. Each emission re-evaluates this item's own rating
             // through both the current and legacy checks.
             parentalControlManager.parentalControlState.collect { _ ->
