@@ -31,8 +31,8 @@ class NoPinRentalsFragmentDialog(
         savedInstanceState: Bundle?
     ): View? {
         setHasOptionsMenu(true)
-        // The binding is built once and reused if the view is created again, so the view model is
-        // set only on first inflation.
+        // The binding is built whenever no view exists, and the view model is set on each
+        // inflation.
         if (viewDataBinding == null) {
             viewDataBinding = FragmentRentalsNoPinBinding.inflate(inflater, container, false)
                 .apply {
@@ -64,6 +64,11 @@ class NoPinRentalsFragmentDialog(
         val width = ViewGroup.LayoutParams.MATCH_PARENT
         val height = ViewGroup.LayoutParams.MATCH_PARENT
         requireDialog().window?.setLayout(width, height)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewDataBinding = null
     }
 
     private fun setViews() {
