@@ -20,6 +20,7 @@ import ar.com.valrorel.androidtv.databinding.FragmentNewSearchBinding
 import ar.com.valrorel.androidtv.navPanel.INavPanelsContract
 import ar.com.valrorel.core.content.domain.models.contentSlot.Channel
 import ar.com.valrorel.core.search.domain.models.SearchItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -36,6 +37,7 @@ class NewSearchFragment : BaseFragment() {
     private var cameFromDetail: Boolean = false
     private var navigateToDetail: Boolean = false
     private var isPreSearchCalled = false
+    private var preSearchJob: Job? = null
 
     private var leftMenuContract: ILeftMenuContract? = null
     private var navPanelsContract: INavPanelsContract? = null
@@ -406,9 +408,9 @@ class NewSearchFragment : BaseFragment() {
 
     private fun setupUIBasedOnHavingSearchResults(hasSearchResults: Boolean) {
         if (hasSearchResults.not()) {
-            // The "no results" message needs a non-null empty list and a non-empty query. A null
+            // The "no results" message needs a non-null list without contents and a non-empty query. A null
             // list or an empty query falls back to pre-search when it is enabled.
-            if (viewModel.searchItems.value?.isEmpty() == true && viewModel.queryText.value.isNullOrEmpty().not()) {
+            if (viewModel.searchItems.value != null && viewModel.queryText.value.isNullOrEmpty().not()) {
                 showEmptySearchMessage()
             } else if (viewModel.isPreSearchEnabled.value == true) {
                 showPreSearch()
@@ -624,7 +626,8 @@ class NewSearchFragment : BaseFragment() {
 
     private fun startPreSearch() {
         renderList()
-        viewLifecycleOwner.lifecycleScope.launch {
+        preSearchJob?.cancel()
+        preSearchJob = viewLifecycleOwner.lifecycleScope.launch {
             // Pre-search collection likewise stops when stopped and restarts on each start.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.pagingStateFlow.collectLatest { submitPreSearchData(it) }
