@@ -326,7 +326,7 @@ class NewSearchViewModel(
 
     fun getPreSearchSection() {
         viewModelScope.launch(Dispatchers.IO) {
-            val pageId = remoteConfig.getRemoteConfig()?.preSearchPageId.toString()
+            val pageId = remoteConfig.getRemoteConfig()?.preSearchPageId?.toString() ?: return@launch
             val countryLang = Locale.getDefault().language
             val tags = listOf<String>()
 
