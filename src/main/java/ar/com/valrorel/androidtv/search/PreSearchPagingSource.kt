@@ -28,7 +28,8 @@ class PreSearchPagingSource(
     override fun getRefreshKey(state: PagingState<Int, IStripe>): Int? {
         val anchorPosition = state.anchorPosition ?: return null
         val page = state.closestPageToPosition(anchorPosition) ?: return null
-        return (page.prevKey ?: page.nextKey)?.plus(1)
+        val index = state.pages.indexOfFirst { it === page }
+        return if (index > 0) state.pages[index - 1].nextKey else null
     }
 
     /**
