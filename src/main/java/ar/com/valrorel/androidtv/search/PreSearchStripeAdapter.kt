@@ -62,7 +62,7 @@ class PreSearchStripeAdapter(
 
     /**
      * Always returns TYPE_STRIPE. As a side effect it stores the slot configuration of a
-     * DefaultStripe; onBindViewHolder reads that value to size the row.
+     * DefaultStripe.
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
@@ -117,10 +117,8 @@ class PreSearchStripeAdapter(
 
                 val context = holder.binding.stripeRecyclerView.context
 
-                // The height comes from the configuration stored by the most recent
-                // getItemViewType call. That call may have been for another position, and
-                // non-DefaultStripe items leave the previous value in place.
-                val configuration = SlotAdapter.getLayoutParamsHeightContainer(context, tempSlotsConfiguration)
+                // The height comes from the slot configuration of the stripe being bound.
+                val configuration = SlotAdapter.getLayoutParamsHeightContainer(context, getSlotConfig(newStripe))
 
                 holder.binding.stripeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                 // The title starts white and turns graySix when focus leaves a poster in this row.
