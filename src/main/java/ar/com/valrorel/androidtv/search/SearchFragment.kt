@@ -45,6 +45,7 @@ class SearchFragment : BaseFragment(), ChannelStripeAdapter.InteractionListener 
     internal val viewModel: SearchViewModel by viewModel()
 
     private var searchTermTextWatcher: TextWatcher? = null
+    private var editLabelTextWatcher: TextWatcher? = null
     private var lastPosterViewFocused: View? = null
     private val eachStripeLayoutManagerState = hashMapOf<Int, Parcelable?>()
     private var topMenuContract: ITopMenuContract? = null
@@ -82,12 +83,12 @@ class SearchFragment : BaseFragment(), ChannelStripeAdapter.InteractionListener 
         } else {
             viewDataBinding?.verticalRecyclerView?.requestFocus()
         }
+        menuContract = (requireActivity() as ILeftMenuContract)
         initObservers()
         initButtonListeners()
         navigateToDetailWithAnimation()
         setOnBackPressed()
         setupSearchItemsObserver()
-        menuContract = (requireActivity() as ILeftMenuContract)
         topMenuContract = (requireActivity() as ITopMenuContract)
         viewModel.newClock(topMenuContract?.useNewClock() ?: false)
     }
@@ -268,7 +269,8 @@ class SearchFragment : BaseFragment(), ChannelStripeAdapter.InteractionListener 
         }
 
         viewDataBinding?.txtToolbarSearch?.let { toolbarSearch ->
-            searchTermTextWatcher = object : TextWatcher {
+            editLabelTextWatcher?.let { toolbarSearch.removeTextChangedListener(it) }
+            editLabelTextWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (s?.trim()?.isNotEmpty() == true) {
                         viewDataBinding?.editText?.text = getString(R.string.edit)
