@@ -60,8 +60,8 @@ class SearchStripeAdapter(
         val model = contentList[position]
 
         if (holder is SearchViewHolder) {
-            // The listener captures this bind's model and position. It reports stripe position 0
-            // whatever row it sits in.
+            // The listener captures this bind's model and position. It reports the row position of
+            // this stripe.
             holder.itemView.setOnClickListener { viewItem ->
                 clickStripeSelectedListener?.onStripeSelected(
                     id = model.id,
@@ -69,7 +69,7 @@ class SearchStripeAdapter(
                     isRestrictedContent = holder.isRestrictedContent,
                     title = model.title,
                     sectionTitle = stripeTitle,
-                    rowPosition = 0,
+                    rowPosition = rowPosition,
                     position = position,
                     playEnabled = false,
                     distributor = model.distributor,
