@@ -45,6 +45,9 @@ class SearchVerticalAdapter(
                 holder.title.text = title
                 holder.horizontalSearchRv.adapter =
                     ChannelStripeAdapter(listener, filterHaveItems.toMutableList(), posterOnFocusChange)
+            } else {
+                holder.title.text = ""
+                holder.horizontalSearchRv.adapter = null
             }
         } else {
             // "tv_schedule" rows get the TV guide title. Every other non-channel type gets the
