@@ -79,6 +79,7 @@ class SectionFragment : Fragment() {
     private var navPanelsContract: INavPanelsContract? = null
     internal var topMenuContract: ITopMenuContract? = null
     private var onScrollListener: View.OnScrollChangeListener? = null
+    private var showActionBarAnimator: ValueAnimator? = null
     private var uIActions: UIActions? = null
     private var wasHomeInitialFocusAlreadySetup = false
 
@@ -892,11 +893,12 @@ class SectionFragment : Fragment() {
     }
 
     private fun showActionBarAnimation(actionBarView: View?) {
-        // Already fully visible, so no fade-in is started.
-        if (actionBarView?.alpha == 1f)
+        // Already fully visible or fading in, so no new fade-in is started.
+        if (actionBarView?.alpha == 1f || showActionBarAnimator?.isRunning == true)
             return
 
         val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
+        showActionBarAnimator = animator
         animator.addUpdateListener { valueAnimator ->
             actionBarView?.alpha = valueAnimator.animatedValue as Float
             // Visibility is reset on every frame because the hide animation sets GONE when it
