@@ -105,7 +105,8 @@ class SectionPagingSource(
     override fun getRefreshKey(state: PagingState<Int, IStripe>): Int? {
         return state.anchorPosition?.let { anchorPosition: Int ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.plus(1)
+            val anchorIndex = state.pages.indexOf(anchorPage)
+            if (anchorIndex > 0) state.pages[anchorIndex - 1].nextKey else STARTING_OFFSET
         }
     }
 
