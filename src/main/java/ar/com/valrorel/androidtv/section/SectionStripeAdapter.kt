@@ -252,6 +252,10 @@ class SectionStripeAdapter(
                         }
                         stripe.slots = customSlotMutable
                     }
+                    holder.scrollListener?.let {
+                        holder.binding.stripeRecyclerView.removeOnScrollListener(it)
+                    }
+                    holder.scrollListener = null
                     // A background image together with a non-SMALL scaling enables the fade and
                     // the view-more handling. Whatever handleViewMoreButton returns becomes the
                     // list to submit.
@@ -284,7 +288,7 @@ class SectionStripeAdapter(
                                     )
                                     fadeOutState[position] = offSetTest
                                 }
-                            })
+                            }.also { holder.scrollListener = it })
                             stripeBackground.handleViewMoreButton(stripe.slots, position) { slot ->
                                 slotClicked(
                                     OnClickStripeSection(
@@ -468,6 +472,7 @@ class SectionStripeAdapter(
                 holder.binding.playSh.setupShStyleBasedOnFocus(hasFocus)
             }
 
+            holder.pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
             viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageScrollStateChanged(state: Int) {
                     // A page that settles restarts the rotation job, so the next automatic move
@@ -482,7 +487,7 @@ class SectionStripeAdapter(
                         hasFocus = viewPager.hasFocus()
                     )
                 }
-            })
+            }.also { holder.pageChangeListener = it })
             tabLayout.setupWithViewPager(viewPager, true)
             tabLayout.tabMode = TabLayout.MODE_FIXED
             // The tab dots are indicators only. Blocking focus on them keeps D-pad focus on the
@@ -597,10 +602,12 @@ class SectionStripeAdapter(
     }
 
     private fun restartSlideAnimation(holder: SuperHeroViewHolder) {
-        // The rotation always reads position 0, whatever holder is passed. If that item is not a
+        // The rotation reads the item at the holder's position. If that item is not a
         // SuperHeroStripe, slotList is null, the bound becomes -1 and the pager is reset to page 0
         // on every tick. With 3 slots the pages go 0, 1, 2, 0.
-        val stripe = getItem(0) as? SuperHeroStripe
+        val stripe = holder.bindingAdapterPosition
+            .takeIf { it != RecyclerView.NO_POSITION }
+            ?.let { getItem(it) } as? SuperHeroStripe
         val slotList = stripe?.slots
         val style: SuperHeroStyle? = stripe?.style
         // A rotation frequency of 0 falls back to 5 seconds
@@ -636,9 +643,9 @@ class SectionStripeAdapter(
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        // A holder with no adapter position is being removed, so it is ignored.
-        if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
+        // The rotation stops for any detaching hero holder, including one being removed.
         if (holder is SuperHeroViewHolder) stopSlideAnimation()
+        if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
@@ -675,13 +682,17 @@ class SectionStripeAdapter(
     }
 
     inner class StripesListViewHolder(val binding: StripeViewBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var scrollListener: RecyclerView.OnScrollListener? = null
+    }
 
     inner class BannerViewHolder(val binding: ItemBannerBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     inner class SuperHeroViewHolder(val binding: SuperHeroBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var pageChangeListener: ViewPager.OnPageChangeListener? = null
+    }
 }
 
 /**
