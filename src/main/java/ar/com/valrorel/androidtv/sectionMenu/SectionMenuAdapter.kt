@@ -21,6 +21,7 @@ import ar.com.valrorel.core.accounts.domain.models.ProductType
 import ar.com.valrorel.core.navpanel.domain.models.NavPanelItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -42,6 +43,7 @@ class SectionMenuAdapter(
 ) : ListAdapter<NavPanelItem, SectionMenuViewHolder>(MyDiffCallback()) {
 
     private var recyclerView: RecyclerView? = null
+    private val collectorJobs = mutableMapOf<SectionMenuViewHolder, Job>()
     /**
      * Shared by every row: set on the first focus gain while collapsed, cleared by right, back or
      * any click.
@@ -119,9 +121,10 @@ class SectionMenuAdapter(
 
         holder.binding(item, currentAccount)
 
-        // Each bind starts its own collector. collectLatest cancels the running block when a newer
+        // Each bind replaces the holder's previous collector. collectLatest cancels the running block when a newer
         // value arrives.
-        coroutineScope.launch {
+        collectorJobs.remove(holder)?.cancel()
+        collectorJobs[holder] = coroutineScope.launch {
             isExpandedState.collectLatest { isExpanded ->
                 if (isExpanded) {
                     holder.binding.animationContainer.setVisible(true)
@@ -210,6 +213,11 @@ class SectionMenuAdapter(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         this.recyclerView = recyclerView
+    }
+
+    override fun onViewRecycled(holder: SectionMenuViewHolder) {
+        super.onViewRecycled(holder)
+        collectorJobs.remove(holder)?.cancel()
     }
 
     override fun getItemViewType(position: Int): Int {
