@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -144,13 +145,16 @@ class SectionMenuFragment : Fragment() {
             )
             binding?.menuList?.adapter = adapter
             adapter.submitList(navPanelItems)
-            binding?.menuList?.viewTreeObserver?.addOnGlobalLayoutListener {
-                // The ready flag is set only once the list is visible and has at least one child
-                // laid out.
-                if (binding?.menuList?.isShown == true && checkNotNull(binding?.menuList?.childCount) > 0) {
-                    viewModel.setIsMenuListViewReadyValue(true)
+            binding?.menuList?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    // The ready flag is set only once the list is visible and has at least one child
+                    // laid out.
+                    if (binding?.menuList?.isShown == true && checkNotNull(binding?.menuList?.childCount) > 0) {
+                        viewModel.setIsMenuListViewReadyValue(true)
+                        binding?.menuList?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                    }
                 }
-            }
+            })
         }
     }
 
@@ -285,7 +289,7 @@ class SectionMenuFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each top menu state change reapplies the layout first, then rewires the config
-                // options and observers.
+                // options.
                 viewModel.isTopMenuState().collect { isTopMenuState ->
                     if (isTopMenuState == true) {
                         hideToLeftNavPanel()
@@ -295,10 +299,10 @@ class SectionMenuFragment : Fragment() {
                     setupConfigOptions()
                     setupSubscriptionsInConfigOptions()
                     setOnKeyListenersConfigOptions()
-                    setupObservers()
                 }
             }
         }
+        setupObservers()
     }
 
     internal fun setupObservers() {
