@@ -14,9 +14,13 @@ import ar.com.valrorel.core.content.domain.models.contentSlot.ISlot
 import ar.com.valrorel.core.content.domain.models.contentSlot.Movie
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 
 class MovieBinding : SlotBindingHelper() {
+    private val parentalJobs = WeakHashMap<View, Job>()
+
     override fun bindingSlot(
         binding: ViewBinding,
         slot: ISlot,
@@ -73,7 +77,8 @@ class MovieBinding : SlotBindingHelper() {
         onClick(slotData)
 
         // Parental control
-        scope.launch {
+        parentalJobs.remove(view.root)?.cancel()
+        parentalJobs[view.root] = scope.launch {
             // The emitted state is ignored; each emission just triggers a fresh restriction check
             // for this movie's rating.
             parentalControlManager.parentalControlState.collect { _ ->
@@ -124,7 +129,9 @@ class MovieBinding : SlotBindingHelper() {
                 stripeMetadata.stripeContentDurationTxt,
                 movie.parentalLevel.rating,
                 movie.runtime,
-                isSeries = false
+                isSeries = false,
+                isContinueWatching = isContinueWatching,
+                bookmarkPosition = movie.bookmarkPosition
             )
             // Title
             setPosterMetadata(
