@@ -14,10 +14,17 @@ import ar.com.valrorel.core.content.domain.models.contentSlot.ISlot
 import ar.com.valrorel.core.content.domain.models.contentSlot.Series
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 import androidx.viewbinding.ViewBinding
 
 class SeriesBinding : SlotBindingHelper() {
+
+    private companion object {
+        // One parental control collector per bound view; a rebind replaces the previous one.
+        private val collectorJobs = WeakHashMap<View, Job>()
+    }
 
     override fun bindingSlot(
         binding: ViewBinding,
@@ -72,7 +79,8 @@ class SeriesBinding : SlotBindingHelper() {
             onClick.invoke(clickSlot)
 
             // Keep the lock overlay and click data in sync with parental control changes
-            scope.launch {
+            collectorJobs.remove(binding.root)?.cancel()
+            collectorJobs[binding.root] = scope.launch {
                 // Each state emission re-checks the rating against the manager; the emitted value
                 // itself is unused.
                 parentalControlManager.parentalControlState.collect {
