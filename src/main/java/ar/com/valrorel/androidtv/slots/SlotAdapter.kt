@@ -230,8 +230,8 @@ class SlotAdapter(
      * holder.
      */
     private fun manageLiveTvUpdateTask(holder: SlotViewHolder, slot: ISlot) {
+        updateTasks.remove(holder)?.let { handler.removeCallbacks(it) }
         if (slot is LiveTv && slotsConfiguration.temporalityTag != null) {
-            updateTasks[holder]?.let { handler.removeCallbacks(it) }
             // The first run lands on the next full minute, then repeats every 60 s from there. It
             // captures the slot bound at scheduling time, not whatever the holder shows later.
             val updateTask = object : Runnable {
