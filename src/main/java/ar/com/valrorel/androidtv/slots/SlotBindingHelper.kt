@@ -125,6 +125,8 @@ abstract class SlotBindingHelper {
 
             val filter = ColorMatrixColorFilter(matrix)
             posterImg.colorFilter = filter
+        } else {
+            posterImg.clearColorFilter()
         }
 
         // RoundedCorners takes pixels, so the radius is 10 px only for ROUNDED slots that are not
