@@ -19,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.findNavController
@@ -202,7 +203,7 @@ class SplashFragment : BaseFragment() {
         // sure start() runs only on the first animation start, even if the animation restarts.
         var audioPlayed = false
         val audioPlayer = MediaPlayer.create(requireContext(), R.raw.audiologo)
-        viewDataBinding?.logoSplash?.addAnimatorListener(object :
+        val soundListener = object :
             Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 // Stopping here cuts the sound off when the logo animation ends, even if the clip
@@ -217,6 +218,13 @@ class SplashFragment : BaseFragment() {
 
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
+        }
+        viewDataBinding?.logoSplash?.addAnimatorListener(soundListener)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                viewDataBinding?.logoSplash?.removeAnimatorListener(soundListener)
+                audioPlayer?.release()
+            }
         })
     }
 
