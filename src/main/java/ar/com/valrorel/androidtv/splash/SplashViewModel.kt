@@ -115,7 +115,10 @@ class SplashViewModel(
     fun getRcAndCheckNeededLogin(isEthernetConnected: Boolean) {
         viewModelScope.launch {
             getRemoteConfigUseCase()
-                .catch { it.printStackTrace() }
+                .catch {
+                    it.printStackTrace()
+                    eventsChannel.send(SplashEvents.ErrorDialog)
+                }
                 .collectLatest { tryToLog(isEthernetConnected) }
         }
     }
