@@ -177,7 +177,7 @@ open class StripeAdapter(
                     setVisible((content.stripeConfig) is StripeConfigPoster && playEnabled && !holder.isRestrictedContent)
                 }
                 holder.playImage?.apply {
-                    setVisible(playEnabled)
+                    setVisible((content.stripeConfig) is StripeConfigPoster && playEnabled && !holder.isRestrictedContent)
                 }
                 holder.onFocusAnimations(holder, effects)
             }else {
