@@ -43,6 +43,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -76,6 +77,7 @@ abstract class StripeBaseViewHolder(
     var top10View: Top10StripeView? = null
     var tagRevived: ImageView? = null
     var temporalityTag: ConstraintLayout? = null
+    private var parentalControlJob: Job? = null
 
     init {
         orientation = ""
@@ -200,7 +202,8 @@ abstract class StripeBaseViewHolder(
         rootPoster?.radius = radius
 
         // Re-evaluates the restriction and reloads the poster whenever the parental control state changes
-        coroutineScope.launch {
+        parentalControlJob?.cancel()
+        parentalControlJob = coroutineScope.launch {
             // Each emission reloads the poster with the current restriction. Channels are never
             // treated as restricted.
             parentalControlManager.parentalControlState.collect {
@@ -357,7 +360,7 @@ abstract class StripeBaseViewHolder(
 
 
         // The grayscale filter is set on the ImageView itself, not on the Glide request, so it
-        // stays on that view for later binds.
+        // is cleared again for non-adult content.
         if (isAdultContent) {
             holder.img?.let {
                 val colorFilter = ColorMatrix().apply {
@@ -365,6 +368,8 @@ abstract class StripeBaseViewHolder(
                 }
                 it.colorFilter = ColorMatrixColorFilter(colorFilter)
             }
+        } else {
+            holder.img?.colorFilter = null
         }
 
         // Only exactly "Landscape" is wide; null and "Portrait" both request the vertical 400 px
