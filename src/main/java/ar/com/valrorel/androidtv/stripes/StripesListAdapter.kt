@@ -313,6 +313,7 @@ class StripesListAdapter(
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         delay(10L)
+                        if (hasInitialSHFocus) return@repeatOnLifecycle
                         // Focus is cleared from the current view first, then the pager requests
                         // it.
                         fragment.requireActivity().currentFocus?.clearFocus()
@@ -341,8 +342,10 @@ class StripesListAdapter(
 
             val description = items?.first()?.getDescription()
             descriptionTv.text = description
-            // The description is shown whatever contentInfo chose above.
-            showDescription(descriptionTv)
+            // The description is shown unless contentInfo hid it above.
+            if (configuration?.firstOrNull()?.contentInfo.let { it != "All Off" && it != "On Selected" }) {
+                showDescription(descriptionTv)
+            }
             playSh.setButtonInFocus()
         }
     }
@@ -358,8 +361,8 @@ class StripesListAdapter(
                 // every 8000 ms.
                 val rotationFrequency = if (config.rotationFrequency != 0) config.rotationFrequency else 5
                 val vgViewpager = holder.binding.viewPager
-                // The previous job is overwritten without cancelling. Callers stop it first
-                // through clearCoroutineJob on pause or detach.
+                // Any previous job is cancelled before the new one is started.
+                jobCarrouselSH?.cancel()
                 jobCarrouselSH = viewLifecycleOwner.lifecycleScope.launch {
                     delay(rotationFrequency * 1000L)
                     while (true ) {
