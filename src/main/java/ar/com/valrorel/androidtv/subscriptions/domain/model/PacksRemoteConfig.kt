@@ -22,7 +22,7 @@ data class PacksRemoteConfig(
 ) : Serializable {
 
     /**
-     * colors has no default, so a Pack can't be built without one. order defaults to
+     * colors defaults to an empty Color, so a Pack can be built with no arguments. order defaults to
      * Int.MAX_VALUE, so a pack without an order compares after any given value in an ascending
      * comparison.
      */
@@ -44,14 +44,14 @@ data class PacksRemoteConfig(
         @SerializedName("img_resource")
         val imageResource: String = "",
         @SerializedName("colors")
-        val colors: Color,
+        val colors: Color = Color(),
         @SerializedName("landings")
         val landings: Landings = Landings(),
         @SerializedName("promoInfo")
         val promoInfo: PromoInfo = PromoInfo(),
         @SerializedName("promoInfoCard")
         val promoInfoCard: PromoInfoCard = PromoInfoCard()
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
         /**
          * No file descriptors are written, so no content flags are reported.
          */
@@ -120,7 +120,7 @@ data class PacksRemoteConfig(
     data class PromoInfoCard(
         @SerializedName("atv")
         val promoInfo: PromoInfo = PromoInfo()
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
         override fun describeContents(): Int = 0
 
         /**
@@ -151,7 +151,7 @@ data class PacksRemoteConfig(
     data class PromoInfo(
         @SerializedName("promoDescription")
         val promoDescription: String = ""
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
         override fun describeContents(): Int = 0
 
         /**
@@ -185,7 +185,7 @@ data class PacksRemoteConfig(
     data class Description(
         @SerializedName("atv")
         val device: DescriptionPack = DescriptionPack()
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -211,7 +211,7 @@ data class PacksRemoteConfig(
     }
 
     data class DescriptionPack(@SerializedName("description") val description: String = "") :
-        Parcelable {
+        Parcelable, Serializable {
         override fun describeContents(): Int = 0
 
         /**
@@ -244,7 +244,7 @@ data class PacksRemoteConfig(
         val offer: OfferLandings = OfferLandings(),
         @SerializedName("active")
         val active: Active = Active()
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
         override fun describeContents(): Int = 0
 
         /**
@@ -282,7 +282,7 @@ data class PacksRemoteConfig(
     data class DisabledSubscription(
         @SerializedName("atv")
         val emptyStateMessage: EmptyStateMessage = EmptyStateMessage()
-    )
+    ) : Serializable
 
 
     data class EmptyStateMessage(
@@ -294,7 +294,7 @@ data class PacksRemoteConfig(
         val emptyStateCta: String = "",
         @SerializedName("emptyStateEnabled")
         val emptyStateEnabled: Boolean = false,
-    )
+    ) : Serializable
 
     /**
      * The JSON nests the alert texts under an "atv" key. This class is not Parcelable.
@@ -302,7 +302,7 @@ data class PacksRemoteConfig(
     data class SubscriptionsAlerts(
         @SerializedName("atv")
         val alertData: AlertData = AlertData()
-    )
+    ) : Serializable
 
     data class AlertData(
         @SerializedName("openFullArAlert")
@@ -311,12 +311,12 @@ data class PacksRemoteConfig(
         val errorEndpointLabel: String = "",
         @SerializedName("flexBaseAlert")
         val flexBaseAlert: String = ""
-    )
+    ) : Serializable
 
     data class Active(
         @SerializedName("exploreInfo")
         val exploreInfo: ExploreInfo = ExploreInfo()
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -347,7 +347,7 @@ data class PacksRemoteConfig(
     data class ExploreInfo(
         @SerializedName("atv")
         val atvConfig: AtvConfig = AtvConfig()
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -383,7 +383,7 @@ data class PacksRemoteConfig(
         val id: String = "0",
         @SerializedName("goTo")
         val action: String = ""
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -413,7 +413,7 @@ data class PacksRemoteConfig(
     data class OfferLandings(
         @SerializedName("imageHeroPack")
         val imageHeroPack: OfferLandingBackground = OfferLandingBackground()
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -443,7 +443,7 @@ data class PacksRemoteConfig(
      * The JSON stores the hero image URL directly under an "atv" key.
      */
     data class OfferLandingBackground(@SerializedName("atv") val imageUrl: String = "") :
-        Parcelable {
+        Parcelable, Serializable {
         override fun describeContents(): Int = 0
 
         /**
