@@ -121,6 +121,10 @@ class PacksAdapter(
         RecyclerView.ViewHolder(binding.root) {
         private val packCardView = binding.packItem
 
+        private fun parseColorOrDefault(color: String?, defaultColorRes: Int): Int =
+            if (color.isNullOrBlank()) ContextCompat.getColor(packCardView.context, defaultColorRes)
+            else Color.parseColor(color)
+
         fun bind(pack: Pack) {
 
             packCardView.packId = pack.id
@@ -140,8 +144,8 @@ class PacksAdapter(
                 else
                     AppCompatResources.getDrawable(packCardView.context, resourceId)
             )
-            packCardView.gradientTopColor = Color.parseColor(pack.remoteConfigInfo?.colors?.gradientLight)
-            packCardView.gradientBottomColor = Color.parseColor(pack.remoteConfigInfo?.colors?.gradientDark)
+            packCardView.gradientTopColor = parseColorOrDefault(pack.remoteConfigInfo?.colors?.gradientLight, R.color.transparent)
+            packCardView.gradientBottomColor = parseColorOrDefault(pack.remoteConfigInfo?.colors?.gradientDark, R.color.transparent)
             packCardView.titleText = pack.cardTitle
             packCardView.subtitleText = pack.remoteConfigInfo?.description?.device?.description ?: ""
             packCardView.price = pack.price
@@ -153,7 +157,7 @@ class PacksAdapter(
             // use the configured background.
             packCardView.layoutBackgroundColor = (
                 if (packCardView.status == Pack.Status.Inactive.asInt())
-                    Color.parseColor(pack.remoteConfigInfo?.colors?.cardBackground)
+                    parseColorOrDefault(pack.remoteConfigInfo?.colors?.cardBackground, R.color.active_pack_background)
                 else
                     ContextCompat.getColor(packCardView.context, R.color.active_pack_background)
             )
