@@ -48,6 +48,11 @@ class SubscriptionLandingBundleFragment : Fragment() {
         return viewDataBinding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _viewDataBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Arguments must be read first: the two calls that follow read the lateinit fields, which
