@@ -27,7 +27,7 @@ class SubscriptionLandingFragment : Fragment() {
 
     private var _viewDataBinding: FragmentSubscriptionLandingBinding? = null
     /**
-     * Throws if read before onCreateView or after the binding is cleared in onDestroy.
+     * Throws if read before onCreateView or after the binding is cleared in onDestroyView.
      */
     private val viewDataBinding get() = _viewDataBinding!!
     /**
@@ -170,6 +170,11 @@ class SubscriptionLandingFragment : Fragment() {
             viewLifecycleOwner,
             backBtnCallback
         )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _viewDataBinding = null
     }
 
     override fun onDestroy() {
