@@ -39,7 +39,7 @@ class SubscriptionsFragment : BaseFragment() {
 
     private var _viewDataBinding: FragmentSubscriptionsBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy has cleared the backing field.
+     * Throws if read before onCreateView or after onDestroyView has cleared the backing field.
      */
     private val viewDataBinding get() = _viewDataBinding!!
 
@@ -403,10 +403,12 @@ class SubscriptionsFragment : BaseFragment() {
     }
 
     private fun navigateFragmentPage(id: String) {
+        var navigated = false
         lifecycleScope.launch {
-            // The block runs once the fragment reaches STARTED, and runs again each time it
-            // returns to STARTED while lifecycleScope is active.
+            // The block runs once the fragment reaches STARTED. Once it has completed, later
+            // returns to STARTED do nothing.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                if (navigated) return@repeatOnLifecycle
                 // When the login SDK and the section are enabled, navigation is delegated to the
                 // nav panels. Otherwise the nav graph is used directly.
                 val isEnable = viewModel.isLoginSdkAndSectionEnable()
@@ -426,13 +428,16 @@ class SubscriptionsFragment : BaseFragment() {
                         )
                     }
                 }
+                navigated = true
             }
         }
     }
 
     private fun navigateToTVGuide() {
+        var navigated = false
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                if (navigated) return@repeatOnLifecycle
                 val isEnable = viewModel.isLoginSdkAndSectionEnable()
 
                 if (isEnable) {
@@ -451,13 +456,16 @@ class SubscriptionsFragment : BaseFragment() {
                         pageSelected.setCurrentPage(2)
                     }
                 }
+                navigated = true
             }
         }
     }
 
     private fun navigateToHome() {
+        var navigated = false
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                if (navigated) return@repeatOnLifecycle
                 val isEnable = viewModel.isLoginSdkAndSectionEnable()
                 if (isEnable) {
                     navPanelsContract?.navigateToHome()
@@ -472,14 +480,20 @@ class SubscriptionsFragment : BaseFragment() {
                         )
                     }
                 }
+                navigated = true
             }
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is released with the view, so view access after this point throws.
+        _viewDataBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The binding and both contracts are released here, so view access after this point
-        // throws.
+        // Both contracts are released here, and the binding is cleared again.
         _viewDataBinding = null
         menuContract = null
         navPanelsContract = null
