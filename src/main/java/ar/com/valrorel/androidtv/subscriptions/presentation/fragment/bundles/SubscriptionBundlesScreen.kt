@@ -308,7 +308,8 @@ fun ShowBenefits(
 
 
                     ShowBenefitsContent(
-                        brand
+                        brand,
+                        onEvent
                     )
 
                 }
