@@ -44,10 +44,12 @@ class SubscriptionsBundlesViewModel(
         viewModelScope.launch {
             uiState.value = uiState.value.copy(isLoading = true)
             val packsRemoteConfig = packsRemoteConfigUseCase.invoke()
-            // A null remote config skips fetching, which leaves isLoading true.
+            // A null remote config skips fetching and is reported as an error.
             packsRemoteConfig?.let {
                 this@SubscriptionsBundlesViewModel.packsRemoteConfig = it
                 this@SubscriptionsBundlesViewModel.getPacks()
+            } ?: run {
+                uiState.value = uiState.value.copy(isError = true, isLoading = false)
             }
         }
     }
