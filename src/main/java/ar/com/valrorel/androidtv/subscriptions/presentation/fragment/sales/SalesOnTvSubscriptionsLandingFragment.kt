@@ -19,6 +19,7 @@ import ar.com.valrorel.androidtv.base.view.ILeftMenuContract
 import ar.com.valrorel.androidtv.base.view.Priority
 import ar.com.valrorel.androidtv.navPanel.INavPanelsContract
 import ar.com.valrorel.androidtv.navPanel.MenuFragment
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -91,8 +92,8 @@ class SalesOnTvSubscriptionsLandingFragment : Fragment() {
     //region : Navigation
     private fun navigateFragmentPage(id: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
-            // The block runs while the view is at least STARTED and is run again each time it
-            // returns to STARTED.
+            // The block runs once the view is at least STARTED, then the outer coroutine is
+            // cancelled so it does not run again on later returns to STARTED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 if (viewModel.isSectionSdkEnable()) {
                     // With the section SDK enabled, navigation goes through the activity's
@@ -112,6 +113,7 @@ class SalesOnTvSubscriptionsLandingFragment : Fragment() {
                         findNavController().navigate(action)
                     }
                 }
+                this@launch.cancel()
             }
         }
     }
