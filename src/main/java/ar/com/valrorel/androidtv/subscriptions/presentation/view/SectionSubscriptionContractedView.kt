@@ -24,8 +24,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -231,11 +233,11 @@ fun ShowPackContracted(
                 .width(width)
                 .onKeyEvent { event ->
                     // At the list edges the key is consumed and the page scroll is requested instead
+                    if (event.type != KeyEventType.KeyDown) return@onKeyEvent false
                     when (event.key) {
                         Key.DirectionUp -> {
-                            // No key event type is checked, so this runs for both the press and
-                            // the release of the key. Returning true consumes the event; false
-                            // lets focus move to the neighbouring row.
+                            // Only the press of the key reaches this point. Returning true
+                            // consumes the event; false lets focus move to the neighbouring row.
                             if (index == indexFirstItemFocusable) pageStartScroll(true)
                             index == indexFirstItemFocusable
                         }
