@@ -1,6 +1,7 @@
 package ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel
 
 import ar.com.valrorel.androidtv.subscriptions.domain.model.PacksResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import retrofit2.HttpException
@@ -30,6 +31,7 @@ internal class GetPacksCollectBlock(private val viewModel: SubscriptionsViewMode
                             SubscriptionsViewModel.SubscriptionPackResult.Success
                         )
                     } catch (exception: Throwable) {
+                        if (exception is CancellationException) throw exception
                         if (exception is HttpException) {
                             // The error body may be null when the HTTP response carries none.
                             val getErrorModel =
