@@ -44,7 +44,7 @@ class SubscriptionLandingViewModel(
     }
 
     fun getLandingImageUrl(bundleData: PackAdditional) =
-        bundleData.remoteConfigInfo?.landings?.offer?.imageHeroPack?.imageUrl.toString()
+        bundleData.remoteConfigInfo?.landings?.offer?.imageHeroPack?.imageUrl?.toString().orEmpty()
 
     fun getLandingUrlToShow(bundleData: PackAdditional) = "web.app.example" +
             "${getCountryUseCase().extension.trimEnd('/')}${bundleData.remoteConfigInfo?.urlName ?: defaultLandingPath}"
@@ -59,9 +59,9 @@ class SubscriptionLandingViewModel(
                         && additionalRemote.inventories[0].status == PackagesResponse.Status.Created.value))
 
     fun trackScreenViewLandingPack(bundleData: PackAdditional) {
-        // Assumes at least one inventory; an empty list throws here. Statuses other than Inactive
+        // Only the first inventory counts; an empty list sends no page view. Statuses other than Inactive
         // and Created send no page view.
-        val status = bundleData.inventories[0].status
+        val status = bundleData.inventories.firstOrNull()?.status ?: return
         if (status == PackagesResponse.Status.Inactive.toString())
             trackLandingScreenView("Disponible_compra_%s_%s", bundleData)
         else if (status == PackagesResponse.Status.Created.toString())
