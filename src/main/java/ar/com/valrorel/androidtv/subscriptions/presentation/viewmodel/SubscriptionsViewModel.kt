@@ -432,11 +432,10 @@ class SubscriptionsViewModel(
             } else { // Aquí tendremos la página actual
 
                 val defaultPath = defaultLandingPath
-                // The path is lowercased before matching, so the disney check is effectively
-                // case-insensitive. For example, "/DisneyPlusEstreno" becomes
+                // The disney check ignores case. For example, "/DisneyPlusEstreno" becomes
                 // "/disneyplussuscripciones".
                 val urlPackPath =
-                    pack.remoteConfigInfo?.urlName?.lowercase() ?: defaultPath
+                    pack.remoteConfigInfo?.urlName ?: defaultPath
 
                 /**
                  * Hay casos particulares como Disney y Universal que tienen un formato particular,
@@ -449,7 +448,7 @@ class SubscriptionsViewModel(
                      * “/disneyplus”, “/disneyplusestreno”, “/disney-plus-blablabla-estreno-default” o cualquiera
                      * que contenga “disney” en su estructura, será reemplazado por “/disneyplussuscripciones”
                      */
-                    urlPackPath.contains(disneyKeyword) -> disneyLandingPath
+                    urlPackPath.contains(disneyKeyword, ignoreCase = true) -> disneyLandingPath
 
                     /**
                      * Si “urlPackPath” contiene “universal”, la ruta completa se pasa a mayúscula.
@@ -488,7 +487,7 @@ class SubscriptionsViewModel(
         return if (pack.type == Pack.Type.Ott.value) {
             imageUrl ?: ""
         } else {
-            landingImagesBaseUrl + imageUrl
+            imageUrl?.let { landingImagesBaseUrl + it } ?: ""
         }
     }
 
