@@ -30,6 +30,8 @@ class SliderAdapter(
     private val isShLive: Boolean,
 ) : PagerAdapter() {
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     override fun getCount(): Int = contents.size
 
     /**
@@ -69,7 +71,8 @@ class SliderAdapter(
 
         // The listener's position parameter hides the page's position. It refers to the page just
         // selected, not to the page being built here.
-        container.addOnPageChangeListener(
+        pageChangeListener?.let { container.removeOnPageChangeListener(it) }
+        pageChangeListener =
             object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     contents[position].apply {
@@ -78,8 +81,8 @@ class SliderAdapter(
                         setPlayButtonStyle(this, context, viewModel.isShLiveTvEnabled())
                     }
                 }
-            },
-        )
+            }
+        container.addOnPageChangeListener(pageChangeListener!!)
 
         // The analytics event is sent first, with this page's position and the "SuperHero" origin,
         // and then the player is opened.
