@@ -15,6 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import java.util.Locale
 
 /** Where the flows of this library's use cases run. */
 private val audioSubsScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -22,9 +23,13 @@ private val audioSubsScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 private fun <T> wrap(block: suspend kotlinx.coroutines.flow.FlowCollector<T>.() -> Unit): FlowWrapper<T> =
     FlowWrapper(audioSubsScope, flow(block))
 
-/** Two language codes name the same language when their first two letters match ("es", "spa"). */
+/** Two language codes name the same language when their first two letters or their three-letter forms match ("es", "spa"). */
 private fun sameLanguage(code: String, other: String) =
-    code.isNotEmpty() && other.isNotEmpty() && code.take(2).equals(other.take(2), ignoreCase = true)
+    code.isNotEmpty() && other.isNotEmpty() && (code.take(2).equals(other.take(2), ignoreCase = true) ||
+        iso3Language(code)?.equals(iso3Language(other), ignoreCase = true) == true)
+
+private fun iso3Language(code: String): String? =
+    runCatching { Locale.forLanguageTag(code).isO3Language }.getOrNull()?.takeIf { it.isNotEmpty() }
 
 /** Selects a classification, then answers what the repository holds for it. */
 private suspend fun <T> IAudioSubtitleConfigRepository.withClassification(
