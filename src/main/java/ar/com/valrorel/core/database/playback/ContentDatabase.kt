@@ -33,6 +33,9 @@ class ContentDatabase(private val database: Database) {
             db.insertWithOnConflict("season", null, ContentValues().apply { put("id", season.id) }, SQLiteDatabase.CONFLICT_REPLACE)
             db.delete("content_image", "contentId = ?", arrayOf(season.id))
             season.images.forEach { db.insert("content_image", null, it.toValues()) }
+            db.delete("content_image", "contentId IN (SELECT id FROM content WHERE seasonId = ?)", arrayOf(season.id))
+            db.delete("content_jump_point", "contentId IN (SELECT id FROM content WHERE seasonId = ?)", arrayOf(season.id))
+            db.delete("content", "seasonId = ?", arrayOf(season.id))
             season.episodes.forEach { episode ->
                 db.insertWithOnConflict("content", null, episode.content.toValues(), SQLiteDatabase.CONFLICT_REPLACE)
                 db.delete("content_image", "contentId = ?", arrayOf(episode.content.id))
