@@ -11,15 +11,17 @@ class BookmarkLegacyUseCase(
     suspend fun setBookmarkLegacy (
         requestBody: RequestBody
     ) {
-        // Exceptions and unsuccessful responses are both dropped. The function returns normally
-        // either way, so callers never see the outcome.
+        // Exceptions and unsuccessful responses are both passed on. The function returns normally
+        // only on success, so callers see the outcome.
         try {
             val response = service.setBookmark(requestBody)
             if (response.isSuccessful) {
                 Log.d("setBookmark", "setBookmarkLegacy")
+            } else {
+                error("setBookmarkLegacy failed")
             }
-        } catch (_: Exception) {
-
+        } catch (e: Exception) {
+            throw e
         }
 
     }
