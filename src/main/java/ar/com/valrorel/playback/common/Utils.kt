@@ -135,9 +135,9 @@ fun compoundDuration(miliseconds: Int): String {
 
 fun convertDpToPx(dp: Int, context: Context): Int {
     val displayMetrics = context.resources.displayMetrics
-    // Scales by the physical horizontal dpi over 160, e.g. xdpi 320 turns 10 dp into 20 px.
+    // Scales by the logical density dpi over 160, e.g. densityDpi 320 turns 10 dp into 20 px.
     val px = Math.round(
-        (dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+        (dp * (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT))
     )
     return px
 }
