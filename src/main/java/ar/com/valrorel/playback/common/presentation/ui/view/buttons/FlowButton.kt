@@ -38,15 +38,15 @@ fun FlowButton(
     @DrawableRes iconResourceId: Int? = null,
     onClick: () -> Unit = {},
 ) {
-    // The initial state is remembered without a key, so a later change to the state argument keeps
-    // the old look. After that, only focus events change it.
-    val viewState = remember{ mutableStateOf(state) }
+    // The state is remembered keyed on the state argument, so a later change to it resets the
+    // look. After that, only focus events change it.
+    val viewState = remember(state) { mutableStateOf(state) }
     val focusedShape = RoundedCornerShape(3.dp)
     val focusableModifier = modifier.defaultMinSize(minHeight = 1.dp, minWidth = 1.dp)
 
     // Keyed on focusable, so the listener is rebuilt when the flag flips rather than testing a
     // stale value.
-    val onFocusChanged = remember(focusable) {
+    val onFocusChanged = remember(focusable, viewState) {
         { focusState: FocusState ->
             if (focusable) {
                 // Once focus events arrive, the button moves between FOCUSED and UNFOCUSED and
