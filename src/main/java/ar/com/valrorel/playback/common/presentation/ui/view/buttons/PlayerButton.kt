@@ -73,8 +73,8 @@ fun PlayerButton(
             .onFocusChanged {
                 isFocused = it.isFocused
                 Log.d("PLB", "PlayerButton: OnFocus $it")
-                // The tint is recalculated only when focus changes. Disabled buttons can still
-                // take focus, but they are drawn in stone600.
+                // The tint is recalculated when focus changes and when the item is drawn. Disabled
+                // buttons can still take focus, but they are drawn in stone600.
                 tint = when {
                     !enabled -> stone600
                     it.isFocused -> Color.Black
@@ -87,7 +87,13 @@ fun PlayerButton(
             modifier = iconButtonModifier,
             contentPadding = contentPadding
         ) {
-            item(tint)
+            item(
+                when {
+                    !enabled -> stone600
+                    isFocused -> Color.Black
+                    else -> Color.White
+                }
+            )
         }
         // An empty buttonText leaves out the label entirely.
         if (buttonText.isNotEmpty()) {
