@@ -69,6 +69,7 @@ class ContentEpisodesFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvFragmentNewCastEpisodes?.adapter = null
         // After this, every binding?. call is a no-op until the next onCreateView.
         binding = null
     }
