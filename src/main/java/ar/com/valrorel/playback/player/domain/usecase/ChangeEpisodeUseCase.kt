@@ -33,6 +33,10 @@ class ChangeEpisodeUseCase(
         // Runs detached on the IO dispatcher, so callers get no completion signal and the
         // neighbours update later.
         CoroutineScope(Dispatchers.IO).launch {
+            // The repositories turn a failed request into an empty list, so a failure aborts or
+            // finds no neighbour below; the previous content's neighbours must not survive that.
+            nextEpisode.value = Episode.create(ContentModelLegacy())
+            prevEpisode.value = Episode.create(ContentModelLegacy())
             try {
                 val serieId = currentContent.content.seriesId
                 // The season list is cached per series id, so a repeat call for the same series
@@ -44,8 +48,8 @@ class ChangeEpisodeUseCase(
                             currentContent.content.seriesId,
                             currentContent.content.seriesUri
                         ).first().ifEmpty {
-                            // An empty result aborts the whole load, so the cache and both
-                            // neighbours keep their earlier values.
+                            // An empty result aborts the whole load, so the cache keeps its
+                            // earlier value and both neighbours stay empty.
                             return@launch
                         }
                     )
@@ -61,7 +65,7 @@ class ChangeEpisodeUseCase(
                 // then goes straight to the adjacent season.
                 val indexFromCurrentSeasonIndex =
                     currentSeason.indexOfFirst { it.episodeNumber == currentContent.content.episodeNumber }
-                    // A null result leaves the earlier neighbour in place rather than clearing it.
+                    // A null result leaves that neighbour empty.
                     changeEpisode(currentSeason,indexFromCurrentSeasonIndex, currentContent.content.seasonNumber, ChangeEpisode.NEXT.index)
                         ?.let { nextEpisode.value = it }
                     changeEpisode(currentSeason,indexFromCurrentSeasonIndex, currentContent.content.seasonNumber, ChangeEpisode.PREVIOUS.index)
@@ -125,7 +129,7 @@ class ChangeEpisodeUseCase(
                 iEpisodeAndSeasonRepository.getSeasonEpisodes(
                     nSeason.id,
                     ""
-                ).first().lastOrNull()
+                ).first().let { if (index == ChangeEpisode.NEXT.index) it.firstOrNull() else it.lastOrNull() }
             }
         }
     }
