@@ -92,6 +92,8 @@ class GetNextProgramContentLiveNowUseCase(
         } catch (ex: Exception) {
             // Reset so a failed fetch is retried on a later call.
             flagSetNextProgramAvailable = true
+        } finally {
+            flagSetNextProgramAvailable = true
         }
     }
 }
