@@ -165,7 +165,7 @@ class SetContentToPlayUseCase(
             val details = result.toContentModelLegacy().let { if (shouldRestartEpisode) it.copy(bookmarkPosition = 0) else it }
             setCurrentContentUseCase(content = details, state = details.getContentType())
         } else if (contentType.isContentTrailer()) {
-            val result = getContentModelUseCase(contentId, "TRAILER".lowercase(Locale.getDefault()))
+            val result = getContentModelUseCase(contentId, "TRAILER".lowercase(Locale.ROOT))
             val details: ContentModelLegacy = result.toContentModelLegacy()
             setCurrentContentUseCase(content = details, state = details.getContentType())
         }
