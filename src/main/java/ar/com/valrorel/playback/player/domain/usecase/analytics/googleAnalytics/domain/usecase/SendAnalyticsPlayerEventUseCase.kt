@@ -90,7 +90,11 @@ class SendAnalyticsPlayerEventUseCase(
         CoroutineScope(Dispatchers.IO).launch {
             // This uses the single ACTION_SKIP_AD flag whatever eventParamValue is, and it skips
             // isEnabledEvent. A failed lookup therefore does not default to enabled.
-            val enabledAction = googleAnalyticsMediator.getConfigManager(ACTION_SKIP_AD)
+            val enabledAction = try {
+                googleAnalyticsMediator.getConfigManager(ACTION_SKIP_AD)
+            } catch (error: Exception) {
+                false
+            }
             if (enabledAction) {
                 sendAnalyticsSkipAdEventUseCase.invoke(eventParamValue, contentType)
             }
