@@ -197,10 +197,12 @@ fun PlayerScreen(
             )
         }
         dialog(route = "EpisodesDialog") {
-            // This dialog content is composable, so the flag write and the analytics event run on
-            // every recomposition of the destination, not once per open.
+            // This dialog content is composable, so the flag write runs on every recomposition of
+            // the destination; the analytics event is sent once per open.
             episodesViewVisibility.value = true
-            domainAction.logGAnalyticsPlayerEvent("Episodes","Action")
+            LaunchedEffect(Unit) {
+                domainAction.logGAnalyticsPlayerEvent("Episodes","Action")
+            }
             EpisodeDialog(
                 contentList = domainAction.getEpisodes(),
                 onPressBack = {
@@ -213,7 +215,7 @@ fun PlayerScreen(
             )
         }
         dialog(route = "AudioSubtitlesDialog") {
-            // Live content keeps playing under the dialog, but dismiss always calls play.
+            // Live content keeps playing under the dialog; dismiss calls play unless the user had paused.
             if (!sourceDataState.value.contentData.isLiveNow)
                 player.pause()
             controlsVisibility.value = true
@@ -231,7 +233,7 @@ fun PlayerScreen(
                 onPressBack = {
                     navigateToBack()
                     controlsVisibility.value = false
-                    player.play()
+                    if (!isPlayerPaused.value) player.play()
                 },
                 onSubsFormatPressed = {
                     navigateToBack()
@@ -283,7 +285,9 @@ fun PlayerScreen(
         }
         dialog(route = "EmissionsDialog") {
             controlsVisibility.value = true
-            domainAction.callEmissionInteract()
+            LaunchedEffect(Unit) {
+                domainAction.callEmissionInteract()
+            }
             EmissionsMenuScreen(
                 domainAction.getEmissions(),
                 {
