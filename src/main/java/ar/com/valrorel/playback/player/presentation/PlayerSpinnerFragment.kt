@@ -56,12 +56,12 @@ class PlayerSpinnerFragment : DialogFragment() {
      * leaves the foreground.
      */
     override fun onPause() {
-        dismissPlayerSpinner()
+        if (playerSpinner === this) dismissPlayerSpinner()
         super.onPause()
     }
 
     override fun onStop() {
-        dismissPlayerSpinner()
+        if (playerSpinner === this) dismissPlayerSpinner()
         super.onStop()
     }
 }
