@@ -80,7 +80,7 @@ internal class ContentInfoOverlayConstraintContent(
             ) {
                 // With no series title, this row stays empty because the content title is already
                 // shown above.
-                if (seriesTitle.isNotEmpty()) {
+                if (seriesTitle.isNotBlank()) {
                     Text(
                         modifier = Modifier
                             .testTag(TestTags.TxtContentInfoOverlaySubTitleTag),
