@@ -58,16 +58,21 @@ fun PlayerView(
     // Detectar si la fuente de interacción está presionada
     val isPressed by source.collectIsPressedAsState()
 
-    // This check runs during composition, so the bookmark save and finish calls repeat on every
-    // recomposition while ended stays true.
-    if (player.ended) {
-        domainAction.saveBookmark(player.duration.toInt())
-        domainAction.finishCurrentContent()
+    // This check runs in an effect keyed on ended, so the bookmark save and finish calls run once
+    // each time playback ends.
+    LaunchedEffect(player.ended) {
+        if (player.ended) {
+            domainAction.saveBookmark(player.duration.toInt())
+            domainAction.finishCurrentContent()
+        }
     }
 
     // Efecto de detección del botón OK pulsado
-    if (isPressed && !isRecentlyTapped.value) {
-        domainAction.callEmissionAppearances()
+    LaunchedEffect(isPressed) {
+        if (isPressed && !isRecentlyTapped.value) {
+            tapCount.value++
+            domainAction.callEmissionAppearances()
+        }
     }
 
     ValsaFenContainer(modifier = modifier.fillMaxSize(), player = player) {
