@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.runCountdown(
     // delay throws on cancellation, so a cancelled countdown never reaches the callback below.
     while (timeLeft.value > 0 && isActive) {
         delay(1000)
-        timeLeft.value -= 1000
+        timeLeft.value = (timeLeft.value - 1000).coerceAtLeast(0L)
     }
     // The callback runs only when the value is exactly zero. A start value of 0 calls it
     // immediately without waiting.
