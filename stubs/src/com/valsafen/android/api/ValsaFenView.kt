@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.valsafen.android.api.player.Player
 import com.valsafen.android.internal.player.Media3Player
 
-/** The player's view: the video surface, the subtitles over it, and its player (released with onDestroy). */
+/** The player's view: the video surface, the subtitles over it, and its player (paused with onPause, playing on with onResume, released with onDestroy). */
 class ValsaFenView(context: Context) : FrameLayout(context) {
     private val surface = SurfaceView(context)
     private val subtitles = TextView(context).apply {
@@ -29,7 +29,17 @@ class ValsaFenView(context: Context) : FrameLayout(context) {
         })
     }
 
-    fun onPause() = media3Player.pause()
+    private var playOnResume = false
+
+    fun onPause() {
+        playOnResume = !media3Player.isPaused
+        media3Player.pause()
+    }
+
+    /** Plays on where onPause stopped a playing player. */
+    fun onResume() {
+        if (playOnResume) media3Player.play()
+    }
 
     fun onDestroy() = media3Player.release()
 }

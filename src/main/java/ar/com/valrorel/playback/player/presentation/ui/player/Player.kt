@@ -314,6 +314,7 @@ fun rememberPlayerInstance(
     DisposableEffect(viewLifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_PAUSE) player.valsaFenView.onPause()
+            if (event == Lifecycle.Event.ON_RESUME) player.valsaFenView.onResume()
         }
         viewLifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
