@@ -58,8 +58,7 @@ internal object TrickModesHandler {
         if (_trickModesVisibility.value) {
             hideImmediately()
         } else {
-            // Cancels the earlier timer first, because hideTrickModes replaces job without
-            // cancelling it.
+            // Cancels the earlier timer first.
             job?.cancel()
             _trickModesVisibility.value = true
             hideTrickModes()
@@ -78,6 +77,7 @@ internal object TrickModesHandler {
         val scope = lifecycleOwner?.lifecycleScope ?: defaultScope
         // While paused, no timer starts, so the controls stay up until playback resumes.
         if (!isPlayerPaused) {
+            job?.cancel()
             job = scope.launch {
                 delay(PlayerAnimations().timeToHideControls.toLong(DurationUnit.MILLISECONDS))
                 // A press still held skips the hide; stopPress starts a fresh timer.
