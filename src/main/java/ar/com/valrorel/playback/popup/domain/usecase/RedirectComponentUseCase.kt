@@ -35,10 +35,9 @@ class RedirectComponentUseCase(private val popupComponentUseCase: GetPopupCompon
                             if (contentType.contains("TV_SCHEDULE", true)) {
                                 val channelId = channelNumber.invoke()
 
-                                // This is a substring match on the number's text: with channel 125
-                                // and a popup channelNumber of "25", the popup is hidden.
-                                if (channelId.toString().contains(result.value.channelNumber)
-                                        .not()
+                                // This is an exact match on the number's text: the popup is hidden
+                                // only when its channelNumber equals the current channel.
+                                if (channelId.toString() != result.value.channelNumber
                                 ) {
                                     showPopupComponent.invoke(result.value)
                                 } else {
