@@ -56,7 +56,7 @@ internal class AdaptiveSubtitleExtractor(
          // Peeking leaves the read position untouched, so the chosen extractor reads from the
          // start.
          val bytesRead = input.peek(sampleBuffer.data, 0, sampleBuffer.capacity())
-         sampleBuffer.setLimit(bytesRead)
+         sampleBuffer.setLimit(bytesRead.coerceAtLeast(0))
          val savedLimit = sampleBuffer.limit()
 
          val vttFormat = format.buildUpon().setSampleMimeType(MimeTypes.TEXT_VTT).build()
