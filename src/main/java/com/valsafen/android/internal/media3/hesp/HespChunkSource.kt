@@ -53,6 +53,13 @@ class HespChunkSource private constructor(
         timestampsOutput
     )
 
+    /**
+     * One chunk extractor wraps the shared extractor for every chunk of the current format, so
+     * track outputs bound while loading the initialization chunk stay bound.
+     */
+    @OptIn(UnstableApi::class)
+    private var chunkExtractor: BundledChunkExtractor? = null
+
     private var format: Format = trackSelection.trackGroup.getFormat(
         trackSelection.selectedIndexInTrackGroup
     )
@@ -94,9 +101,9 @@ class HespChunkSource private constructor(
     ) {
         // Throws if the current format id has no quality in the presentation.
         val lastAvc = findQuality(presentation, format)
-        val extractor = BundledChunkExtractor(
+        val extractor = chunkExtractor ?: BundledChunkExtractor(
             extractor, trackSelection.type, format
-        )
+        ).also { chunkExtractor = it }
         // The initialization segment is loaded first; its emsg data gives the first segment index.
         if (!initialized) {
             val url = lastAvc.initializationUri(loadPositionUs.microseconds)
@@ -217,6 +224,7 @@ class HespChunkSource private constructor(
 
     }
 
+    @OptIn(UnstableApi::class)
     fun updateSelection(selection: ExoTrackSelection) {
         trackSelection = selection
         val newFormat = trackSelection.trackGroup.getFormat(
@@ -228,6 +236,7 @@ class HespChunkSource private constructor(
             format = newFormat
             initialized = false
             nextSegment = null
+            chunkExtractor = null
         }
     }
 }
