@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.media3.hesp
 
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
@@ -34,6 +35,7 @@ internal class HespMediaSource(private val manifestUri: Uri, private val mediaIt
     private var manifest: HespManifest? = null
     private var serverTime: TimeSyncClient? = null
     private var latencyCalculator: LatencyCalculator? = null
+    private var timeSyncError: IOException? = null
 
     private val eventDispatcher = createEventDispatcher(null)
 
@@ -44,6 +46,7 @@ internal class HespMediaSource(private val manifestUri: Uri, private val mediaIt
     @Throws(IOException::class)
     override fun maybeThrowSourceInfoRefreshError() {
         loader?.maybeThrowError()
+        timeSyncError?.let { throw it }
     }
 
     override fun prepareSourceInternal(mediaTransferListener: TransferListener?) {
@@ -85,6 +88,7 @@ internal class HespMediaSource(private val manifestUri: Uri, private val mediaIt
         loader?.release()
         loader = null
         manifest = null
+        timeSyncError = null
         drmSessionManager.release()
     }
 
@@ -101,21 +105,35 @@ internal class HespMediaSource(private val manifestUri: Uri, private val mediaIt
 
         manifest = loadable.result
         val url = manifest!!.utcTiming.url
-        // fetch offset!
-        serverTime = runBlocking {
-            TimeSyncClient.fetch(url, network)
-        }
+        val loadedManifest = manifest
+        val handler = Handler(Looper.myLooper()!!)
+        // fetch offset! It runs off the playback thread; the result is handled back on it.
+        Thread {
+            val fetched = runCatching {
+                runBlocking {
+                    TimeSyncClient.fetch(url, network)
+                }
+            }
+            handler.post {
+                // Drop a result that arrives after the source was released or reloaded.
+                if (manifest !== loadedManifest) return@post
+                serverTime = fetched.getOrElse {
+                    timeSyncError = it as? IOException ?: IOException(it)
+                    return@post
+                }
 
-        latencyCalculator = LatencyCalculator()
-        // The manifest gives currentTime in seconds; it is converted to milliseconds for the
-        // calculator.
-        val currentTime = manifest!!.activePresentation.currentTime.value.toDuration(DurationUnit.SECONDS)
-        // Availability start time shifted by the server time offset
-        val startTimeMs = manifest!!.availabilityStartTime.time + serverTime!!.offset
-        latencyCalculator!!.update(startTimeMs, currentTime.inWholeMilliseconds)
-        // Published last, because a refreshed timeline can lead to createPeriod, which needs every
-        // field above.
-        refreshSourceInfo(HespTimeline(mediaItem, manifest!!, latencyCalculator!!))
+                latencyCalculator = LatencyCalculator()
+                // The manifest gives currentTime in seconds; it is converted to milliseconds for the
+                // calculator.
+                val currentTime = manifest!!.activePresentation.currentTime.value.toDuration(DurationUnit.SECONDS)
+                // Availability start time shifted by the server time offset
+                val startTimeMs = manifest!!.availabilityStartTime.time + serverTime!!.offset
+                latencyCalculator!!.update(startTimeMs, currentTime.inWholeMilliseconds)
+                // Published last, because a refreshed timeline can lead to createPeriod, which needs every
+                // field above.
+                refreshSourceInfo(HespTimeline(mediaItem, manifest!!, latencyCalculator!!))
+            }
+        }.start()
     }
 
     override fun onLoadCanceled(
