@@ -214,7 +214,7 @@ internal class DateRangeCueHandler(
                 } else {
                     // A pending cue for this class must have been consumed above before another
                     // one is stored.
-                    check(prevCue == null)
+                    check(prevCue == null || prevCue === newCue)
                     cuesByClass[cueClass] = newCue
                 }
             }
