@@ -586,7 +586,6 @@ fun ShowPackToAddInBundles(
                 .fillMaxWidth()
                 .onFocusChanged { isSelected = it.isFocused }
                 .focusRequester(requester)
-                .focusable()
                 .clickable(
                     onClick = {
                         onEvent.invoke(SubscriptionBundlesEvent.OnPackToAddBundles(brand = brand))

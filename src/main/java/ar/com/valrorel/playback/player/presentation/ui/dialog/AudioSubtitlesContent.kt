@@ -2,7 +2,6 @@ package ar.com.valrorel.playback.player.presentation.ui.dialog
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -214,7 +213,6 @@ internal fun AudioSubtitlesContent(
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     modifier = Modifier
-                        .focusable()
                         .testTag(TestTags.BtnSubsFormatTag)
                         .clickable(
                             onClick = SubsFormatButtonClick(
