@@ -291,7 +291,7 @@ object Utils {
             timeString += "$hours hr "
         }
         // Anything under a minute still shows "1 min". The result always ends with a space.
-        timeString += if(minutes > 0) "$minutes min " else "1 min "
+        timeString += if(minutes > 0) "$minutes min " else if (days == 0 && hours == 0) "1 min " else ""
         return timeString;
     }
 
