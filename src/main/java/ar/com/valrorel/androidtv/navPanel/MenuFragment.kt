@@ -501,7 +501,7 @@ class MenuFragment : BaseFragment() {
                 requireContext(),
                 viewLifecycleOwner,
                 getString(R.string.subscription),
-                getString(viewModel.getSubscriptionsDialogTextRes()),
+                viewModel.getSubscriptionsDialogTextRes().let { if (it != 0) getString(it) else "" },
                 {
                     // Focus returns to the menu, and the menu reopens, only when the dialog was
                     // not reached from another menu item. That flow leaves focus where it was.
