@@ -14,9 +14,13 @@ import ar.com.valrorel.core.content.domain.models.contentSlot.ISlot
 import ar.com.valrorel.core.content.domain.models.contentSlot.LiveTv
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 
 class LiveTvBinding : SlotBindingHelper() {
+    private val parentalJobs = WeakHashMap<View, Job>()
+
     override fun bindingSlot(
         binding: ViewBinding,
         slot: ISlot,
@@ -69,7 +73,8 @@ class LiveTvBinding : SlotBindingHelper() {
                 // the updated values.
                 onClick(this)
 
-                coroutineScope.launch {
+                parentalJobs.remove(binding.root)?.cancel()
+                parentalJobs[binding.root] = coroutineScope.launch {
                     // This runs on every parental-control state emission, so the lock overlay and
                     // restriction flag are recomputed whenever the state changes.
                     parentalControlManager.parentalControlState.collect {
