@@ -303,7 +303,8 @@ class StripesListAdapter(
 
             items?.apply {
                 vgViewpager.adapter =
-                    SliderAdapter(items, descriptionTv, playSh, viewModel, isShLive)
+                    SliderAdapter(items, descriptionTv, playSh, viewModel, isShLive,
+                        configuration?.firstOrNull()?.contentInfo != "All Off")
                 tabLayout.setupWithViewPager(vgViewpager, true)
             }
 

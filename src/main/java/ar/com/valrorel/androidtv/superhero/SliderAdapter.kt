@@ -28,6 +28,7 @@ class SliderAdapter(
     private val playSh: TextView,
     private val viewModel: HomeViewModel,
     private val isShLive: Boolean,
+    private val showDescriptionOnSelect: Boolean = true,
 ) : PagerAdapter() {
 
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
@@ -77,7 +78,7 @@ class SliderAdapter(
                 override fun onPageSelected(position: Int) {
                     contents[position].apply {
                         descriptionText.text = getDescription(this)
-                        showDescription()
+                        if (showDescriptionOnSelect) showDescription()
                         setPlayButtonStyle(this, context, viewModel.isShLiveTvEnabled())
                     }
                 }
