@@ -30,12 +30,12 @@ class HomeJobTest {
         viewModel.pageToRender("0", true)
         browse.tv.waitFor("the home's stripes") { viewModel.bulkData.value != null }
 
-        // The rows as the home's paging loads them: an empty stripe (nothing watched, nothing in my list, adult
-        // titles hidden) is dropped.
+        // The rows as the home's paging loads them, to its end: an empty stripe (nothing watched, nothing in my list,
+        // adult titles hidden) is dropped.
         val source = HomePagingSource(viewModel.bulkData.value!!, viewModel)
         val rows = mutableListOf<StripeBulk>()
         var key: Int? = 0
-        while (key != null && key < viewModel.bulkData.value!!.bulkList.size) {
+        while (key != null) {
             val page = runBlocking { source.load(PagingSource.LoadParams.Append(key!!, 1, false)) }
                 as PagingSource.LoadResult.Page<Int, StripeBulk>
             rows += page.data

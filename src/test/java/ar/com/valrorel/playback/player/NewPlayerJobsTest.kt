@@ -25,6 +25,10 @@ import ar.com.valrorel.playback.popup.di.playbackPopupModule
 import ar.com.valrorel.core.common.utils.ErrorNetwork
 import ar.com.valrorel.playback.player.domain.PlayErrorState
 import ar.com.valrorel.playback.player.domain.model.JumpPointState
+import ar.com.valrorel.playback.player.domain.model.LogErrorEvent
+import ar.com.valrorel.playback.player.domain.usecase.ChangeEpisode
+import ar.com.valrorel.playback.player.domain.usecase.ChangeEpisodeUseCase
+import ar.com.valrorel.core.content.domain.useCases.GetCurrentContentUseCase
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -142,6 +146,31 @@ class NewPlayerJobsTest {
         val film = play("MOVIE", contentId = "1101")
         idle { film.contentState.value.bingePostplay.contentId.isNotEmpty() }
         assertEquals(true, film.contentState.value.bingePostplay.isPostplay)
+    }
+
+    /**
+     * "Siguiente episodio" from a season's last episode is the next season's first; a player error whose code
+     * is a name, as the player gives it, is logged without crashing the app.
+     */
+    @Test
+    fun theNextEpisodeCrossesToTheNextSeasonAndAPlayerErrorIsLoggedSafely() {
+        val player = play("EPISODE", contentId = "1223", serieId = "1201")
+        val episodes = browse.get<ChangeEpisodeUseCase>().apply { loadContent(browse.get<GetCurrentContentUseCase>()()) }
+        idle { episodes.hasNextEpisode(ChangeEpisode.NEXT) }
+        var next = ""
+        runBlocking { episodes(ChangeEpisode.NEXT) { next = it.id } }
+        assertEquals("1224", next)
+
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            player.sendAnalyticsError(LogErrorEvent(code = "NETWORK_ERROR", name = "ErrorObject", message = "timeout"))
+            Thread.sleep(1000)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     /** Live on the new player: CH+ zaps to the next channel, digits tune the nearest number. */
