@@ -152,7 +152,6 @@ class EpisodesAdapter(
                 .into(holder.img)
         } else {
             Glide.with(holder.itemView.context).clear(holder.img)
-            holder.img.setImageDrawable(null)
         }
     }
 

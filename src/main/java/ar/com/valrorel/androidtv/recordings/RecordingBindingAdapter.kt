@@ -16,7 +16,6 @@ fun setAvailable(textView: TextView, freeTime: Int) {
     var minutesString = ""
 
     val secToDay = 86400
-    val secToWeek: Int = 86400 * 7
 
     val weekSec = freeTime
     val day = weekSec / secToDay
@@ -50,7 +49,6 @@ fun setAvailable(textView: TextView, freeTime: Int) {
 fun setTotal(textView: TextView, totalTime: Int) {
 
 
-    val secToWeek: Int = 86400 * 7
 
     val secToHour: Int = 3600
 

@@ -41,7 +41,6 @@ class PreSearchStripeAdapter(
     PagingDataAdapter<IStripe, RecyclerView.ViewHolder>(MyDiffCallback()) {
 
     private lateinit var recyclerView: RecyclerView
-    private var tempSlotsConfiguration: SlotsConfiguration? = null
 
     class MyDiffCallback : DiffUtil.ItemCallback<IStripe>() {
 
@@ -61,14 +60,9 @@ class PreSearchStripeAdapter(
     }
 
     /**
-     * Always returns TYPE_STRIPE. As a side effect it stores the slot configuration of a
-     * DefaultStripe.
+     * Always returns TYPE_STRIPE.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = getItem(position)
-        if (item is DefaultStripe) {
-            tempSlotsConfiguration = getSlotConfig(item)
-        }
         return TYPE_STRIPE
     }
 
@@ -118,7 +112,8 @@ class PreSearchStripeAdapter(
                 val context = holder.binding.stripeRecyclerView.context
 
                 // The height comes from the slot configuration of the stripe being bound.
-                val configuration = SlotAdapter.getLayoutParamsHeightContainer(context, getSlotConfig(newStripe))
+                val slotsConfiguration = getSlotConfig(newStripe)
+                val configuration = SlotAdapter.getLayoutParamsHeightContainer(context, slotsConfiguration)
 
                 holder.binding.stripeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                 // The title starts white and turns graySix when focus leaves a poster in this row.
@@ -133,7 +128,6 @@ class PreSearchStripeAdapter(
                 holder.binding.stripeTitle.setVisible(newStripe.stripeTitle == true)
                 holder.binding.stripeSuperTitle.setVisible(newStripe.stripeSectionAttributes.sectionTitle.isNotBlank())
                 holder.binding.stripeSuperTitle.text = newStripe.stripeSectionAttributes.sectionTitle
-                val slotsConfiguration = getSlotConfig(newStripe)
 
                 val slotAdapter = SlotAdapter(
                     slotsConfiguration,

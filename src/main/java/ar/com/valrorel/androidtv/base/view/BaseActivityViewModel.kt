@@ -487,12 +487,6 @@ class BaseActivityViewModel(
         sharedPreferencesRepository.saveMenuCurrentPage(currentPageID)
     }
 
-    fun updateAccount() {
-        viewModelScope.launch {
-            updateAccountUseCase()
-        }
-    }
-
     var lastCurrentTimeStopApp: Long
         get() = sharedPreferencesRepository.getLastCurrentTimeStopApp()
         set(currentMillis) = sharedPreferencesRepository.setLastCurrentTimeStopApp(currentMillis)

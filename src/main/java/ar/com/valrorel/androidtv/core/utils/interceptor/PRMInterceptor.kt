@@ -75,16 +75,12 @@ class PRMInterceptor(
                         // OkHttp needs the earlier response closed before proceed is called again
                         // on the same chain.
                         mainResponse.close()
-                        try {
-                            val newRequest =
-                                mainRequest
-                                    .newBuilder()
-                                    .header("Authorization", sharedPreferencesRepository.getPRMJwt())
-                                    .build()
-                            mainResponse = chain.proceed(newRequest)
-                        } catch (e: java.lang.Exception) {
-                            throw e
-                        }
+                        val newRequest =
+                            mainRequest
+                                .newBuilder()
+                                .header("Authorization", sharedPreferencesRepository.getPRMJwt())
+                                .build()
+                        mainResponse = chain.proceed(newRequest)
                     }
                 }
             }

@@ -176,9 +176,4 @@ class SubscriptionLandingFragment : Fragment() {
         super.onDestroyView()
         _viewDataBinding = null
     }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        _viewDataBinding = null
-    }
 }

@@ -13,15 +13,11 @@ class BookmarkLegacyUseCase(
     ) {
         // Exceptions and unsuccessful responses are both passed on. The function returns normally
         // only on success, so callers see the outcome.
-        try {
-            val response = service.setBookmark(requestBody)
-            if (response.isSuccessful) {
-                Log.d("setBookmark", "setBookmarkLegacy")
-            } else {
-                error("setBookmarkLegacy failed")
-            }
-        } catch (e: Exception) {
-            throw e
+        val response = service.setBookmark(requestBody)
+        if (response.isSuccessful) {
+            Log.d("setBookmark", "setBookmarkLegacy")
+        } else {
+            error("setBookmarkLegacy failed")
         }
 
     }

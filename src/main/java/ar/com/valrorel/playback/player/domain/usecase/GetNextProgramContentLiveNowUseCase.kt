@@ -89,10 +89,10 @@ class GetNextProgramContentLiveNowUseCase(
                         flagSetNextProgramAvailable = true
                     }
                 )
+                // An empty flow also resets it, so a later call fetches again.
+                ?: run { flagSetNextProgramAvailable = true }
         } catch (ex: Exception) {
             // Reset so a failed fetch is retried on a later call.
-            flagSetNextProgramAvailable = true
-        } finally {
             flagSetNextProgramAvailable = true
         }
     }

@@ -55,8 +55,14 @@ fun PlayerButton(
     enabled: Boolean = true,
     action: () -> Unit = {}
 ) {
-    var tint by remember { mutableStateOf(Color.White) }
     var isFocused by remember { mutableStateOf(false) }
+    // Worked out on each composition, so a change of enabled shows too. Disabled buttons can still
+    // take focus, but they are drawn in stone600.
+    val tint = when {
+        !enabled -> stone600
+        isFocused -> Color.Black
+        else -> Color.White
+    }
     ConstraintLayout(
         Modifier.width(56.dp)
     ) {
@@ -73,13 +79,6 @@ fun PlayerButton(
             .onFocusChanged {
                 isFocused = it.isFocused
                 Log.d("PLB", "PlayerButton: OnFocus $it")
-                // The tint is recalculated when focus changes and when the item is drawn. Disabled
-                // buttons can still take focus, but they are drawn in stone600.
-                tint = when {
-                    !enabled -> stone600
-                    it.isFocused -> Color.Black
-                    else -> Color.White
-                }
             }
             .background(if (isFocused) brand else Color.Transparent, CircleShape)
         IconButton(
@@ -87,13 +86,7 @@ fun PlayerButton(
             modifier = iconButtonModifier,
             contentPadding = contentPadding
         ) {
-            item(
-                when {
-                    !enabled -> stone600
-                    isFocused -> Color.Black
-                    else -> Color.White
-                }
-            )
+            item(tint)
         }
         // An empty buttonText leaves out the label entirely.
         if (buttonText.isNotEmpty()) {
