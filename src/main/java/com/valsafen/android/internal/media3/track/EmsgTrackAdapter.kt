@@ -10,6 +10,7 @@ import com.valsafen.android.internal.media3.PlaybackTimeTracker
 import com.valsafen.android.internal.uid.CueUidGenerator
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.time.Duration
 import kotlin.time.Duration.Companion.microseconds
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
@@ -26,7 +27,8 @@ internal class EmsgTrackAdapter(player: PlaybackTimeTracker, trackGroup: Tracks.
         val startTime = presentationTimeUs.microseconds
         // The end is the start plus the event duration. For example, 2,000,000 µs with durationMs
         // 500 gives a cue from 2.0 s to 2.5 s.
-        val endTime = startTime + (entry.durationMs.milliseconds)
+        // An unknown duration gives an open-ended cue.
+        val endTime = if (entry.durationMs == C.TIME_UNSET) Duration.INFINITE else startTime + (entry.durationMs.milliseconds)
         val cue = TextTrackCue2(
             "",
             CueUidGenerator.nextCueUid(),
