@@ -87,12 +87,12 @@ abstract class MediaTrackAdapter<Q : Quality>(
 
     fun selectFormat(format: Format) {
         // Matches by exact id first, then by an id ending in ":" plus the format id with the same
-        // label. With no match, the active quality is left unchanged.
+        // label, bitrate and codecs. With no match, the active quality is left unchanged.
         val quality = getMediaTrack().qualities.firstOrNull { it.id == format.id }
             ?: getMediaTrack().qualities.firstOrNull { it.id.endsWith(":" + format.id)
                 && it.name == format.label
-                && it.bandwidth == it.bandwidth
-                && it.codecs == it.codecs
+                && it.bandwidth.toLong() == format.bitrate.toLong()
+                && it.codecs == format.codecs
             }
             ?: return;
         // The change event fires only when the quality actually differs.
