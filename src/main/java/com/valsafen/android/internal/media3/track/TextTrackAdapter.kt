@@ -111,14 +111,13 @@ internal class TextTrackAdapter(
     }
 
     /**
-     * Selection can only raise the mode to SHOWING, and deselection can only lower SHOWING to
-     * DISABLED, so a HIDDEN mode survives a deselected group. change fires only when the mode
-     * actually moved.
+     * Selection can only raise DISABLED to SHOWING, and deselection can only lower SHOWING to
+     * DISABLED, so a HIDDEN mode survives either. change fires only when the mode actually moved.
      */
     fun refreshMode() {
         val before = mode
         if (group.isSelected) {
-            mode = TextTrackMode.SHOWING
+            if (before == TextTrackMode.DISABLED) mode = TextTrackMode.SHOWING
         } else if (before == TextTrackMode.SHOWING) {
             mode = TextTrackMode.DISABLED
         }
