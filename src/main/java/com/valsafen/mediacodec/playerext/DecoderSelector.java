@@ -166,7 +166,10 @@ public class DecoderSelector {
             return null;
         }
 
-        DecoderSelector decoderSelector = decoderSelectors.get(mimeType);
+        DecoderSelector decoderSelector;
+        synchronized (DecoderSelector.class) {
+            decoderSelector = decoderSelectors.get(mimeType);
+        }
         if (decoderSelector == null) {
             decoderSelector = new DecoderSelector(mimeType, decoderType);
             if (!decoderSelector.isValid()) {
@@ -329,6 +332,7 @@ public class DecoderSelector {
             }
 
             decoderName = decoder.getName();
+            decoder.release();
             return decoderName;
         }
     }
