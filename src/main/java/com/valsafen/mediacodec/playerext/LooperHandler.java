@@ -10,6 +10,7 @@ import com.valsafen.android.internal.m1.o;
 abstract class LooperHandler {
 
     private volatile int message = 0;
+    private final Object messageLock = new Object();
     private a messageBlocker = new a();
     private a commandBlocker = new a();
     private volatile boolean active = true;
@@ -42,8 +43,11 @@ abstract class LooperHandler {
         if (active && message != 0){
             // Cleared before dispatch, so a message sent during handling survives for the next
             // pass.
-            int what = message;
-            message = 0;
+            int what;
+            synchronized (messageLock) {
+                what = message;
+                message = 0;
+            }
             handleMessage(what);
         }
     }
@@ -97,12 +101,16 @@ abstract class LooperHandler {
     }
 
     void removeMessage(int what){
-        if(active && message == what) message = 0;
+        synchronized (messageLock) {
+            if(active && message == what) message = 0;
+        }
     }
 
     void sendMessage(int what){
         if(active) {
-            message = what;
+            synchronized (messageLock) {
+                message = what;
+            }
             messageBlocker.c();
         }
     }
