@@ -93,11 +93,11 @@ fun View.setPointerAnimation(pointerView: View, hasFocus: Boolean?) {
     hasFocus?.let {
         if (it) {
             pointerView.visibility = View.VISIBLE
-            val constraintLayout: ConstraintSet
-            val startTime: Long = 125
+            val constraintSet: ConstraintSet
+            val duration: Long = 125
 
             (pointerView.parent as ConstraintLayout).also { layout ->
-                constraintLayout = ConstraintSet().also {
+                constraintSet = ConstraintSet().also {
                     it.clone(layout)
 
                     it.clear(pointerView.id, ConstraintSet.START)
@@ -107,12 +107,12 @@ fun View.setPointerAnimation(pointerView: View, hasFocus: Boolean?) {
                 }
 
                 val changeBounds = ChangeBounds().also {
-                    it.duration = startTime
+                    it.duration = duration
                 }
                 // The transition starts before the new constraints are applied, so the 125 ms
                 // ChangeBounds animates the move.
                 TransitionManager.go(Scene(layout), changeBounds)
-                constraintLayout.applyTo(layout)
+                constraintSet.applyTo(layout)
             }
         }
     }

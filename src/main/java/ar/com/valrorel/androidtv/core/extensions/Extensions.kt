@@ -118,9 +118,9 @@ fun View.increaseViewSize(increaseValue: Int) {
     val va = ValueAnimator.ofInt(this.measuredHeight, this.measuredHeight + increaseValue)
     va.duration = 300
     va.addUpdateListener {
-        val fl = (va.getAnimatedValue() as Int)
+        val height = (va.getAnimatedValue() as Int)
         val layoutParams = this.layoutParams
-        layoutParams.height = fl
+        layoutParams.height = height
         this.layoutParams = layoutParams
     }
     va.start()
@@ -135,12 +135,12 @@ fun View.expand() {
     val theFinalHeight = measuredHeight
     layoutParams.height = 1
     visibility = View.VISIBLE
-    val a = ValueAnimator.ofInt(1, theFinalHeight)
-    a.addUpdateListener {
+    val animator = ValueAnimator.ofInt(1, theFinalHeight)
+    animator.addUpdateListener {
         layoutParams.height = it.animatedValue as Int
         requestLayout()
     }
-    a.addListener(object : Animator.AnimatorListener {
+    animator.addListener(object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {}
         override fun onAnimationRepeat(animation: Animator) {}
         override fun onAnimationEnd(animation: Animator) {
@@ -150,9 +150,9 @@ fun View.expand() {
         override fun onAnimationCancel(animation: Animator) {}
     })
 
-    a.duration = 200
-    a.interpolator = OvershootInterpolator()
-    a.start()
+    animator.duration = 200
+    animator.interpolator = OvershootInterpolator()
+    animator.start()
 }
 
 /**
@@ -160,12 +160,12 @@ fun View.expand() {
  */
 fun View.collapse() {
     val initialHeight = measuredHeight
-    val a = ValueAnimator.ofInt(initialHeight, 0)
-    a.addUpdateListener {
+    val animator = ValueAnimator.ofInt(initialHeight, 0)
+    animator.addUpdateListener {
         layoutParams.height = it.animatedValue as Int
         requestLayout()
     }
-    a.addListener(object : Animator.AnimatorListener {
+    animator.addListener(object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {}
         override fun onAnimationRepeat(animation: Animator) {}
         override fun onAnimationEnd(animation: Animator) {
@@ -175,9 +175,9 @@ fun View.collapse() {
         override fun onAnimationCancel(animation: Animator) {}
     })
 
-    a.duration = 200
-    a.interpolator = DecelerateInterpolator()
-    a.start()
+    animator.duration = 200
+    animator.interpolator = DecelerateInterpolator()
+    animator.start()
 }
 
 /**
@@ -202,9 +202,9 @@ fun View.increaseViewSizeAnimation(increaseValue: Int) {
     val va = ValueAnimator.ofInt(this.measuredHeight, this.measuredHeight + increaseValue)
     va.duration = 100
     va.addUpdateListener {
-        val fl = (va.getAnimatedValue() as Int)
+        val height = (va.getAnimatedValue() as Int)
         val layoutParams = this.layoutParams
-        layoutParams.height = fl
+        layoutParams.height = height
         this.layoutParams = layoutParams
     }
     va.start()

@@ -23,12 +23,12 @@ class ContentTime(contentModel: ContentModel) {
         }
 
         // Seconds left until `endTime`, not seconds elapsed.
-        val proGress = (endTime - Date().time) / 1000
+        val secondsLeft = (endTime - Date().time) / 1000
         // A zero duration leaves `runtimePercent` at 0 instead of dividing by zero. Example:
         // duration 3600 with 900 seconds left gives (3600 - 900) * 100 / 3600 = 75. The value is
         // not clamped: it goes below 0 before the start and above 100 after the end.
         if (contentModel.duration != 0) {
-            runtimePercent = (contentModel.duration - proGress) * 100 / contentModel.duration
+            runtimePercent = (contentModel.duration - secondsLeft) * 100 / contentModel.duration
         }
     }
 

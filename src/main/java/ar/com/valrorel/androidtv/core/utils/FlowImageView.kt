@@ -130,29 +130,29 @@ class FlowImageView : ConstraintLayout {
         }
     }
 
-    private fun onFocusGained(imgChannel: View) {
+    private fun onFocusGained(view: View) {
         // Elevation rises at once, before the 200 ms scale from 1 to 1.1, so the focused view
         // draws above its siblings.
-        imgChannel.elevation = (10f)
-        val typeEvaluator = ValueAnimator.ofFloat(1f, 1.1f)
-        typeEvaluator.addUpdateListener { animation ->
-            imgChannel.scaleX = animation.animatedValue as Float
-            imgChannel.scaleY = animation.animatedValue as Float
+        view.elevation = (10f)
+        val scaleAnimator = ValueAnimator.ofFloat(1f, 1.1f)
+        scaleAnimator.addUpdateListener { animation ->
+            view.scaleX = animation.animatedValue as Float
+            view.scaleY = animation.animatedValue as Float
         }
-        typeEvaluator.setDuration(200)
-        typeEvaluator.start()
+        scaleAnimator.setDuration(200)
+        scaleAnimator.start()
     }
 
-    private fun onFocusLost(imgChannel: View) {
+    private fun onFocusLost(view: View) {
         // Mirrors onFocusGained: elevation drops immediately and scale returns from 1.1 to 1.
-        imgChannel.elevation = (0f)
-        val typeEvaluator = ValueAnimator.ofFloat(1.1f, 1f)
-        typeEvaluator.addUpdateListener { animation ->
-            imgChannel.scaleX = animation.animatedValue as Float
-            imgChannel.scaleY = animation.animatedValue as Float
+        view.elevation = (0f)
+        val scaleAnimator = ValueAnimator.ofFloat(1.1f, 1f)
+        scaleAnimator.addUpdateListener { animation ->
+            view.scaleX = animation.animatedValue as Float
+            view.scaleY = animation.animatedValue as Float
         }
-        typeEvaluator.setDuration(200)
-        typeEvaluator.start()
+        scaleAnimator.setDuration(200)
+        scaleAnimator.start()
     }
 
     companion object {

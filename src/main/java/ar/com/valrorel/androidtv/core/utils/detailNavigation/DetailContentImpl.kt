@@ -131,24 +131,24 @@ class DetailContentImpl(
     }
 
     /**
-     * Only the last source decides the result, since each pass overwrites the flag; with no
+     * Only the last source decides the result, since each pass overwrites isLive; with no
      * sources, the last episode's first source decides instead, and false results when both lists
      * are empty.
      */
     private fun isLiveContent(detailModel: DetailModel): Boolean {
-        var flag = false
+        var isLive = false
         if (detailModel.item.sources.isNotEmpty()) {
             detailModel.item.sources.forEach { source ->
-                flag = source.type == "LIVE_TV"
+                isLive = source.type == "LIVE_TV"
             }
         } else {
             if (detailModel.item.episodes.isNotEmpty()) {
                 detailModel.item.episodes.forEach { episode ->
-                    flag = episode.sources.firstOrNull()?.type == "LIVE_TV"
+                    isLive = episode.sources.firstOrNull()?.type == "LIVE_TV"
                 }
             }
         }
-        return flag
+        return isLive
     }
 
     private fun getLive(id: String): Flow<ParentContent> = flow {

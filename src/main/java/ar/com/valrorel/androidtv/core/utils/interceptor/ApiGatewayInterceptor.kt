@@ -37,8 +37,8 @@ class ApiGatewayInterceptor(
         var mainResponse = chain.proceed(chain.request())
 
         val mainRequest = chain.request()
-        val sequence = chain.request().url.encodedPath
-        if (sequence.contains(API_PATH) || sequence.contains(CACHE_TOKEN_PATH) || sequence.contains(
+        val path = chain.request().url.encodedPath
+        if (path.contains(API_PATH) || path.contains(CACHE_TOKEN_PATH) || path.contains(
                 EVENTS_PATH)) {
             val responseCode = mainResponse.code
             if (responseCode == 401 || responseCode == 403) {
