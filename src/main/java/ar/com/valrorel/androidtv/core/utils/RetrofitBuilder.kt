@@ -77,8 +77,8 @@ class RetrofitBuilder(
         )
     }
 
-    private fun buildXRequestID(version: String, deviceId: String): String =
-        "andtv-$deviceId-$version-${trimMd5Now()}"
+    private fun buildXRequestID(deviceId: String, version: String): String =
+        "andtv-$version-$deviceId-${trimMd5Now()}"
 
     /**
      * The current epoch milliseconds are hashed and the first 8 of the 32 hex characters kept. Two
