@@ -17,8 +17,8 @@ class LocalConfig(
             val gson = Gson()
             val jsonString = context.assets.open(getLocalConfigAssetPath())
                 .bufferedReader().use { it.readText() }
-            val model = object : TypeToken<RemoteConfig>() {}.type
-            gson.fromJson(jsonString, model)
+            val type = object : TypeToken<RemoteConfig>() {}.type
+            gson.fromJson(jsonString, type)
         } catch (e: IOException) {
             Log.d("", e.toString())
             RemoteConfig()

@@ -15,8 +15,8 @@ class LocalUpdate(context: Context) {
         val gson = Gson()
         val jsonString = context.assets.open("LocalUpdate.json")
             .bufferedReader().use { it.readText() }
-        val model = object : TypeToken<VersionCheckModel>() {}.type
-        gson.fromJson(jsonString, model)
+        val type = object : TypeToken<VersionCheckModel>() {}.type
+        gson.fromJson(jsonString, type)
     } catch (e: IOException) {
         Log.d("", e.toString())
         VersionCheckModel()

@@ -63,13 +63,13 @@ class ContentRepositoryImp(
     }
 
     override fun getContent(id: String, type: String): Flow<DetailModel> = flow {
-        val json = service.getDetail(id, type)
+        val detail = service.getDetail(id, type)
         getCurrentContent().run {
             // A season response does not replace the current content, so it keeps pointing at the
             // item opened before. The match is case-sensitive on "season".
-            if (type != "season") setCurrentContent(json.item)
+            if (type != "season") setCurrentContent(detail.item)
         }
-        emit(json)
+        emit(detail)
     }.flowOn(Dispatchers.IO)
 
     override fun getSeriesDetail(id: String, uri: String): Flow<SerieModel> = flow {
@@ -108,7 +108,7 @@ class ContentRepositoryImp(
 
     override fun getLiveTvEmissions(id: String, type: String, uri: String): Flow<DetailModel> = flow {
         // This flow has no flowOn of its own. The non-DIP branch reaches IO through getContent.
-        val contentList = when (isDipSdkUseCase()) {
+        val details = when (isDipSdkUseCase()) {
             true -> when {
                 // The comparison is against "movie", and it is case-sensitive, so "MOVIE" takes
                 // the series branch.
@@ -119,7 +119,7 @@ class ContentRepositoryImp(
         }
         // Only the first emitted detail is used. An empty flow raises errorWithCode with an empty
         // code.
-        contentList.firstOrNull()?.run { emit(this) } ?: errorWithCode("")
+        details.firstOrNull()?.run { emit(this) } ?: errorWithCode("")
     }
 
     // Program info for a single repetition, like a movie on live TV
@@ -143,11 +143,11 @@ class ContentRepositoryImp(
                 is Either.Fail -> errorWithCode(contentJson.value?.error ?: "")
                 is Either.Success -> {
                     // A single ContentModel is parsed here and then wrapped into a DetailModel.
-                    val episodeList = Gson().fromJson<ContentModel>(
+                    val content = Gson().fromJson<ContentModel>(
                         StringReader(contentJson.value),
                         object : TypeToken<ContentModel>() {}.type
                     )
-                    DetailModel(episodeList)
+                    DetailModel(content)
                 }
                 else -> error("")
             }

@@ -62,8 +62,8 @@ class DynamicRepositoryImp(
      * space is decoded.
      */
     private fun getHardcodedCRMFromAuthToken(token: String): String {
-        val tokenReplaced = token.split(" ")[1]
-        val externalId = getExternalIdFromToken(tokenReplaced)
+        val jwt = token.split(" ")[1]
+        val externalId = getExternalIdFromToken(jwt)
         // A token that cannot be read gives an empty id, so it maps to "OPEN".
         return if (externalId.startsWith("FAN")) "FAN" else "OPEN"
     }
@@ -76,8 +76,8 @@ class DynamicRepositoryImp(
             val data = jwt.getClaim("data").asObject(JsonObject::class.java)
             // Convertir el JsonObject a su equivalente en clase plana
             val gson = Gson()
-            val gsonObject = gson.fromJson(data.toString(), AuthTokenData::class.java)
-            gsonObject.follow.externalId
+            val authTokenData = gson.fromJson(data.toString(), AuthTokenData::class.java)
+            authTokenData.follow.externalId
         } catch (e: Exception) {
             ""
         }
@@ -110,15 +110,15 @@ class DynamicRepositoryImp(
         val data = BulkData()
 
         // With no remote config nothing is requested and an empty BulkData is returned.
-        val response = remoteConfigRepositoryDb.getRemoteConfig() ?: return data
-        val filteredStripes = stripes.filter { !response.dynamicStripes.ignoredStripe.contains(it.stripe.id) }
+        val remoteConfig = remoteConfigRepositoryDb.getRemoteConfig() ?: return data
+        val filteredStripes = stripes.filter { !remoteConfig.dynamicStripes.ignoredStripe.contains(it.stripe.id) }
 
         val superTitleStripes = getSuperTitleStripesAttributesUseCase()
         filteredStripes.forEach { stripe ->
             var size = 0
             // return@again ends only the current lambda call, so iteration continues and a later
             // matching entry overrides an earlier size.
-            response.dynamicStripes.reloadStripe.forEach again@{
+            remoteConfig.dynamicStripes.reloadStripe.forEach again@{
                 if (stripe.stripe.id == it.stripeId) {
                     size = it.size
                     return@again
@@ -138,14 +138,14 @@ class DynamicRepositoryImp(
             // Mixed stripes are keyed by their own stripeUri and are added even when bulkURI is
             // empty.
             if (stripe.stripe.contentType.equals("mixed", ignoreCase = true)) {
-                val sc = removeNotImplementedStripeItems(stripe, response.stripeItemApps)
+                val implementedStripe = removeNotImplementedStripeItems(stripe, remoteConfig.stripeItemApps)
                 // uris and bulkList always grow together, one entry each per stripe, in the same
                 // order.
-                data.uris.add(sc.stripe.stripeUri)
+                data.uris.add(implementedStripe.stripe.stripeUri)
                 val stripeBulk =
                     StripeBulk.Builder()
-                        .id(sc.stripe.stripeUri)
-                        .stripe(sc.stripe)
+                        .id(implementedStripe.stripe.stripeUri)
+                        .stripe(implementedStripe.stripe)
                         .build()
                 data.bulkList.add(stripeBulk)
             } else if (bulkURI.isNotEmpty()) {
@@ -190,10 +190,10 @@ class DynamicRepositoryImp(
 
         val commonParams = "restricted=false&size=$size&showAdultContent=$isAdult&"
 
-        val getBulkApiParams =
+        val bulkApiParams =
             "?groupBy=series&" + commonParams
 
-        val getBulkApiParamsBookmark =
+        val bulkApiParamsBookmark =
             "?" + GBSBookmark + commonParams
 
         // Example: "/a?x=1", size 18, not adult gives
@@ -201,12 +201,12 @@ class DynamicRepositoryImp(
         // replaced.
         return if (uriString.contains("bookmark"))
             // Bookmark URIs get groupBy=series only when grouping by series is enabled.
-            uriString + getBulkApiParamsBookmark
+            uriString + bulkApiParamsBookmark
         else if (uriString.isNotEmpty())
             if (uriString.contains("?"))
-                uriString.replace("?", getBulkApiParams)
+                uriString.replace("?", bulkApiParams)
             else
-                uriString + getBulkApiParams
+                uriString + bulkApiParams
         else ""
     }
 

@@ -90,25 +90,25 @@ class PRMRepositoryImp(
 
     @Deprecated("Change for the call to the core PLB-66")
     override suspend fun getContentSource(
-        PRMJwt: String,
+        jwtForPRM: String,
         id: String,
         contentType: String,
         drmId: String?,
         concurrency: Boolean
     ): Flow<NetResult<ContentSourceModel>> {
         return flow {
-            val concurrencyId = when {
+            val concurrencyParam = when {
                 // STB production builds send concurrency as null; all other combinations pass the
                 // caller's flag.
                 deviceType == DeviceType.STB && buildType == BuildType.PROD -> null
                 else -> concurrency
             }
             val response = service.getContentSource(
-                jwtForPRM = PRMJwt,
+                jwtForPRM = jwtForPRM,
                 id = id,
                 contentType = contentType,
                 drmId = drmId.orEmpty(),
-                concurrency = concurrencyId,
+                concurrency = concurrencyParam,
             )
 
             if (response.isSuccessful) {

@@ -22,7 +22,7 @@ class SearchFromSDK {
      */
     fun mapFromSDK(searchLegacy: SearchLegacy): SearchAllResultModel {
         return SearchAllResultModel(
-            mapLIV(
+            mapLive(
                 searchLegacy
             ),
             mapVOD(
@@ -36,13 +36,13 @@ class SearchFromSDK {
 
     private fun mapChannel(searchLegacy: SearchLegacy): SearchAllResultModel.Related {
         // Only the first stripe with this key is used; later ones are ignored.
-        val struct = searchLegacy.items.filter { it.stripeType == CHANNEL_STRIPE_KEY }
+        val stripes = searchLegacy.items.filter { it.stripeType == CHANNEL_STRIPE_KEY }
         val contentsItem = mutableListOf<ContentModel>()
-        if (struct.isNotEmpty()) {
-            for (struc in struct.first().contents) {
+        if (stripes.isNotEmpty()) {
+            for (content in stripes.first().contents) {
                 // Contents without a contentId are dropped.
-                struc.contentId?.let { contentId ->
-                    val picture = struc.images.firstOrNull()?.imageUrl ?: ""
+                content.contentId?.let { contentId ->
+                    val picture = content.images.firstOrNull()?.imageUrl ?: ""
                     contentsItem.add(
                         ContentModel(
                             id = contentId.replace(
@@ -52,9 +52,9 @@ class SearchFromSDK {
                             ),
                             sdkImage = picture,
                             parentalLevel = ContentModel.ParentalLevel(
-                                struc.parentalLevel.restricted,
-                                struc.parentalLevel.rating,
-                                struc.parentalLevel.ratingId,
+                                content.parentalLevel.restricted,
+                                content.parentalLevel.rating,
+                                content.parentalLevel.ratingId,
                             ),
                         )
                     )
@@ -68,21 +68,21 @@ class SearchFromSDK {
     }
 
     private fun mapVOD(searchLegacy: SearchLegacy): SearchAllResultModel.Related {
-        val struct = searchLegacy.items.filter { it.stripeType == VOD_STRIPE_KEY }
+        val stripes = searchLegacy.items.filter { it.stripeType == VOD_STRIPE_KEY }
         val contentsItem = mutableListOf<ContentModel>()
-        if (struct.isNotEmpty()) {
-            for (struc in struct.first().contents) {
-                struc.contentId?.let { contentId ->
-                    val picture = struc.images.firstOrNull()?.imageUrl ?: ""
+        if (stripes.isNotEmpty()) {
+            for (content in stripes.first().contents) {
+                content.contentId?.let { contentId ->
+                    val picture = content.images.firstOrNull()?.imageUrl ?: ""
                     // A category of "PELICULA" gives "vod"; "SERIES" or a missing category gives
                     // "vod_series".
                     val typeVod =
                         typeVod(
-                            struc
+                            content
                         )
                     val uriVOD =
                         getUriVOD(
-                            struc
+                            content
                         )
                     // Missing title, description, source or image become empty strings rather than
                     // null.
@@ -91,15 +91,15 @@ class SearchFromSDK {
                             id = contentId,
                             sdkImage = picture,
                             type = typeVod,
-                            title = struc.title.default ?: "",
-                            description = struc.description ?: "",
+                            title = content.title.default ?: "",
+                            description = content.description ?: "",
                             parentalLevel = ContentModel.ParentalLevel(
-                                struc.parentalLevel.restricted,
-                                struc.parentalLevel.rating,
-                                struc.parentalLevel.ratingId,
+                                content.parentalLevel.restricted,
+                                content.parentalLevel.rating,
+                                content.parentalLevel.ratingId,
                             ),
                             uri = uriVOD,
-                            distributor = struc.source ?: "",
+                            distributor = content.source ?: "",
                         )
                     )
                 }
@@ -110,31 +110,31 @@ class SearchFromSDK {
         )
     }
 
-    private fun mapLIV(searchLegacy: SearchLegacy): SearchAllResultModel.Related {
-        val struct = searchLegacy.items.filter { it.stripeType == LIVE_STRIPE_KEY }
+    private fun mapLive(searchLegacy: SearchLegacy): SearchAllResultModel.Related {
+        val stripes = searchLegacy.items.filter { it.stripeType == LIVE_STRIPE_KEY }
         val contentsItem = mutableListOf<ContentModel>()
-        if (struct.isNotEmpty()) {
-            for (struc in struct.first().contents) {
+        if (stripes.isNotEmpty()) {
+            for (content in stripes.first().contents) {
                 // The contentId only decides inclusion; the item's id comes from its first
                 // schedule.
-                struc.contentId?.let {
-                    val picture = struc.images.firstOrNull()?.imageUrl ?: ""
-                    val idSchedule = struc.schedules.first().id
-                    val uriVOD = getUriLive(struc)
+                content.contentId?.let {
+                    val picture = content.images.firstOrNull()?.imageUrl ?: ""
+                    val idSchedule = content.schedules.first().id
+                    val uriLive = getUriLive(content)
                     contentsItem.add(
                         ContentModel(
                             id = idSchedule ?: "",
                             sdkImage = picture,
                             type = TV_SCHEDULE_TYPE,
-                            title = struc.title.default ?: "",
-                            description = struc.description ?: "",
+                            title = content.title.default ?: "",
+                            description = content.description ?: "",
                             parentalLevel = ContentModel.ParentalLevel(
-                                struc.parentalLevel.restricted,
-                                struc.parentalLevel.rating,
-                                struc.parentalLevel.ratingId,
+                                content.parentalLevel.restricted,
+                                content.parentalLevel.rating,
+                                content.parentalLevel.ratingId,
                             ),
-                            uri = uriVOD,
-                            distributor = struc.source ?: "",
+                            uri = uriLive,
+                            distributor = content.source ?: "",
                         )
                     )
                 }
@@ -147,22 +147,22 @@ class SearchFromSDK {
 
 
     // A missing or empty category counts as a series
-    private fun typeVod(struc: ContentSearch): String {
+    private fun typeVod(content: ContentSearch): String {
         // "SERIE" is a case-sensitive substring test, so "SERIES" and "MINISERIE" also count as
         // series.
-        struc.category?.let {
+        content.category?.let {
             return if (it.isNotEmpty() && !it.contains("SERIE")) VOD_TYPE else "vod_series"
         } ?: return "vod_series"
     }
 
-    private fun getUriVOD(struc: ContentSearch): String {
-        val category = struc.category ?: ""
+    private fun getUriVOD(content: ContentSearch): String {
+        val category = content.category ?: ""
         // For contentId "42" and category "PELICULA" this gives "/api/content/item/vod/42".
-        return "/api/content/item/${if (category.isEmpty() || category.contains("SERIE")) "vod_series" else VOD_TYPE}/${struc.contentId}"
+        return "/api/content/item/${if (category.isEmpty() || category.contains("SERIE")) "vod_series" else VOD_TYPE}/${content.contentId}"
     }
 
-    private fun getUriLive(struc: ContentSearch): String {
+    private fun getUriLive(content: ContentSearch): String {
         // Uses the first schedule's id, for example "/api/content/item/tv_schedule/77".
-        return "/api/content/item/$TV_SCHEDULE_TYPE/${struc.schedules.first().id}"
+        return "/api/content/item/$TV_SCHEDULE_TYPE/${content.schedules.first().id}"
     }
 }
