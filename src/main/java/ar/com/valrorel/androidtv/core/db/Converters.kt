@@ -214,18 +214,18 @@ class Converters {
      * values such as 1.0.
      */
     @TypeConverter
-    fun arrayIntToString(arrayString: ArrayList<Int>): String {
-        return arrayString.serializeToJson()
+    fun arrayIntToString(arrayInt: ArrayList<Int>): String {
+        return arrayInt.serializeToJson()
     }
 
     @TypeConverter
-    fun arrayNavDrawerToString(arrayString: ArrayList<NavDrawer>): String {
-        return arrayString.serializeToJson()
+    fun arrayNavDrawerToString(arrayNavDrawer: ArrayList<NavDrawer>): String {
+        return arrayNavDrawer.serializeToJson()
     }
 
     @TypeConverter
-    fun arrayReloadStripeToString(arrayString: ArrayList<ReloadStripe>): String {
-        return arrayString.serializeToJson()
+    fun arrayReloadStripeToString(arrayReloadStripe: ArrayList<ReloadStripe>): String {
+        return arrayReloadStripe.serializeToJson()
     }
 
     private fun <T> T.serializeToJson(): String = GsonBuilder().disableHtmlEscaping().create().toJson(this)
@@ -437,13 +437,13 @@ class Converters {
     }
 
     @TypeConverter
-    fun sdkGoPConfigToString(gopDip: RemoteConfig.SdkGop): String {
-        return gopDip.serializeToJson()
+    fun sdkGoPConfigToString(sdkGop: RemoteConfig.SdkGop): String {
+        return sdkGop.serializeToJson()
     }
 
     @TypeConverter
-    fun refreshStripePackToString(gopDip: RemoteConfig.RefreshStripePack): String {
-        return gopDip.serializeToJson()
+    fun refreshStripePackToString(refreshStripePack: RemoteConfig.RefreshStripePack): String {
+        return refreshStripePack.serializeToJson()
     }
 
     @TypeConverter
@@ -489,8 +489,8 @@ class Converters {
     }
 
     @TypeConverter
-    fun logsConfigToString(stripeAttributes: RemoteConfig.LogsConfig): String {
-        return stripeAttributes.serializeToJson()
+    fun logsConfigToString(logsConfig: RemoteConfig.LogsConfig): String {
+        return logsConfig.serializeToJson()
     }
 
     @TypeConverter
@@ -528,8 +528,8 @@ class Converters {
         return continueWatchingEnhanced.serializeToJson()
     }
     @TypeConverter
-    fun searchSdkToString(continueWatchingEnhanced: RemoteConfig.SearchSdk): String {
-        return continueWatchingEnhanced.serializeToJson()
+    fun searchSdkToString(searchSdk: RemoteConfig.SearchSdk): String {
+        return searchSdk.serializeToJson()
     }
     @TypeConverter
     fun dashULLToString(dashULL: RemoteConfig.DashULL): String {
@@ -562,8 +562,8 @@ class Converters {
     }
 
     @TypeConverter
-    fun topMenuFeatureFlagToString(sdkEpg: RemoteConfig.TopMenu): String {
-        return sdkEpg.serializeToJson()
+    fun topMenuFeatureFlagToString(topMenu: RemoteConfig.TopMenu): String {
+        return topMenu.serializeToJson()
     }
 
     @TypeConverter

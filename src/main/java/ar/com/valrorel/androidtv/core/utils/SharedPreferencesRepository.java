@@ -118,9 +118,9 @@ public interface SharedPreferencesRepository {
     String getPRMSessionID();
     String getPRMResourceID();
     void setPRMContentSourceId(String id);
-    String getPRMContentSourceId(String id);
-    void setPRMContentSourceType(String id);
-    String getPRMContentSourceType(String id);
+    String getPRMContentSourceId(String defaultValue);
+    void setPRMContentSourceType(String type);
+    String getPRMContentSourceType(String defaultValue);
     /**
      * Strings here, although setLocation takes both coordinates as Double.
      */

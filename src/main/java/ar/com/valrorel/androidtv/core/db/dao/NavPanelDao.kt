@@ -28,8 +28,8 @@ interface NavPanelDao {
     suspend fun getNavPanelAsync(): NavPanel?
 
     @Update
-    suspend fun update(vararg downloadModel: NavPanel)
+    suspend fun update(vararg navPanel: NavPanel)
 
     @Delete
-    suspend fun delete(downloadModel: NavPanel)
+    suspend fun delete(navPanel: NavPanel)
 }

@@ -14,7 +14,7 @@ interface SearchHistoryDao {
      * IGNORE drops an entry whose primary key already exists instead of replacing it.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insert(vararg parental: SearchHistory)
+    suspend fun insert(vararg history: SearchHistory)
 
     @Delete
     suspend fun delete(history: SearchHistory)

@@ -12,7 +12,7 @@ class NavPanelRepository(private val dao: NavPanelDao) {
      /**
       * The parameter is the NavPanel row to remove.
       */
-     suspend fun delete(downloadModel: NavPanel) = dao.delete(downloadModel)
+     suspend fun delete(navPanel: NavPanel) = dao.delete(navPanel)
 
      /**
       * Not suspending, unlike the writes.
