@@ -115,10 +115,10 @@ class LogglyModel(
         val level: String = "",
 
         @SerializedName("type")
-        val catchedCode: String = "",
+        val type: String = "",
 
         @SerializedName("url")
-        var headerErrors: String = "",
+        var url: String = "",
 
         @SerializedName("exception")
         var exception: String = "",
@@ -139,7 +139,7 @@ class LogglyModel(
         val level: String = "",
 
         @SerializedName("type")
-        val catchedCode: String = "",
+        val type: String = "",
 
         @SerializedName("mail")
         val user: String = "",

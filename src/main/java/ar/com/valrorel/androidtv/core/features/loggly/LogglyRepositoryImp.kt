@@ -148,15 +148,15 @@ class LogglyRepositoryImp (
         logglyModel.error = LogglyModel.Error(
             code = errorCode.toString(),
             level = level,
-            catchedCode = type,
-            headerErrors = url
+            type = type,
+            url = url
         )
         logglyModel.type = if (isSuccessLog) "" else "ERROR"
 
-        val devices = LogglyModel.LogContext.Device()
-        devices.playerState = "0"
-        devices.deviceId = sharedPreferencesRepository.deviceId
-        logContext.device = devices
+        val device = LogglyModel.LogContext.Device()
+        device.playerState = "0"
+        device.deviceId = sharedPreferencesRepository.deviceId
+        logContext.device = device
         logglyModel.logContext = logContext
 
         return logglyModel
@@ -175,10 +175,10 @@ class LogglyRepositoryImp (
         logglyModel.error = LogglyModel.Error()
         logglyModel.type = ""
 
-        val devices = LogglyModel.LogContext.Device()
-        devices.playerState = "0"
-        devices.deviceId = sharedPreferencesRepository.deviceId
-        logContext.device = devices
+        val device = LogglyModel.LogContext.Device()
+        device.playerState = "0"
+        device.deviceId = sharedPreferencesRepository.deviceId
+        logContext.device = device
         logglyModel.logContext = logContext
 
         return logglyModel
@@ -197,10 +197,10 @@ class LogglyRepositoryImp (
         logglyModel.error = LogglyModel.Error()
         logglyModel.type = ""
 
-        val devices = LogglyModel.LogContext.Device()
-        devices.playerState = "0"
-        devices.deviceId = sharedPreferencesRepository.deviceId
-        logContext.device = devices
+        val device = LogglyModel.LogContext.Device()
+        device.playerState = "0"
+        device.deviceId = sharedPreferencesRepository.deviceId
+        logContext.device = device
         logContext.data = data
         logglyModel.logContext = logContext
 
@@ -230,16 +230,16 @@ class LogglyRepositoryImp (
         logglyModel.errorLogin = LogglyModel.ErrorLogin(
             code = errorCode.toString(),
             level = level,
-            catchedCode = type,
+            type = type,
             user = mail,
             mac = mac
         )
         logglyModel.type = "ERROR"
 
-        val devices = LogglyModel.LogContext.Device()
-        devices.playerState = "0"
-        devices.deviceId = sharedPreferencesRepository.deviceId
-        logContext.device = devices
+        val device = LogglyModel.LogContext.Device()
+        device.playerState = "0"
+        device.deviceId = sharedPreferencesRepository.deviceId
+        logContext.device = device
         logglyModel.logContext = logContext
 
         return logglyModel
@@ -270,8 +270,8 @@ class LogglyRepositoryImp (
             error = LogglyModel.Error(
                 code = errorCode.toString(),
                 level = "HIGH",
-                catchedCode = type,
-                headerErrors = "",
+                type = type,
+                url = "",
                 exception = if (errorCode == CodeErrors.ERROR_503.code) "Migrating" else "",
             ),
             errorLogin = LogglyModel.ErrorLogin(),
@@ -295,8 +295,8 @@ class LogglyRepositoryImp (
         logglyModel.error = LogglyModel.Error(
             code = errorCode.toString(),
             level = "HIGH",
-            catchedCode = type,
-            headerErrors = "",
+            type = type,
+            url = "",
             exception = if (errorCode == CodeErrors.ERROR_503.code) "Migrating" else "",
         )
 
@@ -305,10 +305,10 @@ class LogglyRepositoryImp (
             else -> ""
         }
 
-        val devices = LogglyModel.LogContext.Device()
-        devices.playerState = "0"
-        devices.deviceId = sharedPreferencesRepository.deviceId
-        logContext.device = devices
+        val device = LogglyModel.LogContext.Device()
+        device.playerState = "0"
+        device.deviceId = sharedPreferencesRepository.deviceId
+        logContext.device = device
         logContext.data = data
         logglyModel.logContext = logContext
 
@@ -322,23 +322,23 @@ class LogglyRepositoryImp (
         val logglyModel = LogglyModel(logId = logId, category = category, trimMd5 = trimMd5)
         val logContext = LogglyModel.LogContext()
 
-        logglyModel.error = LogglyModel.Error(code = errorCode.toString(), catchedCode = type)
+        logglyModel.error = LogglyModel.Error(code = errorCode.toString(), type = type)
         logglyModel.message = message
         logglyModel.type = type
 
-        val devices = LogglyModel.LogContext.Device()
+        val device = LogglyModel.LogContext.Device()
 
-        devices.mac = sharedPreferencesRepository.macAddress.takeIf { it.isNotEmpty() }
+        device.mac = sharedPreferencesRepository.macAddress.takeIf { it.isNotEmpty() }
             ?: sharedPreferencesRepository.androidUniqueId.toMd5().substring(0,12)
 
-        devices.serial = sharedPreferencesRepository.flowBoxSerial
+        device.serial = sharedPreferencesRepository.flowBoxSerial
 
         val user = LogglyModel.LogContext.User(
             customerId =  sharedPreferencesRepository.customerId ,
             username = sharedPreferencesRepository.lastLoggedEmail ?: ""
         )
 
-        logContext.device = devices
+        logContext.device = device
         logContext.user = user
         logContext.module = module
         logglyModel.logContext = logContext
@@ -355,8 +355,8 @@ class LogglyRepositoryImp (
         logglyModel.error = LogglyModel.Error(
             code = errorCode.toString(),
             level = "HIGH",
-            catchedCode = type,
-            headerErrors = "",
+            type = type,
+            url = "",
             exception = if (errorCode == CodeErrors.ERROR_503.code) "Migrating" else "",
         )
 
@@ -365,10 +365,10 @@ class LogglyRepositoryImp (
             else -> ""
         }
 
-        val devices = LogglyModel.LogContext.Device()
-        devices.playerState = "0"
-        devices.deviceId = sharedPreferencesRepository.deviceId
-        logContext.device = devices
+        val device = LogglyModel.LogContext.Device()
+        device.playerState = "0"
+        device.deviceId = sharedPreferencesRepository.deviceId
+        logContext.device = device
         logContext.data = data
         logglyModel.logContext = logContext
 
@@ -399,10 +399,10 @@ class LogglyRepositoryImp (
             )
         )
 
-        val devices = LogglyModel.LogContext.Device()
-        devices.playerState = ""
-        devices.device = ""
-        logContext.device = devices
+        val device = LogglyModel.LogContext.Device()
+        device.playerState = ""
+        device.device = ""
+        logContext.device = device
         logglyModel.logContext = logContext
 
         logglyModel.errorPlayer.code = ""
@@ -411,12 +411,12 @@ class LogglyRepositoryImp (
     }
 
 
-    fun <T> toRequestBody(t: T): RequestBody {
-        return serializeToJson(t).toRequestBody("application/json".toMediaTypeOrNull())
+    fun <T> toRequestBody(value: T): RequestBody {
+        return serializeToJson(value).toRequestBody("application/json".toMediaTypeOrNull())
     }
 
-    fun <T> serializeToJson(_class: T): String {
-        return GsonBuilder().disableHtmlEscaping().create().toJson(_class)
+    fun <T> serializeToJson(value: T): String {
+        return GsonBuilder().disableHtmlEscaping().create().toJson(value)
     }
 
     fun trimMd5Now(): String {
