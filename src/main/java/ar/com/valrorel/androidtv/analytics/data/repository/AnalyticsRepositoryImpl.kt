@@ -77,45 +77,45 @@ class AnalyticsRepositoryImpl
     ) {
         CoroutineScope(Dispatchers.Default).launch {
 
-            val fa: Bundle = Bundle()
-            fa.putString("TipoCliente", getTypeClient())
+            val params: Bundle = Bundle()
+            params.putString("TipoCliente", getTypeClient())
 
             param.forEach {
-                fa.putString(it.first, it.second)
+                params.putString(it.first, it.second)
             }
 
             // Set after the caller's params, so a caller key "deviceCategory" is overwritten.
             // "TipoCliente" is set before them, so a caller can override it.
-            fa.putString("deviceCategory", getDeviceCategory())
+            params.putString("deviceCategory", getDeviceCategory())
 
             if (sendPage) {
                 // pageId is read when the coroutine runs, so an update made after the call may
                 // already apply.
-                fa.putString(PAGE_ID_LABEL, pageId)
+                params.putString(PAGE_ID_LABEL, pageId)
             }
 
             Log.d(
                 "Event_GA",
-                "sendEventTracking: $eventName - sendPage: $sendPage - LogEvent params: $fa"
+                "sendEventTracking: $eventName - sendPage: $sendPage - LogEvent params: $params"
             )
 
-            firebaseAnalytics.logEvent(eventName, fa)
+            firebaseAnalytics.logEvent(eventName, params)
         }
     }
 
     override fun sendEasyLoginEventTracking(event: String, vararg param: Pair<String, String>) {
         CoroutineScope(Dispatchers.Default).launch {
 
-            val fa: Bundle = Bundle()
-            fa.putString("TipoCliente", getTypeClient())
+            val params: Bundle = Bundle()
+            params.putString("TipoCliente", getTypeClient())
 
             param.forEach {
-                fa.putString(it.first, it.second)
+                params.putString(it.first, it.second)
             }
-            fa.putString("deviceCategory", getDeviceCategory())
+            params.putString("deviceCategory", getDeviceCategory())
 
-            Log.d("Event_GA", "sendEventTracking: $event - LogEvent params: $fa")
-            firebaseAnalytics.logEvent(event, fa)
+            Log.d("Event_GA", "sendEventTracking: $event - LogEvent params: $params")
+            firebaseAnalytics.logEvent(event, params)
         }
     }
 

@@ -10,23 +10,23 @@ class LogStartContentUseCase(
     private val redShiftLogFactory: RedShiftLogFactory
 ) {
 
-    operator fun invoke(channelId: String, assetId: String, resourceId: String, event : EventsAnalyticsObjectType) {
+    operator fun invoke(channelId: String, assetId: String, resourceId: String, objectType : EventsAnalyticsObjectType) {
         // Every start resets the period, so the following stop reports time since this call.
         redShiftTimeRegister.startPeriod()
         redShiftStrategy.addEvent(
-            when (event) {
+            when (objectType) {
                 // Live and restart events use channelId as resourceId. assetId goes in as
                 // programId.
                 EventsAnalyticsObjectType.LIVE_CHANNEL, EventsAnalyticsObjectType.RESTART_TV ->
-                    redShiftLogFactory.getLogTuneIn(channelId, assetId, event)
+                    redShiftLogFactory.getLogTuneIn(channelId, assetId, objectType)
 
                 EventsAnalyticsObjectType.REVERSE_EPG, EventsAnalyticsObjectType.NDVR ->
-                    redShiftLogFactory.getLogStartPlayCatchUp(channelId, assetId, event)
+                    redShiftLogFactory.getLogStartPlayCatchUp(channelId, assetId, objectType)
 
                 else -> {
                     // Every other type, such as VOD or TRAILER, uses only resourceId. channelId
                     // and assetId are ignored.
-                    redShiftLogFactory.getLogStartPlayVod(resourceId, event)
+                    redShiftLogFactory.getLogStartPlayVod(resourceId, objectType)
                 }
             }
         )

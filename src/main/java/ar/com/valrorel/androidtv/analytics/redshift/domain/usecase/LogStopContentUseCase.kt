@@ -12,17 +12,17 @@ class LogStopContentUseCase(
      * This does not reset the period. It reads the period opened by the last start call, so it
      * must follow one. The branches mirror LogStartContentUseCase so a pair shares ids.
      */
-    operator fun invoke(channelId: String, assetId: String, resourceId: String, event : EventsAnalyticsObjectType) {
+    operator fun invoke(channelId: String, assetId: String, resourceId: String, objectType : EventsAnalyticsObjectType) {
         redShiftStrategy.addEvent(
-            when (event) {
+            when (objectType) {
                 EventsAnalyticsObjectType.LIVE_CHANNEL, EventsAnalyticsObjectType.RESTART_TV ->
-                    redShiftLogFactory.getLogTuneOut(channelId, assetId, event)
+                    redShiftLogFactory.getLogTuneOut(channelId, assetId, objectType)
 
                 EventsAnalyticsObjectType.REVERSE_EPG, EventsAnalyticsObjectType.NDVR ->
-                    redShiftLogFactory.getLogStopPlayCatchUp(channelId, assetId, event)
+                    redShiftLogFactory.getLogStopPlayCatchUp(channelId, assetId, objectType)
 
                 else -> {
-                    redShiftLogFactory.getLogStopPlayVod(resourceId, event)
+                    redShiftLogFactory.getLogStopPlayVod(resourceId, objectType)
                 }
             }
         )
