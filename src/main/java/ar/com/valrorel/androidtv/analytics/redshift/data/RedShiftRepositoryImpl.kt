@@ -23,7 +23,9 @@ class RedShiftRepositoryImpl(
         flow {
             // The service call blocks the thread, so flowOn(Dispatchers.IO) keeps it off the
             // collector's thread.
-            val sendSuccessful = service.setAnalytic(
+            // isSuccessful is true only for 2xx status codes. Any other status emits false without
+            // throwing.
+            emit(service.setAnalytic(
                 jwt = sharedPreferencesRepository.getJwt(),
                 data = RedShiftRequestModel(
                     headers = RedShiftRequestModel.Headers(
@@ -32,10 +34,7 @@ class RedShiftRepositoryImpl(
                     ),
                     events = data.toEvents()
                 )
-            ).isSuccessful
-            // isSuccessful is true only for 2xx status codes. Any other status emits false without
-            // throwing.
-            emit(sendSuccessful)
+            ).isSuccessful)
         }.catch {
             emit(false)
         }.conflate().flowOn(Dispatchers.IO)

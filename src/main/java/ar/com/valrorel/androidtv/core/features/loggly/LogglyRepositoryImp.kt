@@ -33,8 +33,7 @@ class LogglyRepositoryImp (
 
     override suspend fun sendLog(data: NewLogglyModel){
         try {
-            val payload = LogglyPayload(data)
-            service.sendLog(toRequestBody(payload))
+            service.sendLog(toRequestBody(LogglyPayload(data)))
         } catch (e: Exception){
             Log.e("GENERIC_ERROR", "LogglyRepositoryImp.sendLog()")
             e.printStackTrace()

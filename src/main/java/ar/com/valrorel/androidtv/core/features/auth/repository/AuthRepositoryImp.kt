@@ -85,15 +85,13 @@ class AuthRepositoryImp(
         val converter: Converter<ResponseBody, ErrorModelV2> =
             retrofit.responseBodyConverter(ErrorModelV2::class.java, arrayOfNulls<Annotation>(0))
 
-        val error: ErrorModelV2
         // Only IOException falls back to an empty ErrorModelV2; other converter failures propagate
         // to the caller.
-        error = try {
+        return try {
             converter.convert(response)!!
         } catch (e: IOException) {
             ErrorModelV2()
         }
-        return error
     }
 
     override fun getAvatars(): List<Avatar>{

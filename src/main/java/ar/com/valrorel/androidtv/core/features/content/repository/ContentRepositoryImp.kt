@@ -92,18 +92,15 @@ class ContentRepositoryImp(
     }.flowOn(Dispatchers.IO)
 
     override fun getSeason(id: String): Flow<SeasonModel> = flow {
-        val json = service.getSeason(id)
-        emit(json)
+        emit(service.getSeason(id))
     }.flowOn(Dispatchers.IO)
 
     override fun retry(id: String, contentType: String): Flow<HomeModel> = flow {
-        val json = service.retry(id, contentType)
-        emit(json)
+        emit(service.retry(id, contentType))
     }.flowOn(Dispatchers.IO)
 
     override fun getDynamics(id: Array<String>): Flow<Array<HomeModel>> = flow {
-        val json = service.getDynamics(id)
-        emit(json)
+        emit(service.getDynamics(id))
     }.flowOn(Dispatchers.IO)
 
     override fun getLiveTvEmissions(id: String, type: String, uri: String): Flow<DetailModel> = flow {

@@ -110,8 +110,7 @@ class RecRepositoryImp(
             }
         }else{
             flow {
-                val response = service.addRecSeries(sharedPreferencesRepository.jwt, RecordsParamsSeries(seriesId, title))
-                emit(response)
+                emit(service.addRecSeries(sharedPreferencesRepository.jwt, RecordsParamsSeries(seriesId, title)))
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -130,8 +129,7 @@ class RecRepositoryImp(
         }
         else{
             flow {
-                val response = service.getRecordingQuota(sharedPreferencesRepository.jwt)
-                emit(response)
+                emit(service.getRecordingQuota(sharedPreferencesRepository.jwt))
             }.flowOn(Dispatchers.IO)
         }.map { Result.success(it) }
     }
@@ -199,8 +197,7 @@ class RecRepositoryImp(
 
         }else{
             flow {
-                val response = service.getRecById(sharedPreferencesRepository.jwt,id,programId, seriesId)
-                emit(response)
+                emit(service.getRecById(sharedPreferencesRepository.jwt,id,programId, seriesId))
             }.flowOn(Dispatchers.IO)
         }
     }
@@ -211,11 +208,10 @@ class RecRepositoryImp(
      */
     override  fun getScheduleById(id: String): Flow<ScheduledInfoModel>  =
         flow {
-        val response = service.getScheduleId(
+        emit(service.getScheduleId(
                             sharedPreferencesRepository.jwt,
                             id
-                        )
-        emit(response)
+                        ))
     }.flowOn(Dispatchers.IO)
 
 
@@ -227,12 +223,11 @@ class RecRepositoryImp(
             flow {
                 // The service answers the delete's message, as the SDK path maps it. The
                 // recordings that the schedule made stay (prev false): callers delete them next.
-                val resultId = service.deleteScheduleRec(
+                emit(service.deleteScheduleRec(
                     sharedPreferencesRepository.jwt,
                     recId ?: "",
                     false
-                )
-                emit(resultId)
+                ))
             }.flowOn(Dispatchers.IO)
         }.map { Result.success(it) }
     }
@@ -243,11 +238,10 @@ class RecRepositoryImp(
             deleteRecordingUseCase.invoke(id = recId?:"").subscribeAndroid().map { it.message }
         }else{
             flow {
-                val resultId = service.deleteSingleRec(
+                emit(service.deleteSingleRec(
                     sharedPreferencesRepository.jwt,
                     recId ?: ""
-                )
-                emit(resultId)
+                ))
             }.flowOn(Dispatchers.IO)
         }.map { Result.success(it) }
     }
@@ -259,8 +253,7 @@ class RecRepositoryImp(
         id: String,
         contentType: String,
     ): Flow<ContentModel> = flow {
-        val response = service.getRecContentModel(sharedPreferencesRepository.jwt, id,contentType)
-        emit(response)
+        emit(service.getRecContentModel(sharedPreferencesRepository.jwt, id,contentType))
     }.flowOn(Dispatchers.IO)
 
 
@@ -284,12 +277,11 @@ class RecRepositoryImp(
                 )
             }.collect(FlowCollector<RecordingDetailModel> { emit(it) })
             else{
-                val response = service.getRecDetailModel(
+                emit(service.getRecDetailModel(
                     sharedPreferencesRepository.jwt,
                     id,
                     contentType
-                )
-                emit(response)
+                ))
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -422,8 +414,7 @@ class RecRepositoryImp(
             }
         }else{
             flow {
-                val response = service.getRecList(sharedPreferencesRepository.jwt)
-                emit(response)
+                emit(service.getRecList(sharedPreferencesRepository.jwt))
             }.flowOn(Dispatchers.IO)
         }
     }
@@ -435,11 +426,10 @@ class RecRepositoryImp(
         }
         else {
             flow {
-                val resultId = service.deleteSeriesRec(
+                emit(service.deleteSeriesRec(
                     sharedPreferencesRepository.jwt,
                     seasonId ?: ""
-                )
-                emit(resultId)
+                ))
             }.flowOn(Dispatchers.IO)
         }.map { Result.success(it) }
     }

@@ -36,12 +36,11 @@ class RecordSingleContent constructor(
 
         // The JWT is read at collection time, not at construction. If addRec throws, the exception
         // reaches the collector.
-        val data = repository.service.addRec(
+        // Emits exactly one value per collection.
+        emit(repository.service.addRec(
             repository.sharedPreferencesRepository.jwt,
             rec
-        )
-        // Emits exactly one value per collection.
-        emit(data)
+        ))
     }
 
 }

@@ -69,8 +69,7 @@ class ConfigRepositoryImp(
         }
             .catch {
                 // Errors from the block above still end with the stored or local config emitted.
-                val localConfigResponse = remoteConfigRepositoryDb.getRemoteConfig() ?: localConfig.getLocalConfig()
-                emit(localConfigResponse)
+                emit(remoteConfigRepositoryDb.getRemoteConfig() ?: localConfig.getLocalConfig())
             }
             .flowOn(Dispatchers.IO)
     }
