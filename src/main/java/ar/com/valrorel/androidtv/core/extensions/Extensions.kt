@@ -509,8 +509,7 @@ fun Float.typedValue(context: Context): Int {
  */
 fun String.removeDecimals(): Int {
     return try {
-        val floatValue = this.toFloat()
-        floatValue.toInt()
+        this.toFloat().toInt()
     } catch (e: Exception) {
         -1
     }

@@ -53,12 +53,11 @@ class RetrofitBuilder(
             }
             .build()
 
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-        return retrofit
     }
 
     private fun buildDefaultInterceptor(

@@ -24,10 +24,7 @@ class DataBindingRecyclerAdapter(private val lifecycleOwner: LifecycleOwner) :
         )
         // The adapter's owner supplies the parent lifecycle; each row's bindings follow the row
         // holder's own lifecycle.
-        val lifecycle: LifecycleOwner by lazy {
-            lifecycleOwner
-        }
-        return DataBoundViewHolder(binding, lifecycle.lifecycle).also {
+        return DataBoundViewHolder(binding, lifecycleOwner.lifecycle).also {
             binding.lifecycleOwner = it
             // Every created holder is kept so setLifecycleDestroyed can reach holders that are
             // currently detached too.

@@ -15,12 +15,10 @@ data class NavDrawer(
      * 0.
      */
     fun getIconResId(context: Context): Int {
-        val resId = context.resources.getIdentifier(
+        return context.resources.getIdentifier(
             "ic_icon_$icon",
             "drawable",
             context.packageName
         )
-
-        return resId
     }
 }
