@@ -45,14 +45,14 @@ class FavRepositoryImp constructor(
         return myListChangeUseCase(myListChangeRequest).subscribeAndroid().map {
             when (it) {
                 is Either.Fail -> {
-                    throw IllegalStateException(it.value?.message.orEmpty().toString())
+                    throw IllegalStateException(it.value?.message.orEmpty())
                 }
                 is Either.Success -> {
                     ""
                 }
                 else -> {
                     // Any other result throws with the literal message "null".
-                    throw IllegalStateException("null".toString())
+                    throw IllegalStateException("null")
                 }
             }
         }
@@ -75,13 +75,13 @@ class FavRepositoryImp constructor(
         return myListChangeUseCase(myListChangeRequest).subscribeAndroid().map {
             when (it) {
                 is Either.Fail -> {
-                    throw IllegalStateException(it.value?.message.orEmpty().toString())
+                    throw IllegalStateException(it.value?.message.orEmpty())
                 }
                 is Either.Success -> {
                     ""
                 }
                 else -> {
-                    throw IllegalStateException("null".toString())
+                    throw IllegalStateException("null")
                 }
             }
         }

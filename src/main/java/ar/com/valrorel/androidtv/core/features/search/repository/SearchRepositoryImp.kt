@@ -53,10 +53,8 @@ class SearchRepositoryImp(retrofit: Retrofit,
                                 }
                                 is Either.Success -> {
                                     val mapper: SearchFromSDK = SearchFromSDK()
-                                     // Success must carry the JSON as a String, otherwise the cast
-                                     // throws ClassCastException.
-                                     val sr = StringReader(it.value as String)
-                                     res = Gson().fromJson(sr, object : TypeToken<SearchLegacy>() {}.type) as SearchLegacy
+                                     val sr = StringReader(it.value)
+                                     res = Gson().fromJson(sr, object : TypeToken<SearchLegacy>() {}.type)
 
                                     mapper.mapFromSDK(res)
                                 }
