@@ -20,6 +20,8 @@ import okhttp3.Response
 
 import org.koin.core.component.KoinComponent
 
+import java.net.HttpURLConnection
+
 class ApiGatewayInterceptor(
     val sharedPreferencesRepository: SharedPreferencesRepository,
     val sessionManagement: SessionManagement,
@@ -41,7 +43,7 @@ class ApiGatewayInterceptor(
         if (path.contains(API_PATH) || path.contains(CACHE_TOKEN_PATH) || path.contains(
                 EVENTS_PATH)) {
             val responseCode = mainResponse.code
-            if (responseCode == 401 || responseCode == 403) {
+            if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED || responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                 // intercept must return a Response synchronously, so the OkHttp thread blocks
                 // until the refresh flow completes.
                 runBlocking(Dispatchers.IO) {

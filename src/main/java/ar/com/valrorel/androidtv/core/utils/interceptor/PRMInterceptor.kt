@@ -96,7 +96,7 @@ class PRMInterceptor(
                     when (e.code()) {
                         // Auth rejections leave retryRegister unchanged, so a rejected register
                         // call cannot loop into repeated renewals.
-                        401, 403 -> {
+                        HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN -> {
                         }
                         else -> {
                             retryRegister = true
