@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Content source model convertible to and from [ar.com.valrorel.prm.domain.entity.ContentSource].
  */
 
-@Deprecated("Change for the call to the core PLB-66")
+@Deprecated("Change for the call to the core")
 data class ContentSourceModel(
     @SerializedName("contentId")
     val contentId: String,

@@ -52,7 +52,7 @@ interface PRMAPI {
     /**
      * Retrofit drops a null query parameter, so a null concurrency leaves it out of the URL.
      */
-    @Deprecated("Change for the call to the core PLB-66")
+    @Deprecated("Change for the call to the core")
     suspend fun getContentSource(
         @Header("Authorization") jwtForPRM: String,
         @Query("id") id: String,

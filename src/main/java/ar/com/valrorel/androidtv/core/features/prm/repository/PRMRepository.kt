@@ -10,7 +10,7 @@ interface PRMRepository {
     /**
      * drmId is nullable here, but the API query takes a non-null String.
      */
-    @Deprecated("Change for the call to the core PLB-66")
+    @Deprecated("Change for the call to the core")
     suspend fun getContentSource(
         jwtForPRM: String,
         id: String,

@@ -88,7 +88,7 @@ class PRMRepositoryImp(
         }
     }
 
-    @Deprecated("Change for the call to the core PLB-66")
+    @Deprecated("Change for the call to the core")
     override suspend fun getContentSource(
         jwtForPRM: String,
         id: String,
