@@ -31,8 +31,7 @@ class AuthDBRepository(private val dao: AuthDao) {
      */
     suspend fun updateSelectedAccountID(accountID: String, userName: String, type: String) {
         val auth = dao.getAuth()
-        // The session's row is found by the user it was stored under (firstLogin's first profile): with the
-        // chosen profile's name, any other profile left the first one selected.
+        // The session's row is found by the user it was stored under (firstLogin's first profile).
         if (auth != null) dao.updateAccount(accountID, auth.userName, type)
         else dao.insert(AuthModel(selectedAccountId = accountID, type = type, userName = userName))
     }
