@@ -16,7 +16,7 @@ class BaseActivityTuneInChannelTimer(
     private val baseActivity: BaseActivity,
     private val newPlayer: Boolean
 ) : CountDownTimer(3000L, 3000L) {
-    override fun onTick(p0: Long) {
+    override fun onTick(millisUntilFinished: Long) {
     }
 
     /**
