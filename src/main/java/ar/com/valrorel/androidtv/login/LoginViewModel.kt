@@ -774,7 +774,7 @@ class LoginViewModel(
                 Log.i("EasyLogin WebSocket", "Message open...")
                 if (remoteConfig.easyLoginDebugMode.enable) {
                     viewModelScope.launch {
-                        LoginViewModelOpenEasyLoginOnOpen2(this@LoginViewModel, response)()
+                        LoginViewModelOpenEasyLoginOnOpen(this@LoginViewModel, response)()
                     }
                 }
                 super.onOpen(webSocket, response)
@@ -812,7 +812,7 @@ class LoginViewModel(
                 Log.i("EasyLogin WebSocket", "Closing...")
                 if (remoteConfig.easyLoginDebugMode.enable) {
                     viewModelScope.launch {
-                        LoginViewModelOpenEasyLoginOnClosing2(
+                        LoginViewModelOpenEasyLoginOnClosing(
                             this@LoginViewModel,
                             reason,
                             code,
@@ -825,7 +825,7 @@ class LoginViewModel(
                 Log.i("EasyLogin WebSocket", "Closed")
                 if (remoteConfig.easyLoginDebugMode.enable) {
                     viewModelScope.launch {
-                        LoginViewModelOpenEasyLoginOnClosed2(
+                        LoginViewModelOpenEasyLoginOnClosed(
                             this@LoginViewModel,
                             reason,
                             code,
@@ -1063,7 +1063,7 @@ class LoginViewModel(
         viewModelScope.launch {
             showSpinner()
             sendCodeOtpUseCase(email, region.code, remoteConfig.retailSdk.isEnable).subscribeAndroid()
-                .collect(LoginViewModelSendOtpCodeCollector2(this@LoginViewModel))
+                .collect(LoginViewModelSendOtpCodeCollector(this@LoginViewModel))
         }
     }
 

@@ -2,7 +2,7 @@ package ar.com.valrorel.androidtv.login
 
 import ar.com.valrorel.androidtv.core.features.loggly.LogglyCategory
 
-internal class LoginViewModelOpenEasyLoginOnClosing2(
+internal class LoginViewModelOpenEasyLoginOnClosing(
     private val viewModel: LoginViewModel,
     private val reason: String,
     private val code: Int

@@ -3,7 +3,7 @@ package ar.com.valrorel.androidtv.login
 import ar.com.valrorel.androidtv.core.features.loggly.LogglyCategory
 import okhttp3.Response
 
-internal class LoginViewModelOpenEasyLoginOnOpen2(
+internal class LoginViewModelOpenEasyLoginOnOpen(
     private val viewModel: LoginViewModel,
     private val response: Response
 ) {

@@ -7,7 +7,7 @@ import ar.com.valrorel.core.common.utils.ErrorNetwork
 import ar.com.valrorel.core.otp.data.remote.models.SendCodeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LoginViewModelSendOtpCodeCollector2(
+internal class LoginViewModelSendOtpCodeCollector(
     private val viewModel: LoginViewModel
 ) : FlowCollector<Either<SendCodeResponse, ErrorNetwork>> {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Reacts only to FinishClearDataByLogin; every other session state is ignored.
  */
-private class LoginViewModelSessionStateCollector2(
+private class LoginViewModelSessionStateCollector(
     private val viewModel: LoginViewModel
 ) : FlowCollector<SessionState> {
 

@@ -3,7 +3,7 @@ package ar.com.valrorel.androidtv.login
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 
-private class LoginViewModelStopCheckingEasyLoginCodeExpiration2(
+private class LoginViewModelStopCheckingEasyLoginCodeExpiration(
     private val job: Job,
     private val viewModel: LoginViewModel
 ) {
