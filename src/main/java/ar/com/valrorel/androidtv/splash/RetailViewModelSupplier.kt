@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier
  * returned rather than recreated.
  */
 internal class RetailViewModelSupplier(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: Function0<ViewModelStoreOwner>,
     private val extrasProducer: Function0<CreationExtras?>?,
@@ -26,9 +26,9 @@ internal class RetailViewModelSupplier(
         // share one instance.
         val viewModelStore = ownerProducer.invoke().viewModelStore
         // Falls back to the fragment's default extras when no producer is given or it yields none
-        val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         // The Koin scope comes from the fragment even when the store belongs to another owner.
-        val koinScope = thisViewModel.getKoinScope()
+        val koinScope = fragment.getKoinScope()
         return resolveViewModel(
             RetailViewModel::class,
             viewModelStore,
