@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 /**
  * Top-level value, so one lambda instance is shared by every caller.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val tipsLowRssiContent: @Composable () -> Unit = {
     TipsLowRssiScreen()
 }
 
@@ -28,7 +28,7 @@ class TipsLowRssiFragment : Fragment() {
         setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
-        setContent(lambda1)
+        setContent(tipsLowRssiContent)
     }
 
 }
