@@ -73,13 +73,13 @@ class OtpCodeViewModel(
         }
     }
 
-    private fun eventReceive(it: HandleErrorEvents) {
+    private fun eventReceive(event: HandleErrorEvents) {
         // Launched so the use case callback returns without waiting for a receiver. Only
         // GenericErrorSTB is re-sent, and any other event type is ignored.
         viewModelScope.launch {
-            when (it) {
+            when (event) {
                 is HandleErrorEvents.GenericErrorSTB -> {
-                    eventsChannel.send(HandleErrorEvents.GenericErrorSTB(it.error, it.typeLogin))
+                    eventsChannel.send(HandleErrorEvents.GenericErrorSTB(event.error, event.typeLogin))
                 }
             }
         }

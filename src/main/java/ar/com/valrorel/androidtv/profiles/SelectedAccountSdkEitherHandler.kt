@@ -23,17 +23,17 @@ internal class SelectedAccountSdkEitherHandler(
     /**
      * Routes logic between happy and sad paths.
      *
-     * @param it Contains an [Either] wrapped string of a token value
+     * @param result Contains an [Either] wrapped string of a token value
      * or a network error failure.
      */
-    suspend operator fun invoke(it: Either<String, ErrorNetwork>?) {
+    suspend operator fun invoke(result: Either<String, ErrorNetwork>?) {
         // A null result does nothing: no event is sent and the spinner is not hidden.
-        if (it != null) {
+        if (result != null) {
             // Both handlers are built fresh for each result and share one errorModel.
             val successHandler = SelectedAccountSdkSuccessHandler(viewModel, selectedAccountId, errorModel)
             val errorHandler = SelectedAccountSdkErrorHandler(viewModel, errorModel)
             // The token goes to the success handler, which still checks it for null.
-            it.suspendFold(
+            result.suspendFold(
                 success = { successHandler(it) },
                 failure = { errorHandler(it) }
             )

@@ -19,7 +19,7 @@ internal class SelectedAccountSdkErrorHandler(
      * Sends an error event into the channel informing that the selection failed.
      */
     suspend operator fun invoke(
-        it: ErrorNetwork,
+        error: ErrorNetwork,
       ) {
         // The ErrorNetwork argument is not used. The event always carries errorModel's error, the
         // same one the success handler sends for a null token.

@@ -7,7 +7,7 @@ open class AccountErrorHandler(
     private val model: SplashViewModel,
     private val errorModel: ErrorModelV2
 ) {
-    suspend fun invoke(it: ErrorNetwork) {
+    suspend fun invoke(error: ErrorNetwork) {
         // The event carries errorModel's error, not the network error passed in.
         model.eventsChannel.send(SplashViewModel.SplashEvents.GetAccountError(errorModel.error))
     }

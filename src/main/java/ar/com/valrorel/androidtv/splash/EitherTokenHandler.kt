@@ -9,10 +9,10 @@ open class EitherTokenHandler(
     private val isEthernetConnected: Boolean,
     private val errorModel: ErrorModelV2
 ) {
-    suspend fun invoke(it: Either<String, ErrorNetwork>?) {
+    suspend fun invoke(result: Either<String, ErrorNetwork>?) {
         // A null result sends nothing. The token goes to the success handler and the network error
         // to the error handler.
-        it?.suspendFold(
+        result?.suspendFold(
             { TokenSuccessHandler(model, isEthernetConnected).invoke(it) },
             { AccountErrorHandler(model, errorModel).invoke(it) }
         )

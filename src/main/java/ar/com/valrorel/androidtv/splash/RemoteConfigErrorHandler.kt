@@ -8,5 +8,5 @@ open class RemoteConfigErrorHandler {
     /**
      * The error is dropped here, and nothing is emitted to the collector.
      */
-    suspend fun invoke(collector: FlowCollector<RemoteConfig>, it: Throwable) {}
+    suspend fun invoke(collector: FlowCollector<RemoteConfig>, error: Throwable) {}
 }

@@ -4,9 +4,9 @@ open class TokenSuccessHandler(
     private val model: SplashViewModel,
     private val isEthernetConnected: Boolean
 ) {
-    suspend fun invoke(it: String?) {
+    suspend fun invoke(token: String?) {
         // A null token does nothing, and no user data is requested.
-        it?.let {
+        token?.let {
             // Both tokens are stored before getUserData runs.
             model.sharedPreferencesRepository.jwt = it
             model.sharedPreferencesRepository.primaryJwt = it

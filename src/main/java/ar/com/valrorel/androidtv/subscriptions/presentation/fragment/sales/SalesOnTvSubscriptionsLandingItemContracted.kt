@@ -27,7 +27,7 @@ class SalesOnTvSubscriptionsLandingItemContracted(
     private val viewModel: SalesOnTvSubscriptionsLandingViewModel,
 ) {
     @Composable
-    operator fun invoke(it: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Bottom spacing only when no uncontracted section follows
         val modifier = Modifier.padding(
             start = 80.dp,

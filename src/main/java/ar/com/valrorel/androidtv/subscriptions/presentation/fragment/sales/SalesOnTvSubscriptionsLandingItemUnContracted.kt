@@ -13,7 +13,7 @@ class SalesOnTvSubscriptionsLandingItemUnContracted(
     private val packsUnContracted: List<PackUnContracted>,
 ) {
     @Composable
-    operator fun invoke(it: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The bottom padding is always 32.dp, the same as the contracted section uses when nothing
         // follows it.
         val modifier = Modifier
