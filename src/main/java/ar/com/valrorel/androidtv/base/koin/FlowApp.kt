@@ -114,7 +114,7 @@ class FlowApp : Application() {
 
 		// A missing value and a stored null both become an empty string, which the MAC choice
 		// below treats as absent.
-		val userName = getPreferencesInstance().getString("macAddress", "") ?: ""
+		val storedMacAddress = getPreferencesInstance().getString("macAddress", "") ?: ""
 
 		// ANDROID_ID can be null, and it is passed to identifyUser as it is.
 		val android_id: String? =
@@ -156,8 +156,8 @@ class FlowApp : Application() {
 			// The stored MAC is used only on STB devices and only when it is non-empty. In every
 			// other case a MAC is generated.
 			val mac: String =
-				if (userName.isNotEmpty() && deviceType == DeviceType.STB) {
-					userName
+				if (storedMacAddress.isNotEmpty() && deviceType == DeviceType.STB) {
+					storedMacAddress
 				} else {
 					Utils.generateMac(context = ctx ?: applicationContext)
 				}

@@ -14,12 +14,12 @@ class NewContentTime(
      */
     var moment = getContentTime()
 
-    private val runtimePercent: Long
+    private val remainingSeconds: Long
 
     init {
         // Seconds left until endTime, or until startTime + duration when endTime is 0. duration is
         // in seconds.
-        runtimePercent = if(endTime != 0L){
+        remainingSeconds = if(endTime != 0L){
             (endTime - Date().time) / 1000
         } else {
             (startTime + (duration * 1000) - Date().time) / 1000
@@ -32,7 +32,7 @@ class NewContentTime(
      * (3600-900)*100/3600 = 75.
      */
     fun getLiveTVPercent() =
-        if (duration != 0) ((duration - runtimePercent) * 100 / duration).toInt() else 0
+        if (duration != 0) ((duration - remainingSeconds) * 100 / duration).toInt() else 0
 
     /**
      * The divisor falls back from runtime to duration to 100. Integer division applies, so 300 of

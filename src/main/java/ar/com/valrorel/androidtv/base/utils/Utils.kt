@@ -332,7 +332,7 @@ object Utils {
         iconImage: Int? = null,
     ): Dialog {
         val genericErrorDialog = Dialog(context, -1)
-        val inflater = DataBindingUtil.inflate<CustomDialogBinding>(
+        val binding = DataBindingUtil.inflate<CustomDialogBinding>(
             LayoutInflater.from(context),
             R.layout.custom_dialog,
             null,
@@ -341,32 +341,32 @@ object Utils {
 
         val window: Window? = genericErrorDialog.window
         window?.setBackgroundDrawableResource(android.R.color.transparent)
-        inflater.lifecycleOwner = viewLifecycleOwner
+        binding.lifecycleOwner = viewLifecycleOwner
 
-        genericErrorDialog.setContentView(inflater.root)
+        genericErrorDialog.setContentView(binding.root)
 
         // With cancelling disabled, back and outside taps do not close the dialog. The cancel
         // listener runs only on an explicit cancel().
         genericErrorDialog.setCancelable(false)
 
         iconImage?.let {
-            inflater.imageViewWarning.setImageResource(it)
+            binding.imageViewWarning.setImageResource(it)
         }
 
         title?.let {
-            inflater.dialogTitle.text = title
-            inflater.dialogTitle.visibility = View.VISIBLE
+            binding.dialogTitle.text = title
+            binding.dialogTitle.visibility = View.VISIBLE
         }
 
         message?.let {
-            inflater.dialogMessage.text = message
-            inflater.dialogMessage.visibility = View.VISIBLE
+            binding.dialogMessage.text = message
+            binding.dialogMessage.visibility = View.VISIBLE
         }
 
         positiveButtonText?.let {
-            inflater.positiveButton.visibility = View.VISIBLE
-            inflater.positiveButton.text = positiveButtonText
-            inflater.positiveButton.setOnClickListener {
+            binding.positiveButton.visibility = View.VISIBLE
+            binding.positiveButton.text = positiveButtonText
+            binding.positiveButton.setOnClickListener {
                 positiveActionButton.invoke()
                 // dismiss() does not fire the cancel listener, so the button's action runs only
                 // once.
@@ -375,9 +375,9 @@ object Utils {
         }
         
         negativeButtonText?.let {
-            inflater.negativeButton.visibility = View.VISIBLE
-            inflater.negativeButton.text = negativeButtonText
-            inflater.negativeButton.setOnClickListener {
+            binding.negativeButton.visibility = View.VISIBLE
+            binding.negativeButton.text = negativeButtonText
+            binding.negativeButton.setOnClickListener {
                 negativeActionButton.invoke()
                 genericErrorDialog.dismiss()
             }
@@ -398,7 +398,7 @@ object Utils {
                 }
             }
         }
-        inflater.positiveButton.requestFocus()
+        binding.positiveButton.requestFocus()
         genericErrorDialog.show()
         return genericErrorDialog
     }

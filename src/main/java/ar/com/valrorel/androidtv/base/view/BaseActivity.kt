@@ -790,14 +790,14 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
     }
 
     internal suspend fun startTuneInChannelTimer(keyEvent: KeyEvent?, channelNumber: Long) {
-        val isEnableCatalogV2 = baseViewModel.enablePlayerV2()
+        val isPlayerV2Enabled = baseViewModel.enablePlayerV2()
         baseViewModel.setChannelNumberTxt(channelNumber)
         activityBaseBinding?.channelNumberTuneTxt?.visibility = View.VISIBLE
         activityBaseBinding?.tuneInChannelGradient?.visibility = View.VISIBLE
         tuneInEventTime = keyEvent?.eventTime
         // Kept so stopTuneInChannelTimer can cancel it.
         tuneInChannelTimer =
-            BaseActivityTuneInChannelTimer(keyEvent, this, isEnableCatalogV2).start()
+            BaseActivityTuneInChannelTimer(keyEvent, this, isPlayerV2Enabled).start()
     }
 
     internal fun startZapping() {
@@ -1156,9 +1156,9 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
     }
 
     override fun navigateToEPG() {
-        val tvGuideDestinationId = getNavControllerSafe()?.currentDestination?.id == R.id.tvGuideFragment
+        val isOnTvGuide = getNavControllerSafe()?.currentDestination?.id == R.id.tvGuideFragment
         // Already on the guide: nothing to do.
-        if (tvGuideDestinationId) {
+        if (isOnTvGuide) {
             return
         }
         val guideName = getString(R.string.tv_guide)

@@ -152,12 +152,12 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun loadMenu() {
-        val navHostFragment = requireActivity().supportFragmentManager.findFragmentById(
+        val menuFragment = requireActivity().supportFragmentManager.findFragmentById(
             R.id.menuContainer,
         );
         // Items reload only when the container holds a MenuFragment; otherwise this does nothing.
-        if (navHostFragment is MenuFragment) {
-            navHostFragment.loadMenuItems();
+        if (menuFragment is MenuFragment) {
+            menuFragment.loadMenuItems();
         }
     }
 

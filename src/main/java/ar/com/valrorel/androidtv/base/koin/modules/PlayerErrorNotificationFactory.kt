@@ -18,8 +18,8 @@ class PlayerErrorNotificationFactory : Lambda<PlayerErrorNotificationV2>(2),
     ): PlayerErrorNotificationV2 {
         // Whether this repository is the same instance the use case holds depends on how
         // GetConfigRepository is registered.
-        val remoteConfigRepositoryDb = scope.get<GetConfigRepository>()
+        val getConfigRepository = scope.get<GetConfigRepository>()
         val getPlayerErrorCodeUseCase = scope.get<GetPlayerErrorCodeUseCase>()
-        return PlayerErrorNotificationV2(remoteConfigRepositoryDb, getPlayerErrorCodeUseCase)
+        return PlayerErrorNotificationV2(getConfigRepository, getPlayerErrorCodeUseCase)
     }
 }

@@ -69,13 +69,13 @@ class UpdateAccountUseCase(
                 when (either) {
                     is Either.Fail -> {
                         val deviceType: DeviceType = getDeviceType()
-                        val network: ErrorNetwork? = either.value
+                        val networkError: ErrorNetwork? = either.value
                         // Error 401 (no autorizado) solo en dispositivos STB, o 403 en cualquier dispositivo
                         when {
                             // && binds tighter than ||, so this reads (isStb and 401) or 403: a
                             // 403 triggers the token refresh on every device, a 401 only on STB,
                             // and a 401 elsewhere goes to SessionRefreshSdk.
-                            isStb && network?.statusCode == "401" || network?.statusCode == "403" -> {
+                            isStb && networkError?.statusCode == "401" || networkError?.statusCode == "403" -> {
                                 // The refresh reuses the same accountId and isStb as the failed
                                 // lookup. A refresh error logs out whatever its code, and a
                                 // success with a null JWT leaves the session state unchanged.
@@ -124,11 +124,11 @@ class UpdateAccountUseCase(
         getUserdataUseCase().subscribeAndroid().collectLatest { either: Either<List<AccountsResponse>, ErrorNetwork?> ->
             when (either) {
                 is Either.Fail -> {
-                    val network: ErrorNetwork? = either.value
+                    val networkError: ErrorNetwork? = either.value
                     // Unlike the account lookup, 401 and 403 here log out on every device type
                     // without a token refresh; a null error or any other code goes to
                     // SessionRefreshSdk.
-                    when (network?.statusCode) {
+                    when (networkError?.statusCode) {
                         "401", "403" -> {
                             sessionManagement.setState(SessionState.SessionLogout())
                         }

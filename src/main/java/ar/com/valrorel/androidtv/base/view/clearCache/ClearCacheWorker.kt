@@ -81,12 +81,12 @@ class ClearCacheWorker(
 
     private suspend fun refreshPacksConfig(): Boolean {
         var success = true
-        val hasExpirationDate = packsRemoteConfigRepositoryDb.getPacksRemoteConfig()?.let {
+        val needsRefresh = packsRemoteConfigRepositoryDb.getPacksRemoteConfig()?.let {
             // Refetch when the stored expiration time has passed or nothing is stored yet (null
             // falls back to true); an unexpired copy skips the network and counts as success.
             return@let it.expiration < Date().time
         } ?: true
-        if (hasExpirationDate)
+        if (needsRefresh)
             packsRemoteConfigRepository.getPacksRemoteConfig()
                 .catchError(connectivityManager, {
                     success = false
