@@ -42,32 +42,32 @@ internal class EasyLoginCollector(
 
                 val networkError = value.value
                 if (networkError != null) {
-                    val errorCode = networkError.toErrorModelV2()
-                    val codesErrors = CodeErrors.fromCodeValue(errorCode.statusCode)
+                    val errorModel = networkError.toErrorModelV2()
+                    val codeError = CodeErrors.fromCodeValue(errorModel.statusCode)
                     // Codes 703 and 704 pass only the error text. Unknown and all other codes pass
                     // the whole model, and the others also carry typeLogin.
-                    when (codesErrors) {
+                    when (codeError) {
                         CodeErrors.ERROR_703 -> {
                             viewModel.eventsChannel.send(
                                 LoginEvents.RetryLoginLater(
-                                    errorCode.error
+                                    errorModel.error
                                 )
                             )
                         }
                         CodeErrors.ERROR_704 -> {
                             viewModel.eventsChannel.send(
                                 LoginEvents.AccountTemporarilyDisabled(
-                                    errorCode.error
+                                    errorModel.error
                                 )
                             )
                         }
                         CodeErrors.UNKNOWN_ERROR -> {
-                            viewModel.eventsChannel.send(LoginEvents.UnknownError(errorCode))
+                            viewModel.eventsChannel.send(LoginEvents.UnknownError(errorModel))
                         }
                         else -> {
                             viewModel.eventsChannel.send(
                                 LoginEvents.GoPreLoginError(
-                                    errorCode,
+                                    errorModel,
                                     typeLogin
                                 )
                             )
@@ -77,8 +77,8 @@ internal class EasyLoginCollector(
                     // including unknown codes.
                     viewModel.logglyRepository.sendLog(
                         viewModel.createLogglyData(
-                            typeError = codesErrors,
-                            error = errorCode,
+                            typeError = codeError,
+                            error = errorModel,
                             androidId = androidId,
                             email = email
                         )

@@ -51,7 +51,7 @@ class LoginFragment : BaseFragment() {
     /**
      * This stays false until the first qualifying key press on the dummy focus view.
      */
-    private var fistTime = false
+    private var firstTime = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setHasOptionsMenu(true)
@@ -158,16 +158,16 @@ class LoginFragment : BaseFragment() {
         }
 
         viewModel.jwt.observe(viewLifecycleOwner) { jwtEncoded ->
-            val jwt = viewModel.getDecodeDeviceInfoUseCase(jwtEncoded)
-            jwtObserver(jwt)
+            val deviceInfo = viewModel.getDecodeDeviceInfoUseCase(jwtEncoded)
+            jwtObserver(deviceInfo)
         }
     }
 
-    private fun jwtObserver(jwt: String) {
+    private fun jwtObserver(deviceInfo: String) {
         activity?.let { activity ->
             val intent = Intent().apply {
                 action = "com.flow.info"
-                putExtra("data", jwt)
+                putExtra("data", deviceInfo)
                 `package` = "ar.com.valrorel.provisioncheck"
                 // The explicit package limits delivery to that app. FLAG_INCLUDE_STOPPED_PACKAGES
                 // lets the broadcast reach it even when that app is in the stopped state.
@@ -279,7 +279,7 @@ class LoginFragment : BaseFragment() {
             } else {
                 // Validation on focus loss runs only after the user has interacted, so the first
                 // automatic focus change shows no error.
-                if(fistTime)
+                if(firstTime)
                     checkAccountValidation()
             }
         }
@@ -289,10 +289,10 @@ class LoginFragment : BaseFragment() {
         viewDataBinding.falseFocus.requestFocus()
 
         // Until the first key other than MOVE_HOME arrives on the dummy view, leaving the email
-        // field does not validate. That key sets fistTime and moves focus into the email layout.
+        // field does not validate. That key sets firstTime and moves focus into the email layout.
         viewDataBinding.falseFocus.setOnKeyListener { _, _, event ->
             if (event.keyCode != KeyEvent.KEYCODE_MOVE_HOME) {
-                fistTime = true
+                firstTime = true
                 viewModel.onFocusEmailTextField(true)
                 return@setOnKeyListener viewDataBinding.txtEmailLayout.requestFocus()
             }
@@ -334,16 +334,16 @@ class LoginFragment : BaseFragment() {
      */
     private fun checkAccountValidation(): Boolean {
         val emailOrNumber = viewModel.emailTxt.value ?: ""
-        val emailError =
+        val isValidEmail =
             !TextUtils.isEmpty(emailOrNumber) && Patterns.EMAIL_ADDRESS.matcher(emailOrNumber).matches()
-        val emailErrorNumber = emailOrNumber.matches("[0-9]+".toRegex())
+        val isNumber = emailOrNumber.matches("[0-9]+".toRegex())
 
         viewDataBinding.errorLoginTxt.visibility = View.GONE
         viewDataBinding.txtEmailLayout.error = ""
         // This is reset before the check so that a value that was numeric earlier does not leave
         // the number-account password rules in place.
         viewDataBinding.viewmodel!!.setAccountIsNumber(false)
-        if (emailErrorNumber) {
+        if (isNumber) {
             viewDataBinding.viewmodel!!.setAccountIsNumber(true)
             if (emailOrNumber.length == 10) {
                 return true
@@ -351,13 +351,13 @@ class LoginFragment : BaseFragment() {
                 showFieldError(getString(R.string.error_account_number), viewDataBinding.txtEmailLayout)
             }
         } else {
-            if (!emailError) {
+            if (!isValidEmail) {
                 if (emailOrNumber.isEmpty())
                     showFieldError(getString(R.string.error_account_empty), viewDataBinding.txtEmailLayout)
                 else
                     showFieldError(getString(R.string.error_account_mail), viewDataBinding.txtEmailLayout)
             }
-            return emailError
+            return isValidEmail
         }
         return false
     }
@@ -385,29 +385,29 @@ class LoginFragment : BaseFragment() {
             }
             else
             {
-                val match2 = !regex.containsMatchIn(text)
-                if (!match2) {
+                val hasNoSimpleSequence = !regex.containsMatchIn(text)
+                if (!hasNoSimpleSequence) {
                     if (text.isEmpty())
                         showFieldError(getString(R.string.error_password_empty), viewDataBinding.txtPasswordLayout)
                     else
                         showFieldError(getString(R.string.error_password_number_regex), viewDataBinding.txtPasswordLayout)
                 }
-                match2
+                hasNoSimpleSequence
             }
 
         } else {
             // Non-number accounts only need more than 3 characters. For example, "abc" fails and
             // "abcd" passes.
-            val passwordError = text.length > 3
+            val isValidPassword = text.length > 3
 
-            if (!passwordError) {
+            if (!isValidPassword) {
                 if (text.isEmpty())
                     showFieldError(getString(R.string.error_password_empty), viewDataBinding.txtPasswordLayout)
                 else
                     showFieldError(getString(R.string.error_password), viewDataBinding.txtPasswordLayout)
             }
 
-            passwordError
+            isValidPassword
         }
     }
 

@@ -44,9 +44,9 @@ class RetailRegisterEasyLoginCollector(
                 // Trimmed so surrounding whitespace doesn't stop the status from matching.
                 val device = retailRegisterData.device.trim()
 
-                val postCallDataModel = StatusRetailRegister.fromValue(device)
+                val status = StatusRetailRegister.fromValue(device)
 
-                when (postCallDataModel) {
+                when (status) {
                     StatusRetailRegister.ERROR_ACTIVATION -> {
                         viewModel.eventsChannel.send(LoginEvents.GenericPreLoginError(null, typeLogin))
                     }

@@ -36,9 +36,9 @@ class RetailRegisterOtpCollector(
 
                 val device = retailRegisterData.device.trim()
 
-                val postCallDataModel = StatusRetailRegister.fromValue(device)
+                val status = StatusRetailRegister.fromValue(device)
 
-                when (postCallDataModel) {
+                when (status) {
                     StatusRetailRegister.ERROR_ACTIVATION -> {
                         viewModel.hideSpinner()
                         viewModel.eventsChannel.send(LoginEvents.GenericPreLoginError(null, typeLogin))
