@@ -194,10 +194,10 @@ class ProfilesFragment : BaseFragment() {
      * The explicit package limits delivery to that one app. FLAG_INCLUDE_STOPPED_PACKAGES lets the
      * broadcast reach it even while it is in the stopped state.
      */
-    private fun jwtObserver(jwt: String) {
+    private fun jwtObserver(deviceInfo: String) {
         val intent = Intent()
         intent.action = "com.flow.info"
-        intent.putExtra("data", jwt)
+        intent.putExtra("data", deviceInfo)
         intent.`package` = "ar.com.valrorel.provisioncheck"
         intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
         activity?.sendBroadcast(intent)

@@ -128,7 +128,7 @@ class ProfilesViewModel(
     fun loadList(addProfile: String) {
         viewModelScope.launch {
             val myList = accountRepository.getAccountsByCustomer(getCustomerId()).orEmpty().toMutableList()
-            val principalAccount = accountRepository.findByAccountId(
+            val lastSelectedAccount = accountRepository.findByAccountId(
                 sharedPreferencesRepository.getLastSelectedProfileId()
             )
             // The "add profile" tile is appended only when edition buttons are shown, the last
@@ -136,7 +136,7 @@ class ProfilesViewModel(
             // accounts the list becomes 6 items; with 6 no tile is added, so the list never grows
             // past maxProfiles through this path. myList must be mutable for add.
             if (shouldShowEditionButtons.value == true &&
-                principalAccount?.type == ProfileType.Principal.value && myList.size < maxProfiles
+                lastSelectedAccount?.type == ProfileType.Principal.value && myList.size < maxProfiles
             ) {
                 // The tile is an Account built with just a name, and its one image has type "lus".
                 myList.add(

@@ -44,11 +44,11 @@ class ProfilesFormViewModel(
      * changeNameTo call.
      */
     var selectedAccountId = ""
-    var selectedNnewName = ""
+    var selectedNewName = ""
 
     fun changeNameTo(accountId: String, newName: String) {
         selectedAccountId = accountId
-        selectedNnewName = newName
+        selectedNewName = newName
         // Runs in viewModelScope, so a pending update is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             updateProfileSdk(accountId, newName)
@@ -67,7 +67,7 @@ class ProfilesFormViewModel(
         showSpinner()
         incrementRetryCount()
         viewModelScope.launch {
-            updateProfileSdk(selectedAccountId, selectedNnewName)
+            updateProfileSdk(selectedAccountId, selectedNewName)
         }
     }
 
