@@ -34,15 +34,15 @@ internal class GetPacksCollectBlock(private val viewModel: SubscriptionsViewMode
                         if (exception is CancellationException) throw exception
                         if (exception is HttpException) {
                             // The error body may be null when the HTTP response carries none.
-                            val getErrorModel =
+                            val errorModel =
                                 viewModel.getErrorModelFromResponseUseCase(exception.response()?.errorBody())
                             viewModel.logglySubscriptionsUseCase.sendLogglyGetPacksError(
-                                getErrorModel.message,
-                                getErrorModel.statusCode
+                                errorModel.message,
+                                errorModel.statusCode
                             )
                             viewModel.setPackResult(
                                 index,
-                                SubscriptionsViewModel.SubscriptionPackResult.Error(getErrorModel)
+                                SubscriptionsViewModel.SubscriptionPackResult.Error(errorModel)
                             )
                         } else {
                             // Non-HTTP failures have no status code, so the exception's hash code

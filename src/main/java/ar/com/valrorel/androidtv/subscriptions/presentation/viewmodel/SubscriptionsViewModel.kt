@@ -155,7 +155,7 @@ class SubscriptionsViewModel(
             // state when the flow ends, also after a failure.
             flow { GetPacksCollectBlock(this@SubscriptionsViewModel).invoke(this) }
                 .onStart { GetPacksStartBlock(this@SubscriptionsViewModel).invoke(this) }
-                .onCompletion { GetPacksCatchBlock(this@SubscriptionsViewModel).invoke(this, it) }
+                .onCompletion { GetPacksCompletionBlock(this@SubscriptionsViewModel).invoke(this, it) }
                 .collect(GetPacksCollector(this@SubscriptionsViewModel))
         }
     }
@@ -215,12 +215,12 @@ class SubscriptionsViewModel(
                      * En este punto, se obtuvo una respuesta de error de todos los servicios.
                      * Hay errores que se indican con un mensaje en específico.
                      */
-                    val error1 = (packsPremiumResult as SubscriptionPackResult.Error).error
-                    val error2 = (packsOttResult as SubscriptionPackResult.Error).error
+                    val premiumError = (packsPremiumResult as SubscriptionPackResult.Error).error
+                    val ottError = (packsOttResult as SubscriptionPackResult.Error).error
 
                     // If the OTT error carries no model, only the generic GET_V2_PACKAGES code is
                     // reported, even when the premium error has one.
-                    if (error2 == null) {
+                    if (ottError == null) {
                         ResultStatus.AllError(
                             error = CodeErrorsFormat.errorFormatter(
                                 familyCollectionError = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
@@ -228,14 +228,14 @@ class SubscriptionsViewModel(
                                 subCodeCollectionError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT
                             )
                         )
-                    } else if (error2.statusCode == ErrorCode.ERROR_461.code && error2.statusMessage == "ERROR_CUENTA_SUSPENDIDA") {
+                    } else if (ottError.statusCode == ErrorCode.ERROR_461.code && ottError.statusMessage == "ERROR_CUENTA_SUSPENDIDA") {
                         // A suspended account, meaning 461 with "ERROR_CUENTA_SUSPENDIDA" on OTT,
                         // shows the moratorium screen only when the flag is on. Otherwise the code
                         // reported uses the premium status code if present, else the OTT one.
                         if (isFfMoraEnabledUseCase()) {
                             ResultStatus.MoratoriumError
                         } else {
-                            error1?.let {
+                            premiumError?.let {
                                 ResultStatus.AllError(
                                     error = CodeErrorsFormat.errorFormatter(
                                         familyCollectionError = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
@@ -250,7 +250,7 @@ class SubscriptionsViewModel(
                                         familyCollectionError = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
                                         serviceCollectionError = CodeErrorsFormat.ServiceCollectionError.GET_OTT_V3_PACKAGES,
                                         subCodeCollectionError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                                        codeError = error2.statusCode.toString()
+                                        codeError = ottError.statusCode.toString()
                                     )
                                 )
                             }
@@ -259,7 +259,7 @@ class SubscriptionsViewModel(
                     } else {
                         // The premium error takes precedence. The OTT error and its throwable are
                         // reported only when the premium error has no model.
-                        error1?.let {
+                        premiumError?.let {
                             ResultStatus.AllError(
                                 error = CodeErrorsFormat.errorFormatter(
                                     familyCollectionError = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
@@ -275,8 +275,8 @@ class SubscriptionsViewModel(
                                     familyCollectionError = CodeErrorsFormat.FamilyCollectionError.NOT_SDK,
                                     serviceCollectionError = CodeErrorsFormat.ServiceCollectionError.GET_OTT_V3_PACKAGES,
                                     subCodeCollectionError = CodeErrorsFormat.SubCodeCollectionError.DEFAULT,
-                                    error = error2.throwable,
-                                    codeError = error2.statusCode.toString()
+                                    error = ottError.throwable,
+                                    codeError = ottError.statusCode.toString()
                                 )
                             )
                         }
@@ -299,10 +299,10 @@ class SubscriptionsViewModel(
                     // on.
                     if (isFlexBaseAndModeFlexAbonoEnabled()) {
 
-                        val error1 =
+                        val ottError =
                             (packsOttResult as SubscriptionPackResult.Error).error
                         resultStatus =
-                            if (error1 != null && error1.statusCode == ErrorCode.ERROR_461.code && error1.statusMessage == "ERROR_CUENTA_SUSPENDIDA") {
+                            if (ottError != null && ottError.statusCode == ErrorCode.ERROR_461.code && ottError.statusMessage == "ERROR_CUENTA_SUSPENDIDA") {
                                 if (isFfMoraEnabledUseCase()) {
                                     ResultStatus.MoratoriumError
                                 } else {
@@ -319,15 +319,15 @@ class SubscriptionsViewModel(
                     } else {
                         when (clientCRM) {
                             "OPEN" -> {
-                                val error2 =
+                                val ottError =
                                     (packsOttResult as SubscriptionPackResult.Error).error
-                                resultStatus = if (error2?.statusCode == ErrorCode.ERROR_461.code && error2.statusMessage == "ERROR_CUENTA_SUSPENDIDA") {
+                                resultStatus = if (ottError?.statusCode == ErrorCode.ERROR_461.code && ottError.statusMessage == "ERROR_CUENTA_SUSPENDIDA") {
                                     if (isFfMoraEnabledUseCase()) {
                                         ResultStatus.MoratoriumError
                                     } else {
                                         getErrorOpenFullAr()
                                     }
-                                } else if (error2?.statusCode == ErrorCode.ERROR_461.code && error2.statusMessage == "CLIENTE_SIEBEL") {
+                                } else if (ottError?.statusCode == ErrorCode.ERROR_461.code && ottError.statusMessage == "CLIENTE_SIEBEL") {
                                     ResultStatus.AllSuccess
                                 } else {
                                     getErrorOpenFullAr()
@@ -335,9 +335,9 @@ class SubscriptionsViewModel(
                             }
 
                             else -> {
-                                val error2 =
+                                val ottError =
                                     (packsOttResult as SubscriptionPackResult.Error).error
-                                resultStatus = error2?.let {
+                                resultStatus = ottError?.let {
                                     if (it.statusCode == ErrorCode.ERROR_461.code && it.statusMessage == "ERROR_CUENTA_SUSPENDIDA") {
                                         if (isFfMoraEnabledUseCase()) {
                                             ResultStatus.MoratoriumError

@@ -100,10 +100,10 @@ class SalesOnTvSubscriptionsLandingFragment : Fragment() {
                     // nav-panel contract and does nothing if that contract is null.
                     navPanelsContract?.navigateToSection(id.toString(), true)
                 } else {
-                    val currentFragment = requireActivity().findNavController(R.id.nav_host_fragment).currentDestination
+                    val currentDestination = requireActivity().findNavController(R.id.nav_host_fragment).currentDestination
                     // Navigation only happens while this fragment is the current destination,
                     // because the action is defined from it. Otherwise navigate() would throw.
-                    if (currentFragment != null && currentFragment.id == R.id.salesOnTvSubscriptionsLandingFragment) {
+                    if (currentDestination != null && currentDestination.id == R.id.salesOnTvSubscriptionsLandingFragment) {
                         val fragment =
                             requireActivity().supportFragmentManager.findFragmentById(R.id.menuContainer) as MenuFragment
                         fragment.setCurrentPage(1)
@@ -124,8 +124,8 @@ class SalesOnTvSubscriptionsLandingFragment : Fragment() {
                 if (viewModel.isSectionSdkEnable()) {
                     navPanelsContract?.navigateToEPG()
                 } else {
-                    val currentFragment = requireActivity().findNavController(R.id.nav_host_fragment).currentDestination
-                    if (currentFragment != null && currentFragment.id == R.id.salesOnTvSubscriptionsLandingFragment) {
+                    val currentDestination = requireActivity().findNavController(R.id.nav_host_fragment).currentDestination
+                    if (currentDestination != null && currentDestination.id == R.id.salesOnTvSubscriptionsLandingFragment) {
                         val fragment = requireActivity().supportFragmentManager.findFragmentById(R.id.menuContainer)
                         // The cast is a statement on its own. It throws on a null or wrong type
                         // and smart-casts fragment for the setCurrentPage call below.
@@ -148,8 +148,8 @@ class SalesOnTvSubscriptionsLandingFragment : Fragment() {
                 if (viewModel.isSectionSdkEnable()) {
                     navPanelsContract?.navigateToHome()
                 } else {
-                    val currentFragment = requireActivity().findNavController(R.id.nav_host_fragment).currentDestination
-                    if (currentFragment != null && currentFragment.id == R.id.salesOnTvSubscriptionsLandingFragment) {
+                    val currentDestination = requireActivity().findNavController(R.id.nav_host_fragment).currentDestination
+                    if (currentDestination != null && currentDestination.id == R.id.salesOnTvSubscriptionsLandingFragment) {
                         val fragment =
                             requireActivity().supportFragmentManager.findFragmentById(R.id.menuContainer) as MenuFragment
                         fragment.setCurrentPage(1)

@@ -67,7 +67,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
         uiState.value = SalesOnTvSubscriptionsLandingUIState.Loading
         // Both failure branches build the same packages error. Only the status code changes the
         // type, with 474 getting its own TypeError.
-        val getPacks = packsUseCase.getPacks().catchError(connectivityManager,
+        val packsFlow = packsUseCase.getPacks().catchError(connectivityManager,
 
             hasConnectionAction = {
                 uiState.value = SalesOnTvSubscriptionsLandingUIState.Error(
@@ -94,7 +94,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
 
         // Each emission rebuilds both lists from the same additionals, replacing the whole Success
         // state.
-        getPacks.collect {
+        packsFlow.collect {
             uiState.value = SalesOnTvSubscriptionsLandingUIState.Success(
                 getPacksContracted(it.additionals), getPacksUnContracted(it.additionals)
             )
@@ -139,7 +139,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
 
     private suspend fun getUrlActivation(thirdPartyId: String) {
         uiState.value = SalesOnTvSubscriptionsLandingUIState.Loading
-        val getUrl = packsUseCase.getRefresh(thirdPartyId).catchError(connectivityManager,
+        val refreshFlow = packsUseCase.getRefresh(thirdPartyId).catchError(connectivityManager,
 
             hasConnectionAction = {
                 uiState.value = SalesOnTvSubscriptionsLandingUIState.Error(
@@ -165,7 +165,7 @@ class SalesOnTvSubscriptionsLandingViewModel(
             )
         }
 
-        getUrl.collect {
+        refreshFlow.collect {
             // A successful refresh replaces the pack lists in uiState with the activation URL.
             uiState.value = SalesOnTvSubscriptionsLandingUIState.SuccessUrlUnlinked(it.activationUrl)
         }

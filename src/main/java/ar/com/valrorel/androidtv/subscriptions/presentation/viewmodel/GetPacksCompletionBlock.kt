@@ -3,7 +3,7 @@ package ar.com.valrorel.androidtv.subscriptions.presentation.viewmodel
 import ar.com.valrorel.androidtv.subscriptions.domain.model.PacksResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GetPacksCatchBlock(private val viewModel: SubscriptionsViewModel) {
+internal class GetPacksCompletionBlock(private val viewModel: SubscriptionsViewModel) {
 
     /**
      * Publishes whatever packs were gathered, even if one query failed. The in-progress flag is
