@@ -120,7 +120,7 @@ class ConfigViewModel(
                 aidlServiceInitializer.deviceStb
                     .collectLatest { result ->
                         val sdkDevice = result.sdkDevice ?: return@collectLatest
-                        validateCastId(sdkDevice)
+                        validateCasId(sdkDevice)
                         when (result.state) {
                             DeviceStb.State.NO_UPDATED -> {
                                 if (deviceType == DeviceType.STB) {
@@ -320,7 +320,7 @@ class ConfigViewModel(
         }
     }
 
-    private suspend fun validateCastId(sdkDevice: SdkDevice) {
+    private suspend fun validateCasId(sdkDevice: SdkDevice) {
         // This only logs; an empty cas id does not stop the SDK start.
         if (sdkDevice.clientCasId.isEmpty()) {
             val deviceId = sharedPreferencesRepository.deviceId
@@ -331,11 +331,11 @@ class ConfigViewModel(
         }
     }
 
-    private suspend fun sendLogglyCastIdEmpty(castId: String, deviceId: String) {
+    private suspend fun sendLogglyCastIdEmpty(casId: String, deviceId: String) {
         val logglyModel = logglyRepository.getLogglyModel(
             LOG_EMPTY_CAS_ID,
             "SPLASH",
-            "CastIdEmpty: $castId DeviceId: $deviceId"
+            "CastIdEmpty: $casId DeviceId: $deviceId"
         )
         logglyRepository.sendLog(logglyModel)
     }

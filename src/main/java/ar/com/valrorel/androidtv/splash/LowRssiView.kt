@@ -36,7 +36,7 @@ annotation class LowRssiView
 
 @Composable
 @LowRssiView
-fun LowRssiScreen(index: Int = 0) {
+fun LowRssiScreen(nextNavigation: Int = 0) {
     val model = koinViewModel<LowRssiViewModel>()
 
     // Box does not arrange its children, so the logo, text and buttons are kept apart only by
@@ -96,12 +96,12 @@ fun LowRssiScreen(index: Int = 0) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Despite its close label, this button calls continueStbWithLowRssi with this screen's
-            // index. It is the only button passing autoFocus = true.
+            // nextNavigation. It is the only button passing autoFocus = true.
             CustomButton(
                 modifier = Modifier.width(90.dp),
                 text = stringResource(id = R.string.close),
                 onClick = {
-                    model.continueStbWithLowRssi(action = index)
+                    model.continueStbWithLowRssi(action = nextNavigation)
                 },
                 autoFocus = true
             )

@@ -25,8 +25,8 @@ class RetailViewModel(
                 .catch { exception ->
                     when (exception) {
                         is HttpException -> {
-                            val errorCode = exception.response()?.errorBody()
-                            val errorResponse = getErrorModelFromResponseUseCase(errorCode)
+                            val errorBody = exception.response()?.errorBody()
+                            val errorResponse = getErrorModelFromResponseUseCase(errorBody)
                             when (SplashViewModel.CodeErrors.fromCodeValue(errorResponse.statusCode)) {
                                 // A 401 is taken as a comodato box with no later call needed,
                                 // while other HTTP errors are only logged and leave the stored

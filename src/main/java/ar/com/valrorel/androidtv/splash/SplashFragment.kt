@@ -132,9 +132,9 @@ class SplashFragment : BaseFragment() {
 
     internal fun showUpdateDialog(isMandatory: Boolean) {
         val dialog = Dialog(requireContext(), -1)
-        val builder = LayoutInflater.from(dialog.context)
+        val inflater = LayoutInflater.from(dialog.context)
         val dialogBinding: CustomDialogBinding =
-            DataBindingUtil.inflate(builder, R.layout.custom_dialog, null, false)
+            DataBindingUtil.inflate(inflater, R.layout.custom_dialog, null, false)
 
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         // Ties the dialog binding to the view lifecycle rather than the dialog's.
