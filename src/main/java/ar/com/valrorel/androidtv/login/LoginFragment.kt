@@ -79,9 +79,9 @@ class LoginFragment : BaseFragment() {
         viewDataBinding.emailTxt.setTextIsSelectable(true)
         // The custom keyboard writes into whichever field's input connection it holds. A failure
         // here is only logged, and the rest of the setup still runs.
-        val ic: InputConnection? = viewDataBinding.emailTxt.onCreateInputConnection(EditorInfo())
+        val inputConnection: InputConnection? = viewDataBinding.emailTxt.onCreateInputConnection(EditorInfo())
         try {
-            keyboardView.setInputConnection(ic)
+            keyboardView.setInputConnection(inputConnection)
         } catch (ex: Exception) {
             Log.e("LoginFragment", "setCustomKeyboardEmail: error ${ex.message}")
         }
@@ -104,9 +104,9 @@ class LoginFragment : BaseFragment() {
         keyboardView.hideChips()
         viewDataBinding.passwordTxt.setRawInputType(InputType.TYPE_CLASS_TEXT)
         viewDataBinding.passwordTxt.setTextIsSelectable(true)
-        val ic: InputConnection? = viewDataBinding.passwordTxt.onCreateInputConnection(EditorInfo())
+        val inputConnection: InputConnection? = viewDataBinding.passwordTxt.onCreateInputConnection(EditorInfo())
         try {
-            keyboardView.setInputConnection(ic)
+            keyboardView.setInputConnection(inputConnection)
         } catch (ex: Exception) {
             Log.e("LoginFragment", "setCustomKeyboardPassword: error ${ex.message}")
         }

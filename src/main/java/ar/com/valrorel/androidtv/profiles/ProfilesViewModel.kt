@@ -425,17 +425,17 @@ class ProfilesViewModel(
     }
 
     internal suspend fun setAccountConfiguration(accountId: String) {
-        val accountTmp = configAccountRepository.findById(accountId)
+        val configAccount = configAccountRepository.findById(accountId)
         // A configuration is only inserted when none exists for the id; an existing one is left
         // unchanged. New ones get "primary"/"deactivated" for vod and CATCH_UP_TV and the code
         // "706".
-        if (accountTmp == null) {
-            val listTmp = mutableMapOf(
+        if (configAccount == null) {
+            val languageConfigs = mutableMapOf(
                 Pair("vod", LanguageConfig("primary", "deactivated")),
                 Pair("CATCH_UP_TV", LanguageConfig("primary", "deactivated"))
             )
-            val account = ConfigAccount(accountId, "706", listTmp)
-            configAccountRepository.insert(account)
+            val newConfigAccount = ConfigAccount(accountId, "706", languageConfigs)
+            configAccountRepository.insert(newConfigAccount)
         }
         // check if already exists the account configuration
     }

@@ -117,10 +117,10 @@ class FlowApp : Application() {
 		val storedMacAddress = getPreferencesInstance().getString("macAddress", "") ?: ""
 
 		// ANDROID_ID can be null, and it is passed to identifyUser as it is.
-		val android_id: String? =
+		val androidId: String? =
 			android.provider.Settings.Secure.getString(baseContext.contentResolver, Settings.Secure.ANDROID_ID)
 
-		Dynatrace.identifyUser(android_id)
+		Dynatrace.identifyUser(androidId)
 
 		Dynatrace.applyUserPrivacyOptions(
 			UserPrivacyOptions.builder()

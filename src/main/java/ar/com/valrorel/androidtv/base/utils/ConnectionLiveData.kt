@@ -53,15 +53,15 @@ class ConnectionLiveData(
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build()
 
-            var net: NetworkCapabilities?
+            var capabilities: NetworkCapabilities?
             val activeNetwork = connectivityManager.getActiveNetwork();
 
             Log.d("TAG", "AWAITING enabled NET_CAPABILITY_VALIDATED")
             // Spins until the active network reports VALIDATED. With no active network the
             // capabilities are null, so the loop exits at once.
             do { // Wait for network.
-                net = connectivityManager.getNetworkCapabilities(activeNetwork)
-            } while (isActive && net != null && !net.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED))
+                capabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
+            } while (isActive && capabilities != null && !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED))
 
             Log.d("TAG", "ENABLED NET_CAPABILITY_VALIDATED")
             synchronized(this@ConnectionLiveData) {
@@ -143,18 +143,18 @@ class ConnectionLiveData(
     }
 
     private fun networkHasCapabilities(networkCapabilities: NetworkCapabilities?): Boolean {
-        val hasAnyConnectionCapabilityI = (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false)
+        val hasInternet = (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false)
         Log.d("TAG", "NET_CAPABILITY_INTERNET: ${networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)}")
-        val hasAnyConnectionCapabilityV = (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ?: false)
+        val isValidated = (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ?: false)
         Log.d("TAG", "NET_CAPABILITY_VALIDATED: ${networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)}")
 
-        val hasAnyConnectionCapabilityN = (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED) ?: false)
+        val isNotSuspended = (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED) ?: false)
         Log.d("TAG", "NET_CAPABILITY_NOT_SUSPENDED: ${networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED)}")
 
         // VALIDATED is left out of the returned result. A network with INTERNET and NOT_SUSPENDED
         // but no VALIDATED counts as connected, yet it is logged as "NTP_ERROR".
-        val hasAllowedCapability = hasAnyConnectionCapabilityI && hasAnyConnectionCapabilityN
-        val hasAllCapability = hasAnyConnectionCapabilityI && hasAnyConnectionCapabilityN && hasAnyConnectionCapabilityV
+        val hasAllowedCapability = hasInternet && isNotSuspended
+        val hasAllCapability = hasInternet && isNotSuspended && isValidated
 
         // A fully capable network re-arms logging, so only one log goes out per streak of
         // failures.

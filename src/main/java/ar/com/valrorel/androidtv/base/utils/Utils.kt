@@ -54,8 +54,8 @@ object Utils {
     fun getSdkDevice(macAddress: String, decoType: String = "", context: Context): SdkDevice {
         val isStb = getDeviceType() == DeviceType.STB
 
-        val hashInit = getUniqueAndroidId(context)
-        val hash = hashInit.toMd5()
+        val uniqueAndroidId = getUniqueAndroidId(context)
+        val hash = uniqueAndroidId.toMd5()
         // STB devices report a MAC-style ID built from ANDROID_ID. Other devices use the hash of
         // the persisted unique ID, so their identity survives as long as the stored preference
         // does.
@@ -67,7 +67,7 @@ object Utils {
         val device = SdkDevice(
             deviceId = identifier,
             macAddress = mac,
-            hashAmac = hashInit,
+            hashAmac = uniqueAndroidId,
             networkType = NetworkType.Broadband.toString(),
             drm = "AndroidTV",
             neuvToken = neuvToken,
@@ -246,17 +246,17 @@ object Utils {
         return mac
     }
 
-    fun getFormattedTimeText(s: Long) : String {
-        val hours = TimeUnit.SECONDS.toHours(s)
-        val minutes = (TimeUnit.SECONDS.toMinutes(s)) %
+    fun getFormattedTimeText(totalSeconds: Long) : String {
+        val hours = TimeUnit.SECONDS.toHours(totalSeconds)
+        val minutes = (TimeUnit.SECONDS.toMinutes(totalSeconds)) %
                 TimeUnit.HOURS
                     .toMinutes(1)
-        val seconds = (TimeUnit.SECONDS.toSeconds(s)) %
+        val seconds = (TimeUnit.SECONDS.toSeconds(totalSeconds)) %
                 TimeUnit.MINUTES
                     .toSeconds(1)
         // Values below 3599 use m:ss, so 125 becomes "2:05". From 3599 on, h:mm:ss is used, so
         // 3725 becomes "1:02:05".
-        return if (s < 3599) { // less than 59 minutes 59 seconds
+        return if (totalSeconds < 3599) { // less than 59 minutes 59 seconds
             String.format("%01d:%02d", minutes, seconds)
         } else {
             String.format("%01d:%02d:%02d", hours, minutes, seconds)

@@ -23,10 +23,10 @@ class SkinnyFlavorUseCase(
         }
         // Skinny flavor only for FLOW_SKINNY products with the flag on in Argentina
         if (response is Either.Success) {
-            val p = response.value as ProductType
+            val productType = response.value as ProductType
             // The product type is stored for every successful result, not only skinny ones.
-            saveProductType(p)
-            when (p) {
+            saveProductType(productType)
+            when (productType) {
                 ProductType.FLOW_SKINNY -> sharedPreferencesRepository.setSkinnyFlavor(ffSkinny() && sharedPreferencesRepository.getRegion() == Country.Argentina)
                 else -> sharedPreferencesRepository.setSkinnyFlavor(false)
             }
@@ -38,7 +38,7 @@ class SkinnyFlavorUseCase(
 
     private suspend fun ffSkinny() = remoteConfigRepositoryDb.getRemoteConfig()?.skinny?.isEnable ?: false
 
-    private fun saveProductType(pr: ProductType) {
-        sharedPreferencesRepository.setProductType(pr)
+    private fun saveProductType(productType: ProductType) {
+        sharedPreferencesRepository.setProductType(productType)
     }
 }

@@ -131,11 +131,11 @@ class MenuProfileViewModel(
     }
 
     private fun parentalControlChangeEvent(state: Boolean) {
-        val act = if (state) "lock" else "Unlock"
+        val action = if (state) "lock" else "Unlock"
         sendAnalyticsEventUseCase.invoke(
             AnalyticsCategory.NAV_PANEL,
             AnalyticsAction.ITEM_SELECTED,
-            "Control_Parental_$act"
+            "Control_Parental_$action"
         )
     }
 

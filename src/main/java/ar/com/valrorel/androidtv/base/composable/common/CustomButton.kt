@@ -70,13 +70,13 @@ fun CustomButton(
     // Order matters: onFocusChanged and focusRequester act on the clickable (a focusable) that
     // follows them in the chain. The focused node is the clickable itself, so the remote's centre
     // key clicks it (a clickable inside a focused node never gets the key).
-    val cycle = modifier
+    val focusableModifier = modifier
         .onFocusChanged(onfocused)
         .focusRequester(focusRequester = focusRequester)
         .clickable(enabled = enabled) { onClick() }
 
     Box(
-        modifier = cycle
+        modifier = focusableModifier
             .padding(top = 8.dp, bottom = 8.dp)
             .background(
                 color = state.value.backgroundColor,

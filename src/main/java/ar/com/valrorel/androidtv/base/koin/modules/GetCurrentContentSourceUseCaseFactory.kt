@@ -30,17 +30,17 @@ internal class GetCurrentContentSourceUseCaseFactory : Function2<Scope, Paramete
         val oldYouboraTracker = scope.get<OldYouboraTracker>()
         val connectivity = scope.get<ConnectivityManager>()
         val db = scope.get<RemoteConfigRepositoryDb>()
-        val gccuc = scope.get<GetCurrentContentUseCase>()
-        val safeuc = scope.get<SendAnalyticsFatalErrorUseCase>()
+        val getCurrentContentUseCase = scope.get<GetCurrentContentUseCase>()
+        val sendAnalyticsFatalErrorUseCase = scope.get<SendAnalyticsFatalErrorUseCase>()
         // Stop and start concurrency checks are separate types and both are required. Their
         // argument order below follows the constructor.
         val concurrencyCheckStopUseCase = scope.get<ConcurrencyCheckStopUseCase>()
         val concurrencyCheckStartUseCase = scope.get<ConcurrencyCheckStartUseCase>()
         val prmTokenCacheRepository = scope.get<PrmTokenCacheRepository>()
-        val gpecuc = scope.get<GetPlayerErrorCodeUseCase>()
+        val getPlayerErrorCodeUseCase = scope.get<GetPlayerErrorCodeUseCase>()
         val drm = scope.get<SetCurrentContentDrm>()
         // All thirteen arguments are positional. Reordering the lookups above does not change the
         // result, but this call must keep the constructor's parameter order.
-        return GetCurrentContentSourceUseCase(sessionManagement, sharedprefs, prm, oldYouboraTracker, connectivity, db, gccuc, safeuc, concurrencyCheckStopUseCase, concurrencyCheckStartUseCase, prmTokenCacheRepository, gpecuc, drm)
+        return GetCurrentContentSourceUseCase(sessionManagement, sharedprefs, prm, oldYouboraTracker, connectivity, db, getCurrentContentUseCase, sendAnalyticsFatalErrorUseCase, concurrencyCheckStopUseCase, concurrencyCheckStartUseCase, prmTokenCacheRepository, getPlayerErrorCodeUseCase, drm)
     }
 }

@@ -12,10 +12,10 @@ internal class GetSearchStripesIdsUseCaseFactory : Function2<Scope, ParametersHo
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetSearchStripesIdsUseCase {
         // This is GetSearchStripesIdUseCase, singular, not the GetSearchStripesIdsUseCase this
         // factory returns.
-        val gssiuc = scope.get<GetSearchStripesIdUseCase>()
+        val getSearchStripesIdUseCase = scope.get<GetSearchStripesIdUseCase>()
         // Comes from its own factory, which depends only on RemoteConfigRepositoryDb.
-        val id = scope.get<GetSearchSectionNavPanelId>()
-        val gnpuc = scope.get<GetNavPanelUseCase>()
-        return GetSearchStripesIdsUseCase(gssiuc, id, gnpuc)
+        val getSearchSectionNavPanelId = scope.get<GetSearchSectionNavPanelId>()
+        val getNavPanelUseCase = scope.get<GetNavPanelUseCase>()
+        return GetSearchStripesIdsUseCase(getSearchStripesIdUseCase, getSearchSectionNavPanelId, getNavPanelUseCase)
     }
 }

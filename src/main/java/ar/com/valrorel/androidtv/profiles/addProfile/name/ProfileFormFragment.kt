@@ -113,9 +113,9 @@ class ProfileFormFragment : BaseFragment() {
         })
     }
 
-    private fun checkEmptyName(s: Editable?) {
+    private fun checkEmptyName(name: Editable?) {
         // A whitespace-only name counts as empty: the error shows and confirm is disabled.
-        if (s?.trim()?.isNotEmpty() == true) {
+        if (name?.trim()?.isNotEmpty() == true) {
             viewDataBinding?.nameAvatarTextError?.setVisibility(View.GONE)
             viewDataBinding?.keyboardViewSearch?.setCanConfirm(true)
         } else {
@@ -125,17 +125,17 @@ class ProfileFormFragment : BaseFragment() {
     }
 
     private fun changeName(view: View) {
-        val s = viewDataBinding?.nameAvatarText?.text
-        checkEmptyName(s)
-        if (!s.isNullOrBlank()) {
+        val name = viewDataBinding?.nameAvatarText?.text
+        checkEmptyName(name)
+        if (!name.isNullOrBlank()) {
             // In edit mode the rename goes through the view model, and the result comes back as a
             // NameProfileUpdated event. Otherwise the name is passed on to avatar selection, and
             // nothing is saved here.
             if (args.editMode) {
-                viewModel.changeNameTo(args.accountId, s.toString())
+                viewModel.changeNameTo(args.accountId, name.toString())
             } else {
                 val action =  ProfileFormFragmentDirections.actionProfileFormFragmentToSelectAvatarFragment(
-                        loggedAccountType = args.loggedAccountType, nameProfile = s.toString())
+                        loggedAccountType = args.loggedAccountType, nameProfile = name.toString())
                 requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
 
             }

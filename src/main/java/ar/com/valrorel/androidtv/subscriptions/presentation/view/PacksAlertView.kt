@@ -43,13 +43,13 @@ class PacksAlertView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             // Only true changes margins. Setting false later leaves them as they are. The margin
             // values are pixels, not dp.
             if (field) {
-                val lp = iconView.layoutParams as MarginLayoutParams
-                lp.setMargins(10, 0, 0, 0)
-                iconView.layoutParams = lp
+                val iconLayoutParams = iconView.layoutParams as MarginLayoutParams
+                iconLayoutParams.setMargins(10, 0, 0, 0)
+                iconView.layoutParams = iconLayoutParams
 
-                val tvlp = textView.layoutParams as MarginLayoutParams
-                tvlp.setMargins(10, 7, 14, 7)
-                textView.layoutParams = tvlp
+                val textLayoutParams = textView.layoutParams as MarginLayoutParams
+                textLayoutParams.setMargins(10, 7, 14, 7)
+                textView.layoutParams = textLayoutParams
             }
         }
 
@@ -83,21 +83,21 @@ class PacksAlertView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         // Without attrs no setter runs, so the views keep the look of the inflated layout.
         if (attrs != null) {
             // Raw indices 0 to 5 must follow the attribute order declared in FlowAlertView.
-            val a = context.obtainStyledAttributes(attrs, R.styleable.FlowAlertView)
-            alertText = a.getString(3) ?: ""
-            alertTextColor = a.getColor(4, Color.WHITE)
-            alertIcon = a.getDrawable(2)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FlowAlertView)
+            alertText = typedArray.getString(3) ?: ""
+            alertTextColor = typedArray.getColor(4, Color.WHITE)
+            alertIcon = typedArray.getDrawable(2)
             alertColor =
-                a.getColor(1, 0)
+                typedArray.getColor(1, 0)
             alertBackgroundColor =
-                a.getColor(
+                typedArray.getColor(
                     0,
                     context.getColor(R.color.alert_background_color)
                 )
             informativeStyle =
-                a.getBoolean(5, false)
+                typedArray.getBoolean(5, false)
             // Must come after the last read, since the TypedArray is unusable once recycled.
-            a.recycle()
+            typedArray.recycle()
         }
     }
 }

@@ -147,24 +147,24 @@ class PacksCardView (context: Context, attrs: AttributeSet?) : ConstraintLayout(
         attrs?.let {
             // The numeric indexes must match the positions in R.styleable.PacksCardView. A
             // mismatch silently reads the wrong attribute.
-            val a = context.obtainStyledAttributes(it, R.styleable.PacksCardView)
-            packImage = a.getDrawable(7)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.PacksCardView)
+            packImage = typedArray.getDrawable(7)
             layoutBackgroundColor =
-                a.getColor(1, 0x0)
-            gradientTopColor = a.getColor(
+                typedArray.getColor(1, 0x0)
+            gradientTopColor = typedArray.getColor(
                 5,
                 0x00000000
             )
-            gradientBottomColor = a.getColor(
+            gradientBottomColor = typedArray.getColor(
                 4,
                 0x00000000
             )
-            titleText = a.getString(11) ?: ""
-            subtitleText = a.getString(10) ?: ""
-            price = a.getInteger(8, 0)
-            clientType = a.getInteger(2, 0)
-            activatedPackType = a.getInteger(0, 0)
-            a.recycle()
+            titleText = typedArray.getString(11) ?: ""
+            subtitleText = typedArray.getString(10) ?: ""
+            price = typedArray.getInteger(8, 0)
+            clientType = typedArray.getInteger(2, 0)
+            activatedPackType = typedArray.getInteger(0, 0)
+            typedArray.recycle()
         }
     }
 
