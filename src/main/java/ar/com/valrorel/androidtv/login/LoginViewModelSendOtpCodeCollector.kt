@@ -1,5 +1,6 @@
 package ar.com.valrorel.androidtv.login
 
+import ar.com.valrorel.androidtv.base.utils.Constants
 import ar.com.valrorel.androidtv.core.features.auth.mappers.toErrorModelV2
 import ar.com.valrorel.androidtv.core.utils.usecase.SendEndpointErrorToLogglyUseCase
 import ar.com.valrorel.core.common.utils.Either
@@ -27,12 +28,12 @@ internal class LoginViewModelSendOtpCodeCollector(
                     when (errorModel.statusCode) {
                         // Status 450 is tracked as user not found before the not-registered event;
                         // 509 goes to the pre-login error for OTP.
-                        450 -> {
+                        Constants.RESPONSE_CODE_MAIL_OR_PHONE_NOT_REGISTERED -> {
                             viewModel.trackOtpLoginUserNotFound()
                             viewModel.eventsChannel.send(LoginEvents.EmailOrPhoneNotRegistered)
                         }
 
-                        509 -> viewModel.eventsChannel.send(LoginEvents.GoPreLoginError(errorModel, TypeLogin.OTP_LOGIN))
+                        Constants.RESPONSE_CODE_MAIL_OR_PHONE_BLOCKED -> viewModel.eventsChannel.send(LoginEvents.GoPreLoginError(errorModel, TypeLogin.OTP_LOGIN))
                         else -> viewModel.eventsChannel.send(LoginEvents.UnknownError(errorModel))
                     }
                 }

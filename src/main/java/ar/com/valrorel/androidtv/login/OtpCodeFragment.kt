@@ -134,8 +134,8 @@ class OtpCodeFragment : BaseFragment() {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division splits the remaining time. For example, 95 000 ms gives 1
                 // minute and 35 seconds, shown as "01:35".
-                val minutes = (millisUntilFinished / 1000 / 60).toInt()
-                val seconds = (millisUntilFinished / 1000 % 60).toInt()
+                val minutes = (millisUntilFinished / MILLIS_IN_SECONDS / 60).toInt()
+                val seconds = (millisUntilFinished / MILLIS_IN_SECONDS % 60).toInt()
 
                 setButtonText(minutes, seconds)
             }

@@ -1,5 +1,6 @@
 package ar.com.valrorel.androidtv.login
 
+import ar.com.valrorel.androidtv.base.utils.Constants
 import ar.com.valrorel.androidtv.base.utils.idTokenHasFlowId
 import ar.com.valrorel.androidtv.core.features.auth.mappers.toErrorModelV2
 import ar.com.valrorel.androidtv.core.features.auth.models.ErrorModelV2
@@ -67,7 +68,7 @@ class ValidateCodeCollector(
                 value.value?.let {
                     val error = it.toErrorModelV2()
                     // Status 450 becomes SendCodeError; any other code becomes UnknownError.
-                    if (error.statusCode == 450) {
+                    if (error.statusCode == Constants.RESPONSE_CODE_MAIL_OR_PHONE_NOT_REGISTERED) {
                         viewModel.eventsChannel.send(LoginEvents.SendCodeError)
                     } else {
                         viewModel.eventsChannel.send(LoginEvents.UnknownError(error))

@@ -195,7 +195,7 @@ class ConfigViewModel(
                                 // before pre-login; ethernet and other cases go straight to
                                 // pre-login.
                                 if (deviceType == DeviceType.STB && isCountryAr() && !isEthernetConnected) {
-                                    eventsChannel.send(ConfigEvents.CheckRssi(ZERO))
+                                    eventsChannel.send(ConfigEvents.CheckRssi(LowRssiViewModel.CONTINUE_PRE_LOGIN))
                                 } else {
                                     eventsChannel.send(ConfigEvents.NavigatePreLogin)
                                 }
@@ -353,7 +353,3 @@ private const val LOG_EMPTY_CAS_ID = "CAS_ID_EMPTY"
 private const val LOG_TIMEOUT = "TIMEOUT"
 private const val LOG_NETWORK = "NETWORK"
 private const val LOG_ERROR = "ERROR"
-/**
- * Initial value passed with CheckRssi.
- */
-private const val ZERO = 0

@@ -19,7 +19,7 @@ open class RemoteConfigHandler(
                 model.clearTokensUseCase.invoke()
                 when {
                     model.isCountryAr() -> {
-                        model.eventsChannel.send(ConfigEvents.CheckRssi(0))
+                        model.eventsChannel.send(ConfigEvents.CheckRssi(LowRssiViewModel.CONTINUE_PRE_LOGIN))
                     }
                     else -> model.eventsChannel.send(SplashViewModel.SplashEvents.NavigateToPreLogin)
                 }

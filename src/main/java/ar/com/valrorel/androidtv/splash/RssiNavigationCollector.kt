@@ -17,9 +17,9 @@ open class RssiNavigationCollector (
             rssi <= -70 -> model.eventsChannel.send(SplashViewModel.SplashEvents.LowConnection(nextNavigation))
             // 0 = login, 1 = profiles, 2 = home
             else -> when(nextNavigation){
-                0 -> model.eventsChannel.send(SplashViewModel.SplashEvents.NavigateToLogin)
-                1 -> model.eventsChannel.send(SplashViewModel.SplashEvents.NavigateToProfiles)
-                2 -> model.eventsChannel.send(SplashViewModel.SplashEvents.NavigateToHome)
+                LowRssiViewModel.CONTINUE_PRE_LOGIN -> model.eventsChannel.send(SplashViewModel.SplashEvents.NavigateToLogin)
+                LowRssiViewModel.CONTINUE_PROFILES -> model.eventsChannel.send(SplashViewModel.SplashEvents.NavigateToProfiles)
+                LowRssiViewModel.CONTINUE_HOME -> model.eventsChannel.send(SplashViewModel.SplashEvents.NavigateToHome)
             }
         }
     }

@@ -135,7 +135,7 @@ class SplashViewModel(
                 // nextNavigation 0. All other devices go straight to pre-login.
                 if (getDeviceType() == DeviceType.STB && isCountryAr()) {
                     eventsChannel.send(
-                        SplashEvents.CheckRssi(0),
+                        SplashEvents.CheckRssi(LowRssiViewModel.CONTINUE_PRE_LOGIN),
                     )
                 } else {
                     eventsChannel.send(SplashEvents.NavigateToPreLogin)

@@ -20,7 +20,7 @@ internal fun SplashViewModel.setNextNavigation(accounts: Array<Account>,
             // The RSSI check applies only to STB devices in Argentina without Ethernet; CheckRssi
             // gets 2 here and 1 below to tell the two outcomes apart.
             if (getDeviceType() == DeviceType.STB && isCountryAr() && isEthernetConnected.not()) {
-                eventsChannel.send(SplashViewModel.SplashEvents.CheckRssi(2))
+                eventsChannel.send(SplashViewModel.SplashEvents.CheckRssi(LowRssiViewModel.CONTINUE_HOME))
             } else {
                 eventsChannel.send(SplashViewModel.SplashEvents.NavigateToHome)
             }
@@ -28,7 +28,7 @@ internal fun SplashViewModel.setNextNavigation(accounts: Array<Account>,
         }
         // Reached when no account matched, including an empty array.
         if (getDeviceType() == DeviceType.STB && isCountryAr() && isEthernetConnected.not()) {
-            eventsChannel.send(SplashViewModel.SplashEvents.CheckRssi(1))
+            eventsChannel.send(SplashViewModel.SplashEvents.CheckRssi(LowRssiViewModel.CONTINUE_PROFILES))
         } else {
             eventsChannel.send(SplashViewModel.SplashEvents.NavigateToProfiles)
         }

@@ -98,7 +98,7 @@ object Utils {
      */
     @Synchronized
     fun getUniqueAndroidId(context: Context): String {
-        val preferences = context.getSharedPreferences("FlowSharedPreferences", 0)
+        val preferences = context.getSharedPreferences("FlowSharedPreferences", Context.MODE_PRIVATE)
         val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         var uniqueID = preferences.getString("androidUniqueId", "") ?: ""
         // The ID is generated once and stored, so every later call returns the same value. Even a

@@ -34,6 +34,8 @@ import androidx.work.WorkManager
 import ar.com.valrorel.androidtv.NavGraphDirections
 import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.base.genericFragment.GenericErrorFragment
+import ar.com.valrorel.androidtv.base.utils.LONG_PRESS_THRESHOLD
+import ar.com.valrorel.androidtv.base.utils.SIX_HOURS
 import ar.com.valrorel.androidtv.base.utils.getDeviceType
 import ar.com.valrorel.androidtv.base.view.clearCache.ClearCacheWorker
 import ar.com.valrorel.androidtv.core.extensions.setVisible
@@ -493,7 +495,7 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
     private fun checkStandByNavigation() {
         // Si la app estuvo detenida más de 6 horas, se vuelve al splash
         if (baseViewModel.lastCurrentTimeStopApp != 0L &&
-            (baseViewModel.lastCurrentTimeStopApp + 21600000L) < System.currentTimeMillis()
+            (baseViewModel.lastCurrentTimeStopApp + SIX_HOURS) < System.currentTimeMillis()
         ) {
             baseViewModel.lastCurrentTimeStopApp = 0L
             navigateToSplash()
@@ -757,7 +759,7 @@ class BaseActivity : FragmentActivity(), ILeftMenuContract, IRadioContract,
                     // A HOME press held 3000 ms or longer does not toggle the menu. For example,
                     // down at 1000 and up at 3500 gives 2500, so it toggles. Both times come from
                     // the same event, so the measure is the hold duration of this press.
-                    if (elapsedTime < 3000) {
+                    if (elapsedTime < LONG_PRESS_THRESHOLD) {
                         val menuFragment = supportFragmentManager.findFragmentByTag(SECTION_MENU_TAG) as? SectionMenuFragment
                         menuFragment?.setMenuState(!menuFragment.getMenuState())
                         if (menuFragment?.getMenuState() == false) {

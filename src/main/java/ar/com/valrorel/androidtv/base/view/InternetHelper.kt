@@ -75,7 +75,7 @@ object InternetHelper {
                     urlConnection?.connectTimeout = PING_DELAY.toInt()
                     try {
                         urlConnection?.connect()
-                        result =  urlConnection?.responseCode == 200
+                        result =  urlConnection?.responseCode == HttpURLConnection.HTTP_OK
                     } finally {
                         urlConnection?.disconnect()
                     }

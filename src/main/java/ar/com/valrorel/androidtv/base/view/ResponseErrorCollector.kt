@@ -1,5 +1,6 @@
 package ar.com.valrorel.androidtv.base.view
 
+import ar.com.valrorel.androidtv.base.utils.Constants
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.Response
 
@@ -11,7 +12,7 @@ class ResponseErrorCollector(private val viewModel: BaseActivityViewModel) : Flo
         response?.let {
             // Matching is by substring of the full URL, so query strings or other hosts with this
             // path also match.
-            if (it.code == 401 && it.request.url.toString().contains("retail/v1/maui-deco-type")) {
+            if (it.code == Constants.RESPONSE_CODE_UNAUTHORIZED && it.request.url.toString().contains("retail/v1/maui-deco-type")) {
                 // Unauthorized responses from the deco type request are not logged.
                 return@let
             } else {

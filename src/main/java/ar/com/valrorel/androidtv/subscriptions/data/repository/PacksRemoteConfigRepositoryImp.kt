@@ -1,5 +1,6 @@
 package ar.com.valrorel.androidtv.subscriptions.data.repository
 
+import ar.com.valrorel.androidtv.base.utils.Constants
 import ar.com.valrorel.androidtv.subscriptions.data.local.PacksLocalConfig
 import ar.com.valrorel.androidtv.subscriptions.data.remote.service.PacksConfigService
 import ar.com.valrorel.androidtv.subscriptions.domain.model.PacksRemoteConfig
@@ -27,7 +28,7 @@ class PacksRemoteConfigRepositoryImp(
 		flow {
 			val response = service.getPacksRemoteConfig()
 			// cached config expires two hours from now
-			response.expiration = Date().time + 7200000
+			response.expiration = Date().time + Constants.REMOTE_CONFIG_EXPIRATION_TIME_IN_MILLIS
 			// Delete before insert so only the newest config is stored; if the fetch throws, the
 			// previous cache stays.
 			packsRemoteConfigRepositoryDb.delete()
