@@ -47,8 +47,7 @@ class PreLoginViewModel(
         viewModelScope.launch {
             if (hasFocus) {
                 // A null tag becomes the string "null", which matches no button constant.
-                val onClickButton = PreLoginEvents.ChangeFocusBtnPreLogin(view.tag.toString())
-                eventsChannel.send(onClickButton)
+                eventsChannel.send(PreLoginEvents.ChangeFocusBtnPreLogin(view.tag.toString()))
             }
         }
     }
@@ -63,8 +62,7 @@ class PreLoginViewModel(
             BTN_EASY_LOGIN -> trackOnClickBtn("Ingresar_desde_un_codigo")
         }
         viewModelScope.launch {
-            val onClickButton = PreLoginEvents.OnClickButton(view.tag.toString())
-            eventsChannel.send(onClickButton)
+            eventsChannel.send(PreLoginEvents.OnClickButton(view.tag.toString()))
         }
     }
 

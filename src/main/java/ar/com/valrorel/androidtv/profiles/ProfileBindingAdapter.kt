@@ -12,7 +12,6 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.core.features.auth.models.Account
-import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 
 /**
  * Null items leave the list unchanged. The adapter must already be a ProfilesAdapter.
@@ -58,10 +57,10 @@ fun setImages(
 ) {
     hasChangeFocus?.let {
         profileItem?.let { account ->
-            val images = account.images.first() as ContentModel.Image
+            val image = account.images.first()
             // For example, suffix "3" gives drawables "p3_selected" and "p3".
-            val nameImageFocused = "p${images.suffix}_selected"
-            val nameImageNormal = "p${images.suffix}"
+            val nameImageFocused = "p${image.suffix}_selected"
+            val nameImageNormal = "p${image.suffix}"
             val resourceIdFocused =
                 view.context.resources.getIdentifier(
                     nameImageFocused,

@@ -63,14 +63,13 @@ object Utils {
         // Non-STB devices have no real MAC here, so the first 12 characters of the hash stand in
         // for one. The hash must be at least 12 characters.
         val mac = if (isStb) macAddress else hash.substring(0, 12)
-        val neuvToken = ""
-        val device = SdkDevice(
+        return SdkDevice(
             deviceId = identifier,
             macAddress = mac,
             hashAmac = uniqueAndroidId,
             networkType = NetworkType.Broadband.toString(),
             drm = "AndroidTV",
-            neuvToken = neuvToken,
+            neuvToken = "",
             deviceType = if (isStb) getDeviceType().name else getDeviceType().name.lowercase(),
             androidVersion = "3.103.3",
             model = if (decoType.isNotEmpty() && decoType == TypeSTB.RETAIL.value) {
@@ -89,7 +88,6 @@ object Utils {
             clientVersion = "3.103.3".removeSuffix(".debug"),
             fourCharCode = "AndroidTV_FF"
         )
-        return device
     }
 
     /**

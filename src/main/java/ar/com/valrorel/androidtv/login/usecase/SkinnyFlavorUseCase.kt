@@ -23,7 +23,7 @@ class SkinnyFlavorUseCase(
         }
         // Skinny flavor only for FLOW_SKINNY products with the flag on in Argentina
         if (response is Either.Success) {
-            val productType = response.value as ProductType
+            val productType = response.value
             // The product type is stored for every successful result, not only skinny ones.
             saveProductType(productType)
             when (productType) {

@@ -198,12 +198,11 @@ fun retrofitInstance(baseUrl: String): Retrofit {
         .readTimeout(25, TimeUnit.SECONDS)
         .connectTimeout(25, TimeUnit.SECONDS)
         .build()
-    val retrofit = Retrofit.Builder()
+    return Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(client)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
-    return retrofit
 }
 
 /**

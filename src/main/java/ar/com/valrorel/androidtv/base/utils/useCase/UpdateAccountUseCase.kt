@@ -68,7 +68,6 @@ class UpdateAccountUseCase(
             .collectLatest { either: Either<String?, ErrorNetwork?> ->
                 when (either) {
                     is Either.Fail -> {
-                        val deviceType: DeviceType = getDeviceType()
                         val networkError: ErrorNetwork? = either.value
                         // Error 401 (no autorizado) solo en dispositivos STB, o 403 en cualquier dispositivo
                         when {

@@ -18,7 +18,7 @@ class FilterBasedOnTVPackageStatusUseCase {
             it.id.lowercase() == PACK_GRILLA_TV && it.status == Pack.Status.Inactive.value
         }
 
-        val filteredPacks = if (isTVPackageInactive) {
+        return if (isTVPackageInactive) {
             packs.filter {
                 it.id.lowercase() == PACK_GRILLA_TV || it.status != Pack.Status.Inactive.value
             }
@@ -27,7 +27,6 @@ class FilterBasedOnTVPackageStatusUseCase {
                 it.id.lowercase() != PACK_GRILLA_TV
             }
         }
-        return filteredPacks
     }
 
 }
