@@ -17,6 +17,7 @@ import ar.com.valrorel.androidtv.home.domain.usecase.IsFfSalesOnTvSubscriptionsL
 import ar.com.valrorel.androidtv.home.domain.usecase.IsFfSsoPgBundleEnabledUseCase
 import ar.com.valrorel.androidtv.home.domain.usecase.IsTopMenuEnabledUseCase
 import ar.com.valrorel.androidtv.login.usecase.GenerateQrCodeUseCase
+import ar.com.valrorel.androidtv.search.domain.usecase.IsNewSearchUiEnabled
 import ar.com.valrorel.core.accounts.domain.models.ProductType
 import ar.com.valrorel.core.accounts.domain.useCases.GetAccountChannelPacksUseCase
 import ar.com.valrorel.core.accounts.domain.useCases.GetProductTypeUseCase
@@ -35,8 +36,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-
-import unnamed.IsNewSearchUiEnabled
 
 /**
  * Analytics labels for the home item, one each for the left and top panels.

@@ -11,12 +11,12 @@ import ar.com.valrorel.androidtv.home.domain.usecase.IsFfSsoPgBundleEnabledUseCa
 import ar.com.valrorel.androidtv.home.domain.usecase.IsTopMenuEnabledUseCase
 import ar.com.valrorel.androidtv.login.usecase.GenerateQrCodeUseCase
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
+import ar.com.valrorel.androidtv.search.domain.usecase.IsNewSearchUiEnabled
 import ar.com.valrorel.core.accounts.domain.useCases.GetAccountChannelPacksUseCase
 import ar.com.valrorel.core.accounts.domain.useCases.GetProductTypeUseCase
 import ar.com.valrorel.core.navpanel.domain.useCases.GetNavPanelUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.IsNewSearchUiEnabled
 
 /**
  * The declared return type is ViewModel, so callers get only the base type. All thirteen

@@ -102,6 +102,7 @@ import ar.com.valrorel.androidtv.player.audioSubtitle.domain.usecase.SetVideoTyp
 import ar.com.valrorel.androidtv.profiles.DecodeDeviceInfoUseCase
 import ar.com.valrorel.androidtv.search.domain.usecase.GetSearchSectionNavPanelId
 import ar.com.valrorel.androidtv.search.domain.usecase.GetSearchStripesIdsUseCase
+import ar.com.valrorel.androidtv.search.domain.usecase.IsNewSearchUiEnabled
 import ar.com.valrorel.androidtv.search.domain.usecase.IsSearchSDKEnabled
 import ar.com.valrorel.androidtv.search.domain.usecase.IsSearchWithSlotsEnabled
 import ar.com.valrorel.androidtv.subscriptions.domain.usecase.AddExtraInfoToPacksBundleUseCase
@@ -128,8 +129,6 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
-
-import unnamed.IsNewSearchUiEnabled
 
 /**
  * Each factory builds a new instance on every get(); each single is built once, on its first

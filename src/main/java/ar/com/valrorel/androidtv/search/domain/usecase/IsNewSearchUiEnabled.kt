@@ -1,4 +1,4 @@
-package unnamed
+package ar.com.valrorel.androidtv.search.domain.usecase
 
 import ar.com.valrorel.androidtv.core.db.repository.RemoteConfigRepositoryDb
 
