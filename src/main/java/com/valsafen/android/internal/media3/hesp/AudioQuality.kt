@@ -29,7 +29,7 @@ data class AudioQuality(
     val sampleRate: Int,
     override val segmentDuration: ScaledValue,
     val samplesPerFrame: Int,
-) : MediaQuality2 {
+) : MediaQuality {
     /**
      * Not serialized and outside the constructor, so it is excluded from equals, hashCode and
      * copy; after decoding it must be assigned before any read, or Kotlin throws

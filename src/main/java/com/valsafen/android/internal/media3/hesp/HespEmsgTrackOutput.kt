@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
  */
 class HespEmsgTrackOutput(private val timestampsHandler: TimestampsHandler) : TrackOutput {
     private val emsgDecoder = EventMessageDecoder()
-    var initData: HespEmgsInitData? = null
+    var initData: HespEmsgInitData? = null
         private set
 
     override fun sampleData(
@@ -37,7 +37,7 @@ class HespEmsgTrackOutput(private val timestampsHandler: TimestampsHandler) : Tr
             if (message.schemeIdUri == "urn:theo:hesp:2020") {
                 if (message.value == "initdata") {
                     val decoded =
-                        Json.decodeFromString<HespEmgsInitData>(message.messageData.toString(Charsets.UTF_8))
+                        Json.decodeFromString<HespEmsgInitData>(message.messageData.toString(Charsets.UTF_8))
                     // A later initdata message replaces the earlier one.
                     initData = decoded
                 } else if (message.value == "timestamps:v2") {

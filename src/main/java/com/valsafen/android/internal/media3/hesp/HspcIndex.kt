@@ -10,7 +10,7 @@ internal data class HspcIndex(
         /**
          * Takes number from the segment index and offset from the byte offset.
          */
-        fun fromEmsgInitData(emsgInitData: HespEmgsInitData): HspcIndex {
+        fun fromEmsgInitData(emsgInitData: HespEmsgInitData): HspcIndex {
             return HspcIndex(
                 number = emsgInitData.segmentIndex,
                 offset = emsgInitData.byteOffset

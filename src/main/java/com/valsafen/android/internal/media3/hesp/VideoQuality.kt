@@ -6,7 +6,7 @@ import kotlinx.serialization.Transient
 
 @Serializable
 @SerialName("com.valsafen.android.internal.media3.hesp.VideoQuality")
-data class VideoQuality2(
+data class VideoQuality(
     val bandwidth: Int,
     val averageBandwidth: Int? = null,
     override val id: String,

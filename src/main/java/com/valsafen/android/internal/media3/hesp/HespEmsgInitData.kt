@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required; JSON missing either fails to decode, and the message is ignored.
  */
 @Serializable
-data class HespEmgsInitData(
+data class HespEmsgInitData(
     val index: Long,
     val offset: Long,
 )
