@@ -100,13 +100,13 @@ class HespChunkSource private constructor(
         out: ChunkHolder
     ) {
         // Throws if the current format id has no quality in the presentation.
-        val lastAvc = findQuality(presentation, format)
+        val quality = findQuality(presentation, format)
         val extractor = chunkExtractor ?: BundledChunkExtractor(
             extractor, trackSelection.type, format
         ).also { chunkExtractor = it }
         // The initialization segment is loaded first; its emsg data gives the first segment index.
         if (!initialized) {
-            val url = lastAvc.initializationUri(loadPositionUs.microseconds)
+            val url = quality.initializationUri(loadPositionUs.microseconds)
             val dataSource = dataSourceFactory.createDataSource()
             val dataSpec = DataSpec(
                 url
@@ -130,7 +130,7 @@ class HespChunkSource private constructor(
                     HspcIndex.fromInitData(it)
                 } ?: throw Exception("No emsg data in init to determine hspc index")
 
-            val url = lastAvc.segmentUri(hspcIndex.number)
+            val url = quality.segmentUri(hspcIndex.number)
             val dataSource = dataSourceFactory.createDataSource()
             // Reading starts at the byte offset and runs to the end of the resource, since -1 is
             // C.LENGTH_UNSET.
@@ -142,7 +142,7 @@ class HespChunkSource private constructor(
 
              // Example: 2.0 s gives 2000000 µs, so segment 5 spans 10000000 to 12000000 µs.
              val segmentDuration =
-                 lastAvc.segmentTiming.durationSeconds
+                 quality.segmentTiming.durationSeconds
                      .toDuration(DurationUnit.SECONDS)
                      .inWholeMicroseconds
 

@@ -33,7 +33,7 @@ internal class HespMediaSource(private val manifestUri: Uri, private val mediaIt
 
     private var loader: Loader? = null
     private var manifest: HespManifest? = null
-    private var serverTime: TimeSyncClient? = null
+    private var clock: TimeSyncClient? = null
     private var latencyCalculator: LatencyCalculator? = null
     private var timeSyncError: IOException? = null
 
@@ -70,10 +70,10 @@ internal class HespMediaSource(private val manifestUri: Uri, private val mediaIt
         allocator: Allocator,
         startPositionUs: Long
     ): MediaPeriod {
-        // Only the first presentation is used. The manifest, serverTime and latencyCalculator are
+        // Only the first presentation is used. The manifest, clock and latencyCalculator are
         // set in onLoadCompleted before the timeline is published; the non-null assertions throw
         // if a period is created earlier.
-        return HespMediaPeriod(manifest!!.presentations[0], loader!!, allocator, drmSessionManager, createDrmEventDispatcher(periodId), loadErrorHandlingPolicy, createEventDispatcher(periodId), hespChunkSourceFactory, serverTime!!, latencyCalculator!!)
+        return HespMediaPeriod(manifest!!.presentations[0], loader!!, allocator, drmSessionManager, createDrmEventDispatcher(periodId), loadErrorHandlingPolicy, createEventDispatcher(periodId), hespChunkSourceFactory, clock!!, latencyCalculator!!)
     }
 
     override fun releasePeriod(mediaPeriod: MediaPeriod) {
@@ -82,7 +82,7 @@ internal class HespMediaSource(private val manifestUri: Uri, private val mediaIt
 
     /**
      * Clears loader and manifest so the source can be prepared again. The next completed load
-     * replaces serverTime and latencyCalculator.
+     * replaces clock and latencyCalculator.
      */
     override fun releaseSourceInternal() {
         loader?.release()
@@ -117,7 +117,7 @@ internal class HespMediaSource(private val manifestUri: Uri, private val mediaIt
             handler.post {
                 // Drop a result that arrives after the source was released or reloaded.
                 if (manifest !== loadedManifest) return@post
-                serverTime = fetched.getOrElse {
+                clock = fetched.getOrElse {
                     timeSyncError = it as? IOException ?: IOException(it)
                     return@post
                 }
@@ -127,7 +127,7 @@ internal class HespMediaSource(private val manifestUri: Uri, private val mediaIt
                 // calculator.
                 val currentTime = manifest!!.activePresentation.currentTime.value.toDuration(DurationUnit.SECONDS)
                 // Availability start time shifted by the server time offset
-                val startTimeMs = manifest!!.availabilityStartTime.time + serverTime!!.offset
+                val startTimeMs = manifest!!.availabilityStartTime.time + clock!!.offset
                 latencyCalculator!!.update(startTimeMs, currentTime.inWholeMilliseconds)
                 // Published last, because a refreshed timeline can lead to createPeriod, which needs every
                 // field above.
