@@ -8,8 +8,8 @@ internal class DashMediaSourceFactoryLambda internal constructor(private val hol
      * Builds a new factory on each call. Subtitle setup happens before it is returned.
      */
     override fun invoke(): DashMediaSource.Factory {
-        val theo = DashMediaSource.Factory(holder.dataSourceFactory)
-        TheoMediaSourceFactory.configureSubtitleFactory(holder, theo)
-        return theo
+        val factory = DashMediaSource.Factory(holder.dataSourceFactory)
+        TheoMediaSourceFactory.configureSubtitleFactory(holder, factory)
+        return factory
     }
 }

@@ -6,8 +6,8 @@ internal class HespMediaSourceFactoryLambda internal constructor(private val hol
     Function0<HespMediaSource.Factory> {
     override fun invoke(): HespMediaSource.Factory {
         // Unlike the other factories, this one also needs the holder's network.
-        val theo = HespMediaSource.Factory(holder.dataSourceFactory, holder.network)
-        TheoMediaSourceFactory.configureSubtitleFactory(holder, theo)
-        return theo
+        val factory = HespMediaSource.Factory(holder.dataSourceFactory, holder.network)
+        TheoMediaSourceFactory.configureSubtitleFactory(holder, factory)
+        return factory
     }
 }

@@ -6,8 +6,8 @@ internal class HlsMediaSourceFactoryLambda internal constructor(private val hold
     Function0<HlsMediaSource.Factory> {
     override fun invoke(): HlsMediaSource.Factory {
         // Builds a new factory on each call. Subtitle setup happens before it is returned.
-        val theo = HlsMediaSource.Factory(holder.dataSourceFactory)
-        TheoMediaSourceFactory.configureSubtitleFactory(holder, theo)
-        return theo
+        val factory = HlsMediaSource.Factory(holder.dataSourceFactory)
+        TheoMediaSourceFactory.configureSubtitleFactory(holder, factory)
+        return factory
     }
 }

@@ -129,11 +129,11 @@ class NetworkHttpDataSource(
         headers.putAll(dataSpec.httpRequestHeaders)
 
         // Add a `Range` header when the data spec requests a sub-range.
-        val rangHeader = HttpUtil.buildRangeRequestHeader(dataSpec.position, dataSpec.length)
+        val rangeHeader = HttpUtil.buildRangeRequestHeader(dataSpec.position, dataSpec.length)
         // buildRangeRequestHeader returns null for position 0 with unset length, meaning the whole
         // resource is requested.
-        if (rangHeader != null) {
-            headers[HttpHeaders.RANGE] = rangHeader
+        if (rangeHeader != null) {
+            headers[HttpHeaders.RANGE] = rangeHeader
         }
 
         // Create the request through the network client so it can be intercepted.

@@ -7,8 +7,8 @@ internal class ProgressiveMediaSourceFactoryLambda internal constructor(private 
     override fun invoke(): ProgressiveMediaSource.Factory {
         // Builds a new factory on each call with the holder's extractors factory. Subtitles are
         // configured before it is returned.
-        val theo = ProgressiveMediaSource.Factory(holder.dataSourceFactory, holder.extractorsFactory)
-        TheoMediaSourceFactory.configureSubtitleFactory(holder, theo)
-        return theo
+        val factory = ProgressiveMediaSource.Factory(holder.dataSourceFactory, holder.extractorsFactory)
+        TheoMediaSourceFactory.configureSubtitleFactory(holder, factory)
+        return factory
     }
 }

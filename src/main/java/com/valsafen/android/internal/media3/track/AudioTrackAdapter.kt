@@ -19,7 +19,7 @@ internal class AudioTrackAdapter(
      * quality in group order, so quality i matches format i, which syncEnabled relies on. A
      * missing format id becomes "".
      */
-    private val mediaTrack: MediaTrackImpl<AudioQuality> = getMediaTrackGroup().getFormat(0).let { format0 ->
+    private val mediaTrack: MediaTrackImpl<AudioQuality> = getMediaTrackGroup().getFormat(0).let { firstFormat ->
         val qualities = (0 ..< getMediaTrackGroup().length).map { i ->
             getMediaTrackGroup().getFormat(i).let { format ->
                 QualityImpl(
@@ -36,11 +36,11 @@ internal class AudioTrackAdapter(
         // The kind is "main" only when the first format carries ROLE_FLAG_MAIN. Any other role
         // flags give "alternative".
         MediaTrackImpl(
-            format0.id,
+            firstFormat.id,
             CueUidGenerator.nextTrackUid(),
-            format0.label,
-            format0.language,
-            if (format0.roleFlags and C.ROLE_FLAG_MAIN != 0) {
+            firstFormat.label,
+            firstFormat.language,
+            if (firstFormat.roleFlags and C.ROLE_FLAG_MAIN != 0) {
                 "main"
             } else {
                 "alternative"

@@ -21,7 +21,7 @@ internal class EmsgTrackAdapter(player: PlaybackTimeTracker, trackGroup: Tracks.
     TextTrackType.EMSG
 ) {
 
-    override fun addCue2(entry: EventMessage, presentationTimeUs: Long) {
+    override fun addCue(entry: EventMessage, presentationTimeUs: Long) {
         // The presentation time must be known. An unset time throws IllegalStateException.
         check(presentationTimeUs != C.TIME_UNSET)
         val startTime = presentationTimeUs.microseconds

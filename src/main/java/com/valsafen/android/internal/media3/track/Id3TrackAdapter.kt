@@ -22,7 +22,7 @@ internal class Id3TrackAdapter(player: PlaybackTimeTracker, trackGroup: Tracks.G
      * ID3 cues start open-ended, with an infinite end. The neighbouring cues' start times decide
      * where each cue ends.
      */
-    override fun addCue2(entry: Id3Frame, presentationTimeUs: Long) {
+    override fun addCue(entry: Id3Frame, presentationTimeUs: Long) {
         check(presentationTimeUs != C.TIME_UNSET)
         val startTime = presentationTimeUs.microseconds
         // A frame that cannot be converted is dropped and no cue is added.
@@ -88,9 +88,9 @@ internal class Id3TrackAdapter(player: PlaybackTimeTracker, trackGroup: Tracks.G
                             val startTime = cue.startTime
                             val precedingStartTime = cueList[precedingIdx].startTime
                             for (i in precedingIdx downTo 0) {
-                                val cue_ = cueList[i]
-                                if (cue_.startTime == precedingStartTime) {
-                                    cue_.endTime = startTime
+                                val sameStartCue = cueList[i]
+                                if (sameStartCue.startTime == precedingStartTime) {
+                                    sameStartCue.endTime = startTime
                                 } else {
                                     break
                                 }

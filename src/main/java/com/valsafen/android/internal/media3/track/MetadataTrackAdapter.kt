@@ -101,6 +101,6 @@ internal abstract class MetadataTrackAdapter<TMetadata: Metadata.Entry>(
         }
     }
 
-    abstract fun addCue2(entry: TMetadata, presentationTimeUs: Long)
+    abstract fun addCue(entry: TMetadata, presentationTimeUs: Long)
 
 }

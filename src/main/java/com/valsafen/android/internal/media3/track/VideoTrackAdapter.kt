@@ -27,17 +27,17 @@ class VideoTrackAdapter(
         // Qualities are built in group order, so quality index i maps to format index i as
         // getTargetQualityIndexes requires.
         for (i in 0 until getMediaTrackGroup().length) {
-            val f = getMediaTrackGroup().getFormat(i)
+            val trackFormat = getMediaTrackGroup().getFormat(i)
             qualities.add(
                 VideoQualityImpl(
-                    f.id.orEmpty(),
+                    trackFormat.id.orEmpty(),
                     IdCounter.nextId(),
-                    f.label,
-                    f.bitrate.toLong(),
-                    f.codecs,
-                    f.width,
-                    f.height,
-                    f.frameRate,
+                    trackFormat.label,
+                    trackFormat.bitrate.toLong(),
+                    trackFormat.codecs,
+                    trackFormat.width,
+                    trackFormat.height,
+                    trackFormat.frameRate,
                     0.0
                 )
             )
@@ -83,10 +83,10 @@ class VideoTrackAdapter(
      */
     override fun syncEnabled() {
         super.syncEnabled()
-        mediaTrack.qualities.forEachIndexed { index, q ->
+        mediaTrack.qualities.forEachIndexed { index, quality ->
             val format = getMediaTrackGroup().getFormat(index)
-            (q as VideoQualityImpl).update(
-                format.id ?: q.id,
+            (quality as VideoQualityImpl).update(
+                format.id ?: quality.id,
                 format.label,
                 format.bitrate.toLong(),
                 format.codecs,
