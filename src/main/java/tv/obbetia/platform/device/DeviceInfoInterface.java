@@ -20,15 +20,15 @@ public interface DeviceInfoInterface extends IInterface
 
     public String getSerialNumber() throws RemoteException;
 
-    public String getPlatParameter(String tmpPara) throws RemoteException;
+    public String getPlatParameter(String parameterName) throws RemoteException;
 
     public void setDeviceEnabled(boolean enabled) throws RemoteException;
 
     public boolean isDeviceEnabled() throws RemoteException;
 
-    public void setDeviceEnable(boolean bEnable,
-                                String szInfo) throws RemoteException;
-    public void setDevicePreLockState(boolean preLock, long nDateTime) throws RemoteException;
+    public void setDeviceEnable(boolean enable,
+                                String info) throws RemoteException;
+    public void setDevicePreLockState(boolean preLock, long dateTime) throws RemoteException;
 
     public boolean isDevicePreLockState() throws RemoteException;
 
@@ -274,7 +274,7 @@ public interface DeviceInfoInterface extends IInterface
                 return _result;
             }
 
-            public String getPlatParameter(String tmpPara) throws RemoteException
+            public String getPlatParameter(String parameterName) throws RemoteException
             {
                 String _result;
                 Parcel _data = Parcel.obtain();
@@ -284,7 +284,7 @@ public interface DeviceInfoInterface extends IInterface
                     _data.writeInterfaceToken(DeviceInfoInterface.DESCRIPTOR);
                     // The string argument goes after the interface token, which is where the
                     // stub's readString expects it.
-                    _data.writeString(tmpPara);
+                    _data.writeString(parameterName);
 
                     this.mRemote.transact(Stub.TRANSACTION_getPlatParameter, _data, _reply, 0);
 
@@ -299,7 +299,7 @@ public interface DeviceInfoInterface extends IInterface
                 return _result;
             }
 
-            public void setDeviceEnabled(boolean enbled) throws RemoteException
+            public void setDeviceEnabled(boolean enabled) throws RemoteException
             {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
@@ -307,7 +307,7 @@ public interface DeviceInfoInterface extends IInterface
                 {
                     _data.writeInterfaceToken(DeviceInfoInterface.DESCRIPTOR);
                     // Written as 1 or 0; the stub treats any non-zero value as true.
-                    _data.writeInt((enbled) ? 1 : 0);
+                    _data.writeInt((enabled) ? 1 : 0);
 
                     this.mRemote.transact(Stub.TRANSACTION_setDeviceEnabled, _data, _reply, 0);
 
@@ -342,16 +342,16 @@ public interface DeviceInfoInterface extends IInterface
                 return _result;
             }
 
-            public void setDeviceEnable(boolean bEnable,
-                                        String szInfo) throws RemoteException
+            public void setDeviceEnable(boolean enable,
+                                        String info) throws RemoteException
             {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try
                 {
                     _data.writeInterfaceToken(DeviceInfoInterface.DESCRIPTOR);
-                    _data.writeInt((bEnable) ? 1 : 0);
-                    _data.writeString(szInfo);
+                    _data.writeInt((enable) ? 1 : 0);
+                    _data.writeString(info);
 
                     this.mRemote.transact(Stub.TRANSACTION_setDeviceEnable, _data, _reply, 0);
 
@@ -365,14 +365,14 @@ public interface DeviceInfoInterface extends IInterface
             }
 
             @Override
-            public void setDevicePreLockState(boolean preLockState, long nDateTime) throws RemoteException {
+            public void setDevicePreLockState(boolean preLockState, long dateTime) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DeviceInfoInterface.DESCRIPTOR);
                     _data.writeInt((preLockState) ? 1 : 0);
                     // The long is passed as given; neither side converts its unit.
-                    _data.writeLong(nDateTime);
+                    _data.writeLong(dateTime);
                     this.mRemote.transact(Stub.TRANSACTION_setDevicePreLockState, _data, _reply, 0);
                     _reply.readException();
                 }
@@ -473,7 +473,7 @@ public interface DeviceInfoInterface extends IInterface
             return null;
         }
 
-        public String getPlatParameter(String tmpPara) throws RemoteException
+        public String getPlatParameter(String parameterName) throws RemoteException
         {
             return null;
         }
@@ -487,12 +487,12 @@ public interface DeviceInfoInterface extends IInterface
             return false;
         }
 
-        public void setDeviceEnable(boolean bEnable,
-                                    String szInfo) throws RemoteException
+        public void setDeviceEnable(boolean enable,
+                                    String info) throws RemoteException
         {
         }
 
-        public void setDevicePreLockState(boolean preLockState, long nDateTime) throws RemoteException{
+        public void setDevicePreLockState(boolean preLockState, long dateTime) throws RemoteException{
 
         }
 
