@@ -76,11 +76,10 @@ public interface DeviceInfoInterface extends IInterface
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            String descriptor = DESCRIPTOR;
             // Only call-range codes carry a token. enforceInterface throws SecurityException when
             // the token differs from DESCRIPTOR.
             if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
-                data.enforceInterface(descriptor);
+                data.enforceInterface(DESCRIPTOR);
             }
             boolean result = true;
             // INTERFACE_TRANSACTION is answered with the descriptor only, with no exception
@@ -167,8 +166,7 @@ public interface DeviceInfoInterface extends IInterface
                         break;
                 }
             } else {
-                String descriptor1 = DESCRIPTOR;
-                reply.writeString(descriptor1);
+                reply.writeString(DESCRIPTOR);
             }
             return result;
         }
