@@ -49,8 +49,7 @@ internal class HespMediaPeriod(
     }
 
     override fun continueLoading(loadingInfo: LoadingInfo): Boolean {
-        val ret = sequenceableLoader.continueLoading(loadingInfo)
-        return ret
+        return sequenceableLoader.continueLoading(loadingInfo)
     }
 
     override fun discardBuffer(positionUs: Long, toKeyframe: Boolean) {

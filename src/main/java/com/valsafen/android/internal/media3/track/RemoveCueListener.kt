@@ -7,7 +7,6 @@ import com.valsafen.android.api.event.track.texttrack.RemoveCueEvent
 internal class RemoveCueListener(private val owner: TextTrackAdapter): EventListener {
     override fun handleEvent(event: Event<*>) {
         // This only handles RemoveCueEvent, and any other event type throws ClassCastException.
-        val rce = (event as RemoveCueEvent)
-        owner.onRemoveCue(rce)
+        owner.onRemoveCue(event as RemoveCueEvent)
     }
 }

@@ -14,8 +14,7 @@ class TextTrackMetadata(val uri: Uri?) : Metadata.Entry, Parcelable {
     class TextTrackMetadataCreator : Parcelable.Creator<TextTrackMetadata> {
         override fun createFromParcel(parcel: Parcel): TextTrackMetadata {
             // Must mirror writeToParcel: a single Uri that may be null.
-            val result = parcel.readParcelable<Uri>(TextTrackMetadata::class.java.classLoader)
-            return TextTrackMetadata(result)
+            return TextTrackMetadata(parcel.readParcelable<Uri>(TextTrackMetadata::class.java.classLoader))
         }
 
         override fun newArray(size: Int): Array<TextTrackMetadata?> {
