@@ -20,9 +20,7 @@ import kotlinx.coroutines.flow.firstOrNull
         flowCollector.emit(value)
       }
       is Either.Success -> {
-        val collector = flowCollector
-        
-        useCase.iAudioSubtitleConfigRepository.getAccountAudio().firstOrNull().also { collector.emit(it) }
+        useCase.iAudioSubtitleConfigRepository.getAccountAudio().firstOrNull().also { flowCollector.emit(it) }
       }
     }
   }

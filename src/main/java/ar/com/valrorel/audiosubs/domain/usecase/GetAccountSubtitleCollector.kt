@@ -20,10 +20,8 @@ import kotlinx.coroutines.flow.firstOrNull
         flowCollector.emit(value)
       }
       is Either.Success -> {
-        val collector = flowCollector
-        
         useCase.iAudioSubtitleConfigRepository.getAccountSubtitle().firstOrNull().also {
-            collector.emit(it) }
+            flowCollector.emit(it) }
       }
     }
   }

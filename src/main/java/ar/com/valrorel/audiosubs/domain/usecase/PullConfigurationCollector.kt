@@ -37,9 +37,7 @@ import kotlinx.coroutines.flow.FlowCollector
      for (classification in classifications) {
       // Fetch results are dropped. collect suspends until each fetch flow finishes, so the fetches
       // run one after another.
-      val collector = FlowCollector<Either<Unit, ErrorNetwork>> { }
-      
-      useCase.iAudioSubtitleConfigRepository.fetchAudioSubtitleConfig(classification).collect(collector)
+      useCase.iAudioSubtitleConfigRepository.fetchAudioSubtitleConfig(classification).collect(FlowCollector<Either<Unit, ErrorNetwork>> { })
     }
     // Success is sent after all fetches complete, regardless of what they emitted.
     flowCollector.emit(Either.success(Unit))
