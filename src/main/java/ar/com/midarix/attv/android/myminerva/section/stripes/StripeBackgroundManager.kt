@@ -236,8 +236,7 @@ class StripeBackgroundManager(
         // Only the container is animated by the property name; the background view follows by
         // copying each animated value.
         animator.addUpdateListener { animation ->
-            val animatedValue = animation.animatedValue as Float
-            backgroundView.alpha = animatedValue
+            backgroundView.alpha = animation.animatedValue as Float
         }
         animator.start()
     }
