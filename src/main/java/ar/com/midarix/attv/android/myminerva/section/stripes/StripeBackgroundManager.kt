@@ -176,7 +176,7 @@ class StripeBackgroundManager(
     private fun setStripeBackgroundText(binding: StripeViewBinding, stripe: DefaultStripe) {
         binding.stripeTitleTv.text = stripe.title
         binding.stripeDescriptionTv.text =
-            getCorrectLongTest(stripe.stripeSectionAttributes.description)
+            getCorrectLongText(stripe.stripeSectionAttributes.description)
         // INVISIBLE keeps the title's layout space, while GONE removes the super title's space.
         binding.stripeTitle.visibility = View.INVISIBLE
         binding.stripeSuperTitle.visibility = View.GONE
@@ -189,7 +189,7 @@ class StripeBackgroundManager(
      * @param description The original stripe description from metadata.
      * @return The adjusted or truncated description text.
      */
-    private fun getCorrectLongTest(description: String): String {
+    private fun getCorrectLongText(description: String): String {
         // The output is at most 55 characters: the first 52 plus "...".
         return if (description.length > 52) {
             description.substring(0, 52) + "..."
