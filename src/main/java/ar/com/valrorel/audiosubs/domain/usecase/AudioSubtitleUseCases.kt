@@ -42,7 +42,7 @@ private suspend fun <T> IAudioSubtitleConfigRepository.withClassification(
 
 /** Pulls the service's defaults for every classification (see PullConfigurationCollector). */
 class AudioSubtitlePullConfigUseCase(
-    val iAudioSubtitleClassificationRepositoryImpl: IAudioSubtitleClassificationRepository,
+    val iAudioSubtitleClassificationRepository: IAudioSubtitleClassificationRepository,
     val iAudioSubtitleConfigRepository: IAudioSubtitleConfigRepository,
 ) {
     operator fun invoke(): FlowWrapper<Either<Unit, ErrorNetwork>> = wrap {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 ) : FlowCollector<Either<Nothing?, ErrorNetwork>> {
   override suspend fun emit(value: Either<Nothing?, ErrorNetwork>) {
     val audioSubtitleCategories =
-        useCase.iAudioSubtitleClassificationRepositoryImpl.getAudioSubtitleCategories()
+        useCase.iAudioSubtitleClassificationRepository.getAudioSubtitleCategories()
     // Kids appears twice, for Live and for Vod. NonKids is Vod only and takes no category from the
     // repository.
     val classifications = mutableListOf(
