@@ -342,7 +342,7 @@ class NewSearchViewModel(
                 onlyStripes = true,
                 isSubscriptionsEnabled = isSubscriptionEnabled,
                 adultStripes = adultStripeTypesToBlock,
-                licensedSlotRepositoryImpl = SlotAdapter.implementations
+                implementations = SlotAdapter.implementations
             )
 
             // A failed section request is ignored, and pagingStateFlow keeps its previous value,

@@ -19,7 +19,7 @@ fun SectionViewModel.fetchStripeRefresh(id: String, contextId: String) {
                 id = id,
                 contextId = contextId,
                 adultStripes = adultStripes,
-                licensedSlotRepositoryImpl = SlotAdapter.implementations,
+                implementations = SlotAdapter.implementations,
             ),
         )
             .subscribeAndroid()

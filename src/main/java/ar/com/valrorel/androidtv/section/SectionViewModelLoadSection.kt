@@ -35,7 +35,7 @@ fun SectionViewModel.loadSection(language: String, sectionId: String) {
                 ignoredStripes = ignoredStripe,
                 isSubscriptionsEnabled = isEnable,
                 adultStripes = adultStripes,
-                licensedSlotRepositoryImpl = SlotAdapter.implementations,
+                implementations = SlotAdapter.implementations,
             ),
         ).subscribeAndroid().collectLatest {
             // collectLatest cancels handling of an earlier emission when a new one arrives;

@@ -24,7 +24,7 @@ class PagesRepository(private val api: CoreApi, private val liveEnds: LiveEnds) 
     suspend fun getSection(request: GetSectionRequest): Either<GetSectionResponse, ErrorNetwork> =
         api.get("pages/section", mapOf("id" to request.sectionId, "lang" to request.language, "onlyStripes" to request.onlyStripes)).map { text ->
             val obj = text.toJsonObject()
-            val parser = PagesParser(request.licensedSlotRepositoryImpl)
+            val parser = PagesParser(request.implementations)
             val left = (request.ignoredStripes + request.adultStripes).toSet()
             val stripes = (obj["stripes"] as? JsonArray).orEmpty()
                 .mapNotNull { (it as? JsonObject)?.let { stripe -> parser.stripe(stripe, request.sectionId) } }

@@ -14,7 +14,7 @@ data class GetSectionRequest(
     val ignoredStripes: List<String> = emptyList(),
     val isSubscriptionsEnabled: Boolean = false,
     val adultStripes: List<String> = emptyList(),
-    val licensedSlotRepositoryImpl: Implementations = Implementations(),
+    val implementations: Implementations = Implementations(),
 )
 
 data class GetSectionResponse(
@@ -48,7 +48,7 @@ data class RefreshStripeRequest(
     val id: String,
     val contextId: String,
     val adultStripes: List<String> = emptyList(),
-    val licensedSlotRepositoryImpl: Implementations = Implementations(),
+    val implementations: Implementations = Implementations(),
 )
 
 /** A stripe's slots as they are now. */

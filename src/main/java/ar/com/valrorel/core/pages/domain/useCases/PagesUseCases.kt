@@ -34,7 +34,7 @@ class GetSectionStripesUseCase(private val api: CoreApi, private val repository:
 /** One stripe again, with its slots as they are now (a live stripe, continue watching, my list). */
 class RefreshStripeUseCase(private val api: CoreApi, private val repository: PagesRepository) {
     operator fun invoke(request: RefreshStripeRequest): FlowWrapper<Either<RefreshStripeResponse, ErrorNetwork>> = api.wrap {
-        repository.getStripe(request.id, request.contextId, request.licensedSlotRepositoryImpl).map { (stripe, _) ->
+        repository.getStripe(request.id, request.contextId, request.implementations).map { (stripe, _) ->
             val slots = when {
                 stripe.id in request.adultStripes -> emptyList()
                 stripe is DefaultStripe -> stripe.slots
