@@ -23,7 +23,7 @@ class AudioTrackAdapter(
 
 
     override fun isEnabled(): Boolean {
-        return audioTrack.uid == mediaPlayer.getSelectedTrack(2);
+        return audioTrack.uid == mediaPlayer.getSelectedTrack(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO);
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -132,12 +132,12 @@ class HespChunkSource private constructor(
 
             val url = quality.segmentUri(hspcIndex.number)
             val dataSource = dataSourceFactory.createDataSource()
-            // Reading starts at the byte offset and runs to the end of the resource, since -1 is
-            // C.LENGTH_UNSET.
+            // Reading starts at the byte offset and runs to the end of the resource, since the
+            // length is C.LENGTH_UNSET.
             val dataSpec = DataSpec(
                 url,
                 hspcIndex.offset ?: 0,
-                -1
+                C.LENGTH_UNSET.toLong()
             )
 
              // Example: 2.0 s gives 2000000 µs, so segment 5 spans 10000000 to 12000000 µs.

@@ -75,9 +75,9 @@ internal class HespTimeline(private val mediaItem: MediaItem, private val manife
     }
 
     /**
-     * -1 means the uid belongs to no period of this timeline.
+     * C.INDEX_UNSET means the uid belongs to no period of this timeline.
      */
-    override fun getIndexOfPeriod(uid: Any): Int = if(this.uid == uid) { 0 } else { -1 }
+    override fun getIndexOfPeriod(uid: Any): Int = if(this.uid == uid) { 0 } else { C.INDEX_UNSET }
 
     override fun getUidOfPeriod(periodIndex: Int): Any = uid
 }

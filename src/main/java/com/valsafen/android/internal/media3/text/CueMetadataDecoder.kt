@@ -3,6 +3,7 @@ package com.valsafen.android.internal.media3.text
 import androidx.annotation.OptIn
 import androidx.media3.common.Format
 import androidx.media3.common.Metadata
+import androidx.media3.common.MimeTypes
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.metadata.MetadataDecoderFactory
 import androidx.media3.extractor.metadata.MetadataDecoder
@@ -47,6 +48,6 @@ internal class CueMetadataDecoder(
          * Only the media3 cues MIME type is accepted, and other formats are left to the default
          * metadata renderer.
          */
-        override fun supportsFormat(format: Format): Boolean = format.sampleMimeType == "application/x-media3-cues"
+        override fun supportsFormat(format: Format): Boolean = format.sampleMimeType == MimeTypes.APPLICATION_MEDIA3_CUES
     }
 }
