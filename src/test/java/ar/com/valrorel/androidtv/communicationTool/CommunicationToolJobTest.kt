@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 8: the home section's interstitial, and its "don't show again". */
+/** The home section's interstitial, and its "don't show again". */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CommunicationToolJobTest {

@@ -23,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 6: a film's detail, my list, and a rental: billing refuses it unpaid and grants it once paid; an external (Disney+)
- * content offers its app. Player job 7: the downgrade error of a film whose pack the account lost.
+ * A film's detail, my list, and a rental: billing refuses it unpaid and grants it once paid; an external (Disney+)
+ * content offers its app. The player's downgrade error of a film whose pack the account lost.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])

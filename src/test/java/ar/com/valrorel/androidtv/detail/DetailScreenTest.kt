@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6 on screen: the detail's continue, play, restart and trailer buttons open the player with what each plays. */
+/** On screen: the detail's continue, play, restart and trailer buttons open the player with what each plays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi")
 class DetailScreenTest {

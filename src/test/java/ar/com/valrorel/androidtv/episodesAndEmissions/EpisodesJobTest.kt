@@ -44,7 +44,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 7: the episodes of a series' season, as the episodes screen loads them. */
+/** The episodes of a series' season, as the episodes screen loads them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EpisodesJobTest {

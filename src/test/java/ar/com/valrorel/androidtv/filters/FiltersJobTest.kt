@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 5: the filters screen and its results. */
+/** The filters screen and its results. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class FiltersJobTest {

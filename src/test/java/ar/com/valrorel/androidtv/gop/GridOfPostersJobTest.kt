@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 3: a stripe's "view more" grid, its legacy filter paging and its SDK paging. */
+/** A stripe's "view more" grid, its legacy filter paging and its SDK paging. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class GridOfPostersJobTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 1: the home's stripes from the dynamic service, the superhero first; a poster opens the player. Job 8: the
+ * The home's stripes from the dynamic service, the superhero first; a poster opens the player. The
  * overdue-payment (mora) QR dialog.
  */
 @RunWith(RobolectricTestRunner::class)

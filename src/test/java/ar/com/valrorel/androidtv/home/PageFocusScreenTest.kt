@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 1 and 3 on screen, legacy menu: a page without a superhero (Películas, as the menu opens it) and a stripe's
+ * On screen, legacy menu: a page without a superhero (Películas, as the menu opens it) and a stripe's
  * grid of posters take the focus as they open; the menu, where the focus falls while the old page's view leaves,
  * does not pull it back; the focused poster shows its metadata.
  */

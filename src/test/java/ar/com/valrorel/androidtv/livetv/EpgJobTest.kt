@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ar.com.valrorel.core.channels.domain.useCases.GetChannelsUseCase as CoreGetChannelsUseCase
 
-/** Job 1: the guide, channels by time, its gaps filled, a number jump and a programme on air. */
+/** The guide, channels by time, its gaps filled, a number jump and a programme on air. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EpgJobTest {

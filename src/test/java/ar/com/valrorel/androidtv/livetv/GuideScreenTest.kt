@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 1 on screen: the guide, in the app that FlowApp and BaseActivity start, shows what is on air. */
+/** On screen: the guide, in the app that FlowApp and BaseActivity start, shows what is on air. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +39,7 @@ class GuideScreenTest {
         tv.runUntil("the guide's programmes") { activity.window.decorView.texts().containsAll(listOf("Guía de TV", "2", onAir)) }
     }
 
-    /** Job 3 on screen: with a recording, the list shows it, not the empty state's texts. */
+    /** On screen: with a recording, the list shows it, not the empty state's texts. */
     @Test
     fun theRecordingsScreenShowsARecordingAndNoEmptyState() {
         tv.signInToTheApp()

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Job 4: a station plays from its slot, and chosen again while it plays, it pauses. */
+/** A station plays from its slot, and chosen again while it plays, it pauses. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class RadioJobTest {

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 2: recording a programme from its detail, as the recording dialog asks the view model. */
+/** Recording a programme from its detail, as the recording dialog asks the view model. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class RecordingJobTest {

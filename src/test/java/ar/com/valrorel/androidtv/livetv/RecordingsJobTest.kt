@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 3: the recordings list, with its recorded and scheduled rows and the detail of one. */
+/** The recordings list, with its recorded and scheduled rows and the detail of one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class RecordingsJobTest {

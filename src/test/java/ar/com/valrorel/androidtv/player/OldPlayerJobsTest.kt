@@ -62,7 +62,7 @@ class OldPlayerJobsTest {
         viewModel.resetErrorState()
     }
 
-    /** Job 1: a film's stream opens at its bookmark, and leaving saves where it got to. */
+    /** A film's stream opens at its bookmark, and leaving saves where it got to. */
     @Test
     fun filmOpensAtItsBookmarkAndSavesItOnLeaving() {
         val film = ContentModel().apply {
@@ -87,7 +87,7 @@ class OldPlayerJobsTest {
         await("the bookmark") { bookmarkOf("1101") == 135 }
     }
 
-    /** Job 2: a live channel plays; up zaps to the next channel, digits tune the closest number, a past programme plays as catch-up. */
+    /** A live channel plays; up zaps to the next channel, digits tune the closest number, a past programme plays as catch-up. */
     @Test
     fun liveChannelZapsTunesByNumberAndPlaysCatchUp() {
         viewModel.initContent(channel("706", 2))
@@ -111,7 +111,7 @@ class OldPlayerJobsTest {
         await("the catch-up source") { viewModel.contentSource.value!!.contentUrl.contains("/stream/catchup/${past.id}/") }
     }
 
-    /** Job 3: the seek bar's steps double the speed, restart and back to live go to the screen, the skip button jumps the intro. */
+    /** The seek bar's steps double the speed, restart and back to live go to the screen, the skip button jumps the intro. */
     @Test
     fun trickModesSpeedUpRestartGoLiveAndSkipTheIntro() {
         val film = ContentModel().apply {
@@ -146,7 +146,7 @@ class OldPlayerJobsTest {
         await("the jump") { events.any { it is PlayerEvents.StartSeeking && it.seekingValue == 50 && it.showFrame } }
     }
 
-    /** Job 4: an episode offers the next one, which is bought (included) and loaded; a film offers its detail instead. */
+    /** An episode offers the next one, which is bought (included) and loaded; a film offers its detail instead. */
     @Test
     fun nextEpisodeLoadsAndAFilmOffersItsDetail() {
         val episode = ContentModel().apply { id = "1221"; resourceId = "5221"; contentType = "ASSET"; seriesId = "1201"; isVodSeries = true }
@@ -168,7 +168,7 @@ class OldPlayerJobsTest {
         await("the detail") { events.any { it is PlayerEvents.NavigateToDipBingeMoreInfo } }
     }
 
-    /** Job 5: the stream's audio and subtitles are offered with the account's choice, a choice applies, the subtitle style is kept. */
+    /** The stream's audio and subtitles are offered with the account's choice, a choice applies, the subtitle style is kept. */
     @Test
     fun audioAndSubtitleChoiceAndSubtitleStyle() {
         viewModel.initContent(ContentModel().apply { id = "1101"; resourceId = "5101"; contentType = "MOVIE"; genre = "Drama" })
@@ -190,7 +190,7 @@ class OldPlayerJobsTest {
         assertEquals(Color.YELLOW, viewModel.foreGroundColor)
     }
 
-    /** Job 6: over a past programme the special transmission's popup shows, and its "watch live" tunes the live channel. */
+    /** Over a past programme the special transmission's popup shows, and its "watch live" tunes the live channel. */
     @Test
     fun specialTransmissionPopupWatchLive() {
         val programme = channel("707", 5).apply {
@@ -208,7 +208,7 @@ class OldPlayerJobsTest {
         assertEquals("706", loaded().last().channelId)
     }
 
-    /** Job 6: a past programme of a series, as the app fetches it, offers the series' emissions; the chosen one plays. */
+    /** A past programme of a series, as the app fetches it, offers the series' emissions; the chosen one plays. */
     @Test
     fun pastProgrammeOffersItsEmissionsAndPlaysTheChosenOne() {
         val id = "711" + SimpleDateFormat("yyyyMMdd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
@@ -223,7 +223,7 @@ class OldPlayerJobsTest {
         await("the emission's source") { viewModel.contentSource.value?.contentUrl?.contains("/stream/catchup/${chosen.id}/") == true }
     }
 
-    /** Job 7: PRM refuses a third device of a two-device account; a playback error maps to the connection error. */
+    /** PRM refuses a third device of a two-device account; a playback error maps to the connection error. */
     @Test
     fun concurrencyRefusalAndGenericError() {
         // The account may play on two devices; two others already do.
@@ -244,7 +244,7 @@ class OldPlayerJobsTest {
     }
 
     /**
-     * Job 7: a PRM status 482 is kept by the view model's use case (handed in as fetchPlayerErrorCode does); with a
+     * A PRM status 482 is kept by the view model's use case (handed in as fetchPlayerErrorCode does); with a
      * pack lost since the login, the next playback error is the downgrade error: "Actualizá tu plan", whose
      * "Volver" reloads the app.
      */
@@ -264,7 +264,7 @@ class OldPlayerJobsTest {
         assertEquals(SessionState.RestartApp, browse.get<SessionManagement>().sessionState.value)
     }
 
-    /** Job 7: without a network the channel's source offers "no internet"; its retry, online again, gets the source. */
+    /** Without a network the channel's source offers "no internet"; its retry, online again, gets the source. */
     @Test
     fun noInternetOffersARetry() {
         // As BaseActivity does: the app's connectivity is watched while a screen is shown.

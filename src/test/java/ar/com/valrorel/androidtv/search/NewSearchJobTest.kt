@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 4: the new search finds by title; before a query, the pre-search shows its page's stripes. */
+/** The new search finds by title; before a query, the pre-search shows its page's stripes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class NewSearchJobTest {

@@ -55,7 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 4: the legacy search, its results and its history per profile. */
+/** The legacy search, its results and its history per profile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SearchJobTest {

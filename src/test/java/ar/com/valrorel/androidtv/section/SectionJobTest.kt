@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 2: the home section from the nav panel and the pages library, its stripes paged, and its interstitial. */
+/** The home section from the nav panel and the pages library, its stripes paged, and its interstitial. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SectionJobTest {

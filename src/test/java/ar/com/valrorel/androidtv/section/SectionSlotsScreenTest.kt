@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 2's slot clicks, in the app that BaseActivity starts with sections on: restricted content asks the PIN first;
+ * A section's slot clicks, in the app that BaseActivity starts with sections on: restricted content asks the PIN first;
  * the superhero's live programme by its time: past plays it, present tunes its channel, future opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -103,7 +103,7 @@ class ShellJobsTest {
         OkHttpClient().newCall(request).execute().close()
     }
 
-    /** Job 1: the splash's checks end in pre-login without a session, in the profiles with one. */
+    /** The splash's checks end in pre-login without a session, in the profiles with one. */
     @Test
     fun startGoesToPreLoginWithoutSessionAndToProfilesWithOne() {
         val config = get<ConfigViewModel>()
@@ -125,7 +125,7 @@ class ShellJobsTest {
         assertEquals(SplashViewModel.SplashEvents.NavigateToProfiles, events[1])
     }
 
-    /** Job 2: the force-update file asks for an update, with skip above the mandatory version. */
+    /** The force-update file asks for an update, with skip above the mandatory version. */
     @Test
     fun updateDialogFollowsTheForceUpdateFile() {
         val config = get<ConfigViewModel>()
@@ -141,7 +141,7 @@ class ShellJobsTest {
         assertEquals(ConfigEvents.UpdateNeeded, events[1])
     }
 
-    /** Job 3: the menu's logout asks first; once confirmed, the shell logs out and goes to the splash. */
+    /** The menu's logout asks first; once confirmed, the shell logs out and goes to the splash. */
     @Test
     fun menuLogoutAsksAndThenLogsOutToTheSplash() {
         get<LoginDataCache>().sessionToken = login()
@@ -158,7 +158,7 @@ class ShellJobsTest {
         assertEquals("", get<LoginDataCache>().sessionToken)
     }
 
-    /** Job 4: the remote's digits, GUIDE, LAST_CHANNEL and the deep links become BaseActivity's events. */
+    /** The remote's digits, GUIDE, LAST_CHANNEL and the deep links become BaseActivity's events. */
     @Test
     fun remoteKeysBecomeShellEvents() {
         val base = get<BaseActivityViewModel>()
@@ -183,7 +183,7 @@ class ShellJobsTest {
         assertEquals(706L, base.channelNumber)
     }
 
-    /** Job 5: back after more than 6 h in the background, the app starts again from the splash. */
+    /** Back after more than 6 h in the background, the app starts again from the splash. */
     @Test
     fun backAfterSixHoursGoesToTheSplash() {
         // A Wi-Fi network that reaches the internet, as the TV has.
@@ -206,7 +206,7 @@ class ShellJobsTest {
         waitFor("the splash") { nav.currentDestination?.id == R.id.nav_fragment_splash }
     }
 
-    /** Job 6: a weak Wi-Fi signal at the splash opens the low-RSSI warning. */
+    /** A weak Wi-Fi signal at the splash opens the low-RSSI warning. */
     @Test
     fun weakWifiOpensTheLowRssiWarning() {
         val splash = get<SplashViewModel>()

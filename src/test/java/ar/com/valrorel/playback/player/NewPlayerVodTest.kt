@@ -36,9 +36,9 @@ import java.time.Duration
 class NewPlayerVodTest {
 
     /**
-     * Job 1: the film plays from its bookmark, its position moves, and pausing the screen saves
+     * The film plays from its bookmark, its position moves, and pausing the screen saves
      * the bookmark where it stopped; leaving the screen stops the concurrency check (which sends
-     * the bookmark). Job 3: the seek bar's step moves it ahead, restart goes back
+     * the bookmark). The seek bar's step moves it ahead, restart goes back
      * to the start.
      */
     @Test
@@ -85,7 +85,7 @@ class NewPlayerVodTest {
         assertTrue("leaving the screen did not stop the concurrency check", stopped)
     }
 
-    /** Job 4: the screen's binge countdown, left to run out, plays the next episode (the state's action). */
+    /** The screen's binge countdown, left to run out, plays the next episode (the state's action). */
     @Test
     fun bingeCountdownPlaysTheNextEpisode() {
         var next = false
@@ -100,7 +100,7 @@ class NewPlayerVodTest {
         assertTrue("the countdown's end did not play the next episode", next)
     }
 
-    /** Job 3: a skip button shown after another one has gone takes the focus, so centre skips. */
+    /** A skip button shown after another one has gone takes the focus, so centre skips. */
     @Test
     fun aSkipAfterAnotherTakesTheFocusAndCentreSkips() {
         DeviceDecoders.install()
