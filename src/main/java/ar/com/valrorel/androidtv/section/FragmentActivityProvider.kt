@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.functions.Function0
 
 internal class FragmentActivityProvider(
-    private val thisActivityViewModel: Fragment,
+    private val fragment: Fragment,
 ) : Function0<FragmentActivity> {
     /**
      * Throws IllegalStateException when the fragment is not attached to an activity.
      */
     override fun invoke(): FragmentActivity =
-        thisActivityViewModel.requireActivity()
+        fragment.requireActivity()
 }

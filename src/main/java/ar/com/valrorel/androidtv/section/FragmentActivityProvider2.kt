@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.functions.Function0
 
 internal class FragmentActivityProvider2(
-    private val thisActivityViewModel: Fragment,
+    private val fragment: Fragment,
 ) : Function0<FragmentActivity> {
     /**
      * Throws IllegalStateException if the fragment is not currently attached to an activity.
      */
     override fun invoke(): FragmentActivity =
-        thisActivityViewModel.requireActivity()
+        fragment.requireActivity()
 }

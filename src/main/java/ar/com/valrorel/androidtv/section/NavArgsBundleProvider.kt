@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.functions.Function0
 
 class NavArgsBundleProvider(
-    private val thisNavArgs: Fragment,
+    private val fragment: Fragment,
 ) : Function0<Bundle> {
     /**
      * Fails fast instead of handing out an empty Bundle when no arguments were set.
      */
     override fun invoke(): Bundle =
-        thisNavArgs.arguments ?: throw IllegalStateException("Fragment $thisNavArgs has null arguments")
+        fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
 }

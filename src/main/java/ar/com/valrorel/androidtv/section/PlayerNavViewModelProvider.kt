@@ -21,7 +21,7 @@ import org.koin.core.qualifier.Qualifier
  */
 @OptIn(KoinInternalApi::class)
 class PlayerNavViewModelProvider(
-    private val thisActivityViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -38,9 +38,9 @@ class PlayerNavViewModelProvider(
             // Falls back to the activity's default extras, then to the fragment's.
             extrasProducer?.invoke()
                 ?: (owner as? ComponentActivity)?.defaultViewModelCreationExtras
-                ?: thisActivityViewModel.defaultViewModelCreationExtras,
+                ?: fragment.defaultViewModelCreationExtras,
             qualifier,
-            thisActivityViewModel.getKoinScope(),
+            fragment.getKoinScope(),
             parameters,
         )
     }
