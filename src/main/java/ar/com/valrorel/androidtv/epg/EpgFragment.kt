@@ -237,8 +237,8 @@ class EpgFragment : BaseFragment() {
 
     private fun setupNowLine() {
         viewDataBinding?.let { epg ->
-            val startMargin = getDpToPx(192.1f)
-            val widthCell = getDpToPx(193.0517f)
+            val startMargin = getDpToPx(EPG_CHANNEL_IMAGE_AND_MENU_DENSITY)
+            val widthCell = getDpToPx(EPG_TIME_LINE_CELL_DENSITY)
             val actualWidth = requireActivity().getScreenWidth() - startMargin
             val currentTimeMillis = Calendar.getInstance().time.time
             // Same precondition: this throws if the timeline adapter is not yet set.
@@ -247,7 +247,7 @@ class EpgFragment : BaseFragment() {
             // cell spans 30 minutes. Elapsed time is cut to whole minutes by the Long division.
             // Example: with widthCell at 193.05 px, 45 minutes gives 6.435 * 45 ≈ 289.6 px, before
             // the scroll offset and the actualWidth / 2.36 shift are subtracted.
-            val millisecondsToPixels = (((widthCell * 4 / 120f) * ((currentTimeMillis - liveTime) / 60_000)) - epg.timeLineRecyclerView.computeHorizontalScrollOffset()).toInt() - actualWidth / 2.36f
+            val millisecondsToPixels = (((widthCell * 4 / EPG_SHOWN_MINUTES) * ((currentTimeMillis - liveTime) / MS_TO_MINUTES)) - epg.timeLineRecyclerView.computeHorizontalScrollOffset()).toInt() - actualWidth / 2.36f
             // Below this bound the line keeps its previous translation instead of moving.
             if (millisecondsToPixels > -655f) {
                 epg.nowLineLayout.translationX = millisecondsToPixels
@@ -257,7 +257,7 @@ class EpgFragment : BaseFragment() {
             // The now line shows only while the current time lies inside the focused timeline
             // window, with both ends included.
             if (currentTimeMillis - t.startTime >= 0L && t.endTime - currentTimeMillis >= 0L) {
-                val offsetPx = millisecondsToPixels - getDpToPx(192.1f) - getDpToPx(193.0517f) - getDpToPx(60f)
+                val offsetPx = millisecondsToPixels - getDpToPx(EPG_CHANNEL_IMAGE_AND_MENU_DENSITY) - getDpToPx(EPG_TIME_LINE_CELL_DENSITY) - getDpToPx(60f)
                 // Moved only while above the hidden position, so it never slides further off.
                 if (offsetPx >= gradientHideOffset) epg.gradientProgram.translationX = offsetPx
                 epg.nowLineLayout.visibility = View.VISIBLE
@@ -301,13 +301,13 @@ class EpgFragment : BaseFragment() {
         autoFocusJob = null
         autoFocusJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                delay(300_000L)
+                delay(EPG_AUTO_FOCUS_COUNTDOWN)
                 while (true) {
                     val nowLine = viewDataBinding?.nowLineLayout
                     if (nowLine != null && nowLine.visibility != View.VISIBLE && startAutoFocus) {
                         scrollToLive()
                     }
-                    delay(300_000L)
+                    delay(EPG_AUTO_FOCUS_COUNTDOWN)
                 }
             }
         }
@@ -321,7 +321,7 @@ class EpgFragment : BaseFragment() {
         startAutoFocus = false
         countDown?.cancel()
         countDown = null
-        countDown = object : CountDownTimer(300_000, 1000) {
+        countDown = object : CountDownTimer(EPG_AUTO_FOCUS_COUNTDOWN, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 startAutoFocus = true
@@ -480,13 +480,13 @@ class EpgFragment : BaseFragment() {
                             // to the next whole cell. Example with a 193.05 px cell: dxCount -250
                             // gives 250 % 193.05 = 56.95, contentToTable = 250 + 136.1 = 386.1, m
                             // = 136.1, and the rows scroll by -136.
-                            if (dxCount % getDpToPx(193.0517f).roundToInt() != 0) {
-                                val err = getDpToPx(193.0517f)
+                            if (dxCount % getDpToPx(EPG_TIME_LINE_CELL_DENSITY).roundToInt() != 0) {
+                                val err = getDpToPx(EPG_TIME_LINE_CELL_DENSITY)
                                 val contentToTable =
-                                    Math.abs(dxCount) + (err - Math.abs(dxCount) % getDpToPx(193.0517f))
+                                    Math.abs(dxCount) + (err - Math.abs(dxCount) % getDpToPx(EPG_TIME_LINE_CELL_DENSITY))
                                 // A total of exactly one pixel short of a cell is corrected by a
                                 // single pixel.
-                                val m = if (dxCount == -(getDpToPx(193.0517f).roundToInt() - 1)) 1 else contentToTable - Math.abs(
+                                val m = if (dxCount == -(getDpToPx(EPG_TIME_LINE_CELL_DENSITY).roundToInt() - 1)) 1 else contentToTable - Math.abs(
                                     dxCount
                                 )
                                 horizontalScroll(-m.toInt())

@@ -85,13 +85,13 @@ class EpgHorizontalProgramAdapter(
     calculateCellWidth(item, holder)
     // Only cells wider than 193.0517 dp (half an hour at this scale) get a left padding, which
     // keeps the title in view once the program's start has scrolled past the left edge.
-    if (holder.itemView.layoutParams.width > 193.0517f.dpToPx) {
+    if (holder.itemView.layoutParams.width > EPG_TIME_LINE_CELL_DENSITY.dpToPx) {
       if (item.startTime <= startTimeLineOnFocus) {
         // The offset is the time from the program's start to the focus window's start, converted
         // to pixels. For example, a program that began 45 minutes earlier gives 2700 s × 386.1 dp
         // / 3600 = 289.6 dp.
         val dynamicTimeSpaceOffset =
-          ((startTimeLineOnFocus - item.startTime) / 1000 * (193.0517f.dpToPx * 2) / (60 * 60)).toInt()
+          ((startTimeLineOnFocus - item.startTime) / 1000 * (EPG_TIME_LINE_CELL_DENSITY.dpToPx * 2) / (60 * 60)).toInt()
         setPadding(holder, dynamicTimeSpaceOffset)
       }
     }
@@ -107,7 +107,7 @@ class EpgHorizontalProgramAdapter(
     if (holder.absoluteAdapterPosition > 0 && content.programWidth == 0) {
       val programTime = (content.endTime - content.startTime) / 1000
       // The scale is 2 × 193.0517 dp per hour, so a 30-minute program is 193.0517 dp wide.
-      content.programWidth = (programTime * (193.0517f.dpToPx * 2) / (60 * 60)).toInt()
+      content.programWidth = (programTime * (EPG_TIME_LINE_CELL_DENSITY.dpToPx * 2) / (60 * 60)).toInt()
     }
     // abs keeps the width from going negative when endTime is before startTime.
     layoutParams.width = abs(content.programWidth)
@@ -198,7 +198,7 @@ class EpgHorizontalProgramAdapter(
         // Converts the gap between the program's start and the window's start into pixels. For
         // example, 900 s gives 96.5 dp. The negative offset below shifts the cell so the window's
         // start time lines up with the left edge.
-        val scrollTime = (scrollDuration * (193.0517f.dpToPx * 2) / (60 * 60)).toFloat()
+        val scrollTime = (scrollDuration * (EPG_TIME_LINE_CELL_DENSITY.dpToPx * 2) / (60 * 60)).toFloat()
         withContext(Dispatchers.Main) {
           // Posted so the scroll runs after any pending layout pass.
           recyclerView.post {
@@ -236,9 +236,9 @@ class EpgHorizontalProgramAdapter(
       val programHolder =
         recyclerView.findViewHolderForAdapterPosition(programViewHolderPosition) as EpgProgramHorizontalViewHolder?
       if (programHolder != null) {
-        if (programHolder.itemView.layoutParams.width > 193.0517f.dpToPx && programItem.startTime <= startTimeLine) {
+        if (programHolder.itemView.layoutParams.width > EPG_TIME_LINE_CELL_DENSITY.dpToPx && programItem.startTime <= startTimeLine) {
           val dynamicTimeSpacing =
-            ((startTimeLine - programItem.startTime) / 1000 * (193.0517f.dpToPx * 2) / (60 * 60)).toInt()
+            ((startTimeLine - programItem.startTime) / 1000 * (EPG_TIME_LINE_CELL_DENSITY.dpToPx * 2) / (60 * 60)).toInt()
           val currentContentSpacing =
             abs(abs(programHolder.binding.containerMetadataPrograms.paddingLeft) + dx)
           when {
