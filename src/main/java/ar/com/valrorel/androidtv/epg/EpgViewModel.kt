@@ -132,7 +132,7 @@ class EpgViewModel(
 
         val loadingRange = LoadingRange(
             center = time,
-            symmetricHours = 3
+            symmetricHours = SYM_LOAD_HOURS
         )
         val channelsToLoad =
             GetChannelsToLoadUseCase().invoke(
@@ -503,7 +503,7 @@ class EpgViewModel(
         }
     }
 
-    private fun Int.hoursToMillis() = this * 3600000
+    private fun Int.hoursToMillis() = this * HOUR_IN_MS
 
     fun isRestrictedContent(parentalLevel: ContentModel.ParentalLevel): Boolean =
         parentalControlManager.isRestrictedContentLegacy(parentalLevel)

@@ -11,8 +11,7 @@ import ar.com.valrorel.androidtv.epg.ScrollDirection.UP
 import java.util.Calendar
 
 /**
- * Channel counts below size each request and how far a scan runs. Some paths repeat 3 and 16 as
- * literals, so keep them in step with these.
+ * Channel counts below size each request and how far a scan runs.
  */
 private const val VISIBLE_CHANNELS = 8
 private const val CHANNELS_ABOVE_CENTER = 3
@@ -57,9 +56,9 @@ class GetChannelsToLoadUseCase {
     ): List<ChannelModelEpgAtv> {
         val channelsLeftAtBottom = channels.size - position
         val channelsAboveCenter =
-            if (channelsLeftAtBottom < 3) channelsLeftAtBottom else 0
-        val start = (position - (channelsAboveCenter + 3)).coerceAtLeast(0)
-        return channels.subList(start, (start + 16).coerceAtMost(channels.size))
+            if (channelsLeftAtBottom < CHANNELS_ABOVE_CENTER) channelsLeftAtBottom else 0
+        val start = (position - (channelsAboveCenter + CHANNELS_ABOVE_CENTER)).coerceAtLeast(0)
+        return channels.subList(start, (start + MAX_CHANNELS_PER_REQUEST).coerceAtMost(channels.size))
     }
 
     private fun getChannelsForLeftAndRight(
