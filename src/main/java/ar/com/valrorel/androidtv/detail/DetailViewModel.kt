@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import ar.com.valrorel.androidtv.BR
 import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.analytics.domain.usecase.SendAnalyticsPageViewUseCase
 import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
@@ -1096,7 +1097,7 @@ class DetailViewModel(
         RecyclerItem(
             this,
             R.layout.credit_detail_item,
-            9 // data-binding variable id of the item layout
+            BR.viewmodel // data-binding variable id of the item layout
         )
 
 

@@ -8,6 +8,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
+import ar.com.valrorel.androidtv.BR
 import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
 import ar.com.valrorel.androidtv.base.utils.catchError
@@ -228,7 +229,7 @@ class EpisodesAndEmissionsViewModel(
 
     // 9 is the binding variable id used by the season_item layout
     private fun SeasonItemViewModel.toRecyclerItem() =
-        RecyclerItem(this, R.layout.season_item, 9)
+        RecyclerItem(this, R.layout.season_item, BR.viewmodel)
 
     //-----Actions-----
     fun onEpisodeClicked(episode: ContentModel) {

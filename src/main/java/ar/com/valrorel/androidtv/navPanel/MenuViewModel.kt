@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import ar.com.valrorel.androidtv.BR
 import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.base.utils.deviceType
 import ar.com.valrorel.androidtv.base.view.BaseViewModel
@@ -390,7 +391,7 @@ class MenuViewModel(
     }
 
     private fun toRecyclerItem(model: MenuItemViewModel) =
-        RecyclerItem(model, R.layout.menu_item, 4)
+        RecyclerItem(model, R.layout.menu_item, BR.navItem)
 
     private fun toTVGuide() {
         viewModelScope.launch {
