@@ -95,9 +95,9 @@ open class StripeAdapter(
 
         // Orientation values are case-sensitive. Null or any unknown value is treated as portrait.
         val width: Float = when (orientation) {
-            "Landscape" -> StripeBaseViewHolder.LANDSCAPE_RATIO.getWidth(180.0f)
-            "Square" -> StripeBaseViewHolder.SQUARE_RATIO.getWidth(90.0f)
-            else -> StripeBaseViewHolder.PORTRAIT_RATIO.getWidth(180.0f)
+            "Landscape" -> StripeBaseViewHolder.LANDSCAPE_RATIO.getWidth(StripeBaseViewHolder.POSTER_PORTRAIT_LANDSCAPE_HEIGHT)
+            "Square" -> StripeBaseViewHolder.SQUARE_RATIO.getWidth(StripeBaseViewHolder.POSTER_SQUARE_HEIGHT)
+            else -> StripeBaseViewHolder.PORTRAIT_RATIO.getWidth(StripeBaseViewHolder.POSTER_PORTRAIT_LANDSCAPE_HEIGHT)
         }
         // Converts dp to px using the screen density. At density 2.0, 14dp becomes 28px.
         val widthPx = TypedValue.applyDimension(
@@ -318,13 +318,13 @@ open class StripeAdapter(
             return if (orientation == "Square") {
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
-                    90.0f,
+                    StripeBaseViewHolder.POSTER_SQUARE_HEIGHT,
                     context.resources.displayMetrics
                 )
             } else {
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
-                    180.0f,
+                    StripeBaseViewHolder.POSTER_PORTRAIT_LANDSCAPE_HEIGHT,
                     context.resources.displayMetrics
                 )
             }
