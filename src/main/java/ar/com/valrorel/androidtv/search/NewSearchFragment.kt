@@ -589,7 +589,7 @@ class NewSearchFragment : BaseFragment() {
     ) {
         // From the second retry onward the dialog offers going home instead of another retry.
         // Counts 0 and 1 offer a retry.
-        if (retryDialogCallCount >= 2) {
+        if (retryDialogCallCount >= NewSearchViewModel.SEARCH_RETRY_LIMIT) {
             genericErrorDialog(
                 codeError,
                 getString(R.string.search_error_state_go_to_home_title),
