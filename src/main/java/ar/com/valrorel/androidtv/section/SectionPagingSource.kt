@@ -67,7 +67,7 @@ class SectionPagingSource(
 
                     // Both this check and the next mean the first page, since STARTING_OFFSET is
                     // 0.
-                    if (it.stripes.isNotEmpty() && nextPageNumber == 0) {
+                    if (it.stripes.isNotEmpty() && nextPageNumber == STARTING_OFFSET) {
                         viewModel.onFirstPageLoadedWithStripes(sectionId)
                     }
                     if (nextPageNumber == STARTING_OFFSET) {
