@@ -34,6 +34,7 @@ import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.StripeItemA
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.androidtv.core.utils.DialogUtils
 import ar.com.valrorel.androidtv.databinding.FragmentHomeBinding
+import ar.com.valrorel.androidtv.gop.GridOfPostersViewModel
 import ar.com.valrorel.androidtv.navPanel.MenuFragment
 import ar.com.valrorel.androidtv.stripes.ClickStripeSelectedListener
 import ar.com.valrorel.androidtv.stripes.StripeAdapter
@@ -367,7 +368,7 @@ class HomeFragment :
                 val filtersUri = stripe.stripe.sourceInfo.uri
                 val sectionTitle = stripe.stripe.titles.getEsTitleOrDefault("es")
                 // A fixed section id, passed as both id arguments, instead of the stripe's own id.
-                val stripeSectionId = 5327
+                val stripeSectionId = GridOfPostersViewModel.MY_LIST_VOD_STRIPE_ID
 
                 val direction =
                     NavGraphDirections.actionGlobalGridOfPosters(
@@ -385,7 +386,7 @@ class HomeFragment :
                 val filters = "[]"
                 val filtersUri = ""
                 val sectionTitle = ""
-                val stripeSectionId = 201
+                val stripeSectionId = GridOfPostersViewModel.CONTINUE_WATCHING_STRIPE_ID
 
                 val direction =
                     NavGraphDirections.actionGlobalGridOfPosters(
@@ -473,7 +474,7 @@ class HomeFragment :
             uriFromSearch,
             false,
             sectionTitle,
-            4,
+            GridOfPostersViewModel.IS_STRIPE_ITEM,
             stripeSectionId
         )
         findNavController().navigate(direction)

@@ -45,6 +45,7 @@ import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
 import ar.com.valrorel.androidtv.core.utils.detailNavigation.DetailContentFactory
 import ar.com.valrorel.androidtv.core.utils.usecase.SendEndpointErrorToLogglyUseCase
 import ar.com.valrorel.androidtv.detail.utils.DetailUtils
+import ar.com.valrorel.androidtv.gop.GridOfPostersViewModel
 import ar.com.valrorel.androidtv.home.domain.usecase.IsFfBundlesQrEnabledUseCase
 import ar.com.valrorel.androidtv.home.domain.usecase.IsFfSalesOnTvSubscriptionsLandingEnabledUseCase
 import ar.com.valrorel.androidtv.home.domain.usecase.IsFfSsoPgBundleEnabledUseCase
@@ -611,11 +612,11 @@ class HomeViewModel(
             // Each flag is reset as soon as it is read, so a later call does not reload the same
             // stripe again.
             if (possibleRemovedContentInContinueWatching) {
-                stripeIds.add(5327) // Id mis Lista
+                stripeIds.add(GridOfPostersViewModel.MY_LIST_VOD_STRIPE_ID) // Id mis Lista
                 sharedPreferencesRepository.refreshMyListVOD = false
             }
             if (sharedPreferencesRepository.refreshContinueWatching) {
-                stripeIds.add(201)
+                stripeIds.add(GridOfPostersViewModel.CONTINUE_WATCHING_STRIPE_ID)
                 sharedPreferencesRepository.refreshContinueWatching = false
             }
             delay(100)

@@ -4,6 +4,7 @@ import androidx.navigation.fragment.findNavController
 
 import ar.com.valrorel.androidtv.NavGraphDirections
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
+import ar.com.valrorel.androidtv.gop.GridOfPostersViewModel
 import ar.com.valrorel.androidtv.navPanel.INavPanelsContract
 import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinProfileFragmentDialog
 import ar.com.valrorel.androidtv.section.OnClickStripeSection
@@ -154,10 +155,10 @@ class NewSearchNavigationHelper(
             is ShowAll.EPG -> navigateToEPG()
             is ShowAll.MyListVOD -> navigateToGoP(
                 uri = "/api/user/favorites/labels/5973",
-                stripeId = 5327,
+                stripeId = GridOfPostersViewModel.MY_LIST_VOD_STRIPE_ID,
                 filters = "[]",
                 title = showAll.sectionTitle,
-                stripeIdSdk = 5327
+                stripeIdSdk = GridOfPostersViewModel.MY_LIST_VOD_STRIPE_ID
             )
 
             is ShowAll.Stripe -> navigateToGoP(
@@ -180,7 +181,7 @@ class NewSearchNavigationHelper(
 
             is StripeItemTarget.Stripe -> navigateToGoP(
                 uri = target.stripeUri,
-                stripeId = 4,
+                stripeId = GridOfPostersViewModel.IS_STRIPE_ITEM,
                 filters = "",
                 title = stripeItem.name,
                 stripeIdSdk = target.stripeId

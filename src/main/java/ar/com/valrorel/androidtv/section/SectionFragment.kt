@@ -36,6 +36,7 @@ import ar.com.valrorel.androidtv.core.extensions.setVisible
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.androidtv.core.utils.DialogUtils
 import ar.com.valrorel.androidtv.databinding.FragmentSectionBinding
+import ar.com.valrorel.androidtv.gop.GridOfPostersViewModel
 import ar.com.valrorel.androidtv.navPanel.INavPanelsContract
 import ar.com.valrorel.androidtv.navPanel.NavPanelViewModel
 import ar.com.valrorel.androidtv.playback.PlayerNavViewModel
@@ -440,7 +441,7 @@ class SectionFragment : Fragment() {
             is BannerTarget.Page -> navigateToPage((bannerStripe.target as BannerTarget.Page).pageId.toString())
             is BannerTarget.Stripe -> navigateToGoP(
                 uri = (bannerStripe.target as BannerTarget.Stripe).stripeUri,
-                stripeId = 4,
+                stripeId = GridOfPostersViewModel.IS_STRIPE_ITEM,
                 filters = "",
                 title = bannerStripe.name,
                 stripeIdSdk = (bannerStripe.target as BannerTarget.Stripe).stripeId
@@ -625,7 +626,7 @@ class SectionFragment : Fragment() {
                 navigateToGoPM11(showAll.stripeId, pageId, showAll.sectionTitle)
 
             is ShowAll.MyListVOD ->
-                navigateToGoP("/api/user/favorites/labels/5973", 5327, "[]", showAll.sectionTitle, 5327)
+                navigateToGoP("/api/user/favorites/labels/5973", GridOfPostersViewModel.MY_LIST_VOD_STRIPE_ID, "[]", showAll.sectionTitle, GridOfPostersViewModel.MY_LIST_VOD_STRIPE_ID)
 
             else -> {}
         }
@@ -644,7 +645,7 @@ class SectionFragment : Fragment() {
             is StripeItemTarget.Page -> navigateToPage((stripeItem.target as StripeItemTarget.Page).pageId.toString())
             is StripeItemTarget.Stripe -> navigateToGoP(
                 uri = (stripeItem.target as StripeItemTarget.Stripe).stripeUri,
-                stripeId = 4,
+                stripeId = GridOfPostersViewModel.IS_STRIPE_ITEM,
                 filters = "",
                 title = stripeItem.name,
                 stripeIdSdk = (stripeItem.target as StripeItemTarget.Stripe).stripeId
