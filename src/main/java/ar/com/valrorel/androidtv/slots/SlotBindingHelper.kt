@@ -131,7 +131,7 @@ abstract class SlotBindingHelper {
 
         // RoundedCorners takes pixels, so the radius is 10 px only for ROUNDED slots that are not
         // covers; everything else gets 2 px.
-        val radius = if (effect == Effect.ROUNDED && !isSlotCover) 10f else 2f
+        val radius = if (effect == Effect.ROUNDED && !isSlotCover) CUSTOM_RADIUS else DEFAULT_RADIUS
 
         // The image URL doubles as the shared-element transition name, so two views showing the
         // same URL carry the same name.
