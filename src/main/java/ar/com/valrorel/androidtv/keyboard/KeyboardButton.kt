@@ -19,9 +19,9 @@ open class KeyboardButton (context: Context, attrs: AttributeSet?): AppCompatBut
         styleAttrs.apply {
             // A missing attribute keeps the empty default, which makes that state's toggle do
             // nothing.
-            getString(1)?.let { normalValue = it }
-            getString(0)?.let { fnValue = it }
-            getString(2)?.let { shiftValue = it }
+            getString(R.styleable.KeyboardButton_key_normal)?.let { normalValue = it }
+            getString(R.styleable.KeyboardButton_key_fn)?.let { fnValue = it }
+            getString(R.styleable.KeyboardButton_key_shift)?.let { shiftValue = it }
         }
         // TypedArray must be recycled once the values are read.
         styleAttrs.recycle()

@@ -52,7 +52,7 @@ open class MyKeyboard @JvmOverloads constructor(context: Context, attrs: Attribu
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.MyKeyboard)
         // Index 0 is the first attribute of the MyKeyboard styleable. When it is absent this is
         // "", and loadChips then shows nothing.
-        val enableChips = attributes.getString(0) ?: ""
+        val enableChips = attributes.getString(R.styleable.MyKeyboard_enable_chips) ?: ""
         attributes.recycle()
 
         binding?.buttonsContainer?.let {

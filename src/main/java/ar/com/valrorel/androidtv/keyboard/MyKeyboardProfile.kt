@@ -32,7 +32,7 @@ class MyKeyboardProfile @JvmOverloads constructor(
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.MyKeyboard)
         // The first MyKeyboard styleable attribute is read as the pin. If it is absent, an empty
         // string goes to loadChips.
-        val pin = attributes.getString(0) ?: ""
+        val pin = attributes.getString(R.styleable.MyKeyboard_enable_chips) ?: ""
         attributes.recycle()
 
         for (row in binding.buttonsContainer.children) {
