@@ -63,6 +63,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
+import java.net.HttpURLConnection
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -899,7 +900,7 @@ class DetailFragment : BaseFragment() {
             .setTitle(getString(R.string.rentals_error))
             .setMessage(
                 getString(
-                    if (errorCode == 409) R.string.rental_error_no_credit
+                    if (errorCode == HttpURLConnection.HTTP_CONFLICT) R.string.rental_error_no_credit
                     else R.string.rental_error_generic
                 )
             ).show()
