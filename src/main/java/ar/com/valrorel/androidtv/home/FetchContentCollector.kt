@@ -22,39 +22,39 @@ internal class FetchContentCollector(private val type: String,
             "vod_series" -> {
                 // The type string decides the cast, so a value of another model type throws
                 // ClassCastException.
-                val c = value as SerieModel
-                val newContentModel = c.episode
+                val serie = value as SerieModel
+                val newContentModel = serie.episode
                 viewModel.buildSeriesTitle(newContentModel)
                 Utils.setCoverImgUrl(
                     newContentModel,
-                    c.seasons.parent.images
+                    serie.seasons.parent.images
                 )
                 // Series episodes take their cover images and title from the parent series, not
                 // from the episode.
-                newContentModel.title = c.seasons.parent.title
+                newContentModel.title = serie.seasons.parent.title
                 newContentModel.isVodSeries = true
                 detailModel.isSeries = true
                 contentModel.element = newContentModel
             }
             "recording" -> {
-                val c = value as ContentModel
+                val content = value as ContentModel
                 Utils.setCoverImgUrl(
-                    c,
+                    content,
                     ArrayList()
                 )
-                c.isRecording = true
-                contentModel.element = c
+                content.isRecording = true
+                contentModel.element = content
             }
             else -> {
-                val c = value as DetailModel
+                val detail = value as DetailModel
                 Utils.setCoverImgUrl(
-                    c.item,
+                    detail.item,
                     ArrayList()
                 )
                 // Only a non-empty showTitle replaces the item's own title.
                 if (!showTitle.isNullOrEmpty())
-                    c.item.title = showTitle
-                contentModel.element = c.item
+                    detail.item.title = showTitle
+                contentModel.element = detail.item
             }
         }
         // Runs after every branch, once contentModel.element holds the new item.

@@ -12,7 +12,7 @@ class GoToPlayerFromSuperheroAction(
 ) : suspend (CoroutineScope) -> Unit {
 
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val firstButton =
             content.getButtonType(viewModel.isShLiveTvFlagEnabled)
         // PRESENT opens the live channel directly when channelId is known, and otherwise loads the

@@ -29,17 +29,17 @@ class HomePagingSource(
                 if(!bulk.stripe.contentType.equals("mixed",true) &&
                     bulk.contents.isEmpty()){
 
-                    val dd = viewModel.getBaseBulkOf(uri,false)
-                    if(dd != null){
-                        bulk.contents = dd.contents
+                    val cachedBulk = viewModel.getBaseBulkOf(uri,false)
+                    if(cachedBulk != null){
+                        bulk.contents = cachedBulk.contents
                     } else {
                         viewModel.getDynamicData(bulkData, position, uri,)
                     }
                 }  else if(bulk.stripe.contentType.equals("mixed",true)) {
-                    val elemento  = viewModel.getBaseBulkOf(uri,true)
-                    if (elemento != null) {
-                        bulk.stripeItemBulkApi = elemento.stripeItemBulkApi
-                        bulk.contents = elemento.contents
+                    val cachedBulk  = viewModel.getBaseBulkOf(uri,true)
+                    if (cachedBulk != null) {
+                        bulk.stripeItemBulkApi = cachedBulk.stripeItemBulkApi
+                        bulk.contents = cachedBulk.contents
                     } else {
                         viewModel.setDynamicDataStripeItem(bulkData, position)
                     }

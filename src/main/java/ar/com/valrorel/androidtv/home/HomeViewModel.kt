@@ -303,12 +303,12 @@ class HomeViewModel(
         }
     }
 
-    internal fun renderHome(stripesX: List<ContentStripe>, superHeroContent: Stripe?) {
+    internal fun renderHome(stripes: List<ContentStripe>, superHeroContent: Stripe?) {
         viewModelScope.launch(Dispatchers.IO) {
-            val bulkDataX: BulkData = dynamicRepository.getBulkData(stripesX) ?: BulkData()
-            getBannersDataInHomeSection(bulkDataX)
+            val bulkData: BulkData = dynamicRepository.getBulkData(stripes) ?: BulkData()
+            getBannersDataInHomeSection(bulkData)
             if (superHeroContent == null) {
-                _bulkData.postValue(bulkDataX)
+                _bulkData.postValue(bulkData)
             } else {
                 // configuration must hold at least one entry, or first() throws. Only the exact
                 // string "On" enables auto-advance.
@@ -326,9 +326,9 @@ class HomeViewModel(
                 // uris and bulkList are kept index-parallel, so every insert goes into both at the
                 // same index. Banners were already put at 0, so the superhero goes in after them
                 // and ends up as row 0. For example, with banners A and B: [SH, B, A, ...stripes].
-                bulkDataX.uris.add(0, superHeroUri)
-                bulkDataX.bulkList.add(0, superheroStripe)
-                _bulkData.postValue(bulkDataX)
+                bulkData.uris.add(0, superHeroUri)
+                bulkData.bulkList.add(0, superheroStripe)
+                _bulkData.postValue(bulkData)
             }
         }
     }
@@ -457,29 +457,29 @@ class HomeViewModel(
 
     internal fun configProgressContent(
         stripeBulk: StripeBulk,
-        contentsX: List<ContentModel>
+        contents: List<ContentModel>
     ) {
         val configuration = stripeBulk.stripe?.style?.configuration?.first()
         val paramProgressBar = configuration?.progressBar
         if (paramProgressBar!= null && paramProgressBar.equals("On", true)) {
-            for (i in contentsX) {
-                val contentTime = ContentTime(i)
+            for (content in contents) {
+                val contentTime = ContentTime(content)
                 if (contentTime.moment == ContentTime.Moment.PRESENT) {
-                    i.progressPercent = contentTime.runtimePercent.toInt()
+                    content.progressPercent = contentTime.runtimePercent.toInt()
                 } else {
                     // The divisor falls back from runtime to duration to 100. For example,
                     // bookmark 30 with runtime 120 gives 30 * 100 / 120 = 25. With neither set,
                     // the percent equals the bookmark value.
-                    i.progressPercent = i.bookmarkPosition * 100 /
-                            if (i.runtime > 0)  i.runtime
-                            else if (i.duration > 0) i.duration
+                    content.progressPercent = content.bookmarkPosition * 100 /
+                            if (content.runtime > 0)  content.runtime
+                            else if (content.duration > 0) content.duration
                             else 100
                 }
-                i.isProgressBarVisible = true
+                content.isProgressBarVisible = true
             }
         } else {
-            for (i in contentsX) {
-                i.isProgressBarVisible = false
+            for (content in contents) {
+                content.isProgressBarVisible = false
             }
         }
     }
@@ -487,7 +487,7 @@ class HomeViewModel(
 
     internal fun evaluateAndAddViewMoreStripe(
         stripeBulk: StripeBulk,
-        contentsX: MutableList<ContentModel>
+        contents: MutableList<ContentModel>
     ): MutableList<ContentModel> {
          val configuration = stripeBulk.stripe.style.configuration.first()
         var clientType: String = configuration.showAll
@@ -495,21 +495,21 @@ class HomeViewModel(
         // An empty maxItems or "All" (any case) forces showAll "Off", so no view-more card is
         // added. Any other value must parse as an integer or toInt throws NumberFormatException.
         if (configuration.maxItems.isEmpty() || configuration.maxItems.equals("All", true) )  {
-            maxItems = contentsX.size
+            maxItems = contents.size
             clientType = "Off"
         } else {
              maxItems = configuration.maxItems.toInt()
         }
-        if (contentsX.isNotEmpty() && needShowMore(clientType, contentsX.size, maxItems,stripeBulk.stripe.stripeTarget)) {
+        if (contents.isNotEmpty() && needShowMore(clientType, contents.size, maxItems,stripeBulk.stripe.stripeTarget)) {
             val contentModel = ContentModel()
              contentModel.id = "VIEW_MORE"
             contentModel.title = "Ver más"
             contentModel.stripeConfig = StripeConfigViewMore()
             // The passed list itself is mutated, and the same instance is returned.
-            contentsX.add(contentModel)
+            contents.add(contentModel)
         }
 
-        return contentsX
+        return contents
     }
 
     private fun needShowMore(
@@ -543,9 +543,9 @@ class HomeViewModel(
         if (reloadStripes != null) {
             // An entry for this stripe id wins. Otherwise an entry with stripeId 0 acts as the
             // catch-all. Failing both, the value is 360 minutes.
-            val stripeX: ReloadStripe? = reloadStripes.find { it -> it.stripeId == id }
-            if (stripeX != null) {
-                expiration = stripeX.time
+            val stripe: ReloadStripe? = reloadStripes.find { it -> it.stripeId == id }
+            if (stripe != null) {
+                expiration = stripe.time
             } else {
                 val stripePagesAll = reloadStripes.find { it ->
                     it.stripeId == 0 }
@@ -562,8 +562,8 @@ class HomeViewModel(
         val contents =
             if (isStripeItem)
                 // Stripe items are matched by the inner StripeBulk id, pages by the BaseBulk id.
-                baseActivityViewModel.baseBulkList.find { baseBulkX -> baseBulkX.stripeBulk.id == uri }
-            else baseActivityViewModel.baseBulkList.find { baseBulkX -> baseBulkX.id == uri }
+                baseActivityViewModel.baseBulkList.find { baseBulk -> baseBulk.stripeBulk.id == uri }
+            else baseActivityViewModel.baseBulkList.find { baseBulk -> baseBulk.id == uri }
         contents?.let { baseBulk ->
             if (!bulkIsExpired(baseBulk)) {
                 // A hit leaves the empty state.
@@ -581,9 +581,9 @@ class HomeViewModel(
         return stripeBulk
     }
 
-    private fun bulkIsExpired(baseBulkX: BaseBulk): Boolean {
+    private fun bulkIsExpired(baseBulk: BaseBulk): Boolean {
         // expiration is an epoch time in milliseconds, set by minutesAfterOf.
-        return (baseBulkX.expiration < Date().time)
+        return (baseBulk.expiration < Date().time)
     }
 
     internal suspend fun setContentWiseStripes(stripeBulkAPI: StripeBulkAPI, stripeBulk: StripeBulk): List<StripeBulk> {
@@ -591,8 +591,8 @@ class HomeViewModel(
         val listItems = mutableListOf<String>()
         val stripeWiseStripes: MutableList<StripeBulk> = arrayListOf<StripeBulk>() // de ContentWise
 
-        for (contentX in contentList) {
-            listItems.add(contentX.id)
+        for (content in contentList) {
+            listItems.add(content.id)
         }
         // One stripe per dynamic root content, titled after it (ContentWiseStripesCollector).
         contentRepository.getDynamics(listItems.toTypedArray())
@@ -608,10 +608,10 @@ class HomeViewModel(
     fun reloadStripe() {
         viewModelScope.launch(context = Dispatchers.IO) {
             val stripeIds = arrayListOf<Int>()
-            val possibleRemovedContentInContinueWatching = sharedPreferencesRepository.refreshMyListVOD
+            val refreshMyList = sharedPreferencesRepository.refreshMyListVOD
             // Each flag is reset as soon as it is read, so a later call does not reload the same
             // stripe again.
-            if (possibleRemovedContentInContinueWatching) {
+            if (refreshMyList) {
                 stripeIds.add(GridOfPostersViewModel.MY_LIST_VOD_STRIPE_ID) // Id mis Lista
                 sharedPreferencesRepository.refreshMyListVOD = false
             }
@@ -654,14 +654,14 @@ class HomeViewModel(
 
     suspend fun isStaticPage(pageId: String): Boolean {
         // Returns false when no items are stored.
-        val stripes = itemRepository.getAllItems() ?: return false
+        val items = itemRepository.getAllItems() ?: return false
         var isStaticPage = false
         remoteConfigRepositoryDb.getRemoteConfig()?.let {
             val stripeCacheList = it.dynamicStripes.navDrawer
             for (item in stripeCacheList) {
                 // Entries whose id matches no stored item get a null item. Their page id then
                 // compares as the string "null".
-                item.item = stripes.find { it.id == item.id.toString() }
+                item.item = items.find { it.id == item.id.toString() }
             }
             stripeCacheList.forEach {stripe ->
                 val itemContent = stripe.item?.page?.id
@@ -816,7 +816,7 @@ class HomeViewModel(
     internal fun buildSeriesTitle(contentModel: ContentModel) {
         // Both numbers must be positive, or there is no prefix. Values under 10 are zero-padded.
         // Season 3, episode 12, title "X" gives "T03 E12 ・ X".
-        val season: String = if (contentModel.seasonNumber > 0 && contentModel.episodeNumber > 0) {
+        val seasonEpisodePrefix: String = if (contentModel.seasonNumber > 0 && contentModel.episodeNumber > 0) {
             "T" + if (contentModel.seasonNumber < 10) {
                 ("0" + contentModel.seasonNumber)
             } else {
@@ -831,7 +831,7 @@ class HomeViewModel(
         }
 
         contentModel.formattedSeriesTitle =
-            season + (if (contentModel.episodeTitle.isNotEmpty()) "・ " + contentModel.episodeTitle else "")
+            seasonEpisodePrefix + (if (contentModel.episodeTitle.isNotEmpty()) "・ " + contentModel.episodeTitle else "")
     }
 
     fun purchase(contentModel: ContentModel) {
