@@ -6,7 +6,7 @@ import ar.com.valrorel.core.common.utils.ErrorNetwork
 /**
  * The error detail is unused; only the failure is reported.
  */
-suspend fun DetailViewModel.onDeleteWatchingError(it: ErrorNetwork) {
+suspend fun DetailViewModel.onDeleteWatchingError(error: ErrorNetwork) {
     //error
     eventsChannel.send(DetailUtils.DetailEvents.IsSuccessDeleteWatching(false))
 }

@@ -176,9 +176,9 @@ class DetailFragment : BaseFragment() {
             // every event, so ACTION_DOWN is swallowed only while the spinner is showing, and
             // ACTION_UP always passes through.
             if (show && curId != null) {
-                val g = activity?.findViewById<View>(curId)
+                val focusedView = activity?.findViewById<View>(curId)
                 // Swallow key presses on the focused view while the spinner is shown
-                g?.apply {
+                focusedView?.apply {
                     setOnKeyListener { _, _, event ->
                         event?.action == KeyEvent.ACTION_DOWN &&
                                 spinnerContainer != null &&
@@ -710,15 +710,15 @@ class DetailFragment : BaseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Replace the word "back" in the hint with the back button icon
-        val drawable = ImageSpan(requireContext(), R.drawable.ic_back_atv)
-        val spantString = getString(R.string.push_to_back)
-        val ss = SpannableString(spantString)
+        val backIconSpan = ImageSpan(requireContext(), R.drawable.ic_back_atv)
+        val hintText = getString(R.string.push_to_back)
+        val hint = SpannableString(hintText)
         // The hint string must contain the lowercase word "back"; indexOf takes the first match,
         // and if it is missing it returns -1 and setSpan throws. The span covers exactly 4
         // characters, so translations must keep that word as written.
-        val startIndex = ss.indexOf("back")
-        ss.setSpan(drawable, startIndex, startIndex + 4, 0)
-        binding.pressBackTxt.text = ss
+        val startIndex = hint.indexOf("back")
+        hint.setSpan(backIconSpan, startIndex, startIndex + 4, 0)
+        binding.pressBackTxt.text = hint
 
         dialog.setContentView(binding.root)
 
@@ -802,10 +802,10 @@ class DetailFragment : BaseFragment() {
             // The result listener is registered before the deep link is requested, so the reply
             // cannot arrive unobserved. An empty uri shows the deep-link error dialog.
             setFragmentResultListener("deeplink_key") { _, bundle ->
-                val key = bundle.getString("deeplink_uri_key", "")
+                val deeplink = bundle.getString("deeplink_uri_key", "")
                 // The spinner is hidden before the app is opened or the error dialog is shown.
                 viewModel.hideSpinner()
-                openApp(key)
+                openApp(deeplink)
             }
             viewModel.getDeepLinkFromPlayer()
         } else {
@@ -969,9 +969,9 @@ class DetailFragment : BaseFragment() {
 
     internal fun setChannelLogo() {
         viewModel.channelLogo.observe(viewLifecycleOwner) {
-            viewDataBinding?.detailSlideMetadata?.dipButtons?.episodesDipButton?.let { it1 ->
+            viewDataBinding?.detailSlideMetadata?.dipButtons?.episodesDipButton?.let { episodesButton ->
                 if (!it.isNullOrEmpty()) {
-                    Glide.with(it1)
+                    Glide.with(episodesButton)
                         .asBitmap()
                         .load(it)
                         .into(object : CustomTarget<Bitmap>() {

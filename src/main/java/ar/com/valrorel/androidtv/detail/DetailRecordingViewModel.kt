@@ -72,11 +72,11 @@ class DetailRecordingViewModel(
         contentTime: ContentTime,
         comesFromRecordings: Boolean
     ) {
-        val scheduleAux = recordsContent.schedule
+        val schedules = recordsContent.schedule
 
         // With no usable schedule entry, the type falls back to the single-schedule default.
-        scheduleType = if (scheduleAux!=null && scheduleAux.isNotEmpty() && scheduleAux.first()!= null) {
-            scheduleAux.first().type
+        scheduleType = if (schedules!=null && schedules.isNotEmpty() && schedules.first()!= null) {
+            schedules.first().type
         } else {
             "SINGLE_SCHEDULE"
         }
@@ -431,30 +431,30 @@ class DetailRecordingViewModel(
         }
     }
 
-    internal fun evaluateAndSendErrorStartedRec(contentTime:ContentTime, it :String?):RecordingsEvents{
+    internal fun evaluateAndSendErrorStartedRec(contentTime:ContentTime, errorCode :String?):RecordingsEvents{
         // Scheduling failures (FUTURE) and immediate-recording failures use different modals.
         val eventError: RecordingsEvents = if (contentTime.moment == ContentTime.Moment.FUTURE)
-            RecordingsEvents.ShowRecordErrorModalStartedSchedule(it)
+            RecordingsEvents.ShowRecordErrorModalStartedSchedule(errorCode)
         else
-            RecordingsEvents.ShowRecordErrorModalStarted(it)
+            RecordingsEvents.ShowRecordErrorModalStarted(errorCode)
         return eventError
     }
 
-    internal fun evaluateAndSendError(it :String?):RecordingsEvents{
+    internal fun evaluateAndSendError(errorCode :String?):RecordingsEvents{
         // The error variant follows the current state. Any other state, including null, gets the
         // generic modal.
         val eventError: RecordingsEvents = when (recState.value) {
             RecState.Schedule -> {
-                RecordingsEvents.ShowRecordErrorModalCancelSchedule(it)
+                RecordingsEvents.ShowRecordErrorModalCancelSchedule(errorCode)
             }
             RecState.Ongoing -> {
-                RecordingsEvents.ShowRecordErrorModalCancel(it)
+                RecordingsEvents.ShowRecordErrorModalCancel(errorCode)
             }
             RecState.Operational -> {
-                RecordingsEvents.ShowRecordErrorModalDelete(it)
+                RecordingsEvents.ShowRecordErrorModalDelete(errorCode)
             }
             else -> {
-                RecordingsEvents.ShowRecordErrorModal(it)
+                RecordingsEvents.ShowRecordErrorModal(errorCode)
             }
         }
         return eventError

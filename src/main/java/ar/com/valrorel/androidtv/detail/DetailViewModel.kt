@@ -295,12 +295,12 @@ class DetailViewModel(
             listOf("TV_SCHEDULE", "SERIES")
                 .contains(content.contentType) -> sendAnalyticsPageViewUseCase("DIP_LiveTV")
             content.contentType == "ASSET" -> {
-                val attr = when {
+                val screenName = when {
                     content.price > 0 -> "DIP_Alquiler"
                     content.isVodSeries -> "DIP_VOD_Series"
                     else -> "DIP_VOD_Movies"
                 }
-                sendAnalyticsPageViewUseCase(attr)
+                sendAnalyticsPageViewUseCase(screenName)
             }
         }
     }
@@ -564,7 +564,7 @@ class DetailViewModel(
     // Both numbers must be positive for the prefix to appear. Example: season 2, episode 11, title
     // "Pilot" gives "T02 E11 ・ Pilot". Without numbers it is "・ Pilot".
     internal fun buildSeriesTitle(contentModel: ContentModel){
-        val seasonNumber = if (contentModel.seasonNumber > 0 && contentModel.episodeNumber > 0) {
+        val seasonEpisodePrefix = if (contentModel.seasonNumber > 0 && contentModel.episodeNumber > 0) {
             val seasonNumber =
                 if (contentModel.seasonNumber < 10) "0${contentModel.seasonNumber}" else contentModel.seasonNumber
             val episodeNumber =
@@ -574,9 +574,9 @@ class DetailViewModel(
             ""
         }
         val formattedTitle = if (contentModel.episodeTitle.isNotEmpty()) {
-            "$seasonNumber・ ${contentModel.episodeTitle}"
+            "$seasonEpisodePrefix・ ${contentModel.episodeTitle}"
         } else {
-            seasonNumber
+            seasonEpisodePrefix
         }
         contentModel.formattedSeriesTitle = formattedTitle
     }
@@ -671,13 +671,13 @@ class DetailViewModel(
             contentModel.value?.apply {
                 // VOD series are identified by seriesId and other content by id. The same value is
                 // later passed to deleteWatching.
-                val trigger = if (isVodSeries) seriesId else id
+                val contentId = if (isVodSeries) seriesId else id
                 this@DetailViewModel.onClickAnalyticsAction(
                     this@apply,
                     detailMetadataModel.value,
                     "Ya_no_quiero_ver_esto"
                 )
-                eventsChannel.send(OpenMessageDelete(trigger, contentType))
+                eventsChannel.send(OpenMessageDelete(contentId, contentType))
             }
         }
     }
@@ -1150,9 +1150,9 @@ class DetailViewModel(
         connectivityManager.setRetryAction { action() }
     }
 
-    private fun serializeToJson(_class: Any): String {
+    private fun serializeToJson(value: Any): String {
         val gson = GsonBuilder().disableHtmlEscaping().create()
-        return gson.toJson(_class)
+        return gson.toJson(value)
     }
 
     fun contentSelectedEvent(title: String, stripeNumber: Int, position: Int) {
