@@ -253,10 +253,10 @@ class EpgFragment : BaseFragment() {
                 epg.nowLineLayout.translationX = millisecondsToPixels
             }
             val gradientHideOffset = -(epg.gradientProgram.width - getDpToPx(120f)).toFloat()
-            val t = getCurrentScrolledTime(false)
+            val timeOnFocus = getCurrentScrolledTime(false)
             // The now line shows only while the current time lies inside the focused timeline
             // window, with both ends included.
-            if (currentTimeMillis - t.startTime >= 0L && t.endTime - currentTimeMillis >= 0L) {
+            if (currentTimeMillis - timeOnFocus.startTime >= 0L && timeOnFocus.endTime - currentTimeMillis >= 0L) {
                 val offsetPx = millisecondsToPixels - getDpToPx(EPG_CHANNEL_IMAGE_AND_MENU_DENSITY) - getDpToPx(EPG_TIME_LINE_CELL_DENSITY) - getDpToPx(60f)
                 // Moved only while above the hidden position, so it never slides further off.
                 if (offsetPx >= gradientHideOffset) epg.gradientProgram.translationX = offsetPx
@@ -274,7 +274,7 @@ class EpgFragment : BaseFragment() {
                 epg.toastEpg.customToastContainer.visibility = View.VISIBLE
                 // isToRight means the focused window starts after now, so live is behind the user
                 // and the left arrow is shown.
-                val isToRight = t.startTime - currentTimeMillis > 0L
+                val isToRight = timeOnFocus.startTime - currentTimeMillis > 0L
                 if (!isToRight) epg.gradientProgram.translationX = 0f
                 toastBackToLive(isToRight)
             }
@@ -380,14 +380,14 @@ class EpgFragment : BaseFragment() {
                                 position
                             )
                         vh?. let {
-                            val adapter = (it as EpgVerticalProgramAdapter.EpgProgramVerticalViewHolder)
-                            val horizontalProgramRecyclerView = adapter.horizontalRecyclerView
+                            val channelRowHolder = (it as EpgVerticalProgramAdapter.EpgProgramVerticalViewHolder)
+                            val horizontalProgramRecyclerView = channelRowHolder.horizontalRecyclerView
                             val lm = horizontalProgramRecyclerView
                                 .layoutManager as LinearLayoutManager
                             val first = lm.findFirstVisibleItemPosition()
-                            val vhh = horizontalProgramRecyclerView.
+                            val programHolder = horizontalProgramRecyclerView.
                                 findViewHolderForAdapterPosition(first)
-                            vhh?.let { vh ->
+                            programHolder?.let { vh ->
                                 (vh as EpgHorizontalProgramAdapter.EpgProgramHorizontalViewHolder)
                                     .itemView.requestFocus()
                             }
@@ -463,11 +463,11 @@ class EpgFragment : BaseFragment() {
             epg.timeLineRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    val t = getCurrentScrolledTime(false)
-                    viewModel.setCurrentTimePosition(t)
+                    val timeOnFocus = getCurrentScrolledTime(false)
+                    viewModel.setCurrentTimePosition(timeOnFocus)
                     horizontalScroll(dx)
                     if (dx < 0) dxCount += dx
-                    setCurrentDate(t.startTime)
+                    setCurrentDate(timeOnFocus.startTime)
                     setupNowLine()
                 }
 
@@ -478,18 +478,18 @@ class EpgFragment : BaseFragment() {
                             // dxCount only accumulates leftward (negative) dx. When the scroll
                             // stops off a cell boundary, the program rows are pushed further left
                             // to the next whole cell. Example with a 193.05 px cell: dxCount -250
-                            // gives 250 % 193.05 = 56.95, contentToTable = 250 + 136.1 = 386.1, m
-                            // = 136.1, and the rows scroll by -136.
+                            // gives 250 % 193.05 = 56.95, contentToTable = 250 + 136.1 = 386.1,
+                            // scrollCorrection = 136.1, and the rows scroll by -136.
                             if (dxCount % getDpToPx(EPG_TIME_LINE_CELL_DENSITY).roundToInt() != 0) {
                                 val err = getDpToPx(EPG_TIME_LINE_CELL_DENSITY)
                                 val contentToTable =
                                     Math.abs(dxCount) + (err - Math.abs(dxCount) % getDpToPx(EPG_TIME_LINE_CELL_DENSITY))
                                 // A total of exactly one pixel short of a cell is corrected by a
                                 // single pixel.
-                                val m = if (dxCount == -(getDpToPx(EPG_TIME_LINE_CELL_DENSITY).roundToInt() - 1)) 1 else contentToTable - Math.abs(
+                                val scrollCorrection = if (dxCount == -(getDpToPx(EPG_TIME_LINE_CELL_DENSITY).roundToInt() - 1)) 1 else contentToTable - Math.abs(
                                     dxCount
                                 )
-                                horizontalScroll(-m.toInt())
+                                horizontalScroll(-scrollCorrection.toInt())
                             }
                             // Reset only after a leftward gesture; rightward scrolls never add to
                             // dxCount.
@@ -509,7 +509,7 @@ class EpgFragment : BaseFragment() {
         loadVisiblePrograms(actualTimeOnFocus.startTime + ((actualTimeOnFocus.endTime - actualTimeOnFocus.startTime) / 2), scrollDirection)
     }
 
-    private fun loadVisiblePrograms(itemTap: Long, scrollDirection: ScrollDirection) {
+    private fun loadVisiblePrograms(time: Long, scrollDirection: ScrollDirection) {
         viewDataBinding?.let { epg ->
             // Get the RecyclerView
             val rv = epg.channelsProgramsRecyclerView
@@ -526,7 +526,7 @@ class EpgFragment : BaseFragment() {
                     // Directional moves drop the pending fetch so only the latest position is
                     // loaded.
                     if (scrollDirection != ScrollDirection.NONE) viewModel.fetchProgramsCancelJob()
-                    viewModel.loadPrograms(itemTap, firstPosition, scrollDirection)
+                    viewModel.loadPrograms(time, firstPosition, scrollDirection)
                 }
             }
         }
@@ -536,14 +536,14 @@ class EpgFragment : BaseFragment() {
      * Only attached rows are scrolled, by the same amount as the timeline, to keep them aligned
      * with it.
      */
-    private fun horizontalScroll(num: Int) {
+    private fun horizontalScroll(dx: Int) {
         viewDataBinding?.let { epg ->
             (0 until epg.channelsProgramsRecyclerView.childCount).forEach { i ->
                 //Scroll all children inside the recyclerview
                 if (epg.channelsProgramsRecyclerView.getChildAt(i) != null) {
                     epg.channelsProgramsRecyclerView.getChildAt(i)
                         .findViewById<RecyclerView>(R.id.horizontalProgramRecyclerView)
-                        .scrollBy(num, 0)
+                        .scrollBy(dx, 0)
                 }
             }
         }

@@ -474,10 +474,10 @@ class EpgViewModel(
         return ceil(differenceInMinutes / 30.0).toInt()
     }
 
-    fun numberKeyCodes(keyCode: KeyEvent?) {
+    fun numberKeyCodes(event: KeyEvent?) {
         // Only key-down events count, so a single press adds its digit once.
-        if (keyCode?.action == KeyEvent.ACTION_DOWN) {
-            when (keyCode.keyCode) {
+        if (event?.action == KeyEvent.ACTION_DOWN) {
+            when (event.keyCode) {
                 KeyEvent.KEYCODE_0 -> 0
                 KeyEvent.KEYCODE_1 -> 1
                 KeyEvent.KEYCODE_2 -> 2

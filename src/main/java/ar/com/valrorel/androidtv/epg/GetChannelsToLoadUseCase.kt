@@ -107,7 +107,7 @@ class GetChannelsToLoadUseCase {
 
             var loadedChannels = 0
             var iterateChannels = 0
-            val channelBatchSize = mutableListOf<ChannelModelEpgAtv>()
+            val channelsToLoad = mutableListOf<ChannelModelEpgAtv>()
             for (index in position until channels.size) {
                 // Gives up after scanning 12 channels if none needed loading, and stops once 16
                 // are collected.
@@ -118,12 +118,12 @@ class GetChannelsToLoadUseCase {
                         loadingRanges.first
                     )
                 ) {
-                    channelBatchSize.add(channel)
+                    channelsToLoad.add(channel)
                     loadedChannels++
                 }
                 iterateChannels++
             }
-            channelBatchSize
+            channelsToLoad
         }
     }
 
@@ -134,7 +134,7 @@ class GetChannelsToLoadUseCase {
     ): MutableList<ChannelModelEpgAtv> {
         var iterateChannels = 0
         var loadedChannels = 0
-        val channelBatchSize = mutableListOf<ChannelModelEpgAtv>()
+        val channelsToLoad = mutableListOf<ChannelModelEpgAtv>()
         for (index in position until channels.size) {
             // Scans down from position. Same limits: 12 scanned with none found, or 16 collected.
             if ((iterateChannels == LOADED_CHANNELS && loadedChannels == 0) || loadedChannels == MAX_CHANNELS_PER_REQUEST) break
@@ -144,12 +144,12 @@ class GetChannelsToLoadUseCase {
                     rangeToLoad
                 )
             ) {
-                channelBatchSize.add(channel)
+                channelsToLoad.add(channel)
                 loadedChannels++
             }
             iterateChannels++
         }
-        return channelBatchSize
+        return channelsToLoad
     }
 
     /**
@@ -163,7 +163,7 @@ class GetChannelsToLoadUseCase {
     ): MutableList<ChannelModelEpgAtv> {
         var channelsIterated = 0
         var loadedChannels = 0
-        val channelBatchSize = mutableListOf<ChannelModelEpgAtv>()
+        val channelsToLoad = mutableListOf<ChannelModelEpgAtv>()
         // First iteration: from the selected index until 8 next elements.
         for (i in position..position + VISIBLE_CHANNELS) {
             if (channelsIterated > VISIBLE_CHANNELS || i >= channels.size || loadedChannels == MAX_CHANNELS_PER_REQUEST) break
@@ -173,7 +173,7 @@ class GetChannelsToLoadUseCase {
                     rangeToLoad
                 )
             ) {
-                channelBatchSize.add(channel)
+                channelsToLoad.add(channel)
                 loadedChannels++
             }
             channelsIterated++
@@ -192,12 +192,12 @@ class GetChannelsToLoadUseCase {
                     rangeToLoad
                 )
             ) {
-                channelBatchSize.add(channel)
+                channelsToLoad.add(channel)
                 loadedChannels++
             }
             channelsIterated++
         }
-        return channelBatchSize
+        return channelsToLoad
     }
 
     /**
@@ -212,8 +212,8 @@ class GetChannelsToLoadUseCase {
 
     private fun isRangeLoaded(
         channel: ChannelModelEpgAtv,
-        it: LoadingRange
-    ) = it.containedInRanges(channel.programList.value
+        rangeToLoad: LoadingRange
+    ) = rangeToLoad.containedInRanges(channel.programList.value
         .filter { contentLite ->
             contentLite.isRealProgramOrFillerInLoadedRange()
         }

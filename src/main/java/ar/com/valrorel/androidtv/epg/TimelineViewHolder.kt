@@ -7,9 +7,9 @@ class TimelineViewHolder(val binding: EpgTimelineItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Only the preformatted label is shown. time is not formatted here.
+     * Only the preformatted label is shown. timeline is not formatted here.
      */
-    fun bind(time: TimelineModel) {
-        binding.txtTimeLine.text = time.parsedTime
+    fun bind(timeline: TimelineModel) {
+        binding.txtTimeLine.text = timeline.parsedTime
     }
 }
