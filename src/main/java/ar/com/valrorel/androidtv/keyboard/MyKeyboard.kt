@@ -305,10 +305,10 @@ open class MyKeyboard @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
         // Key presses other than back are consumed unless focus may leave the field
-        editText.setOnKeyListener { view, i, event ->
-            if (event.action == KeyEvent.ACTION_DOWN && i != KeyEvent.KEYCODE_BACK) {
+        editText.setOnKeyListener { view, keyCode, event ->
+            if (event.action == KeyEvent.ACTION_DOWN && keyCode != KeyEvent.KEYCODE_BACK) {
 
-                when (i) {
+                when (keyCode) {
                     // At the start of the text, left moves focus to the "a" key. Otherwise false
                     // lets the EditText move its cursor.
                     KeyEvent.KEYCODE_DPAD_LEFT -> {

@@ -30,9 +30,9 @@ class MyKeyboardProfile @JvmOverloads constructor(
             LayoutInflater.from(context), this, true
         )
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.MyKeyboard)
-        // The first MyKeyboard styleable attribute is read as the pin. If it is absent, an empty
-        // string goes to loadChips.
-        val pin = attributes.getString(R.styleable.MyKeyboard_enable_chips) ?: ""
+        // The first MyKeyboard styleable attribute is read as enableChips. If it is absent, an
+        // empty string goes to loadChips.
+        val enableChips = attributes.getString(R.styleable.MyKeyboard_enable_chips) ?: ""
         attributes.recycle()
 
         for (row in binding.buttonsContainer.children) {
@@ -47,7 +47,7 @@ class MyKeyboardProfile @JvmOverloads constructor(
             }
         }
 
-        loadChips(pin)
+        loadChips(enableChips)
     }
 
     override fun configEditText(editText: EditText, autoFocus: Boolean) {

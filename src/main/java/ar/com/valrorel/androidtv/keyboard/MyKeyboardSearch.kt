@@ -111,9 +111,9 @@ class MyKeyboardSearch @JvmOverloads constructor(
             binding?.searchesContainer?.visibility = View.VISIBLE
             // Chips are appended in list order, and the delete button always ends up last in
             // keyboardChips.
-            searchesToLoad.forEachIndexed { index, s ->
+            searchesToLoad.forEachIndexed { index, search ->
                 val chipButton = createChipButton(
-                    index, s,
+                    index, search,
                     searchesToLoad.size, viewModel
                 )
                 keyboardButtons.add(chipButton)
@@ -219,10 +219,10 @@ class MyKeyboardSearch @JvmOverloads constructor(
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
         val searchView = v
-        val searches1 = searches
+        val loadedSearches = searches
         // This only applies when the loaded history is empty, so there are no chips above. With
         // chips present, default navigation moves up into them.
-        if (searches1 != null && searches1.isEmpty() && isOnList(searchView?.id) && event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+        if (loadedSearches != null && loadedSearches.isEmpty() && isOnList(searchView?.id) && event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             searchViewModel.focusOnEditButton()
         }
         if (::searchViewModel.isInitialized && isOnFirstColumn(searchView?.id) && event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
