@@ -255,14 +255,14 @@ class SectionFragment : Fragment() {
     }
 
     fun observeIsRecyclerViewReady(): Boolean {
-        var res = false
-        // res changes before return only if LiveData delivers synchronously during observe. That
-        // happens when the view lifecycle is at least STARTED and a value is already set.
+        var isReady = false
+        // isReady changes before return only if LiveData delivers synchronously during observe.
+        // That happens when the view lifecycle is at least STARTED and a value is already set.
         // Otherwise this returns false.
         viewModel.isRecyclerViewReady.observe(viewLifecycleOwner) {
-            res = it
+            isReady = it
         }
-        return res
+        return isReady
     }
 
     internal fun showNavPanelRetryDialog(codeError: String? = null, statusCode: String? = null) {
@@ -303,8 +303,8 @@ class SectionFragment : Fragment() {
             getString(R.string.error_rendering_home),
             getString(R.string.retry),
             okAction = {
-                val locale = Locale.getDefault().language
-                viewModel.getSection(locale)
+                val language = Locale.getDefault().language
+                viewModel.getSection(language)
             },
             codeError = errorCode
         )
@@ -865,9 +865,9 @@ class SectionFragment : Fragment() {
     }
 
     fun changeRVMargins() {
-        val vh: ConstraintLayout? = binding?.homeContainer
+        val container: ConstraintLayout? = binding?.homeContainer
         ConstraintSet().let {
-            it.clone(vh)
+            it.clone(container)
             // ConstraintSet margins are in pixels, so the list top sits 12 px below the action
             // bar's bottom.
             it.connect(
@@ -877,7 +877,7 @@ class SectionFragment : Fragment() {
                 ConstraintSet.BOTTOM,
                 12
             )
-            it.applyTo(vh)
+            it.applyTo(container)
         }
     }
 

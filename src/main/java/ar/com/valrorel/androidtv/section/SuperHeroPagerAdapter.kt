@@ -38,10 +38,10 @@ class SuperHeroPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val context = container.context
         val slot = slots[position]
-        val life = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // The view is inflated without a parent so it can be added at index 0 below. As a result,
         // the root's layout params from the XML are not applied.
-        val viewInflated = life.inflate(R.layout.sh_item, null)
+        val viewInflated = inflater.inflate(R.layout.sh_item, null)
         val shImg = viewInflated.findViewById<ImageView>(R.id.shImg)!!
 
         Glide.with(context)
