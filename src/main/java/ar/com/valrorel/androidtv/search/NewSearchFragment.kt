@@ -496,19 +496,19 @@ class NewSearchFragment : BaseFragment() {
         val stripesAdapter =
             SearchStripesAdapter(
                 viewModel.parentalControlManager,
-                onSlotKeyListener = { keyCode, event, _, _, axisOffset ->
-                    var ret = false
+                onSlotKeyListener = { keyCode, event, _, _, slotPosition ->
+                    var handled = false
                     if (event.action == KeyEvent.ACTION_DOWN) {
-                        // DPAD_LEFT on key down with a zero axisOffset moves focus to the keyboard
-                        // and consumes the event. Any other key returns false and keeps default
-                        // handling.
-                        if (KeyEvent.KEYCODE_DPAD_LEFT == keyCode && axisOffset == 0) {
+                        // DPAD_LEFT on key down with a zero slotPosition moves focus to the
+                        // keyboard and consumes the event. Any other key returns false and keeps
+                        // default handling.
+                        if (KeyEvent.KEYCODE_DPAD_LEFT == keyCode && slotPosition == 0) {
                             binding.keyboardView.requestFocus()
                             binding.searchDummyFocus.visibility = View.VISIBLE
-                            ret = true
+                            handled = true
                         }
                     }
-                    ret
+                    handled
                 },
                 onPosterHasFocus = { posterView -> backHandler.savePosterFocus(posterView, false) },
                 slotClicked = { onClickSearchSlot ->
@@ -646,16 +646,16 @@ class NewSearchFragment : BaseFragment() {
             stripeLayoutManagerState = eachPreSearchLayoutManagerState,
             parentalControlManager = viewModel.parentalControlManager,
             cwSlotCoverInfoIsEnabled = true,
-            onSlotKeyListener = { keyCode, event, axisOffset ->
-                var ret = false
+            onSlotKeyListener = { keyCode, event, slotPosition ->
+                var handled = false
                 if (event.action == KeyEvent.ACTION_DOWN) {
-                    if (KeyEvent.KEYCODE_DPAD_LEFT == keyCode && axisOffset == 0) {
+                    if (KeyEvent.KEYCODE_DPAD_LEFT == keyCode && slotPosition == 0) {
                         binding.keyboardView.requestFocus()
                         binding.searchDummyFocus.visibility = View.VISIBLE
-                        ret = true
+                        handled = true
                     }
                 }
-                ret
+                handled
             },
             onPosterHasFocus = { posterView -> backHandler.savePosterFocus(posterView, true) },
             slotClicked = { stripeSlot ->

@@ -327,7 +327,7 @@ class NewSearchViewModel(
     fun getPreSearchSection() {
         viewModelScope.launch(Dispatchers.IO) {
             val pageId = remoteConfig.getRemoteConfig()?.preSearchPageId?.toString() ?: return@launch
-            val countryLang = Locale.getDefault().language
+            val language = Locale.getDefault().language
             val tags = listOf<String>()
 
             val isSubscriptionEnabled = remoteConfig.getRemoteConfig()?.subscriptions?.isEnable ?: false
@@ -336,7 +336,7 @@ class NewSearchViewModel(
             val adultStripeTypesToBlock = adultStripes.map { it.toInt().toString() }
 
             val getSectionRequest = GetSectionRequest(
-                language = countryLang,
+                language = language,
                 ignoredStripes = tags,
                 sectionId = pageId,
                 onlyStripes = true,
@@ -365,13 +365,13 @@ class NewSearchViewModel(
      */
     private fun setupPreSearch(
         preSearchSectionResponse: GetSectionResponse,
-        countryCode: String
+        language: String
     ) {
         viewModelScope.launch {
             val tags = emptyList<String>()
             val preSearchGetSectionStripesRequest = GetSectionStripesRequest(
                 stripes = preSearchSectionResponse.stripes,
-                language = countryCode,
+                language = language,
                 filteredStripeIds = tags,
                 offset = 1,
                 paginationSize = 1,
@@ -413,7 +413,7 @@ class NewSearchViewModel(
         }
     }
 
-    fun sendContentToPlay(slot: ISlot, requireActivity: FragmentActivity) {
+    fun sendContentToPlay(slot: ISlot, activity: FragmentActivity) {
         viewModelScope.launch {
             // hasError is read after invoke returns, so navigation is skipped only when onError
             // ran before that point.
@@ -422,16 +422,16 @@ class NewSearchViewModel(
                 slot = slot,
                 failPurchase = {
                     hasError = true
-                    (requireActivity as? BaseActivity)?.showErrorDialog(
+                    (activity as? BaseActivity)?.showErrorDialog(
                         priority = Priority.HIGH,
-                        title = requireActivity.getString(R.string.generic_error_title),
-                        message = requireActivity.getString(R.string.generic_error_subtitle),
+                        title = activity.getString(R.string.generic_error_title),
+                        message = activity.getString(R.string.generic_error_subtitle),
                         okAction = {}
                     )
                 }
             )
             if (!hasError) {
-                requireActivity.findNavController(R.id.nav_host_fragment).navigate(navDirection)
+                activity.findNavController(R.id.nav_host_fragment).navigate(navDirection)
             }
         }
     }

@@ -171,8 +171,8 @@ class PreSearchStripeAdapter(
                             )
                         )
                     },
-                    { stripeTitle, event, slotPosition ->
-                        onSlotKeyListener(stripeTitle, event, slotPosition)
+                    { keyCode, event, slotPosition ->
+                        onSlotKeyListener(keyCode, event, slotPosition)
                     }
                 )
                 // The slot adapter's state is not restored until it has items. This keeps a saved

@@ -145,9 +145,9 @@ class SearchFragment : BaseFragment(), ChannelStripeAdapter.InteractionListener 
         }
         return SearchStripesAdapter(
             viewModel.parentalControlManager,
-            { keyCode, event, screenWidth, rowPosition, xDpPlayButton ->
+            { keyCode, event, slotCount, rowPosition, slotPosition ->
                 if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP && rowPosition == 0) {
-                    if (xDpPlayButton <= screenWidth.div(2)) {
+                    if (slotPosition <= slotCount.div(2)) {
                         focusOnEdit()
                     } else {
                         focusOnFilter()
@@ -594,8 +594,8 @@ class SearchFragment : BaseFragment(), ChannelStripeAdapter.InteractionListener 
     private fun navigateToDetailWithAnimation() {
         viewModel.stripeOnPoster.observe(viewLifecycleOwner) {
             // A row scrolled off screen has no view holder, so no listener is attached.
-            viewDataBinding?.verticalRecyclerView?.findViewHolderForAdapterPosition(it.rowPosition)?.also { rowPosition ->
-                val viewHolder = rowPosition as SearchVerticalAdapter.SearchVerticalStripeViewHolder
+            viewDataBinding?.verticalRecyclerView?.findViewHolderForAdapterPosition(it.rowPosition)?.also { holder ->
+                val viewHolder = holder as SearchVerticalAdapter.SearchVerticalStripeViewHolder
 
                 val adapter = viewHolder.horizontalSearchRv.adapter
 

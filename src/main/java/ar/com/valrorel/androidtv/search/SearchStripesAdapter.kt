@@ -97,9 +97,9 @@ class SearchStripesAdapter(
             slotClicked = { content ->
                 slotClicked(OnClickSearchSlot(content, position, searchItem.name))
             },
-            onSlotKeyListener = { keyEvent, event, slotPosition ->
+            onSlotKeyListener = { keyCode, event, slotPosition ->
                 onSlotKeyListener(
-                    keyEvent,
+                    keyCode,
                     event,
                     searchItem.contents.size,
                     position,

@@ -33,18 +33,18 @@ class SearchVerticalAdapter(
         val relatedObject = searchResult[position]
         if (relatedObject.type == "channels") {
             // Channels rated TVMA or NC-17 are dropped from the channel row.
-            val filterHaveItems =
+            val allowedChannels =
                 relatedObject.contents.filter {
                     !arrayOf("TVMA", "NC-17").contains(it.parentalLevel.rating)
                 }
 
             // Title and adapter are set only when at least one channel remains after filtering.
-            if (filterHaveItems.isNotEmpty()) {
+            if (allowedChannels.isNotEmpty()) {
                 val title =
                     holder.itemView.context.getString(R.string.live_channels)
                 holder.title.text = title
                 holder.horizontalSearchRv.adapter =
-                    ChannelStripeAdapter(listener, filterHaveItems.toMutableList(), posterOnFocusChange)
+                    ChannelStripeAdapter(listener, allowedChannels.toMutableList(), posterOnFocusChange)
             } else {
                 holder.title.text = ""
                 holder.horizontalSearchRv.adapter = null

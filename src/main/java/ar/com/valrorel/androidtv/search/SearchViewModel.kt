@@ -190,9 +190,9 @@ class SearchViewModel(
 
     private fun searchAllWithSlots(words: String) {
         viewModelScope.launch(Dispatchers.IO){
-            val getSearchStripesIds = getSearchStripesIdsUseCase()
+            val searchStripesIds = getSearchStripesIdsUseCase()
 
-            searchAllUseCase(words, getSearchStripesIds)
+            searchAllUseCase(words, searchStripesIds)
                 .subscribeAndroid()
                 .catchError(connectivityManager, { _connection.postValue(true) })
                 .collect {
@@ -202,7 +202,7 @@ class SearchViewModel(
                             logSearchAllUseCase(words)
                             // Stripes of the Prime Video type and of the types derived from the
                             // configured stripe ids are removed before posting.
-                            _searchItems.postValue(filterNotImplementedStripes( it.items, getCNCStripeTypes(getSearchStripesIds)))
+                            _searchItems.postValue(filterNotImplementedStripes( it.items, getCNCStripeTypes(searchStripesIds)))
                         }
                     ) { error ->
                         connectivityManager.checkConnectivity(error?.throwable ?: Throwable(), {
