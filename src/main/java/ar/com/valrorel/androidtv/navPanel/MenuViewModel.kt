@@ -144,9 +144,9 @@ class MenuViewModel(
                         // Entries with no matching item are dropped, as is the item with id "214";
                         // the rest are ordered by their order field.
                         val rows = it.dynamicStripes.navDrawer
-                            .filter { filter -> filter.item != null }
-                            .filter { filter -> filter.item!!.id != "214" }
-                            .sortedBy { sort -> sort.order }
+                            .filter { drawer -> drawer.item != null }
+                            .filter { drawer -> drawer.item!!.id != "214" }
+                            .sortedBy { drawer -> drawer.order }
                         // With zero or one row the menu is neither built nor enabled, and isLoaded
                         // stays false.
                         if (rows.size > 1) {
@@ -188,10 +188,8 @@ class MenuViewModel(
     }
 
     fun onFocusSearchChange(hasFocus: Boolean) {
-        // The lambda parameter shadows the field name; it is the current Boolean value, not the
-        // MutableLiveData.
-        isMenuExpanded.value?.let { _isMenuExpanded ->
-            if (currentPage.value == 0 || _isMenuExpanded || !hasFocus) {
+        isMenuExpanded.value?.let { isExpanded ->
+            if (currentPage.value == 0 || isExpanded || !hasFocus) {
                 // Search lost the focus before the current item took it over (a page took it as
                 // the old page's view left it here): the hand-over is dropped, not run later.
                 if (!hasFocus) _reloadItemFocusPosition.value = false
@@ -204,8 +202,8 @@ class MenuViewModel(
     }
 
     fun onFocusAppDrawerChange(hasFocus: Boolean) {
-        isMenuExpanded.value?.let { _isMenuExpanded ->
-            if (currentPage.value == 7 || _isMenuExpanded || !hasFocus) {
+        isMenuExpanded.value?.let { isExpanded ->
+            if (currentPage.value == 7 || isExpanded || !hasFocus) {
                 _focusOnAppDrawer.value = hasFocus
                 openMenu(hasFocus)
             } else {
