@@ -27,9 +27,9 @@ class FilterResultsAdapter(
      */
     private lateinit var mRecyclerView: RecyclerView
     /**
-     * Items per row: position / numberOfRows gives the row index.
+     * Items per row: position / columnCount gives the row index.
      */
-    private val numberOfRows = 6
+    private val columnCount = 6
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StripeViewHolder {
         val binding = StripeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -55,20 +55,20 @@ class FilterResultsAdapter(
         // top edge, so the first item moves it to the filter button itself (the grid of posters has none).
         holder.itemView.setOnKeyListener { _, _, event ->
             if (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                    val currentRow: Int = position / numberOfRows
+                    val currentRow: Int = position / columnCount
                     // Integer division counts only full rows. With 14 items, rowCount is 2, so
                     // lastRow holds on row 1, the one above the partial row.
-                    val rowCount = itemCount / numberOfRows
+                    val rowCount = itemCount / columnCount
                     val lastRow = rowCount == currentRow + 1
-                    val lastRowColumnCount = itemCount % numberOfRows > 0
-                    if (lastRow && lastRowColumnCount && noWayDown(itemCount, position)) {
+                    val hasPartialLastRow = itemCount % columnCount > 0
+                    if (lastRow && hasPartialLastRow && noWayDown(itemCount, position)) {
                         // This is null if the last item isn't laid out; focus is then left alone.
                         val lastItem: StripeViewHolder? =
                             mRecyclerView.findViewHolderForAdapterPosition(itemCount - 1) as? StripeViewHolder
                         lastItem?.itemView?.requestFocus()
                     }
             } else if (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-                val currentRow: Int = position / numberOfRows
+                val currentRow: Int = position / columnCount
                 if (currentRow == 0) {
                     if (position == 0) (mRecyclerView.parent as? View)?.findViewById<View>(R.id.btn_filter)?.requestFocus()
                     return@setOnKeyListener true
@@ -88,10 +88,10 @@ class FilterResultsAdapter(
     }
 
     /**
-     * True when numb + numberOfRows >= itemCount, meaning no item sits directly below. With 14
+     * True when position + columnCount >= itemCount, meaning no item sits directly below. With 14
      * items, this holds for positions 8 and up.
      */
-    private fun noWayDown(itemCount: Int, numb: Int): Boolean {
-        return itemCount - numberOfRows < numb + 1
+    private fun noWayDown(itemCount: Int, position: Int): Boolean {
+        return itemCount - columnCount < position + 1
     }
 }

@@ -84,8 +84,8 @@ class FiltersSectionsAdapter(
                         (holder as FiltersSectionViewHolder?)?.let {
                             it.filtersRv.expand()
                             it.animateArrow()
-                            it.filtersRv.findViewHolderForAdapterPosition(0)?.let { itFiltersViewHolder ->
-                                (itFiltersViewHolder as FiltersAdapter.FiltersViewHolder).title.requestFocus()
+                            it.filtersRv.findViewHolderForAdapterPosition(0)?.let { firstFilterHolder ->
+                                (firstFilterHolder as FiltersAdapter.FiltersViewHolder).title.requestFocus()
                             }
                         }
                     }
@@ -100,8 +100,8 @@ class FiltersSectionsAdapter(
                     // Until then the holder at position 0 may not exist.
                     holderSection.filtersRv.post {
                         holderSection.filtersRv.findViewHolderForAdapterPosition(0)
-                            ?.let { itFiltersViewHolder ->
-                                (itFiltersViewHolder as FiltersAdapter.FiltersViewHolder).title.requestFocus()
+                            ?.let { firstFilterHolder ->
+                                (firstFilterHolder as FiltersAdapter.FiltersViewHolder).title.requestFocus()
                             }
                     }
                 }

@@ -145,7 +145,7 @@ class FiltersViewModel(
         }
     }
 
-    private fun onlyShowOf(v: List<FilterModel.Value>) = v.filter { value -> value.show }
+    private fun onlyShowOf(values: List<FilterModel.Value>) = values.filter { value -> value.show }
 
     private fun getIdListOf(filters: List<FilterModel.Value>?): List<Int> =
         if (!filters.isNullOrEmpty()) {
