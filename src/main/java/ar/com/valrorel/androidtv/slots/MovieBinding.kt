@@ -31,15 +31,15 @@ class MovieBinding : SlotBindingHelper() {
     ) {
         // Both casts throw ClassCastException if this helper is given a binding other than
         // StripeItemBinding or a slot other than Movie.
-        val view = binding as StripeItemBinding
+        val itemBinding = binding as StripeItemBinding
         val movie = slot as Movie
-        val lifecycleOwner = view.root.findViewTreeLifecycleOwner()
+        val lifecycleOwner = itemBinding.root.findViewTreeLifecycleOwner()
         // A view not yet attached to a lifecycle owner falls back to a main-thread scope, so the
         // parental-control collector can still update views.
         val scope = lifecycleOwner?.lifecycleScope ?: CoroutineScope(Dispatchers.Main)
 
         // Default rendering
-        view.apply {
+        itemBinding.apply {
             // Image
             renderImg(
                 stripeImg,
@@ -55,7 +55,7 @@ class MovieBinding : SlotBindingHelper() {
             // CoverInfo or Metadata
             setSlotCoverInfo(
                 slotsConfiguration.hasExtraHeight,
-                view,
+                itemBinding,
                 movie,
                 slotsConfiguration.showProgress,
                 slotsConfiguration.isContinueWatching
@@ -77,8 +77,8 @@ class MovieBinding : SlotBindingHelper() {
         onClick(slotData)
 
         // Parental control
-        parentalJobs.remove(view.root)?.cancel()
-        parentalJobs[view.root] = scope.launch {
+        parentalJobs.remove(itemBinding.root)?.cancel()
+        parentalJobs[itemBinding.root] = scope.launch {
             // The emitted state is ignored; each emission just triggers a fresh restriction check
             // for this movie's rating.
             parentalControlManager.parentalControlState.collect { _ ->
@@ -87,8 +87,8 @@ class MovieBinding : SlotBindingHelper() {
                     movie.parentalLevel.rating
                 )
                 setupRestrictedContent(
-                    view.lockImage,
-                    view.backgroundLock,
+                    itemBinding.lockImage,
+                    itemBinding.backgroundLock,
                     isRestrictedContent
                 )
                 // Mutates the object already handed to onClick rather than sending a new one.

@@ -18,13 +18,13 @@ class RadioBinding : SlotBindingHelper() {
     ) {
         // Casts throw ClassCastException for any binding other than StripeItemBinding or any slot
         // other than Radio.
-        val view = binding as StripeItemBinding
+        val itemBinding = binding as StripeItemBinding
         val radio = slot as Radio
 
         val imagePath = radio.imageUrl
 
         // Default rendering
-        view.apply {
+        itemBinding.apply {
             // Image
             renderImg(
                 stripeImg,

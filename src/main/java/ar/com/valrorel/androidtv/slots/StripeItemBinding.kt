@@ -18,13 +18,13 @@ class StripeItemBinding : SlotBindingHelper() {
 
         // Casts throw ClassCastException unless the caller pairs this helper with a
         // StripeItemBinding layout and a StripeItem slot.
-        val liveBinding = binding as ar.com.valrorel.androidtv.databinding.StripeItemBinding
+        val itemBinding = binding as ar.com.valrorel.androidtv.databinding.StripeItemBinding
 
         val stripeItem = (slot as StripeItem)
         renderImg(
-            liveBinding.stripeImg,
-            liveBinding.stripeShimmer,
-            liveBinding.stripeTitleCenterTxt,
+            itemBinding.stripeImg,
+            itemBinding.stripeShimmer,
+            itemBinding.stripeTitleCenterTxt,
             stripeItem.imageUrl,
             slotsConfiguration.orientation,
             slotsConfiguration.effect,
