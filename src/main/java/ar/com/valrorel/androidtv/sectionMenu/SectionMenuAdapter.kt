@@ -70,38 +70,38 @@ class SectionMenuAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionMenuViewHolder {
-        val view = SectionMenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = SectionMenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         // Row 0 is always the profiles row and gets a fixed height from 36f via typedValue.
         if (viewType == TYPE_PROFILES) {
-            view.root.layoutParams =
+            binding.root.layoutParams =
                 getLayoutParamsHeightContainer(36f.typedValue(parent.context))
         }
 
         if (isLeftMenuEnable) {
             // params and the cast are the same object, so the margin change is applied in place.
             // Assigning it back makes the view lay out again.
-            val params = view.selectorMenu.layoutParams as ViewGroup.MarginLayoutParams
-            (view.selectorMenu.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
+            val params = binding.selectorMenu.layoutParams as ViewGroup.MarginLayoutParams
+            (binding.selectorMenu.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                 0, 10, 0, 10
             )
-            view.selectorMenu.layoutParams = params
+            binding.selectorMenu.layoutParams = params
 
             if (productType == ProductType.FLOW_SKINNY) {
                 val params =
-                    view.profileImg.layoutParams as ViewGroup.MarginLayoutParams
-                (view.profileImg.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
+                    binding.profileImg.layoutParams as ViewGroup.MarginLayoutParams
+                (binding.profileImg.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                     15.getDpToPx(), 0, 9.getDpToPx(), 0
                 )
-                view.profileImg.layoutParams = params
+                binding.profileImg.layoutParams = params
 
-                val sizeParams = view.profileImg.layoutParams
+                val sizeParams = binding.profileImg.layoutParams
                 sizeParams.height = 19.getDpToPx()
                 sizeParams.width = 19.getDpToPx()
             }
         }
 
-        return SectionMenuViewHolder(view, productType)
+        return SectionMenuViewHolder(binding, productType)
     }
 
     override fun onBindViewHolder(holder: SectionMenuViewHolder, position: Int) {
