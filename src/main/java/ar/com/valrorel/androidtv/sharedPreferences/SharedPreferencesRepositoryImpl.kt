@@ -119,10 +119,10 @@ class SharedPreferencesRepositoryImpl(private val context: Context) : SharedPref
 
             device = when (e) {
                 is ClassCastException -> {
-                    val int = sharedPreferenceInstance?.getInt("deviceId", 0) ?: 0
-                    val str = int.toString()
-                    setDeviceId(str)
-                    str
+                    val storedId = sharedPreferenceInstance?.getInt("deviceId", 0) ?: 0
+                    val deviceIdText = storedId.toString()
+                    setDeviceId(deviceIdText)
+                    deviceIdText
                 }
                 else -> {
                     ""
