@@ -10,15 +10,15 @@ internal class PlayLiveTvCollector<T>(
 ) : FlowCollector<DetailModel> {
     override suspend fun emit(value: DetailModel) {
         val item = value.item
-        val momento = ContentTime(item).moment
+        val moment = ContentTime(item).moment
         // Past items play from the schedule, everything else from the channel
-        item.typeContentSource = when (momento) {
+        item.typeContentSource = when (moment) {
             ContentTime.Moment.PAST -> "TV_SCHEDULE"
             else -> "TV_CHANNEL"
         }
         // Only present items are live. Future items keep the channel source but are not flagged
         // live.
-        item.isLiveTV = (momento == ContentTime.Moment.PRESENT)
+        item.isLiveTV = (moment == ContentTime.Moment.PRESENT)
         return viewModel.eventsChannel.send(EpisodesEvents.NavigateToPlayer(item))
     }
 }

@@ -3,6 +3,6 @@ package ar.com.valrorel.androidtv.episodesAndEmissions
 /**
  * Only logs the stack trace. Nothing is sent to the view.
  */
-internal suspend fun printPurchaseError(it: Throwable) {
-    it.printStackTrace()
+internal suspend fun printPurchaseError(error: Throwable) {
+    error.printStackTrace()
 }
