@@ -130,10 +130,10 @@ class GridOfPostersViewModel(
         viewModelScope.launch {
             // Parts must be bare integers, e.g. "3,7,12" gives [3, 7, 12]; any other text,
             // including spaces or brackets, throws NumberFormatException.
-            val filterss: List<Int> = if (filtersList == "[]" || filtersList.isEmpty()) listOf()
+            val filterIds: List<Int> = if (filtersList == "[]" || filtersList.isEmpty()) listOf()
             else filtersList.convertString()
             _filtersEvent.value = FiltersEvent(
-                filters = filterss,
+                filters = filterIds,
                 stripeId = stripeId
             )
         }
