@@ -13,7 +13,7 @@ fun setAvailable(textView: TextView, freeTime: Int) {
     // Seconds are split into days, hours and minutes, and leftover
     // seconds are dropped. For example, 90061 gives "1 d 1 h 1 min ", while 1 to 59 gives an empty
     // string.
-    var minutesString = ""
+    var durationText = ""
 
     val secToDay = 86400
 
@@ -27,21 +27,21 @@ fun setAvailable(textView: TextView, freeTime: Int) {
 
 
     if (freeTime == 0) {
-        minutesString += "0 sec"
+        durationText += "0 sec"
     }
 
     if (day > 0) {
-        minutesString += "$day d "
+        durationText += "$day d "
     }
     if (hours > 0) {
-        minutesString += "$hours h "
+        durationText += "$hours h "
     }
     if (minutes > 0) {
-        minutesString += "$minutes min "
+        durationText += "$minutes min "
     }
 
 
-    textView.text = textView.context.getString(R.string.recordings_available_time, minutesString)
+    textView.text = textView.context.getString(R.string.recordings_available_time, durationText)
 
 }
 
@@ -56,18 +56,18 @@ fun setTotal(textView: TextView, totalTime: Int) {
     // an empty string.
     val weekSec = totalTime
     val hours = weekSec / secToHour
-    var minutesString = ""
+    var durationText = ""
 
     if (totalTime == 0) {
-        minutesString += "0 sec"
+        durationText += "0 sec"
     }
 
 
     if (hours > 0) {
-        minutesString += "$hours"
+        durationText += "$hours"
     }
 
-    textView.text = textView.context.getString(R.string.recordings_total_time, minutesString)
+    textView.text = textView.context.getString(R.string.recordings_total_time, durationText)
 
 }
 
