@@ -1,6 +1,5 @@
 package ar.com.valrorel.androidtv.home
 
-import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.androidtv.core.features.content.models.HomeModel
 import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.Name
 import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.StripeBulk
@@ -20,7 +19,7 @@ class ContentWiseStripesCollector(
             val newTitles = listOf(
                 Name(
                     "es",
-                    (stripeApi.contents[index] as ContentModel).title,
+                    stripeApi.contents[index].title,
                 ),
             )
             newStripe.titles = newTitles

@@ -29,7 +29,6 @@ import ar.com.valrorel.androidtv.core.extensions.getEsTitleOrDefault
 import ar.com.valrorel.androidtv.core.extensions.isTvChannel
 import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.BulkData
 import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.StripeBulk
-import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.StripeItem
 import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.StripeItemApp
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.androidtv.core.utils.DialogUtils
@@ -408,25 +407,25 @@ class HomeFragment :
     fun navigateStripeItem(item: ContentModel, position: Int, sectionTitle: String, rowPosition: Int) {
         // Launched in a coroutine because navigateToPage suspends.
         viewLifecycleOwner.lifecycleScope.launch {
-            // Throws if the item at this position is not a StripeItem or the position is out of
-            // range. Unlike navigateViewMore, this target is not lowercased.
-            when ((item.stripeItems[position] as StripeItem).stripeItemTarget) {
+            // Throws if the position is out of range. Unlike navigateViewMore, this target is not
+            // lowercased.
+            when (item.stripeItems[position].stripeItemTarget) {
                 EPG -> navigateToEPG()
                 STRIPE -> navigateToGOP(
-                    (item.stripeItems[position] as StripeItem).titles.getEsTitleOrDefault("es"),
-                    (item.stripeItems[position] as StripeItem).stripeId
+                    item.stripeItems[position].titles.getEsTitleOrDefault("es"),
+                    item.stripeItems[position].stripeId
                 )
-                PAGE -> navigateToPage((item.stripeItems[position] as StripeItem).pageId.toString())
+                PAGE -> navigateToPage(item.stripeItems[position].pageId.toString())
                 "campaign" -> {
-                    when((item.stripeItems[position] as StripeItem).campaign.targetType) {
+                    when(item.stripeItems[position].campaign.targetType) {
                         STRIPE -> {
                             navigateToGOP(
-                                (item.stripeItems[position] as StripeItem).titles.getEsTitleOrDefault("es"),
-                                (item.stripeItems[position] as StripeItem).campaign.stripeId
+                                item.stripeItems[position].titles.getEsTitleOrDefault("es"),
+                                item.stripeItems[position].campaign.stripeId
                             )
                         }
                         PAGE -> {
-                            navigateToPage((item.stripeItems[position] as StripeItem).campaign.pageId.toString())
+                            navigateToPage(item.stripeItems[position].campaign.pageId.toString())
                         }
                         "subscription" -> {
                             // Throws if the menu container is empty or holds another fragment
@@ -437,7 +436,7 @@ class HomeFragment :
                         }
                     }
                 }
-                "application" -> goToApp((item.stripeItems[position] as StripeItem).app)
+                "application" -> goToApp(item.stripeItems[position].app)
             }
             // Sent after navigation has been started. titles.first() throws if the item has no
             // titles.
@@ -449,7 +448,7 @@ class HomeFragment :
                 item.title,
                 "Stripe-item",
                 "",
-                (item.stripeItems[position] as StripeItem).titles.first().title
+                item.stripeItems[position].titles.first().title
             )
         }
     }
@@ -584,8 +583,8 @@ class HomeFragment :
     private fun removeStripesWithShowAll(bulkData: BulkData): BulkData {
         val newBulkData = BulkData()
         for (i in bulkData.bulkList.indices) {
-            if (!(bulkData.bulkList[i] as StripeBulk).stripe.stripeTarget.equals("content", true)
-                && !(bulkData.bulkList[i] as StripeBulk).stripe.stripeTarget.equals("app", true)) {
+            if (!bulkData.bulkList[i].stripe.stripeTarget.equals("content", true)
+                && !bulkData.bulkList[i].stripe.stripeTarget.equals("app", true)) {
                 newBulkData.bulkList.add(bulkData.bulkList[i])
                 newBulkData.uris.add(bulkData.uris[i])
             }

@@ -79,10 +79,10 @@ class SectionMenuAdapter(
         }
 
         if (isLeftMenuEnable) {
-            // params and the cast are the same object, so the margin change is applied in place.
+            // params is the view's own layoutParams, so the margin change is applied in place.
             // Assigning it back makes the view lay out again.
             val params = binding.selectorMenu.layoutParams as ViewGroup.MarginLayoutParams
-            (binding.selectorMenu.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
+            params.setMargins(
                 0, 10, 0, 10
             )
             binding.selectorMenu.layoutParams = params
@@ -90,7 +90,7 @@ class SectionMenuAdapter(
             if (productType == ProductType.FLOW_SKINNY) {
                 val params =
                     binding.profileImg.layoutParams as ViewGroup.MarginLayoutParams
-                (binding.profileImg.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
+                params.setMargins(
                     15.getDpToPx(), 0, 9.getDpToPx(), 0
                 )
                 binding.profileImg.layoutParams = params

@@ -239,7 +239,7 @@ class SlotAdapter(
                     (bindingCast[slot::class] as? LiveTvBinding)?.updateTemporalityTag(
                         slot as LiveTv,
                         slotsConfiguration,
-                        holder.binding as ar.com.valrorel.androidtv.databinding.StripeItemBinding
+                        holder.binding
                     )
                     handler.postDelayed(this, TIME_TO_UPDATE_TEMPORALITY_TAG)
                     // This rebind runs onBindViewHolder again, which removes the task under this

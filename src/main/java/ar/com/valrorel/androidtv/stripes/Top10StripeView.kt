@@ -48,7 +48,7 @@ class Top10StripeView @JvmOverloads constructor(context: Context, attrs: Attribu
             // toInt drops any fractional pixel.
             val scaledWidth = calculateScaleForPercent(percent, top10FlagWidth).toInt()
             val scaledHeight = calculateScaleForPercent(percent, top10FlagHeight).toInt()
-            viewToScale.layoutParams = (viewToScale.layoutParams as ViewGroup.LayoutParams).apply {
+            viewToScale.layoutParams = viewToScale.layoutParams.apply {
                 width = scaledWidth
                 height = scaledHeight
             }

@@ -190,9 +190,8 @@ class IChannelsRepositoryImp(
         programList: List<ContentModelEpgLite>,
         position: Int,
     ) {
-        // Throws if position is outside the cached list. The cast holds because
-        // filterChannelsAndSaveInCache adds only ChannelModelEpgAtv entries.
-        val channel = cacheChannels.channels[position] as ChannelModelEpgAtv
+        // Throws if position is outside the cached list.
+        val channel = cacheChannels.channels[position]
         channel.programList.value = programList
     }
 
