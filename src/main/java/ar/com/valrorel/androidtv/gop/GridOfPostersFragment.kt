@@ -173,11 +173,11 @@ class GridOfPostersFragment : BaseFragment() {
                 // In a continue-watching grid, a series slot opens the series rather than the
                 // slot's own id and uri.
                 val id = if (slot.slot is Series && isContinueWatching()) {
-                    (slot.slot as Series).seriesId
+                    slot.slot.seriesId
                 } else slot.id
 
                 val uri = if (slot.slot is Series && isContinueWatching()) {
-                    (slot.slot as Series).seriesUri
+                    slot.slot.seriesUri
                 } else slot.uri
 
                 if (slot.isRestrictedContent) {

@@ -29,8 +29,8 @@ class NewSearchNavigationHelper(
         // ViewMore and StripeItem slots navigate straight away, without the restriction check;
         // only other slots go through slotNavigation and its PIN gate.
         when (onClickStripeSection.onClickSlot.slot) {
-            is ViewMore -> navigateViewMore((onClickStripeSection.onClickSlot.slot as ViewMore).showAll)
-            is StripeItem -> navigateStripeItems(onClickStripeSection.onClickSlot.slot as StripeItem)
+            is ViewMore -> navigateViewMore(onClickStripeSection.onClickSlot.slot.showAll)
+            is StripeItem -> navigateStripeItems(onClickStripeSection.onClickSlot.slot)
             else -> slotNavigation(onClickStripeSection)
         }
     }
@@ -45,7 +45,7 @@ class NewSearchNavigationHelper(
 
                 slot is Channel -> {
                     viewModel.setFromPLayer(true)
-                    navigateToChannelPlayer(channelId = (slot as Channel).id)
+                    navigateToChannelPlayer(channelId = slot.id)
                 }
 
                 else -> {
@@ -56,12 +56,12 @@ class NewSearchNavigationHelper(
                             // is left unchanged.
                             val seriesId =
                                 if (slot is Series && onClickStripeSection.isContinueWatchingStripe)
-                                    (slot as Series).seriesId
+                                    slot.seriesId
                                 else
                                     id
                             val seriesUri =
                                 if (slot is Series && onClickStripeSection.isContinueWatchingStripe)
-                                    (slot as Series).seriesUri
+                                    slot.seriesUri
                                 else
                                     uri
                             // This gets the same id and uri as navigateToDetail, so the stored
@@ -69,13 +69,13 @@ class NewSearchNavigationHelper(
                             viewModel.setCurrentContent(
                                 id =
                                 if (slot is Series && onClickStripeSection.isContinueWatchingStripe)
-                                    (slot as Series).seriesId
+                                    slot.seriesId
                                 else
                                     id,
                                 type = type,
                                 uri =
                                 if (slot is Series && onClickStripeSection.isContinueWatchingStripe)
-                                    (slot as Series).seriesUri
+                                    slot.seriesUri
                                 else
                                     uri
                             )

@@ -420,12 +420,12 @@ class SectionFragment : Fragment() {
             is ViewMore -> {
                 navigateViewMore(
                     pageId = onClickStripeSection.sectionId,
-                    showAll = (onClickStripeSection.onClickSlot.slot as ViewMore).showAll,
+                    showAll = onClickStripeSection.onClickSlot.slot.showAll,
                     onClickStripeSection = onClickStripeSection
                 )
             }
             is StripeItem -> {
-                navigateStripeItems(onClickStripeSection.onClickSlot.slot as StripeItem, onClickStripeSection)
+                navigateStripeItems(onClickStripeSection.onClickSlot.slot, onClickStripeSection)
             }
             else -> {
                 slotNavigation(onClickStripeSection)
@@ -499,17 +499,17 @@ class SectionFragment : Fragment() {
         // error snackbar.
         if (onClickSlot.slot is LiveTv && onClickStripeSection.isSuperHero == true) {
             when (NewContentTime(
-                (onClickSlot.slot as LiveTv).startDateTime,
-                (onClickSlot.slot as LiveTv).endDateTime,
-                (onClickSlot.slot as LiveTv).duration,
-                (onClickSlot.slot as LiveTv).contentType
+                onClickSlot.slot.startDateTime,
+                onClickSlot.slot.endDateTime,
+                onClickSlot.slot.duration,
+                onClickSlot.slot.contentType
             ).moment) {
                 NewContentTime.Moment.PAST -> {
-                    navigateToLiveTvPlayer(onClickSlot.slot as LiveTv)
+                    navigateToLiveTvPlayer(onClickSlot.slot)
                 }
 
                 NewContentTime.Moment.PRESENT -> {
-                    navigateToChannelPlayer((onClickSlot.slot as LiveTv).channelId)
+                    navigateToChannelPlayer(onClickSlot.slot.channelId)
                 }
 
                 NewContentTime.Moment.FUTURE -> {
@@ -529,20 +529,20 @@ class SectionFragment : Fragment() {
         }
 
         if (onClickSlot.slot is Radio) {
-            val radio = onClickSlot.slot as Radio
+            val radio = onClickSlot.slot
             // Selecting the radio that is already playing pauses it; any other radio starts
             // playing.
             if (radioContract?.isPlayingThisRadio(radio) == true) {
                 radioContract?.pauseRadio(radio)
             } else {
-                radioContract?.playRadio(onClickSlot.slot as Radio)
+                radioContract?.playRadio(onClickSlot.slot)
             }
             return
         }
 
         // Channels always open the player, whatever onClick says.
         if (onClickSlot.slot is Channel) {
-            navigateToChannelPlayer((onClickSlot.slot as Channel).id)
+            navigateToChannelPlayer(onClickSlot.slot.id)
             return
         }
 
@@ -554,9 +554,9 @@ class SectionFragment : Fragment() {
             // (seriesId, seriesUri), not the single item's id and uri.
             OnClick.DIP ->
                 viewModel.setCurrentContentAndNavigateToDetail(
-                    contentId = if(onClickSlot.slot is Series && onClickStripeSection.isContinueWatchingStripe) (onClickSlot.slot as Series).seriesId else onClickSlot.id,
+                    contentId = if(onClickSlot.slot is Series && onClickStripeSection.isContinueWatchingStripe) onClickSlot.slot.seriesId else onClickSlot.id,
                     contentType = onClickSlot.type,
-                    contentUri = if(onClickSlot.slot is Series && onClickStripeSection.isContinueWatchingStripe) (onClickSlot.slot as Series).seriesUri else onClickSlot.uri,
+                    contentUri = if(onClickSlot.slot is Series && onClickStripeSection.isContinueWatchingStripe) onClickSlot.slot.seriesUri else onClickSlot.uri,
                     isCWStripe = onClickStripeSection.isContinueWatchingStripe
                 )
         }
@@ -642,25 +642,25 @@ class SectionFragment : Fragment() {
         if(stripeItem.target !is StripeItemTarget.ApplicationsLinks) viewModel.contentSelectedEvent(onClickStripeSection, "Stripe-item")
 
         when (stripeItem.target) {
-            is StripeItemTarget.Page -> navigateToPage((stripeItem.target as StripeItemTarget.Page).pageId.toString())
+            is StripeItemTarget.Page -> navigateToPage(stripeItem.target.pageId.toString())
             is StripeItemTarget.Stripe -> navigateToGoP(
-                uri = (stripeItem.target as StripeItemTarget.Stripe).stripeUri,
+                uri = stripeItem.target.stripeUri,
                 stripeId = GridOfPostersViewModel.IS_STRIPE_ITEM,
                 filters = "",
                 title = stripeItem.name,
-                stripeIdSdk = (stripeItem.target as StripeItemTarget.Stripe).stripeId
+                stripeIdSdk = stripeItem.target.stripeId
             )
-            is StripeItemTarget.App -> navigateToApp((stripeItem.target as StripeItemTarget.App).id)
+            is StripeItemTarget.App -> navigateToApp(stripeItem.target.id)
             is StripeItemTarget.EPG -> navigateToEPG()
             is StripeItemTarget.Subscriptions -> navigateToSubscriptions()
             is StripeItemTarget.ApplicationsLinks ->{
                 viewModel.contentSelectedEvent(onClickStripeSection, "Stripe-item", "Youtube")
                 // The app is cast to AppsType.Youtube, so any other AppsType here throws
                 // ClassCastException.
-                navigateToExternalApp(((stripeItem.target as StripeItemTarget.ApplicationsLinks).app as AppsType.Youtube).url)
+                navigateToExternalApp((stripeItem.target.app as AppsType.Youtube).url)
             }
             is StripeItemTarget.TargetInsidePage -> {
-                val pageId = (stripeItem.target as StripeItemTarget.TargetInsidePage).pageId
+                val pageId = stripeItem.target.pageId
                 // Resolving the target suspends. An unrecognised result shows the error snackbar
                 // instead of navigating.
                 lifecycleScope.launch {

@@ -237,7 +237,7 @@ class SlotAdapter(
             val updateTask = object : Runnable {
                 override fun run() {
                     (bindingCast[slot::class] as? LiveTvBinding)?.updateTemporalityTag(
-                        slot as LiveTv,
+                        slot,
                         slotsConfiguration,
                         holder.binding
                     )
