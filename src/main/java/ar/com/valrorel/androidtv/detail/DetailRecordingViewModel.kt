@@ -433,17 +433,16 @@ class DetailRecordingViewModel(
 
     internal fun evaluateAndSendErrorStartedRec(contentTime:ContentTime, errorCode :String?):RecordingsEvents{
         // Scheduling failures (FUTURE) and immediate-recording failures use different modals.
-        val eventError: RecordingsEvents = if (contentTime.moment == ContentTime.Moment.FUTURE)
+        return if (contentTime.moment == ContentTime.Moment.FUTURE)
             RecordingsEvents.ShowRecordErrorModalStartedSchedule(errorCode)
         else
             RecordingsEvents.ShowRecordErrorModalStarted(errorCode)
-        return eventError
     }
 
     internal fun evaluateAndSendError(errorCode :String?):RecordingsEvents{
         // The error variant follows the current state. Any other state, including null, gets the
         // generic modal.
-        val eventError: RecordingsEvents = when (recState.value) {
+        return when (recState.value) {
             RecState.Schedule -> {
                 RecordingsEvents.ShowRecordErrorModalCancelSchedule(errorCode)
             }
@@ -457,6 +456,5 @@ class DetailRecordingViewModel(
                 RecordingsEvents.ShowRecordErrorModal(errorCode)
             }
         }
-        return eventError
     }
 }

@@ -481,9 +481,8 @@ class EpgFragment : BaseFragment() {
                             // gives 250 % 193.05 = 56.95, contentToTable = 250 + 136.1 = 386.1,
                             // scrollCorrection = 136.1, and the rows scroll by -136.
                             if (dxCount % getDpToPx(EPG_TIME_LINE_CELL_DENSITY).roundToInt() != 0) {
-                                val err = getDpToPx(EPG_TIME_LINE_CELL_DENSITY)
                                 val contentToTable =
-                                    Math.abs(dxCount) + (err - Math.abs(dxCount) % getDpToPx(EPG_TIME_LINE_CELL_DENSITY))
+                                    Math.abs(dxCount) + (getDpToPx(EPG_TIME_LINE_CELL_DENSITY) - Math.abs(dxCount) % getDpToPx(EPG_TIME_LINE_CELL_DENSITY))
                                 // A total of exactly one pixel short of a cell is corrected by a
                                 // single pixel.
                                 val scrollCorrection = if (dxCount == -(getDpToPx(EPG_TIME_LINE_CELL_DENSITY).roundToInt() - 1)) 1 else contentToTable - Math.abs(

@@ -4,8 +4,7 @@ import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.androidtv.core.utils.ContentTime
 
 internal suspend fun EpisodesAndEmissionsViewModel.onEpisodeClicked(episode: ContentModel) {
-    val momento = ContentTime(episode).moment
-    when (momento) {
+    when (ContentTime(episode).moment) {
         ContentTime.Moment.PAST -> {
             navigateToPastEpisodePlayer(episode)
         }

@@ -13,11 +13,9 @@ class GoToPlayerFromSuperheroAction(
 
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val firstButton =
-            content.getButtonType(viewModel.isShLiveTvFlagEnabled)
         // PRESENT opens the live channel directly when channelId is known, and otherwise loads the
         // content as TV_CHANNEL. PAST plays it as TV_SCHEDULE. Any other moment shows the detail.
-        when (firstButton) {
+        when (content.getButtonType(viewModel.isShLiveTvFlagEnabled)) {
             ContentTime.Moment.PRESENT ->
                 if (content.channelId.isNullOrEmpty()) {
                     viewModel.getContentAndGoToPlayer(content.id, "TV_CHANNEL")

@@ -89,7 +89,6 @@ class HomeFragment :
 
         // A full render runs only the first time. On later view creations only the stripe packs
         // are refreshed, because the adapter and its rows are already in place.
-        val hasInitializedRootView = this.hasInitializedRootView
         if (!hasInitializedRootView) {
             viewModel.pageToRender(args.pageId, args.menuSelected)
             // The shimmer takes focus only while it is showing and only when the caller asked for
@@ -136,8 +135,7 @@ class HomeFragment :
      * The RefreshHome event passes true. The retry dialog uses the default false.
      */
     internal fun refreshHome(forceDall: Boolean = false) {
-        val menuSelected = args.menuSelected
-        viewModel.pageToRender(args.pageId, menuSelected, forceDall)
+        viewModel.pageToRender(args.pageId, args.menuSelected, forceDall)
     }
 
     fun isPage() = args.isPage
@@ -301,8 +299,7 @@ class HomeFragment :
                             }
 
                             type.isTvChannel() -> {
-                                val liveContent = id
-                                navigateToPlayerLiveChannel(liveContent)
+                                navigateToPlayerLiveChannel(id)
                             }
 
                             else -> {

@@ -860,8 +860,7 @@ class HomeViewModel(
     }
 
     internal fun getContentAndGoToPlayer(contentId: String, contentType: String, isLiveTV: Boolean = true) = viewModelScope.launch {
-        val enablePlayerV2 = baseActivityViewModel.enablePlayerV2()
-        if (!enablePlayerV2) {
+        if (!baseActivityViewModel.enablePlayerV2()) {
             // The item is tagged, stored as current content and played (GoToPlayerCollector).
             contentRepository.getContent(contentId, "TV_SCHEDULE".lowercase(Locale.getDefault()))
                 .catchError(connectivityManager)

@@ -218,14 +218,13 @@ class MyKeyboardSearch @JvmOverloads constructor(
     }
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
-        val searchView = v
         val loadedSearches = searches
         // This only applies when the loaded history is empty, so there are no chips above. With
         // chips present, default navigation moves up into them.
-        if (loadedSearches != null && loadedSearches.isEmpty() && isOnList(searchView?.id) && event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+        if (loadedSearches != null && loadedSearches.isEmpty() && isOnList(v?.id) && event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             searchViewModel.focusOnEditButton()
         }
-        if (::searchViewModel.isInitialized && isOnFirstColumn(searchView?.id) && event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+        if (::searchViewModel.isInitialized && isOnFirstColumn(v?.id) && event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             searchViewModel.focusOnPanelOpen()
         }
         // Always false, so the buttons' own focus movement still happens.

@@ -17,11 +17,10 @@ fun setAvailable(textView: TextView, freeTime: Int) {
 
     val secToDay = 86400
 
-    val weekSec = freeTime
-    val day = weekSec / secToDay
+    val day = freeTime / secToDay
     val secToHour: Int = 3600
 
-    val hourSec = weekSec % secToDay
+    val hourSec = freeTime % secToDay
     var hours = hourSec / secToHour
     var minutes = (hourSec % secToHour) / 60
 
@@ -54,8 +53,7 @@ fun setTotal(textView: TextView, totalTime: Int) {
 
     // Only whole hours are shown: 7200 gives "2", and anything from 1 to 3599 gives
     // an empty string.
-    val weekSec = totalTime
-    val hours = weekSec / secToHour
+    val hours = totalTime / secToHour
     var durationText = ""
 
     if (totalTime == 0) {

@@ -155,7 +155,6 @@ class NewSearchViewModel(
                                         retryDialogCallCount++
                                         _connection.postValue(true)
                                         _blockSearch.postValue(true)
-                                        val eventsChannel = this@NewSearchViewModel.eventsChannel
                                         eventsChannel.send(NewSearchEvents.ShowSearchErrorDialog(it?.error, retryDialogCallCount))
                                     }
                                 )
