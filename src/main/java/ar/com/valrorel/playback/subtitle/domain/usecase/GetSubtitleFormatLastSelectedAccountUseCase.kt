@@ -17,12 +17,12 @@ class GetSubtitleFormatLastSelectedAccountUseCase(
 ) {
     suspend operator fun invoke(): AudioSubtitleConfig {
         // Read once here, so both lookups below use the same type and category.
-        val pair = iVideoTypeAndCategoryRepository.getVideoTypeAndCategory()
+        val typeAndCategory = iVideoTypeAndCategoryRepository.getVideoTypeAndCategory()
         val userId = userIdRepository.get(UserIdEntity.Type.Account)
 
         // Only the first emission counts. An empty flow and an error both fall back to "es".
         val audio =
-            getAccountAudioUseCase(pair.first, pair.second)
+            getAccountAudioUseCase(typeAndCategory.first, typeAndCategory.second)
                 .subscribeAndroid()
                 .firstOrNull()
                 ?.fold({ value -> value }, { "es" }) ?: "es"
@@ -30,7 +30,7 @@ class GetSubtitleFormatLastSelectedAccountUseCase(
         // Same rule as audio, with "off" as the fallback. Audio is resolved before subtitles
         // because the calls run sequentially.
         val subtitles =
-            getAccountSubtitleUseCase(pair.first, pair.second)
+            getAccountSubtitleUseCase(typeAndCategory.first, typeAndCategory.second)
                 .subscribeAndroid()
                 .firstOrNull()
                 ?.fold({ value -> value }, { "off" }) ?: "off"

@@ -13,12 +13,12 @@ class GetSubtitleOptionsSelectedUseCase(
 ) {
 
     operator fun invoke(
-        audioTracks: List<Pair<String, String>> = emptyList()
+        subtitleTracks: List<Pair<String, String>> = emptyList()
     ): FlowWrapper<Either<List<LanguageOption>, ErrorNetwork>> {
         // Type and category come from the repository at call time, not when the wrapper is
         // collected, so later updates do not reach it.
         return getSubtitleOptionsUseCase(
-            audioTracks,
+            subtitleTracks,
             iVideoTypeAndCategoryRepository.getVideoTypeAndCategory().first,
             iVideoTypeAndCategoryRepository.getVideoTypeAndCategory().second
         )
