@@ -175,14 +175,14 @@ class NewPlayerFragment : Fragment() {
 			setupAnalytics = { player ->
 				viewModel.loadAnalytics(player)
 			},
-			updateTime = { it, isLiveNow, duration ->
-				viewModel.updateTime(it, isLiveNow, duration)
+			updateTime = { time, isTrickModeOverlayVisible, liveOffset ->
+				viewModel.updateTime(time, isTrickModeOverlayVisible, liveOffset)
 			},
-			updateRealDuration = { it ->
-				viewModel.updateRealDuration(it)
+			updateRealDuration = { realDuration ->
+				viewModel.updateRealDuration(realDuration)
 			},
-			sendAnalyticsError = { message ->
-				viewModel.sendAnalyticsError(message)
+			sendAnalyticsError = { logEvent ->
+				viewModel.sendAnalyticsError(logEvent)
 			},
 			getBingePostplayContent = {
 				viewModel.contentState.value.bingePostplay
@@ -217,8 +217,8 @@ class NewPlayerFragment : Fragment() {
 			pausePlayer = {
 				viewModel.pausePlayer()
 			},
-			progressBarIsFocused = { shouldAppear ->
-				viewModel.progressBarIsFocused(shouldAppear)
+			progressBarIsFocused = { isFocused ->
+				viewModel.progressBarIsFocused(isFocused)
 			},
 			setAudio = { language ->
 				viewModel.setAudio(language)
@@ -229,8 +229,8 @@ class NewPlayerFragment : Fragment() {
 			initAudio = { audioOptions, changeAudio ->
 				viewModel.initAudio(audioOptions, changeAudio)
 			},
-			initSubtitles = { audioOptions, changeAudio ->
-				viewModel.initSubtitle(audioOptions, changeAudio)
+			initSubtitles = { subtitleOptions, setSubtitle ->
+				viewModel.initSubtitle(subtitleOptions, setSubtitle)
 			},
 		)
 

@@ -155,7 +155,7 @@ class NewPlayerViewModel(
     private var currentTime: Double = 0.0
     // 1 is normal speed and negative values rewind. The magnitude is at most 32.
     private var seekSpeed: Int = 1
-    private var isDrmChannelVal: Boolean = false
+    private var drmChannel: Boolean = false
     private var progressBarFocused: Boolean = false
     private var playerPosition = 0.0
     private var bookmarkPoint: Int = 0
@@ -192,8 +192,8 @@ class NewPlayerViewModel(
         val regex = Regex(".*?(T:\\d+ Ep:\\d+) (.+)")
         val matchResult = regex.find(input)
         val episode = matchResult?.groups?.get(2)?.value ?: ""
-        val temporada = matchResult?.groups?.get(1)?.value ?: ""
-        return Pair(episode, temporada)
+        val season = matchResult?.groups?.get(1)?.value ?: ""
+        return Pair(episode, season)
     }
 
     // The message stays in errorMessage until getMessageError(true) reads it. Until then it is
@@ -333,7 +333,7 @@ class NewPlayerViewModel(
 
         // A null DRM channel list from config counts as not a DRM channel. Non-schedule content
         // keeps whatever tvChannel it came with.
-        isDrmChannelVal = getConfigRepository.drmChannels()?.contains(currentContent.content.tvChannel.id) ?: false
+        drmChannel = getConfigRepository.drmChannels()?.contains(currentContent.content.tvChannel.id) ?: false
 
         val url = currentContent.content.resources.firstOrNull()?.url.orEmpty()
         // When channelId is empty, the genre is sent as the video category instead.
@@ -1047,10 +1047,10 @@ class NewPlayerViewModel(
             logGAnalyticsPlayerEvent(languageCode, "Subtitles")
             languageOptions.filter { it.type == LanguageOption.Type.SUBTITLE }
                 .onEach { it.selected = false }
-            val selectedAudio = languageOptions.find {
+            val selectedSubtitle = languageOptions.find {
                 it.type == LanguageOption.Type.SUBTITLE && it.languageCode == languageCode
             }
-            selectedAudio?.selected = true
+            selectedSubtitle?.selected = true
 
             setSubtitleLanguageUseCase(languageCode)
         }
@@ -1186,7 +1186,7 @@ class NewPlayerViewModel(
     }
 
     fun isDrmChannel(): Boolean {
-        return isDrmChannelVal
+        return drmChannel
     }
 
     // ------------Key action & key event----------------------------
@@ -1297,8 +1297,8 @@ class NewPlayerViewModel(
         }
     }
 
-    fun progressBarIsFocused(it: Boolean) {
-        progressBarFocused = it
+    fun progressBarIsFocused(isFocused: Boolean) {
+        progressBarFocused = isFocused
     }
 
     //------------------Content Info overlay----------------------------
