@@ -64,8 +64,8 @@ class KeyListenerViewModel : ViewModel() {
         _currentChannelId.invoke(channelId)
     }
 
-    fun setNewChannelNumber(channelId: String) {
-        _newChannelNumber.value = channelId
+    fun setNewChannelNumber(channelNumber: String) {
+        _newChannelNumber.value = channelNumber
     }
 
 }

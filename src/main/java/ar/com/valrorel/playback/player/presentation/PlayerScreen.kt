@@ -259,21 +259,20 @@ fun PlayerScreen(
         dialog(route = "ConfigDialog") {
             controlsVisibility.value = true
             domainAction.logGAnalyticsPlayerEvent("Settings","Action")
-            val currentVersion = Build.VERSION.SDK_INT
             // True below Q (API 29). On those versions the target qualities are read and set
             // instead of the active ones.
-            val down28 = currentVersion < Build.VERSION_CODES.Q
-            val videoQualities = if (down28) {
+            val isBelowQ = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+            val videoQualities = if (isBelowQ) {
                 player.targetVideoQualities
             } else {
                 player.videoQualities
             }.toFilter()
             val currentQuality =
-                if (down28) player.targetVideoQuality else player.activeVideoQuality
+                if (isBelowQ) player.targetVideoQuality else player.activeVideoQuality
 
             ConfigSettingsDialog(
                 onChangeQualityItem = { config ->
-                    if (down28) {
+                    if (isBelowQ) {
                         player.targetVideoQuality = config
                     } else player.activeVideoQuality = config
                     domainAction.logGAnalyticsPlayerEvent("Quality","${config?.id?:0}")
@@ -293,9 +292,9 @@ fun PlayerScreen(
                 {
                     navigateToBack()
                 },
-                { programId ->
+                { emission ->
                     navigateToBack()
-                    domainAction.startEmission(programId)
+                    domainAction.startEmission(emission)
                 }
             )
         }

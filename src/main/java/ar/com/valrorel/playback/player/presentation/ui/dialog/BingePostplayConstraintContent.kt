@@ -62,9 +62,9 @@ fun ConstraintLayoutScope.BingePostplayConstraintContent(
     val (backgroundRef, contentRef, _, titleRef, infoRef, descriptionRef, actionButtonRef, focusButtonRef) = createRefs()
     // The text column and both buttons start at 65% of the width. The banner fills the strip
     // between 50% and 65%.
-    val guidelineThirtyFive = createGuidelineFromStart(0.65f)
+    val guideline65 = createGuidelineFromStart(0.65f)
     val centerGuideline = createGuidelineFromStart(0.5f)
-    val guideline60 = createGuidelineFromTop(0.55f)
+    val guideline55 = createGuidelineFromTop(0.55f)
 
     // Background gradient
     BackgroundGradient(
@@ -73,7 +73,7 @@ fun ConstraintLayoutScope.BingePostplayConstraintContent(
             .constrainAs(backgroundRef) {
                 // Only the bottom is linked, so the gradient's lower edge sits at 55% of the
                 // height.
-                bottom.linkTo(guideline60)
+                bottom.linkTo(guideline55)
             }
     )
 
@@ -86,7 +86,7 @@ fun ConstraintLayoutScope.BingePostplayConstraintContent(
                 // The banner's top follows the title and its bottom follows the positive button,
                 // so its height always matches the stacked text and button column.
                 start.linkTo(centerGuideline)
-                end.linkTo(guidelineThirtyFive)
+                end.linkTo(guideline65)
                 top.linkTo(titleRef.top)
                 bottom.linkTo(actionButtonRef.bottom)
                 // Both dimensions are filled to their constraints, so the image box is sized by
@@ -107,7 +107,7 @@ fun ConstraintLayoutScope.BingePostplayConstraintContent(
                 // The text column is built bottom-up. The positive button sits on the parent
                 // bottom, then the optional description, then the info line, then the title on
                 // top.
-                start.linkTo(guidelineThirtyFive)
+                start.linkTo(guideline65)
                 // The parent's end, as the description's (which is not placed when it is empty).
                 end.linkTo(parent.end)
                 // Title placement depends on the info line, which exists in both the timer and
@@ -134,7 +134,7 @@ fun ConstraintLayoutScope.BingePostplayConstraintContent(
         Text(
             modifier = Modifier
                 .constrainAs(infoRef) {
-                    start.linkTo(guidelineThirtyFive)
+                    start.linkTo(guideline65)
                     end.linkTo(parent.end)
                     // When the description is empty, descriptionRef is never constrained or
                     // composed. The info line then rests directly on the positive button.
@@ -158,7 +158,7 @@ fun ConstraintLayoutScope.BingePostplayConstraintContent(
         CancelableCountdownTimer(
             modifier = Modifier
                 .constrainAs(infoRef) {
-                    start.linkTo(guidelineThirtyFive)
+                    start.linkTo(guideline65)
                     end.linkTo(parent.end)
                     // This keeps the same rule as the info text: sit above the description, or
                     // above the button when there is none.
@@ -184,7 +184,7 @@ fun ConstraintLayoutScope.BingePostplayConstraintContent(
         Text(
             modifier = Modifier
                 .constrainAs(descriptionRef) {
-                    start.linkTo(guidelineThirtyFive)
+                    start.linkTo(guideline65)
                     end.linkTo(parent.end)
                     bottom.linkTo(actionButtonRef.top) // top of positive button
                     width = Dimension.fillToConstraints
@@ -205,7 +205,7 @@ fun ConstraintLayoutScope.BingePostplayConstraintContent(
         modifier = Modifier
             .constrainAs(actionButtonRef) {
                 // With only a start and bottom link, this button anchors the whole vertical stack.
-                start.linkTo(guidelineThirtyFive)
+                start.linkTo(guideline65)
                 bottom.linkTo(parent.bottom)
             }
             .padding(
