@@ -33,11 +33,11 @@ class RedirectComponentUseCase(private val popupComponentUseCase: GetPopupCompon
                     when (result) {
                         is Either.Success<PopupComponentInformation> -> {
                             if (contentType.contains("TV_SCHEDULE", true)) {
-                                val channelId = channelNumber.invoke()
+                                val currentChannelNumber = channelNumber.invoke()
 
                                 // This is an exact match on the number's text: the popup is hidden
                                 // only when its channelNumber equals the current channel.
-                                if (channelId.toString() != result.value.channelNumber
+                                if (currentChannelNumber.toString() != result.value.channelNumber
                                 ) {
                                     showPopupComponent.invoke(result.value)
                                 } else {
