@@ -30,10 +30,10 @@ class GetConfigRepositoryImpl(
     }
 
     // Maps an analytics/feature key to the remote-config flag that enables it; unknown keys are enabled.
-    override suspend fun getConfigManager(isEnable: String): Boolean {
+    override suspend fun getConfigManager(key: String): Boolean {
         // Matching is exact and case-sensitive. A listed key reads as disabled when no remote
         // config is stored or its flag is missing, unlike an unlisted key.
-        return when (isEnable) {
+        return when (key) {
             "Subtitles",
             "Audio" -> remoteConfigRepositoryDb.getRemoteConfig()?.audioAndSubs?.isEnable
                 ?: false

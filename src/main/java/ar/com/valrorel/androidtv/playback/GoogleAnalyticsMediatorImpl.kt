@@ -26,9 +26,9 @@ class GoogleAnalyticsMediatorImpl(
         firebaseAnalytics?.logEvent(eventName, bundle)
     }
 
-    override suspend fun getConfigManager(isEnable: String): Boolean {
+    override suspend fun getConfigManager(key: String): Boolean {
         // The string is passed through unchanged.
-        return getConfigRepository.getConfigManager(isEnable)
+        return getConfigRepository.getConfigManager(key)
     }
 
     override fun sendPageTracking(screenName: String) {

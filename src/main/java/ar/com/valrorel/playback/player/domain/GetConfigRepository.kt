@@ -7,7 +7,7 @@ interface GetConfigRepository {
 
     suspend fun getRcTimeCheck(): Long
 
-    suspend fun getConfigManager(isEnable: String): Boolean
+    suspend fun getConfigManager(key: String): Boolean
 
     suspend fun useYouborainit(): Boolean
 

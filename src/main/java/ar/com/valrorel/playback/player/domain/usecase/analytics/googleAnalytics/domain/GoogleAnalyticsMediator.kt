@@ -5,6 +5,6 @@ interface GoogleAnalyticsMediator {
     /**
      * Keyed by an action value. A throw counts as enabled in isEnabledEvent.
      */
-    suspend fun getConfigManager(isEnable: String): Boolean
+    suspend fun getConfigManager(key: String): Boolean
     fun sendPageTracking(screenName: String)
 }
