@@ -71,27 +71,27 @@ internal class ContentRepositoryImpl(
         try {
             val response = service.getContent(id, type)
             return if (response.isSuccessful) {
-                val itDetail = response.body()?.mapToDetailEntity()?.item ?: ContentModel()
+                val detail = response.body()?.mapToDetailEntity()?.item ?: ContentModel()
                 // Only assets that belong to a series are enriched with the series images, which
                 // are appended to their own.
-                if (itDetail.seriesId.isNotEmpty()) {
-                    if (itDetail.type.equals("asset", true)) {
-                        val seriesId = itDetail.seriesId
+                if (detail.seriesId.isNotEmpty()) {
+                    if (detail.type.equals("asset", true)) {
+                        val seriesId = detail.seriesId
                         if (seriesId.isNotEmpty()) {
-                            val resSerie = service.getSerie(seriesId)
+                            val seriesResponse = service.getSerie(seriesId)
                             // A failed series lookup is ignored, and the detail is returned
                             // without the extra images.
-                            if (resSerie.isSuccessful) {
-                                val episodes = resSerie.body()?.mapToSerieEntity()
+                            if (seriesResponse.isSuccessful) {
+                                val episodes = seriesResponse.body()?.mapToSerieEntity()
                                 val image = episodes?.seasons?.parent?.images
                                 image?.let { images ->
-                                    itDetail.images.addAll(images)
+                                    detail.images.addAll(images)
                                 }
                             }
                         }
                     }
                 }
-                return itDetail
+                return detail
             } else {
                 return ContentModel()
             }

@@ -101,9 +101,9 @@ fun getImages(images: List<ContentImage>): MutableList<ContentModel.Image> {
     }.toMutableList()
 }
 
-private fun getJumpPoints(contentModelEpisode: List<ContentJumpPoint>):
+private fun getJumpPoints(jumpPoints: List<ContentJumpPoint>):
         List<ContentModel.JumpPoints> {
-    return contentModelEpisode.map { jump ->
+    return jumpPoints.map { jump ->
         ContentModel.JumpPoints(
             jumpTo = jump.jumpTo.toInt(),
             jumpFrom = jump.jumpFrom.toInt(),

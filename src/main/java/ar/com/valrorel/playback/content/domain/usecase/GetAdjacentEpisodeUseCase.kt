@@ -49,13 +49,13 @@ class GetAdjacentEpisodeUseCase(
             is NetResult.Success -> {
                 // Only the season matching episodes.parent gets its episodes; the others are built
                 // with empty lists, which is enough because callers read only id and seasonNumber.
-                result.data.seasons.items.map { seasonTmp ->
-                    if ( seasonTmp.id == result.data.episodes.parent.id ){
-                        Season.create(result.data.episodes.parent, result.data.episodes.items.map { episodesTmp ->
-                            episodesTmp.let { Episode.create(it) }
+                result.data.seasons.items.map { season ->
+                    if ( season.id == result.data.episodes.parent.id ){
+                        Season.create(result.data.episodes.parent, result.data.episodes.items.map { episode ->
+                            episode.let { Episode.create(it) }
                         })
                     } else
-                        Season.create(seasonTmp, emptyList())
+                        Season.create(season, emptyList())
                 }
             }
         }

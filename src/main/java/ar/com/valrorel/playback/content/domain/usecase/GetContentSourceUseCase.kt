@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 
 class GetContentSourceUseCase(
     private val contentRepository: ContentRepository,
-    private val getContentSourceUseCase: GetCurrentContentUseCase,
+    private val getCurrentContentUseCase: GetCurrentContentUseCase,
     private val isPlaybackSdkActiveUseCase: IsPlaybackSdkActiveUseCase,
     private val isDrmActiveUseCase: IsDrmActiveUseCase,
     private val setPRMToken: (token: String) -> Unit,
@@ -90,7 +90,7 @@ class GetContentSourceUseCase(
         isPlaybackSDK: Boolean
     ): Flow<Either<ContentSource, ErrorNetwork>> {
         // A null dashUrl is passed on as an empty string.
-        val responseFlow = getContentSourceUseCase(id, type, dashUrl ?: "", isPlaybackPRMJWTEnabled, isDrmActive, isPlaybackSDK)
+        val responseFlow = getCurrentContentUseCase(id, type, dashUrl ?: "", isPlaybackPRMJWTEnabled, isDrmActive, isPlaybackSDK)
 
         return responseFlow.map { response ->
             response.fold(

@@ -122,14 +122,14 @@ class ContentEpisodesViewModel(
           val serie = netResult.data
           // Only the season whose id matches the parent of the bundled episodes gets them; the
           // others start empty and are fetched on click.
-          serie.seasons.items.map { storiesModelSeason ->
-          if (storiesModelSeason.id == serie.episodes.parent.id) {
+          serie.seasons.items.map { season ->
+          if (season.id == serie.episodes.parent.id) {
             Season.create(
               serie.episodes.parent,
               serie.episodes.items.map { Episode.create(it) }
             )
           } else {
-            Season.create(storiesModelSeason, emptyList())
+            Season.create(season, emptyList())
           }
         }
       }
