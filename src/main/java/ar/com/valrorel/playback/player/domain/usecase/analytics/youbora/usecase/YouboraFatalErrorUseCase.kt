@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import okhttp3.ResponseBody
 
 class YouboraFatalErrorUseCase(
-    private val iYouboraUseCase: IYouboraTracker
+    private val youboraTracker: IYouboraTracker
 ) {
    operator fun invoke(
        code: String,
@@ -15,14 +15,14 @@ class YouboraFatalErrorUseCase(
        typeError: String,
        message: String,
        body: String
-   ) = iYouboraUseCase.sendFatalError(code, statusCode, typeError, message, body)
+   ) = youboraTracker.sendFatalError(code, statusCode, typeError, message, body)
 
     operator fun invoke(
         code: String,
         statusCode: String,
         typeError: String,
         body: String
-    ) = iYouboraUseCase.sendFatalError(code, statusCode, typeError, body)
+    ) = youboraTracker.sendFatalError(code, statusCode, typeError, body)
 
     /**
      * A null responseBody sends an empty message and body. Reading charStream consumes the body,
@@ -35,21 +35,21 @@ class YouboraFatalErrorUseCase(
         responseBody: ResponseBody?
     ) {
         try {
-            val message = responseBody?.let {
+            val error = responseBody?.let {
                 val type = object : TypeToken<ErrorNetwork>() {}.type
                 Gson().fromJson(responseBody.charStream(), type) as ErrorNetwork
             }
-            iYouboraUseCase.sendFatalError(
+            youboraTracker.sendFatalError(
                 code,
                 statusCode,
                 typeError,
-                message?.message.orEmpty(),
-                message?.toString().orEmpty()
+                error?.message.orEmpty(),
+                error?.toString().orEmpty()
             )
         } catch (ex: Exception) {
             // An empty or malformed body makes the parse or the cast throw; the error is still
             // sent, with empty message and body.
-            iYouboraUseCase.sendFatalError(code, statusCode, typeError, "", "")
+            youboraTracker.sendFatalError(code, statusCode, typeError, "", "")
         }
     }
 }

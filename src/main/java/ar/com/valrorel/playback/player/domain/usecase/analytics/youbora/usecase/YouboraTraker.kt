@@ -30,7 +30,7 @@ class YouboraTraker(
         private const val PROD_ACCOUNT_CODE = "your_prod_account_code"
         private const val DEV_ACCOUNT_CODE = "your_dev_account_code"
         private const val DEVICE_CODE = "AndroidTV"
-        private const val ID_REFACTOR = "player_v2_ATV"
+        private const val FEATURE_NAME_PLAYER_V2 = "player_v2_ATV"
     }
 
     private val youboraOptions = Options()
@@ -80,7 +80,7 @@ class YouboraTraker(
             )
         youboraOptions.contentCustomDimension3 = ""
         youboraOptions.contentCustomDimension4 = ""
-        youboraOptions.contentCustomDimension5 = ID_REFACTOR
+        youboraOptions.contentCustomDimension5 = FEATURE_NAME_PLAYER_V2
 
         if (sendInit) {
             youboraPlugin?.fireInit()
@@ -98,8 +98,8 @@ class YouboraTraker(
         if (youboraPlugin?.contentCustomDimension4 != bandwidth) {
             youboraPlugin?.options?.contentCustomDimension4 = bandwidth
         }
-        // Every bandwidth update also resets dimension 5 to ID_REFACTOR.
-        setFeatureName(ID_REFACTOR)
+        // Every bandwidth update also resets dimension 5 to FEATURE_NAME_PLAYER_V2.
+        setFeatureName(FEATURE_NAME_PLAYER_V2)
     }
 
     override fun setFeatureName(featureName: String) {
@@ -214,7 +214,7 @@ class YouboraTraker(
         optionsYoubora.deviceId = deviceId()
         optionsYoubora.contentCustomDimension1 = deviceId()
         optionsYoubora.contentCustomDimension2 = accountId()
-        optionsYoubora.contentCustomDimension5 = ID_REFACTOR
+        optionsYoubora.contentCustomDimension5 = FEATURE_NAME_PLAYER_V2
         optionsYoubora.appReleaseVersion = appVersion()
         return Plugin(optionsYoubora, this)
     }
