@@ -108,13 +108,13 @@ fun getDateTimeFormat(time: Long): String {
     return dateFormat.format(Date(time))
 }
 
-fun compoundDuration(miliseconds: Int): String {
-    if (miliseconds < 0) return ""
+fun compoundDuration(seconds: Int): String {
+    if (seconds < 0) return ""
     // Negative input yields an empty string; zero is the only case that yields "0 sec".
-    if (miliseconds == 0) return "0 sec"
+    if (seconds == 0) return "0 sec"
 
     // Whole weeks are dropped; only days, hours and minutes are shown
-    val withinWeek = miliseconds % 604800
+    val withinWeek = seconds % 604800
     // E.g. 90061 gives 1 day, then 3661 left gives 1 hour and 1 minute: "1 d 1 hr 1 min ". A whole
     // week, 604800, yields "".
     val days = withinWeek / 86400

@@ -15,7 +15,7 @@ class ChangeEpisodeUseCase(
     private val iEpisodeAndSeasonRepository: IEpisodeAndSeasonRepository
 ) {
 
-    private var episodes: Pair<String, List<Season>> = Pair("", emptyList())
+    private var seasons: Pair<String, List<Season>> = Pair("", emptyList())
 
     private val prevEpisode: MutableStateFlow<Episode> = MutableStateFlow(
         Episode.create(
@@ -41,8 +41,8 @@ class ChangeEpisodeUseCase(
                 val serieId = currentContent.content.seriesId
                 // The season list is cached per series id, so a repeat call for the same series
                 // skips this fetch.
-                if (episodes.first != serieId) {
-                    episodes = Pair(
+                if (seasons.first != serieId) {
+                    seasons = Pair(
                         serieId,
                         iEpisodeAndSeasonRepository.getEpisodes(
                             currentContent.content.seriesId,
@@ -63,12 +63,12 @@ class ChangeEpisodeUseCase(
 
                 // This is -1 when the episode number is absent from this season, and changeEpisode
                 // then goes straight to the adjacent season.
-                val indexFromCurrentSeasonIndex =
+                val currentIndex =
                     currentSeason.indexOfFirst { it.episodeNumber == currentContent.content.episodeNumber }
                     // A null result leaves that neighbour empty.
-                    changeEpisode(currentSeason,indexFromCurrentSeasonIndex, currentContent.content.seasonNumber, ChangeEpisode.NEXT.index)
+                    changeEpisode(currentSeason,currentIndex, currentContent.content.seasonNumber, ChangeEpisode.NEXT.index)
                         ?.let { nextEpisode.value = it }
-                    changeEpisode(currentSeason,indexFromCurrentSeasonIndex, currentContent.content.seasonNumber, ChangeEpisode.PREVIOUS.index)
+                    changeEpisode(currentSeason,currentIndex, currentContent.content.seasonNumber, ChangeEpisode.PREVIOUS.index)
                         ?.let { prevEpisode.value = it }
                 } catch (e: Exception) {
                     println("Error in request season $e")
@@ -123,11 +123,11 @@ class ChangeEpisodeUseCase(
                 }
         }
         // A season whose number is outside the cached list yields null.
-        return when (val nSeason = episodes.second.firstOrNull { it.seasonNumber == seasonNumber + index }) {
+        return when (val adjacentSeason = seasons.second.firstOrNull { it.seasonNumber == seasonNumber + index }) {
             null -> null
             else -> {
                 iEpisodeAndSeasonRepository.getSeasonEpisodes(
-                    nSeason.id,
+                    adjacentSeason.id,
                     ""
                 ).first().let { if (index == ChangeEpisode.NEXT.index) it.firstOrNull() else it.lastOrNull() }
             }

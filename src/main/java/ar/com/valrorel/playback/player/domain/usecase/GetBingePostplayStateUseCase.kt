@@ -65,37 +65,37 @@ class GetBingePostplayStateUseCase(
     private fun buildTitle(episodeTitle: String, seasonNumber: Int, episodeNumber: Int): String =
         if (episodeTitle.isNotEmpty() && seasonNumber > 0 && episodeNumber > 0) "T$seasonNumber:E$episodeNumber $episodeTitle" else episodeTitle
 
-    private fun getBingePostplayNegativeAction(currentContent: CurrentContent.State, playBingeContent: () -> Unit) {
-        when (currentContent) {
+    private fun getBingePostplayNegativeAction(contentState: CurrentContent.State, playBingeContent: () -> Unit) {
+        when (contentState) {
             CurrentContent.State.Series -> { playBingeContent.invoke() }
             else -> { }
         }
     }
 
-    private fun getBingePostplayTimer(currentContent: CurrentContent.State, isConsecutive: Boolean) =
-        if (!isPostplay(currentContent, isConsecutive)) {
+    private fun getBingePostplayTimer(contentState: CurrentContent.State, isConsecutive: Boolean) =
+        if (!isPostplay(contentState, isConsecutive)) {
             10
         } else {
             0
         }
 
-    private fun getBingePostplayDescription(currentContent: CurrentContent.State, bingePostplayContent: ContentModelLegacy, isConsecutive: Boolean) =
-        if (isPostplay(currentContent, isConsecutive)) {
+    private fun getBingePostplayDescription(contentState: CurrentContent.State, bingePostplayContent: ContentModelLegacy, isConsecutive: Boolean) =
+        if (isPostplay(contentState, isConsecutive)) {
             bingePostplayContent.description
         } else {
             ""
         }
 
-    private fun getBingePostplayInfo(currentContent: CurrentContent.State, bingePostplayContent: ContentModelLegacy, isConsecutive: Boolean) =
-        if (isPostplay(currentContent, isConsecutive)) {
+    private fun getBingePostplayInfo(contentState: CurrentContent.State, bingePostplayContent: ContentModelLegacy, isConsecutive: Boolean) =
+        if (isPostplay(contentState, isConsecutive)) {
             // Uses the larger of duration and runtime.
             compoundDuration(max(bingePostplayContent.duration, bingePostplayContent.runtime).toInt()) + " " + getMappedRating(bingePostplayContent.parentalLevel.rating)
         } else {
             ""
         }
 
-    private fun isPostplay(currentContent: CurrentContent.State, isConsecutive: Boolean): Boolean {
-        return currentContent == CurrentContent.State.Movie || (currentContent == CurrentContent.State.Series && !isConsecutive)
+    private fun isPostplay(contentState: CurrentContent.State, isConsecutive: Boolean): Boolean {
+        return contentState == CurrentContent.State.Movie || (contentState == CurrentContent.State.Series && !isConsecutive)
     }
 
     private fun getBingePostplayPositionStarted(currentContent: ContentModelLegacy, bingePostplayContent: ContentModelLegacy): Long {
@@ -115,21 +115,21 @@ class GetBingePostplayStateUseCase(
      * Whole weeks are dropped and leftover seconds are not shown. A positive value under 60 gives
      * "".
      */
-    private fun compoundDuration(miliseconds: Int): String {
-        if (miliseconds < 0) return ""
-        if (miliseconds == 0) return "0 sec"
-        val tempMili = miliseconds % (60 * 60 * 24 * 7)
-        val days = tempMili / (60 * 60 * 24)
-        val hours = tempMili % (60 * 60 * 24) / 3600
-        val minutes = tempMili % (60 * 60 * 24) % 3600 / 60
+    private fun compoundDuration(seconds: Int): String {
+        if (seconds < 0) return ""
+        if (seconds == 0) return "0 sec"
+        val withinWeek = seconds % (60 * 60 * 24 * 7)
+        val days = withinWeek / (60 * 60 * 24)
+        val hours = withinWeek % (60 * 60 * 24) / 3600
+        val minutes = withinWeek % (60 * 60 * 24) % 3600 / 60
 
-        var string = ""
+        var result = ""
 
-        if (days > 0) string += "$days d "
-        if (hours > 0) string += "$hours h "
-        if (minutes > 0) string += "$minutes min "
+        if (days > 0) result += "$days d "
+        if (hours > 0) result += "$hours h "
+        if (minutes > 0) result += "$minutes min "
 
-        return string
+        return result
     }
 
     /**

@@ -121,10 +121,10 @@ class PlayContentUseCase(
     /**
      * The description goes into the error body.
      */
-    private fun returnError(errorCode: String, errorDesk: String): Either<Unit, ErrorNetwork> = Either.fail(
+    private fun returnError(errorCode: String, errorDescription: String): Either<Unit, ErrorNetwork> = Either.fail(
         ErrorNetwork(
             statusCode = errorCode,
-            body = errorDesk
+            body = errorDescription
         )
     )
 
