@@ -146,13 +146,13 @@ class EpisodeAndSeasonRepositoryImpl(
         }
     }
 
-    private fun getContentFromEpisodes(episodes: DetailSeries): List<ContentModelLegacy> {
+    private fun getContentFromEpisodes(series: DetailSeries): List<ContentModelLegacy> {
         // Only the season whose id equals episodes.parent.id gets its episodes, so firstOrNull
         // returns that list. If no season matches, or that season has no episodes, the result is
         // empty.
-        return episodes.seasons.items.map { iew ->
-            if (iew.id == episodes.episodes.parent.id) {
-                episodes.episodes.items.toList()
+        return series.seasons.items.map { season ->
+            if (season.id == series.episodes.parent.id) {
+                series.episodes.items.toList()
             } else {
                 emptyList()
             }
@@ -175,8 +175,8 @@ class EpisodeAndSeasonRepositoryImpl(
             if (response.isSuccessful && response.body() != null) {
                 response.body()?.let {
                     val value = it.mapToSeasonEntity()
-                    val episodes = value.episodes.items.map { i ->
-                        Episode.create(i.copy(images = value.episodes.parent.images))
+                    val episodes = value.episodes.items.map { episode ->
+                        Episode.create(episode.copy(images = value.episodes.parent.images))
                     }
                     lastEpisode = Pair(seasonId, episodes)
                     emit(episodes)
