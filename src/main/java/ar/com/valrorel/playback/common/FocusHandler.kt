@@ -107,13 +107,13 @@ object FocusHandler {
     private fun focusNext(current: Requester) {
         try {
             if (!ignoreSideInteraction.contains(currentFocused) && isSomethingToFocus()) {
-                val map = mapFocusRequesters.keys.toList()
-                val index = map.indexOf(current)
+                val keys = mapFocusRequesters.keys.toList()
+                val index = keys.indexOf(current)
                 // Wraps to the first key after the last one.
-                val next = if (map.size > index + 1) {
-                    map[index + 1]
-                } else map.first()
-                mapFocusRequesters[map[index]]?.freeFocus()
+                val next = if (keys.size > index + 1) {
+                    keys[index + 1]
+                } else keys.first()
+                mapFocusRequesters[keys[index]]?.freeFocus()
                 mapFocusRequesters[next]?.let {
                     it.requestFocus()
                     currentFocused = next
@@ -136,18 +136,18 @@ object FocusHandler {
     private fun focusPrevious(current: Requester) {
         try {
             if (!ignoreSideInteraction.contains(currentFocused) && isSomethingToFocus()) {
-                val map = mapFocusRequesters.keys.toList()
-                val index = map.indexOf(current)
+                val keys = mapFocusRequesters.keys.toList()
+                val index = keys.indexOf(current)
                 // Wraps to the last key before the first one.
-                val next = if (index - 1 >= 0) {
-                    map[index - 1]
-                } else map.last()
-                mapFocusRequesters[map[index]]?.freeFocus()
-                mapFocusRequesters[next]?.let {
+                val previous = if (index - 1 >= 0) {
+                    keys[index - 1]
+                } else keys.last()
+                mapFocusRequesters[keys[index]]?.freeFocus()
+                mapFocusRequesters[previous]?.let {
                     it.requestFocus()
-                    currentFocused = next
+                    currentFocused = previous
                 } ?: run {
-                    focusPrevious(next)
+                    focusPrevious(previous)
                 }
             }
         } catch (_: Exception) {

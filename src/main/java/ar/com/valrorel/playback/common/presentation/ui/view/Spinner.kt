@@ -22,7 +22,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 @Preview
 @Composable
-fun prev() {
+fun SpinnerScreenPreview() {
     SpinnerScreen()
 }
 

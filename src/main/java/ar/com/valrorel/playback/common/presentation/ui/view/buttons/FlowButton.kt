@@ -41,7 +41,7 @@ fun FlowButton(
     // The state is remembered keyed on the state argument, so a later change to it resets the
     // look. After that, only focus events change it.
     val viewState = remember(state) { mutableStateOf(state) }
-    val focusedShape = RoundedCornerShape(3.dp)
+    val shape = RoundedCornerShape(3.dp)
     val focusableModifier = modifier.defaultMinSize(minHeight = 1.dp, minWidth = 1.dp)
 
     // Keyed on focusable, so the listener is rebuilt when the flag flips rather than testing a
@@ -59,7 +59,7 @@ fun FlowButton(
     val finalModifier = focusableModifier.onFocusChanged(onFocusChanged)
     val paddingValues: PaddingValues
     val colors: ButtonColors
-    val brush: BorderStroke?
+    val border: BorderStroke?
 
     when (viewState.value) {
         ButtonState.ACTIVE -> {
@@ -68,7 +68,7 @@ fun FlowButton(
                 containerColor = brand800,
                 contentColor = Color.Black
             )
-            brush = null
+            border = null
         }
 
         ButtonState.DISABLED -> {
@@ -77,7 +77,7 @@ fun FlowButton(
                 containerColor = stone400,
                 contentColor = stone900
             )
-            brush = null
+            border = null
         }
 
         ButtonState.FOCUSED -> {
@@ -88,7 +88,7 @@ fun FlowButton(
                 containerColor = brand800,
                 contentColor = Color.Black
             )
-            brush = null
+            border = null
         }
 
         ButtonState.UNFOCUSED -> {
@@ -99,7 +99,7 @@ fun FlowButton(
             )
             // UNFOCUSED is the only state with a border. The 1 dp white outline marks the edge of
             // its transparent container.
-            brush = BorderStroke(1.dp, Color.White)
+            border = BorderStroke(1.dp, Color.White)
         }
 
         ButtonState.DEFAULT -> {
@@ -108,7 +108,7 @@ fun FlowButton(
                 containerColor = Color.Transparent,
                 contentColor = Color.White
             )
-            brush = null
+            border = null
         }
 
     }
@@ -116,9 +116,9 @@ fun FlowButton(
     Button(
         onClick = onClick,
         modifier = finalModifier,
-        shape = focusedShape,
+        shape = shape,
         colors = colors,
-        border = brush,
+        border = border,
         contentPadding = paddingValues
     ) {
         // The 12 dp icon and 5 dp gap appear only when an id is given. Otherwise the label fills
