@@ -62,14 +62,14 @@ fun EmissionTag(
                 .padding(1.dp)
                 .height(height.dp + arrowHeight.toDp())
                 .drawBehind {
-                    val topBorderArrow = Path().apply {
+                    val tagBackground = Path().apply {
                         // The rectangle starts arrowHeight lower with a top arrow, or ends
                         // arrowHeight higher with a bottom arrow, leaving the arrow's band outside
                         // the border.
                         addRoundRect(RoundRect(left = 0f, top = if (arrowTop) arrowHeight else 0f, right = size.width, bottom = size.height - (if (arrowBottom) arrowHeight else 0f), radiusX = borderRadius, radiusY = borderRadius))
                     }
                     // The fill goes down before the stroke so the border stays on top of it.
-                    drawPath(topBorderArrow, background)
+                    drawPath(tagBackground, background)
                     val tagRoundRect = Path().apply {
                         addRoundRect(RoundRect(left = 0f, top = if (arrowTop) arrowHeight else 0f, right = size.width, bottom = size.height - (if (arrowBottom) arrowHeight else 0f), radiusX = borderRadius, radiusY = borderRadius))
                     }
@@ -154,17 +154,17 @@ private fun DrawScope.invertedTriangle(
 ) {
     val startx: Float = size.width - radius /2
     val starty: Float = tipsize + 2f
-    val endx1 = size.width - radius * 1.25f
+    val tipX = size.width - radius * 1.25f
     // The tip sits a fixed 5px from the edge, not a distance derived from tipsize.
-    val endy1 = 5f
-    val endx2 = size.width - radius * 2
-    val endy2 = tipsize + 2f
+    val tipY = 5f
+    val endX = size.width - radius * 2
+    val endY = tipsize + 2f
 
     // The fill reaches 1px past the base so it covers the cleared gap.
     drawPath( Path().apply {
         moveTo(startx, starty + 1)
-        lineTo(endx1, endy1)
-        lineTo(endx2, endy2 + 1)
+        lineTo(tipX, tipY)
+        lineTo(endX, endY + 1)
         close()
     }, background)
 
@@ -172,8 +172,8 @@ private fun DrawScope.invertedTriangle(
     // the tag.
     drawPath( Path().apply {
         moveTo(startx, starty)
-        lineTo(endx1 - 1, endy1 - 1)
-        lineTo(endx2 - 1, endy2 - 1)
+        lineTo(tipX - 1, tipY - 1)
+        lineTo(endX - 1, endY - 1)
     }, color = emissionsStroke, style = Stroke(strokeWidth))
 }
 
@@ -184,21 +184,21 @@ private fun DrawScope.triangle(
 ) {
     val startx: Float = radius / 2
     val starty: Float = size.height - tipsize - 2f
-    val endx1 = radius * 1.25f
-    val endy1 = size.height - 5f
-    val endx2 = radius * 2
-    val endy2 = size.height - tipsize - 2f
+    val tipX = radius * 1.25f
+    val tipY = size.height - 5f
+    val endX = radius * 2
+    val endY = size.height - tipsize - 2f
 
     drawPath( Path().apply {
         moveTo(startx, starty - 1)
-        lineTo(endx1, endy1)
-        lineTo(endx2, endy2 - 1)
+        lineTo(tipX, tipY)
+        lineTo(endX, endY - 1)
         close()
     }, background)
 
     drawPath( Path().apply {
         moveTo(startx, starty)
-        lineTo(endx1 + 1, endy1 + 1)
-        lineTo(endx2 + 1, endy2 + 1)
+        lineTo(tipX + 1, tipY + 1)
+        lineTo(endX + 1, endY + 1)
     }, color = emissionsStroke, style = Stroke(strokeWidth))
 }

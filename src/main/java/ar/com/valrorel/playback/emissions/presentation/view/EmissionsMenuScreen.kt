@@ -88,9 +88,9 @@ fun EmissionsMenuScreen(
                     .fillMaxSize()
             ) {
 
-                val (emmissionsList, hint) = createRefs()
+                val (emissionsList, hint) = createRefs()
 
-                TvLazyColumn(modifier = Modifier.constrainAs(emmissionsList) {
+                TvLazyColumn(modifier = Modifier.constrainAs(emissionsList) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
@@ -112,7 +112,7 @@ fun EmissionsMenuScreen(
                         // Pinned to the bottom and aligned with the list's start edge, drawn over
                         // the list.
                         bottom.linkTo(parent.bottom)
-                        start.linkTo(emmissionsList.start)
+                        start.linkTo(emissionsList.start)
                     }
                 )
             }
