@@ -15,19 +15,19 @@ import androidx.compose.ui.unit.dp
 import ar.com.valrorel.playback.playerComponent.popup.R
 
 /**
- * Clicking does nothing unless function is passed.
+ * Clicking does nothing unless onClick is passed.
  */
 @Composable
 fun CustomButtonView(
     label: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    function: () -> Unit = {}
+    onClick: () -> Unit = {}
 ) {
     // A 1dp minimum applied before Button's own default minimum keeps that default from applying,
     // so the button can shrink to the label plus its 4dp padding.
     Button(
-        onClick = function,
+        onClick = onClick,
         modifier = modifier.defaultMinSize(minWidth = 1.dp, minHeight = 1.dp),
         enabled = enabled,
         shape = RoundedCornerShape(4.dp),

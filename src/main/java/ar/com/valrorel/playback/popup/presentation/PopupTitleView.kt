@@ -77,7 +77,7 @@ fun PopupTitleView(
                     top.linkTo(centerGuide, margin = 7.dp)
                     end.linkTo(titleBox.end, margin = 10.dp)
                 },
-            function = buttonOnClick
+            onClick = buttonOnClick
         )
 
         // Runs once when this view enters composition, so focus moves to the button marked
