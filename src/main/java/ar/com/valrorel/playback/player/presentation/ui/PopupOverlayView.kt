@@ -76,15 +76,15 @@ fun PopupOverlayView(
             }
         }
         if (jumpPoint is JumpPointState.JumpPoint) {
-            val jp = jumpPoint.jumpPoints
+            val skipPoint = jumpPoint.jumpPoints
             // An empty type name shows no skip button at all.
-            if (jp.typeName.isNotEmpty()) {
+            if (skipPoint.typeName.isNotEmpty()) {
                 // Every jump point type shares the SKIP_INTRO focus requester.
-                val focusRequester = Requester.SKIP_INTRO
-                val modifier = Modifier.setFocusHandler(focusRequester).width(170.dp)
+                val requester = Requester.SKIP_INTRO
+                val modifier = Modifier.setFocusHandler(requester).width(170.dp)
                 FlowButton(
                     onClick = {
-                        when (jp.typeName) {
+                        when (skipPoint.typeName) {
                             "skip_recap" -> {
                                 domainAction.logGAnalyticsPlayerEvent.invoke("skip_recap", "Action")
                             }
@@ -97,12 +97,12 @@ fun PopupOverlayView(
                                 domainAction.logGAnalyticsPlayerEvent.invoke("Skip_Ad", "Action")
                             }
                         }
-                        if (jp.jumpTo != 0) {
-                            playerAction.setTime.invoke(jp.jumpTo.toDouble())
+                        if (skipPoint.jumpTo != 0) {
+                            playerAction.setTime.invoke(skipPoint.jumpTo.toDouble())
                         }
                     },
                     focusable = true,
-                    label = when (jp.typeName) {
+                    label = when (skipPoint.typeName) {
                         "skip_recap" -> stringResource(id = R.string.skip_resume_btn_text)
                         "skip_intro" -> stringResource(id = R.string.skip_intro_btn_text)
                         "post_credits" -> stringResource(id = R.string.skip_ad_btn_text)
@@ -123,7 +123,7 @@ fun PopupOverlayView(
                 )
                 // Keyed on the jump point type, so focus moves to the button only when that type
                 // changes, not on every recomposition with the same one.
-                LaunchedEffect(key1 = jp.typeName) { FocusHandler.trySetFocusOn(focusRequester) }
+                LaunchedEffect(key1 = skipPoint.typeName) { FocusHandler.trySetFocusOn(requester) }
             }
         }
     }

@@ -69,7 +69,7 @@ fun AudioSubtitlesDialog(
             val (
                 audioRadioGroup,
                 subtitlesRadioGroup,
-                audioCheckboxGroup
+                subsFormatButton
             ) = createRefs()
 
             // Built once and kept across recompositions; only the first enabled track starts
@@ -174,7 +174,7 @@ fun AudioSubtitlesDialog(
                 modifier = Modifier
                     .testTag(TestTags.BtnAudioSubsDialogSubtitleFormatTag)
                     .clickable(onClick = { onSubsFormatPressed(Color.White) })
-                    .constrainAs(audioCheckboxGroup) {
+                    .constrainAs(subsFormatButton) {
                         top.linkTo(subtitlesRadioGroup.bottom, margin = CHECKBOCK_PADDING_TOP)
                         start.linkTo(subtitlesRadioGroup.start)
                     }

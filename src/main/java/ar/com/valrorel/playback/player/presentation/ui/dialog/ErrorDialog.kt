@@ -55,7 +55,7 @@ fun ErrorDialogPreview() {
 
 @Preview
 @Composable
-fun ErrorDialogPreview2() {
+fun ErrorDialogNegativeOnlyPreview() {
     // This preview shows only the negative button: an empty positive label hides that button.
     ErrorDialog(
         title = "Hay otro dispositivo conectado",
@@ -67,7 +67,7 @@ fun ErrorDialogPreview2() {
 
 @Preview
 @Composable
-fun ErrorDialogPreview3() {
+fun ErrorDialogPositiveOnlyPreview() {
     // This preview shows only the positive button, centred because the negative label is empty.
     ErrorDialog(
         title = "Límite de simultaneidad",

@@ -111,15 +111,15 @@ fun SeekBar(
 
 	// Margin of 0.98% of the seekable end. With an end of 100 it is 0.98, so the buffered bar
 	// stops at 99.02.
-	val minus = origin.endInclusive * 0.0098f
+	val endMargin = origin.endInclusive * 0.0098f
 	// Truncated to whole seconds, so 10.9 shows as 10.
 	val absolutePosition = (sliderPosition?.toDouble() ?: currentTime).toLong()
 
 	// If the live edge is within that margin of the seekable end, the bar is capped at end minus
 	// the margin. Otherwise it runs to the live time. Either range starts at 0.0, not at
 	// origin.start.
-	val seekablePosition = if (liveNowTime() >= origin.endInclusive - minus) {
-		TimeRanges(listOf(0.0..(origin.endInclusive - minus)))
+	val seekablePosition = if (liveNowTime() >= origin.endInclusive - endMargin) {
+		TimeRanges(listOf(0.0..(origin.endInclusive - endMargin)))
 	} else {
 		TimeRanges(listOf(0.0..liveNowTime()))
 	}

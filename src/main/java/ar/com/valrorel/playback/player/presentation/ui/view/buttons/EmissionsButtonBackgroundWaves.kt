@@ -35,7 +35,7 @@ fun BackgroundWaves() {
     )
 
     // Delayed by 666 ms, so the outer circle's fade stays out of step with the scale pulse.
-    val alpha by infiniteTransition.animateFloat(
+    val outerWaveAlpha by infiniteTransition.animateFloat(
         initialValue = 1.0f,
         targetValue = 0.1f,
         animationSpec = infiniteRepeatable(
@@ -46,7 +46,7 @@ fun BackgroundWaves() {
     )
 
     // Ease-in curve: the middle circle fades slowly at first, then faster toward 0.2 alpha.
-    val alpha2 by infiniteTransition.animateFloat(
+    val middleWaveAlpha by infiniteTransition.animateFloat(
         initialValue = 1.0f,
         targetValue = 0.2f,
         animationSpec = infiniteRepeatable(
@@ -59,9 +59,9 @@ fun BackgroundWaves() {
         .size(61.dp)
         .focusable()
         .graphicsLayer {
-            // Only the outer circle uses this fade; the middle one uses alpha2 and the inner one
+            // Only the outer circle uses this fade; the middle one uses middleWaveAlpha and the inner one
             // never fades.
-            this.alpha = alpha
+            this.alpha = outerWaveAlpha
             // Set the scale for animations
             scaleX = scale
             scaleY = scale
@@ -85,7 +85,7 @@ fun BackgroundWaves() {
             .size(61.dp)
             .focusable()
             .graphicsLayer {
-            this.alpha = alpha2
+            this.alpha = middleWaveAlpha
             // Set the scale for animations
             scaleX = scale
             scaleY = scale

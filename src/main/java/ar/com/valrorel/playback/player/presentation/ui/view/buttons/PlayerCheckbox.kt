@@ -53,7 +53,7 @@ fun PlayerCheckbox(
     }
     // onFocusChanged sits before clickable so it observes the focus target that clickable adds;
     // placed after it, it would miss this Row's focus. Clicks show no ripple.
-    val flModifier = modifier
+    val rowModifier = modifier
         .onFocusChanged { focusState ->
             isFocused.value = focusState.isFocused
             // The colour is recomputed only here, on focus changes. Toggling checked leaves it
@@ -78,7 +78,7 @@ fun PlayerCheckbox(
         )
 
     Row(
-        modifier = flModifier,
+        modifier = rowModifier,
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
