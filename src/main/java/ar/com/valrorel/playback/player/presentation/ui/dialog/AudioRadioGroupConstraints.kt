@@ -9,8 +9,8 @@ internal class AudioRadioGroupConstraints(
     private val radioGroupTopGuideline: ConstraintLayoutBaseScope.HorizontalAnchor,
     private val audioRadioGroup: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(constrainScopeRef: ConstrainScope) {
-        constrainScopeRef.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             end.linkTo(parent.end)
             top.linkTo(radioGroupTopGuideline)
             // Start links to the audio group's end, so this element moves right as the audio group

@@ -10,8 +10,8 @@ internal class BannerBottomConstraints(
     /**
      * With no top or end links, it keeps its content size and pins its bottom-left corner.
      */
-    override fun invoke(constrainAs: ConstrainScope) {
-        with(constrainAs) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             start.linkTo(bannerGuideline)
             bottom.linkTo(parent.bottom)
         }

@@ -15,8 +15,8 @@ internal class BannerSubtitleConstraints(
     private val positiveButton: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
-    override fun invoke(constrainAs: ConstrainScope) {
-        with(constrainAs) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             start.linkTo(startBannerGuideline)
             end.linkTo(bannerGuideline)
             // Top aligns with the subtitle's top and bottom with the button's bottom, so the

@@ -12,9 +12,9 @@ internal class ConstraintEndToGuideline(
      * Mirrors the font column's inline constraints, but links end instead of start to the
      * guideline.
      */
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.top.linkTo(constrainAs.parent.top)
-        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
-        constrainAs.end.linkTo(guideline)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.end.linkTo(guideline)
     }
 }

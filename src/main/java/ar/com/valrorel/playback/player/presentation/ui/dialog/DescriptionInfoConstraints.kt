@@ -14,8 +14,8 @@ internal class DescriptionInfoConstraints(
     /**
      * There is no top link, so the vertical position comes only from sitting just above info.
      */
-    override fun invoke(constrainAs: ConstrainScope) {
-        with(constrainAs) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             start.linkTo(bannerGuideline)
             // The right edge is shared with the description, so both have the same width.
             end.linkTo(description.end)

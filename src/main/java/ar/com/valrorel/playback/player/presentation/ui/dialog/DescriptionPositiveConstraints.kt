@@ -16,8 +16,8 @@ internal class DescriptionPositiveConstraints(
     private val positiveButton: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
-    override fun invoke(constrainAs: ConstrainScope) {
-        with(constrainAs) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             start.linkTo(bannerGuideline)
             // The horizontal span follows the description's right edge in both branches; only the
             // bottom anchor depends on the text.

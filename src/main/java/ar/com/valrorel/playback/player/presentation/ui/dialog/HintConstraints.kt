@@ -12,8 +12,8 @@ internal class HintConstraints(
     private val hintTopGuideline: ConstraintLayoutBaseScope.HorizontalAnchor,
     private val audioRadioGroup: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(constrainScopeRef: ConstrainScope) {
-        constrainScopeRef.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             top.linkTo(hintTopGuideline)
             start.linkTo(audioRadioGroup.start)
         }

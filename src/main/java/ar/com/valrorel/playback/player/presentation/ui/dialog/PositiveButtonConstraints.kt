@@ -13,8 +13,8 @@ internal class PositiveButtonConstraints(
     private val positiveButton: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
-    override fun invoke(constrainAs: ConstrainScope) {
-        with(constrainAs) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             // Its width fills from the banner guideline to the parent's right edge.
             start.linkTo(bannerGuideline)
             end.linkTo(parent.end)

@@ -9,8 +9,8 @@ internal class PositiveButtonPlacement(
     /**
      * The element sits directly right of the positive button with no margin, sharing its top edge.
      */
-    override fun invoke(constrainAs: ConstrainScope) {
-        with(constrainAs) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             start.linkTo(positiveButton.end)
             top.linkTo(positiveButton.top)
         }

@@ -12,8 +12,8 @@ internal class SubsFormatButtonConstraints(
      * Top at the subtitle group's bottom and bottom at the hint guideline, so it sits between
      * them, right-aligned with the subtitle group.
      */
-    override fun invoke(constrainScopeRef: ConstrainScope) {
-        constrainScopeRef.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             bottom.linkTo(hintTopGuideline)
             end.linkTo(subtitleRadioGroup.end)
             top.linkTo(subtitleRadioGroup.bottom)

@@ -11,8 +11,8 @@ import androidx.constraintlayout.compose.Dimension
 internal class TopBackgroundConstraints(
     private val topBackgroundGuideline: ConstraintLayoutBaseScope.HorizontalAnchor
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
-        with(constrainAs) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             top.linkTo(topBackgroundGuideline)
             bottom.linkTo(parent.bottom)
             height = Dimension.fillToConstraints
