@@ -4,7 +4,6 @@ import ar.com.valrorel.core.common.utils.Either
 import ar.com.valrorel.core.common.utils.ErrorNetwork
 import ar.com.valrorel.core.content.domain.models.CurrentContent
 import ar.com.valrorel.playback.content.domain.entity.BingeEntity
-import ar.com.valrorel.playback.player.domain.model.SourceData
 import kotlinx.coroutines.flow.FlowCollector
 
 class BingePostPlayCollector(
@@ -21,7 +20,7 @@ class BingePostPlayCollector(
                     model.openBingePostPlay = true
                     // The lambda's currentContent shadows the property, so the playing content is
                     // passed first and the binge candidate second.
-                    model._contentState.value = (model._contentState.value as SourceData).copy(
+                    model._contentState.value = model._contentState.value.copy(
                         bingePostplay = model.getBingePostplayStateUseCase.invoke(
                             this.currentContent,
                             currentContent,

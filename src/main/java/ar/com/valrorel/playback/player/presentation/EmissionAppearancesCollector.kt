@@ -2,7 +2,6 @@ package ar.com.valrorel.playback.player.presentation
 
 import ar.com.valrorel.core.common.utils.Either
 import ar.com.valrorel.core.common.utils.ErrorNetwork
-import ar.com.valrorel.playback.player.domain.model.SourceData
 import ar.com.valrorel.playback.player.presentation.ui.view.buttons.EmissionsButtonState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +11,7 @@ class EmissionAppearancesCollector(
 
     /**
      * Error results are ignored. false always unfocuses, even a hidden button; true only changes
-     * state when needed. Casts throw if the content state isn't SourceData.
+     * state when needed.
      */
     override suspend fun emit(value: Either<Boolean, ErrorNetwork>) {
         value.fold(
@@ -20,13 +19,13 @@ class EmissionAppearancesCollector(
                 if (!it) {
                     // Unfocus is applied unconditionally, so repeated false results rewrite the
                     // same state.
-                    model._contentState.value = (model.contentState.value as SourceData).copy(
+                    model._contentState.value = model.contentState.value.copy(
                         emissionsButtonState = EmissionsButtonState.UNFOCUS
                     )
-                } else if ((model.contentState.value as SourceData).emissionsButtonState != EmissionsButtonState.HIGHLIGHT && (model.contentState.value as SourceData).emissionsButtonShow) {
+                } else if (model.contentState.value.emissionsButtonState != EmissionsButtonState.HIGHLIGHT && model.contentState.value.emissionsButtonShow) {
                     // Highlight only a visible button that isn't highlighted yet
                     model._contentState.value =
-                        (model.contentState.value as SourceData).copy(
+                        model.contentState.value.copy(
                             emissionsButtonState = EmissionsButtonState.HIGHLIGHT
                         )
                 }

@@ -497,7 +497,7 @@ private fun getPlayerAction(
     },
 
     hasNextEpisode = {
-        domainAction.hasNextEpisode() as Boolean
+        domainAction.hasNextEpisode()
     },
     nextEpisode = {
         domainAction.saveBookmark(player.singleCurrentTime.toInt())
@@ -510,6 +510,6 @@ private fun getPlayerAction(
     callEmissionAppearances = { domainAction.callEmissionAppearances() },
     getPopupInformation = sourceData.value.popupComponentInformation,
     isDrmChannel = {
-        domainAction.isDrmChannel() as Boolean
+        domainAction.isDrmChannel()
     }
 )
