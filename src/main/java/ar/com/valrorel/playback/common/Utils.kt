@@ -136,10 +136,9 @@ fun compoundDuration(seconds: Int): String {
 fun convertDpToPx(dp: Int, context: Context): Int {
     val displayMetrics = context.resources.displayMetrics
     // Scales by the logical density dpi over 160, e.g. densityDpi 320 turns 10 dp into 20 px.
-    val px = Math.round(
+    return Math.round(
         (dp * (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT))
     )
-    return px
 }
 
 inline fun <reified T> serializeToJson(obj: T): String {

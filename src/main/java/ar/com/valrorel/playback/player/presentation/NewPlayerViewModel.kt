@@ -818,10 +818,9 @@ class NewPlayerViewModel(
         return if (contentData.isLiveNow) {
             val currentTimestamp = Date().time.toDouble()
             val startTime = contentData.startTime.toDouble()
-            val offset = liveOffset
 
             // Calculate elapsed time in seconds and apply offset
-            (currentTimestamp - startTime) / 1000 - offset
+            (currentTimestamp - startTime) / 1000 - liveOffset
         } else {
             currentTime
         }

@@ -302,7 +302,6 @@ fun PlayerScreen(
         dialog(route = "BingePostplayDialog") {
             TrickModesHandler.hideImmediately()
             val content = domainAction.getBingePostplayContent()
-            val isPostPlay = content.isPostplay
             // Postplay shows the plain subtitle; binge shows the formatted one.
             val title = if (content.isPostplay) {
                 content.subtitle
@@ -311,7 +310,7 @@ fun PlayerScreen(
             }
 
             BingePostplayDialog(
-                isPostplay = isPostPlay,
+                isPostplay = content.isPostplay,
                 titleText = title,
                 infoText = content.info,
                 descriptionText = content.description,
@@ -465,7 +464,7 @@ private fun getPlayerAction(
         }
     },
     getLiveTime = {
-        val startDate = when (sourceData.value.contentData.contentType) {
+        return@PlayerAction when (sourceData.value.contentData.contentType) {
             ContentType.LIVE, ContentType.LIVE_NOW -> {
                 (Date().time - sourceData.value.contentData.startTime) / 1_000.0
             }
@@ -474,7 +473,6 @@ private fun getPlayerAction(
                 0.0
             }
         }
-        return@PlayerAction startDate
     },
     getTimeRanges = {
         return@PlayerAction if (sourceData.value.contentData.isLiveOrCatchup) TimeRanges(listOf(

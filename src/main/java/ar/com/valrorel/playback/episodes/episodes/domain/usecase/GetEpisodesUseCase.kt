@@ -15,7 +15,7 @@ class GetEpisodesUseCase(
         // emitting.
         val res = iEpisodeAndSeasonRepository.getEpisodesContentModel(id, uri).first()
 
-        val calculateUrl = res.map { episode ->
+        return res.map { episode ->
             try {
                 val url = getImagesUseCase.invoke(episode)
 
@@ -30,7 +30,5 @@ class GetEpisodesUseCase(
                 ContentModelLegacy()
             }
         }
-
-        return calculateUrl
     }
 }
