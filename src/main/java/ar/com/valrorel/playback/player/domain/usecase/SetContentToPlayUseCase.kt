@@ -113,21 +113,21 @@ class SetContentToPlayUseCase(
                 }, {})
             }
         } else if (contentType.isContentChannel()) {
-            var channelIdAux = channelId
+            var resolvedChannelId = channelId
             // Without a channel id, pick the channel whose number is closest to the requested one;
             // before anything has played, the current content has no channel list yet, and the
             // list that the other branches hand it is used.
             if (channelNumber.isNotEmpty() && channelId.isEmpty()) {
-                val channelByNumberAux = getCurrentContentUseCase.getChannel().ifEmpty { contentRepository.getChannelList() }
+                val closestChannel = getCurrentContentUseCase.getChannel().ifEmpty { contentRepository.getChannelList() }
                     .minByOrNull { abs((channelNumber.toIntOrNull() ?: 0) - it.number) }
-                if (channelByNumberAux != null) {
-                    channelIdAux = channelByNumberAux.id
+                if (closestChannel != null) {
+                    resolvedChannelId = closestChannel.id
                 }
             }
             // The live lookup covers only the next second from now.
             val programTime = Date().time
             val programEndTime = Date().time + ONE_SECOND
-            getChannelContentUseCase(channelIdAux, programTime, programEndTime).collect { response ->
+            getChannelContentUseCase(resolvedChannelId, programTime, programEndTime).collect { response ->
                 response.fold({ channelData ->
                     val seasonId = if (channelData.seasonId.isEmpty()) "${channelData.seriesId}x0" else channelData.seasonId
                     val seasonUri = if (channelData.seasonUri.isEmpty()) "/api/content/item/season/${seasonId}" else channelData.seasonUri
@@ -146,8 +146,7 @@ class SetContentToPlayUseCase(
         } else if (contentType.isContentMovie(serieId)) {
             val result = getContentModelUseCase(contentId, "VOD".lowercase(Locale.getDefault()))
             val details = result.toContentModelLegacy()
-            val state = details.getContentType()
-            setCurrentContentUseCase(content = details, state = state)
+            setCurrentContentUseCase(content = details, state = details.getContentType())
         } else if (contentType.isContentSerie()) {
             val result = getSeasonsUseCase(serieId)
             // Any result other than success leaves the current content unchanged.
