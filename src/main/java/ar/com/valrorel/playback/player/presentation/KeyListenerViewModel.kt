@@ -13,7 +13,7 @@ class KeyListenerViewModel : ViewModel() {
      * Keycode 0 is KEYCODE_UNKNOWN, so the source starts on the same placeholder event as the
      * exposed initial value.
      */
-    private val _keyEvents = MutableStateFlow(KeyEvent(KeyEvent.ACTION_DOWN, 0))
+    private val _keyEvents = MutableStateFlow(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_UNKNOWN))
     /**
      * WhileSubscribed(5000) keeps sharing for five seconds after the last collector leaves, so a
      * brief resubscribe does not restart it.

@@ -154,7 +154,7 @@ class NewPlayerViewModel(
     private var liveOffset: Double = 0.0
     private var currentTime: Double = 0.0
     // 1 is normal speed and negative values rewind. The magnitude is at most 32.
-    private var seekSpeed: Int = 1
+    private var seekSpeed: Int = PLAYER_DEFAULT_SPEED
     private var drmChannel: Boolean = false
     private var progressBarFocused: Boolean = false
     private var playerPosition = 0.0
@@ -767,7 +767,7 @@ class NewPlayerViewModel(
                             setBookMarkUseCase(
                                 state.bingePostplay.contentId,
                                 state.bingePostplay.type,
-                                1
+                                BOOKMARK_NEXT_EPISODE
                             )
                         }
                     }
@@ -975,7 +975,7 @@ class NewPlayerViewModel(
         bookmarkPoint = contentState.value.realDuration.toInt()
         val bookmarkPosition = contentState.value.contentData.bookmarkPosition
         val isBeforeBinge = bookmarkPosition < contentState.value.bingePostplay.popupPosition
-        return if (bookmarkPosition > 0 && bookmarkPosition < contentState.value.realDuration && currentTime.toInt() < 60 && isBeforeBinge) {
+        return if (bookmarkPosition > 0 && bookmarkPosition < contentState.value.realDuration && currentTime.toInt() < BOOKMARK_MINIMUM_TIME && isBeforeBinge) {
             bookmarkPosition.toDouble()
         } else 0.0
     }
@@ -983,7 +983,7 @@ class NewPlayerViewModel(
     private fun sendBookmark() {
         val contentData = _contentState.value.contentData
         // Marks of 60 s or less, live-now content and highlights are never sent.
-        if (!contentData.isLiveNow && !contentData.isHighlight  && bookmarkPoint > 60) {
+        if (!contentData.isLiveNow && !contentData.isHighlight  && bookmarkPoint > BOOKMARK_MINIMUM_TIME) {
             CoroutineScope(Dispatchers.IO).launch {
                 setBookMarkUseCase(contentData.id, contentData.type, bookmarkPoint)
             }
@@ -994,7 +994,7 @@ class NewPlayerViewModel(
     // sending it.
     fun saveBookmark(mark: Int){
         val contentData = _contentState.value.contentData
-        if (!contentData.isLiveNow && !contentData.isHighlight  && mark > 60) {
+        if (!contentData.isLiveNow && !contentData.isHighlight  && mark > BOOKMARK_MINIMUM_TIME) {
             bookmarkPoint = mark
             _contentState.value = _contentState.value.copy(
                 contentData = contentState.value.contentData.copy(bookmarkPosition = mark)
@@ -1261,8 +1261,8 @@ class NewPlayerViewModel(
                 // seekSpeed can be negative here, so this compares seconds against a signed speed.
                 // For example, at speed -8 any current time above -8 passes.
                 if (getCurrentTime().toLong() > seekSpeed) {
-                    if (seekSpeed > -32) {
-                        seekSpeed = if (seekSpeed < 0) -(abs(seekSpeed) * 2) else -4
+                    if (seekSpeed > -PLAYER_MAX_SEEK_SPEED) {
+                        seekSpeed = if (seekSpeed < 0) -(abs(seekSpeed) * 2) else -PLAYER_INITIAL_SEEK_SPEED
                     }
 
                     _contentState.value =
@@ -1286,8 +1286,8 @@ class NewPlayerViewModel(
                     _contentState.value = contentState.value.copy(
                         gotoLive = true)
                 }  else {
-                    if (seekSpeed < 32) {
-                        seekSpeed = if (seekSpeed > 1) seekSpeed * 2 else 4
+                    if (seekSpeed < PLAYER_MAX_SEEK_SPEED) {
+                        seekSpeed = if (seekSpeed > PLAYER_DEFAULT_SPEED) seekSpeed * 2 else PLAYER_INITIAL_SEEK_SPEED
                     }
                     _contentState.value = contentState.value.copy(seeking = seekSpeed)
                 }
