@@ -3,6 +3,8 @@ package ar.com.valrorel.playback.content.domain.usecase
 import android.text.TextUtils
 import ar.com.valrorel.core.common.utils.Either
 import ar.com.valrorel.core.common.utils.ErrorNetwork
+import ar.com.valrorel.playback.common.RESPONSE_CODE_FORBIDDEN
+import ar.com.valrorel.playback.common.RESPONSE_CODE_UNAUTHORIZED
 import ar.com.valrorel.playback.content.domain.ContentRepository
 import ar.com.valrorel.prm.domain.entity.ContentSource
 import ar.com.valrorel.prm.domain.useCase.GetCurrentContentUseCase
@@ -41,7 +43,7 @@ class GetContentSourceUseCase(
                     ) -> Either.fail(errorNetwork)
 
                     // Authorization errors: refresh the token and retry once
-                    (errorNetwork.statusCode.toInt() == 401 || errorNetwork.statusCode.toInt() == 403) && !isPlaybackSDK -> {
+                    (errorNetwork.statusCode.toInt() == RESPONSE_CODE_UNAUTHORIZED || errorNetwork.statusCode.toInt() == RESPONSE_CODE_FORBIDDEN) && !isPlaybackSDK -> {
                         val registeredToken = contentRepository.reloadRegisterToken()
                         when {
                             // An empty reloaded token means no retry: the original error is logged
