@@ -59,7 +59,7 @@ fun SpecialTransmissionLive(
                 fontFamily = FontFamily(
                     Font(R.font.roboto_normal)
                 ),
-                fontWeight = FontWeight(400),
+                fontWeight = FontWeight.Normal,
                 color = overlayText,
                 lineHeight = 58.sp
             )
@@ -81,7 +81,7 @@ fun SpecialTransmissionLive(
                 fontFamily = FontFamily(
                     Font(R.font.roboto_normal)
                 ),
-                fontWeight = FontWeight(400),
+                fontWeight = FontWeight.Normal,
                 color = overlayText,
                 lineHeight = 40.sp
             )

@@ -141,7 +141,7 @@ fun ErrorDialog(
                         TextStyle(
                             fontSize = 28.sp,
                             lineHeight = 32.sp,
-                            fontWeight = FontWeight(400),
+                            fontWeight = FontWeight.Normal,
                             color = TextMainWhite,
                             letterSpacing = 0.sp,
                         ),
@@ -163,7 +163,7 @@ fun ErrorDialog(
                     style =
                         TextStyle(
                             fontSize = 16.sp,
-                            fontWeight = FontWeight(400),
+                            fontWeight = FontWeight.Normal,
                             color = Color.White,
                             textAlign = TextAlign.Left,
                         ),
@@ -254,7 +254,7 @@ fun ErrorDialog(
                     style =
                         TextStyle(
                             fontSize = 12.sp,
-                            fontWeight = FontWeight(400),
+                            fontWeight = FontWeight.Normal,
                             color = Color.White.copy(alpha = 0.5f),
                         ),
                 )

@@ -139,7 +139,7 @@ fun SeekBar(
 			style = TextStyle(
 				color = Color.White,
 				fontSize = 16.sp,
-				fontWeight = FontWeight(400),
+				fontWeight = FontWeight.Normal,
 				fontFamily = FontFamily(Font(R.font.roboto_normal)),
 				lineHeight = 23.sp,
 			),
@@ -242,7 +242,7 @@ fun SeekBar(
 				style = TextStyle(
 					color = Color.White,
 					fontSize = 16.sp,
-					fontWeight = FontWeight(400),
+					fontWeight = FontWeight.Normal,
 					fontFamily = FontFamily(Font(R.font.roboto_normal)),
 					lineHeight = 23.sp,
 				)

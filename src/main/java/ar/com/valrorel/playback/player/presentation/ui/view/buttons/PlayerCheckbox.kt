@@ -98,7 +98,7 @@ fun PlayerCheckbox(
             text = label,
             color = color.value,
             fontSize = 15.sp,
-            fontWeight = FontWeight(if (!isFocused.value && !checked.value) 400 else 700),
+            fontWeight = if (!isFocused.value && !checked.value) FontWeight.Normal else FontWeight.Bold,
             fontFamily = FontFamily(Font(R.font.roboto_normal)),
             lineHeight = 17.sp,
         )

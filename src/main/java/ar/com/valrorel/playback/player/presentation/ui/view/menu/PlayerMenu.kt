@@ -96,7 +96,7 @@ fun PlayerMenu(
                 style = TextStyle(
                     color = overlayText,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight(400),
+                    fontWeight = FontWeight.Normal,
                     fontFamily = FontFamily(Font(R.font.roboto_normal)),
                     lineHeight = 25.sp
                 )
@@ -123,7 +123,7 @@ fun PlayerMenu(
                 style = TextStyle(
                     color = overlayText,
                     fontSize = 24.sp,
-                    fontWeight = FontWeight(700),
+                    fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily(Font(R.font.roboto_normal)),
                     lineHeight = 34.sp
                 )
@@ -145,7 +145,7 @@ fun PlayerMenu(
                     style = TextStyle(
                         color = overlayText,
                         fontSize = 12.sp,
-                        fontWeight = FontWeight(400),
+                        fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(R.font.roboto_normal)),
                         lineHeight = 25.sp
                     )
@@ -202,7 +202,7 @@ fun PlayerMenu(
                         style = TextStyle(
                             color = overlayText,
                             fontSize = 10.sp,
-                            fontWeight = FontWeight(400),
+                            fontWeight = FontWeight.Normal,
                             fontFamily = FontFamily(Font(R.font.roboto_normal)),
                             lineHeight = 15.sp
                         )
@@ -245,7 +245,7 @@ fun PlayerMenu(
                     style = TextStyle(
                         color = overlayText,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight(400),
+                        fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(R.font.roboto_normal)),
                         lineHeight = 25.sp
                     )
