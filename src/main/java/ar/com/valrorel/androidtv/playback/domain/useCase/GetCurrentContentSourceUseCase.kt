@@ -199,7 +199,7 @@ class GetCurrentContentSourceUseCase(
                         setPlayerState(1)
                     }
                 },
-                notConnectionAction = GetCurrentContentSourceUseCaselegacyPath3(
+                notConnectionAction = LegacyPathNoInternetHandler(
                     eventsChannel, this, currentContentID, typeContentSource, contentModel, setPlayerState
                 )::invoke
             )
@@ -252,7 +252,7 @@ class GetCurrentContentSourceUseCase(
             notConnectionAction = {
                 getCurrentContentNoInternet(eventsChannel, currentContentID, contentTID, contentModel, useSDK, setPlayerState)
             }
-        ).collect(GetCurrentContentSourceUseCasegetCurrentContent3(this, eventsChannel, contentModel, useSDK, setPlayerState))
+        ).collect(GetCurrentContentCollector(this, eventsChannel, contentModel, useSDK, setPlayerState))
     }
 
     suspend fun contentSourceSuccess(

@@ -5,14 +5,14 @@ import ar.com.valrorel.androidtv.player.PlayerEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class GetCurrentContentSourceUseCaselegacyPath2(
+internal class LegacyPathErrorHandler(
     private val useCase: GetCurrentContentSourceUseCase,
     private val eventsChannel: suspend (PlayerEvents) -> Unit,
     val setPlayerState: (Int) -> Unit
 ) {
 
     /**
-     * This mirrors the throwable branch in getCurrentContent3. IllegalStateException skips the
+     * This mirrors the throwable branch in GetCurrentContentCollector. IllegalStateException skips the
      * error event, but the player state is set to 1 either way.
      */
     suspend operator fun invoke(error: Throwable) {

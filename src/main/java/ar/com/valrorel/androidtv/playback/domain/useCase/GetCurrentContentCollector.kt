@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Collects content-source results. In this Either the left side carries the source and the right
  * side carries the network error.
  */
-internal class GetCurrentContentSourceUseCasegetCurrentContent3(
+internal class GetCurrentContentCollector(
     private val useCase: GetCurrentContentSourceUseCase,
     private val eventsChannel: KSuspendFunction1<PlayerEvents, Unit>,
     private val contentModel: ContentModel,

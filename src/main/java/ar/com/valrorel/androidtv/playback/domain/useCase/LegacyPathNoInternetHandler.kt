@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class GetCurrentContentSourceUseCaselegacyPath3(
+internal class LegacyPathNoInternetHandler(
     private val eventsChannel: KSuspendFunction1<PlayerEvents, Unit>,
     private val useCase: GetCurrentContentSourceUseCase,
     private val id: String,
