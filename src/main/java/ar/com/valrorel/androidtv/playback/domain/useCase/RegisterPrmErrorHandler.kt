@@ -14,9 +14,9 @@ class RegisterPrmErrorHandler(
     private val useCase: GetCurrentContentSourceUseCase
 ) : suspend (Throwable) -> Unit {
 
-    override suspend fun invoke(p1: Throwable) {
+    override suspend fun invoke(error: Throwable) {
         // Non-HTTP failures get the connection message with code ATV2007 and send no analytics.
-        if (p1 !is HttpException) {
+        if (error !is HttpException) {
             eventsChannel.invoke(
                 PlayerEvents.PRMError(
                     R.string.connection_error_message,
@@ -35,8 +35,8 @@ class RegisterPrmErrorHandler(
             // may be null.
             useCase.sendAnalyticsFatalErrorUseCase.invoke(
                 "register",
-                p1.code(),
-                p1.response()?.errorBody()
+                error.code(),
+                error.response()?.errorBody()
             )
             useCase.sessionManagement.setPRMState(PRMState.Expired)
         }

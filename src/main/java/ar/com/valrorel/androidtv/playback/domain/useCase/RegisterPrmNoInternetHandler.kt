@@ -17,7 +17,7 @@ class RegisterPrmNoInternetHandler(
     /**
      * Nothing is retried here. The retry runs only when the NoInternet event's action is invoked.
      */
-    override suspend fun invoke(p1: Throwable) {
+    override suspend fun invoke(error: Throwable) {
         // Retry the PRM registration when the user asks for it
         eventsChannel.invoke(PlayerEvents.NoInternet {
             // A new scope on Dispatchers.IO is used instead of the caller's, so cancelling the
