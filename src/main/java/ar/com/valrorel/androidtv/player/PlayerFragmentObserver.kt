@@ -9,8 +9,8 @@ import kotlin.jvm.internal.FunctionAdapter
 private class PlayerFragmentObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(p1: Any?) {
-		function.invoke(p1)
+    override fun onChanged(value: Any?) {
+		function.invoke(value)
     }
 
     // Two adapters are equal when they wrap the same function

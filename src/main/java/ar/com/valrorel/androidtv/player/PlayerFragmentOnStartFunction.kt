@@ -6,5 +6,5 @@ import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
  * Sends a ContentModel callback to showPinDialogAndUnblockContent on the held fragment.
  */
 private class PlayerFragmentOnStartFunction(private val receiver: PlayerFragment) : Function1<ContentModel, Unit> {
-    override fun invoke(p1: ContentModel) = receiver.showPinDialogAndUnblockContent(p1)
+    override fun invoke(contentModel: ContentModel) = receiver.showPinDialogAndUnblockContent(contentModel)
 }
