@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 private class DetailRecordingViewModelProvider(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: (() -> ViewModelStoreOwner),
     private val extrasProducer: (() -> CreationExtras)?,
@@ -21,6 +21,6 @@ private class DetailRecordingViewModelProvider(
     override fun invoke(): DetailRecordingViewModel {
 		// Same resolution as PlayerViewModelProvider: the store comes from ownerProducer, extras
 		// fall back to the fragment's defaults, and the fragment's Koin scope is used.
-		return resolveViewModel<ar.com.valrorel.androidtv.detail.DetailRecordingViewModel>(DetailRecordingViewModel::class, viewModelStore = ownerProducer().viewModelStore, key = null, extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras, qualifier = qualifier, scope = thisViewModel.getKoinScope(), parameters = parameters)
+		return resolveViewModel<ar.com.valrorel.androidtv.detail.DetailRecordingViewModel>(DetailRecordingViewModel::class, viewModelStore = ownerProducer().viewModelStore, key = null, extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras, qualifier = qualifier, scope = fragment.getKoinScope(), parameters = parameters)
     }
 }

@@ -8,13 +8,13 @@ import org.koin.core.qualifier.Qualifier
 
 @OptIn(org.koin.core.annotation.KoinInternalApi::class)
 private class PlayerFragmentRecordingEventsInject(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
 ) : Function0<RecordingEventsUseCase> {
     override fun invoke(): RecordingEventsUseCase {
 		// Looks up the use case in the component's Koin scope on every call, passing the qualifier
 		// and parameters through as given.
-		return thisInject.getKoinScope().get<ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase>(clazz = RecordingEventsUseCase::class, qualifier = qualifier, parameters = parameters)
+		return componentCallbacks.getKoinScope().get<ar.com.valrorel.androidtv.detail.domain.usecase.RecordingEventsUseCase>(clazz = RecordingEventsUseCase::class, qualifier = qualifier, parameters = parameters)
     }
 }

@@ -2,9 +2,9 @@ package ar.com.valrorel.androidtv.player
 
 import androidx.fragment.app.Fragment
 
-private class PlayerFragmentViewModelStoreOwner(private val thisViewModel: Fragment) : Function0<androidx.fragment.app.Fragment> {
+private class PlayerFragmentViewModelStoreOwner(private val fragment: Fragment) : Function0<androidx.fragment.app.Fragment> {
     override fun invoke(): androidx.fragment.app.Fragment {
 		// The fragment acts as its own ViewModelStore owner.
-		return thisViewModel
+		return fragment
     }
 }

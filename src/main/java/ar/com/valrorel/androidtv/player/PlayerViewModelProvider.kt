@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 private class PlayerViewModelProvider(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: (() -> ViewModelStoreOwner),
     private val extrasProducer: (() -> CreationExtras)?,
@@ -20,6 +20,6 @@ private class PlayerViewModelProvider(
     override fun invoke(): PlayerViewModel {
 		// ownerProducer is called on every invoke and its store holds the instance; if
 		// extrasProducer is null, the fragment's default creation extras are used.
-		return resolveViewModel<ar.com.valrorel.androidtv.player.PlayerViewModel>(PlayerViewModel::class, viewModelStore = ownerProducer().viewModelStore, key = null, extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras, qualifier = qualifier, scope = thisViewModel.getKoinScope(), parameters = parameters)
+		return resolveViewModel<ar.com.valrorel.androidtv.player.PlayerViewModel>(PlayerViewModel::class, viewModelStore = ownerProducer().viewModelStore, key = null, extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras, qualifier = qualifier, scope = fragment.getKoinScope(), parameters = parameters)
     }
 }
