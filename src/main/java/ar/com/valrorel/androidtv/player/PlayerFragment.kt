@@ -282,11 +282,11 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     /**
      * Restricted content waits behind the PIN dialog.
      */
-    internal fun loadContentOnPlayer(it: ContentModel) {
-        if (viewModel.isRestrictedContent(it.parentalLevel)) {
-            showPinDialogAndUnblockContent(it)
+    internal fun loadContentOnPlayer(content: ContentModel) {
+        if (viewModel.isRestrictedContent(content.parentalLevel)) {
+            showPinDialogAndUnblockContent(content)
         } else
-            viewModel.initContent(it)
+            viewModel.initContent(content)
     }
 
     private fun onBackPressed() {
@@ -607,12 +607,12 @@ class PlayerFragment : BaseFragment(), Player.Listener {
      * Playback stops before the PIN dialog opens, so restricted content does not keep playing
      * behind it.
      */
-    internal fun validateContent(it: ContentModel) {
-        if (viewModel.isRestrictedContent(it.parentalLevel)) {
+    internal fun validateContent(content: ContentModel) {
+        if (viewModel.isRestrictedContent(content.parentalLevel)) {
             stopContent()
-            showPinDialogAndEnableContent(it)
+            showPinDialogAndEnableContent(content)
         } else
-            viewModel.initContentAfterValidation(it)
+            viewModel.initContentAfterValidation(content)
     }
 
     /**
@@ -1310,7 +1310,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     /**
      * Only one PIN dialog is shown at a time. Confirming loads the content; cancelling goes back.
      */
-    internal fun showPinDialogAndUnblockContent(it: ContentModel) {
+    internal fun showPinDialogAndUnblockContent(content: ContentModel) {
         pinDialog?.let { dialog ->
             if (dialog.isVisible) return
         }
@@ -1318,7 +1318,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
         viewModel.hideOverlay()
         pinDialog = PinProfileFragmentDialog(
             onSuccess = {
-                viewModel.initContent(it)
+                viewModel.initContent(content)
             },
             onBack = {
                 activity?.onBackPressed()
@@ -1328,7 +1328,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
         }
     }
 
-    private fun showPinDialogAndEnableContent(it: ContentModel) {
+    private fun showPinDialogAndEnableContent(content: ContentModel) {
         pinDialog?.let { dialog ->
             if (dialog.isVisible) return
         }
@@ -1337,8 +1337,8 @@ class PlayerFragment : BaseFragment(), Player.Listener {
         // Confirming runs both initContent and initContentAfterValidation.
         pinDialog = PinProfileFragmentDialog(
             onSuccess = {
-                viewModel.initContent(it)
-                viewModel.initContentAfterValidation(it)
+                viewModel.initContent(content)
+                viewModel.initContentAfterValidation(content)
             },
             onBack = {
                 activity?.onBackPressed()
@@ -1371,9 +1371,9 @@ class PlayerFragment : BaseFragment(), Player.Listener {
      * The flag is stored for the previous screen, and the player leaves only when the flag is
      * true.
      */
-    internal fun checkForReloadingRecordingMenu(it: Boolean) {
-        findNavController().previousBackStackEntry?.savedStateHandle?.set("reload", it)
-        if (it) activity?.onBackPressed()
+    internal fun checkForReloadingRecordingMenu(reloadRecording: Boolean) {
+        findNavController().previousBackStackEntry?.savedStateHandle?.set("reload", reloadRecording)
+        if (reloadRecording) activity?.onBackPressed()
     }
 
     internal fun buildQuotaRecordingsDialog(
@@ -1476,33 +1476,33 @@ class PlayerFragment : BaseFragment(), Player.Listener {
      */
     private fun onKeyListeners() {
         playerOverlayBinding?.let { playerOverlay ->
-            playerBinding?.dummyFocus?.setOnKeyListener { _, i: Int, event: KeyEvent ->
-                viewModel.setOnKeyDummyFocusLogic(i, event)
+            playerBinding?.dummyFocus?.setOnKeyListener { _, keyCode: Int, event: KeyEvent ->
+                viewModel.setOnKeyDummyFocusLogic(keyCode, event)
                 return@setOnKeyListener false
             }
-            playerOverlay.emissionsPlayer.setOnKeyListener { _, i: Int, event: KeyEvent ->
-                viewModel.setOnKeyTrickModeLogic(i, event, false, focusRequester = focusRequester)
+            playerOverlay.emissionsPlayer.setOnKeyListener { _, keyCode: Int, event: KeyEvent ->
+                viewModel.setOnKeyTrickModeLogic(keyCode, event, false, focusRequester = focusRequester)
             }
-            playerOverlay.btnNextEpisode.setOnKeyListener { _, i: Int, event: KeyEvent ->
-                viewModel.setOnKeyTrickModeLogic(i, event, false, focusRequester = focusRequester)
+            playerOverlay.btnNextEpisode.setOnKeyListener { _, keyCode: Int, event: KeyEvent ->
+                viewModel.setOnKeyTrickModeLogic(keyCode, event, false, focusRequester = focusRequester)
             }
-            playerOverlay.playPlayer.setOnKeyListener { _, i: Int, event: KeyEvent ->
-                viewModel.setOnKeyTrickModeLogic(i, event, true, focusRequester = focusRequester)
+            playerOverlay.playPlayer.setOnKeyListener { _, keyCode: Int, event: KeyEvent ->
+                viewModel.setOnKeyTrickModeLogic(keyCode, event, true, focusRequester = focusRequester)
             }
-            playerOverlay.infoPlayer.setOnKeyListener { _, i: Int, event: KeyEvent ->
-                viewModel.setOnKeyTrickModeLogic(i, event, false, focusRequester = focusRequester)
+            playerOverlay.infoPlayer.setOnKeyListener { _, keyCode: Int, event: KeyEvent ->
+                viewModel.setOnKeyTrickModeLogic(keyCode, event, false, focusRequester = focusRequester)
             }
-            playerOverlay.audioSubs.setOnKeyListener { _, i: Int, event: KeyEvent ->
-                viewModel.setOnKeyTrickModeLogic(i, event, false, focusRequester = focusRequester)
+            playerOverlay.audioSubs.setOnKeyListener { _, keyCode: Int, event: KeyEvent ->
+                viewModel.setOnKeyTrickModeLogic(keyCode, event, false, focusRequester = focusRequester)
             }
-            playerOverlay.restartPlayer.setOnKeyListener { _, i: Int, event: KeyEvent ->
-                viewModel.setOnKeyTrickModeLogic(i, event, false, focusRequester = focusRequester)
+            playerOverlay.restartPlayer.setOnKeyListener { _, keyCode: Int, event: KeyEvent ->
+                viewModel.setOnKeyTrickModeLogic(keyCode, event, false, focusRequester = focusRequester)
             }
-            playerOverlay.backToLivePlayer.setOnKeyListener { _, i: Int, event: KeyEvent ->
-                viewModel.setOnKeyTrickModeLogic(i, event, false, focusRequester = focusRequester)
+            playerOverlay.backToLivePlayer.setOnKeyListener { _, keyCode: Int, event: KeyEvent ->
+                viewModel.setOnKeyTrickModeLogic(keyCode, event, false, focusRequester = focusRequester)
             }
-            playerOverlay.progressBarPlayer.setOnKeyListener { _, i: Int, event: KeyEvent ->
-                viewModel.setOnKeyProgressBarLogic(i, event)
+            playerOverlay.progressBarPlayer.setOnKeyListener { _, keyCode: Int, event: KeyEvent ->
+                viewModel.setOnKeyProgressBarLogic(keyCode, event)
             }
         }
     }
