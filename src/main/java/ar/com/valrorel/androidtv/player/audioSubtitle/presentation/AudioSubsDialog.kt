@@ -95,7 +95,7 @@ class AudioSubsDialog(
     }
 
     private fun setObservers() {
-        viewModel.getAudioSelected().observe(lifecycleOwner) { audioPosition ->
+        viewModel.getAudioSelected().observe(lifecycleOwner) { audioCode ->
             binding.audioRecyclerView.post {
                 binding.audioRecyclerView.children.forEach { child ->
                     if (child is ConstraintLayout) {
@@ -103,8 +103,8 @@ class AudioSubsDialog(
                             val view = child.getChildAt(i)
                             if (view is TextView) {
                                 // The row gets focus when one of its TextViews shows the label for
-                                // the selected audio position.
-                                if (viewModel.getLanguageLabel(audioPosition!!) == view.text) {
+                                // the selected audio code.
+                                if (viewModel.getLanguageLabel(audioCode!!) == view.text) {
                                     child.requestFocus()
                                 }
                             }
@@ -114,14 +114,14 @@ class AudioSubsDialog(
             }
         }
 
-        viewModel.getSubSelected().observe(lifecycleOwner) { subPosition ->
+        viewModel.getSubSelected().observe(lifecycleOwner) { subtitleCode ->
             binding.subsRecyclerView.post {
                 binding.subsRecyclerView.children.forEach { child ->
                     if (child is ConstraintLayout) {
                         (0..child.childCount).forEach { i ->
                             val view = child.getChildAt(i)
                             if (view is TextView) {
-                                if (viewModel.getLanguageLabel(subPosition!!) == view.text) {
+                                if (viewModel.getLanguageLabel(subtitleCode!!) == view.text) {
                                     child.requestFocus()
                                 }
 

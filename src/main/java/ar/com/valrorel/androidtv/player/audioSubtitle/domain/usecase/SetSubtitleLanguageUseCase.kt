@@ -10,13 +10,12 @@ class SetSubtitleLanguageUseCase(
     private val iVideoTypeAndCategoryRepository: IVideoTypeAndCategoryRepository,
 ) {
     /**
-     * The parameter named audio carries the subtitle language. collect() waits for completion and
-     * discards emissions.
+     * collect() waits for completion and discards emissions.
      */
-    suspend operator fun invoke(audio : String) {
+    suspend operator fun invoke(subtitle : String) {
         val (contentType, category) = iVideoTypeAndCategoryRepository.getVideoTypeAndCategory()
        setSubtitleTrackUseCase(
-            audio,
+            subtitle,
             contentType,
             category
         ).subscribeAndroid().collect()
