@@ -1087,9 +1087,9 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     private fun backToDIPFromSeries() {
         val watchingCredits = viewModel.watchingCredits.value!!
         if (watchingCredits) {
-            val totalDuration = (player!!.duration - player!!.currentPosition) / 1000
-            val minutes = (totalDuration / 60 % 60)
-            val seconds: Long = (totalDuration % 60)
+            val remainingSeconds = (player!!.duration - player!!.currentPosition) / 1000
+            val minutes = (remainingSeconds / 60 % 60)
+            val seconds: Long = (remainingSeconds % 60)
             if (minutes <= 1L && seconds <= 2) {
                 activity?.onBackPressed()
             }
@@ -1178,8 +1178,8 @@ class PlayerFragment : BaseFragment(), Player.Listener {
         if (handleTouchTimer) startHideTrickModesTimer()
         playerOverlayBinding?.currentTimeThumb?.visibility = View.VISIBLE
         viewModel.currentContentPlaying.value?.let { contentPlaying ->
-            val currentElapsedproxTime: Int
-            val proxTime: Int
+            val seekTargetTime: Int
+            val seekProgress: Int
             if (contentPlaying.isLiveTV) {
                 val liveOffSet = ((Date().time - contentPlaying.startTime).toInt() / 1000)
                 viewModel.setProgressTimeLiveTv(viewModel.progressTimeLiveTv + seekMultiplier)
@@ -1193,19 +1193,19 @@ class PlayerFragment : BaseFragment(), Player.Listener {
                 } else {
                     viewModel.setCurrentElapsedTime(viewModel.currentElapsedTime + seekMultiplier)
                 }
-                currentElapsedproxTime = viewModel.currentElapsedTime
-                proxTime = viewModel.progressTimeLiveTv
+                seekTargetTime = viewModel.currentElapsedTime
+                seekProgress = viewModel.progressTimeLiveTv
                 // Auto seeking is switched off once the live offset drops below 3.
                 if (viewModel.liveOffset < 3L) viewModel.disableAutoSeeking()
             } else {
-                currentElapsedproxTime =
+                seekTargetTime =
                     viewModel.getCurrentVODSeekProgress(playerOverlayBinding?.progressBarPlayer?.max ?: 0, seekMultiplier)
-                proxTime = currentElapsedproxTime
+                seekProgress = seekTargetTime
             }
 
             // Positions here are in seconds, so they are multiplied by 1000 for seekTo.
-            if (showFrame) player?.seekTo(currentElapsedproxTime * 1000L)
-            if (moveSeekProgress) syncProgressThumb(proxTime)
+            if (showFrame) player?.seekTo(seekTargetTime * 1000L)
+            if (moveSeekProgress) syncProgressThumb(seekProgress)
 
             playerOverlayBinding?.progressBarPlayer?.setThumb(customSeekBarThumb)
             alignCurrentTimeTxtWithThumbSeekBar()
@@ -1674,7 +1674,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
                 // insertion index, not with the track id. Only ttml subtitle groups are listed.
                 private fun setAudioAndSubtitleOptions() {
                     val audioTracks = mutableMapOf<String, String>()
-                    val subtileTracks = mutableMapOf<String, String>()
+                    val subtitleTracks = mutableMapOf<String, String>()
 
                     player?.let { exoPlayer ->
                         val trackGroups: TrackGroupArray = exoPlayer.currentTrackGroups
@@ -1693,7 +1693,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
                             println(trackGroup.getFormat(0))
 
                             if (sampleType?.contains("ttml") == true && id != null && language != null) {
-                                subtileTracks[language] = id
+                                subtitleTracks[language] = id
                             }
                             if (sampleType?.contains("audio") == true && id != null && language != null) {
                                 audioTracks[language] = id
@@ -1709,7 +1709,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
                         }
                     )
                     viewModel.initSubtitle(
-                        subtileTracks.keys.mapIndexed { index, language ->
+                        subtitleTracks.keys.mapIndexed { index, language ->
                             Pair(language, index.toString())
                         }
                     )

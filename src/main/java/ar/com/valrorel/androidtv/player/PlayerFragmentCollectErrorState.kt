@@ -20,8 +20,8 @@ internal suspend fun PlayerFragment.setObserversFlow() {
                     // activity is null when the fragment is detached, and the cast fails for other
                     // hosts; either way the downgrade error is dropped.
                     val baseActivity = activity as? BaseActivity
-                    baseActivity?.let { activityLet ->
-                        viewModel.playerShowDowngradeError(activityLet)
+                    baseActivity?.let { hostActivity ->
+                        viewModel.playerShowDowngradeError(hostActivity)
                     }
                 }
 
