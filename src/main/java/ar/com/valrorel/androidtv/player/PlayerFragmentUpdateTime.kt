@@ -24,8 +24,7 @@ internal suspend fun PlayerFragment.updateTimeFlow() {
         }
 
         val currentContent = viewModel.currentContentPlaying.value ?: ContentModel()
-        val currentMillis = player!!.currentPosition / 1000
-        val currentSeconds = currentMillis.toInt()
+        val currentSeconds = (player!!.currentPosition / 1000).toInt()
 
         // Checks whether the skip component has to be shown.
         checkSkipComponent(currentSeconds)
