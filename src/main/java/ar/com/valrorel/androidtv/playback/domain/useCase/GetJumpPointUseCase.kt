@@ -45,10 +45,10 @@ class GetJumpPointUseCase  @Inject constructor(private val remoteConfigRepositor
     }
 
     // Valid only for non-live, non-trailer content when the position lies in [jumpFrom, jumpTo)
-    private fun validateJumpPoint(isContentTypeLive: Boolean,isContentTypeTrailer: Boolean,duration:Long,position: Int,it : ContentModel.JumpPoints): Boolean{
+    private fun validateJumpPoint(isContentTypeLive: Boolean,isContentTypeTrailer: Boolean,duration:Long,position: Int,jumpPoint : ContentModel.JumpPoints): Boolean{
         // Example: jumpFrom 10 and jumpTo 90 accept positions 10 through 89; 90 is rejected.
-        return (!isContentTypeLive && !isContentTypeTrailer && duration > 0 && (position <= it.jumpTo && it.jumpFrom <= position)) &&
-                (position < it.jumpTo && it.jumpFrom <= position)
+        return (!isContentTypeLive && !isContentTypeTrailer && duration > 0 && (position <= jumpPoint.jumpTo && jumpPoint.jumpFrom <= position)) &&
+                (position < jumpPoint.jumpTo && jumpPoint.jumpFrom <= position)
     }
 
     /**
