@@ -10,8 +10,8 @@ internal class CdnHeader: Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Every request on the CDN client is tagged with the origin header. addHeader appends
         // rather than replaces, so an existing value is kept.
-        val url = chain.request().newBuilder()
-        url.addHeader("X-Flow-Origin", HEADER_ANDROID_TV)
-        return chain.proceed(url.build())
+        val requestBuilder = chain.request().newBuilder()
+        requestBuilder.addHeader("X-Flow-Origin", HEADER_ANDROID_TV)
+        return chain.proceed(requestBuilder.build())
     }
 }
