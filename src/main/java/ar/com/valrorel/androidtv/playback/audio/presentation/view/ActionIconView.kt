@@ -42,7 +42,7 @@ fun ActionIconView(audioUIState : AudioUIState,  modifier: Modifier, viewModel :
     val isItemFocused by interactionSource.collectIsFocusedAsState()
 
     // Pressed takes priority over focused when both are true.
-    val borderColor: Color = when {
+    val iconColor: Color = when {
         isItemPressed -> brandFlow700
         isItemFocused -> brandFlow800
         else -> Color.White
@@ -85,7 +85,7 @@ fun ActionIconView(audioUIState : AudioUIState,  modifier: Modifier, viewModel :
                 painter = painterResource(id = imageAction),
                 contentDescription = "",
                 modifier = Modifier.size(40.dp),
-                tint = borderColor
+                tint = iconColor
             )
         }
     }

@@ -124,7 +124,7 @@ fun AudioComponentView(
                 }
         ) {
             AudioComponentViewNested(
-                it = this,
+                scope = this,
                 viewModel = viewModel,
                 getCurrentAudio = getCurrentAudio,
                 closeOnClick = closeOnClick,

@@ -26,13 +26,13 @@ import coil.compose.AsyncImage
  */
 @Composable
 fun AudioComponentViewNested(
-    it: ConstraintLayoutScope,
+    scope: ConstraintLayoutScope,
     viewModel: AudioComponentViewModel,
     getCurrentAudio: ((Audio) -> Unit)?,
     closeOnClick: (() -> Unit)?,
     focus: MutableState<Boolean>,
     audioUIState: AudioUIState
-) = with(it) {
+) = with(scope) {
     val (image, name, action, music, close) = createRefs()
     val actionFocus = remember { FocusRequester() }
 

@@ -36,11 +36,11 @@ fun CloseIconView(
     getCurrentAudio: ((Audio) -> Unit)? = null
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    val isClose by interactionSource.collectIsPressedAsState()
+    val isPressed by interactionSource.collectIsPressedAsState()
     val isFocused by interactionSource.collectIsFocusedAsState()
     // Pressed takes priority over focused; with neither, the icon is white.
-    val clossIconColor = when {
-        isClose -> brandFlow700
+    val closeIconColor = when {
+        isPressed -> brandFlow700
         isFocused -> brandFlow800
         else -> Color.White
     }
@@ -52,7 +52,7 @@ fun CloseIconView(
         val context = LocalContext.current.applicationContext
         // The debounce runs in the view model's scope, so it is cancelled when the view model is
         // cleared.
-        val lifeCycleScope = viewModel.viewModelScope
+        val scope = viewModel.viewModelScope
         // Rebuilt only when one of these keys changes, so the debounced handler keeps the same
         // action across recompositions.
         val clickIcon: () -> Unit = remember(viewModel, context, closeOnClick, getCurrentAudio) {
@@ -67,7 +67,7 @@ fun CloseIconView(
 
         Button(
             // Ignores repeated clicks within one second
-            onClick = debounce(1000L, lifeCycleScope, clickIcon),
+            onClick = debounce(1000L, scope, clickIcon),
             modifier = buttonModifier,
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color.Transparent,
@@ -81,7 +81,7 @@ fun CloseIconView(
                     .size(
                         16.dp
                     ),
-                tint = clossIconColor,
+                tint = closeIconColor,
             )
         }
     }
