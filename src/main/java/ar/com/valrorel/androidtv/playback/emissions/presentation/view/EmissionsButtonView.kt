@@ -70,9 +70,9 @@ fun EmissionsButton(
     val goDownPadding = (-8).dp
 
     val isFocusedVisible = false
-    val wavesVisibilitu = state == EmissionsButtonState.HIGHLIGHT
+    val wavesVisible = state == EmissionsButtonState.HIGHLIGHT
     // The label appears only in FOCUS.
-    val isBoldIconVisible = state == EmissionsButtonState.FOCUS
+    val isLabelVisible = state == EmissionsButtonState.FOCUS
     // Because this `when` is an expression over the enum, adding a new state will not compile
     // until it gets a tint here.
     val iconTint = when (state) {
@@ -107,7 +107,7 @@ fun EmissionsButton(
 
             // BackgroundWaves and its transition exist only while the state is HIGHLIGHT, so the
             // animation restarts from its initial values each time HIGHLIGHT is entered.
-            if (wavesVisibilitu){
+            if (wavesVisible){
                 BackgroundWaves()
             }
 
@@ -131,7 +131,7 @@ fun EmissionsButton(
             )
         }
 
-        if(isBoldIconVisible) {
+        if(isLabelVisible) {
             Text(
                 text = text,
                 modifier = Modifier

@@ -76,10 +76,10 @@ fun EmissionsMenuScreen(
                 .background(uiShadowBackground)
                 .fillMaxSize()) {
 
-            val (emmissionsList, hint) = createRefs()
+            val (emissionsList, hint) = createRefs()
 
             TvLazyColumn(
-                modifier = Modifier.constrainAs(emmissionsList) {
+                modifier = Modifier.constrainAs(emissionsList) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
@@ -105,7 +105,7 @@ fun EmissionsMenuScreen(
             EmissionsMenuHint(modifier = Modifier
                 .constrainAs(hint) {
                     bottom.linkTo(parent.bottom)
-                    start.linkTo(emmissionsList.start)
+                    start.linkTo(emissionsList.start)
                 })
         }
     }
