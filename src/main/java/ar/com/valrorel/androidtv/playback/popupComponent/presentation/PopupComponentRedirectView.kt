@@ -28,9 +28,9 @@ import coil.size.Size
 @Composable
 fun PopupComponentRedirectView(
     popupComponent: PopupComponent,
-    onClick: () -> Unit = { },
+    trickModesPointer: () -> Unit = { },
     onFocusRequest: (FocusRequester) -> Unit = { },
-    onDismiss: () -> Unit = { },
+    buttonOnClick: () -> Unit = { },
 ) {
     Row {
         // An empty title renders nothing at all, not even the poster or the channel badge.
@@ -39,9 +39,9 @@ fun PopupComponentRedirectView(
             PopupTitleView(
                 title = popupComponent.title,
                 subtitle = popupComponent.subtitle,
-                trickModesPointer = onClick,
+                trickModesPointer = trickModesPointer,
                 focusRequester = onFocusRequest,
-                buttonOnClick = onDismiss,
+                buttonOnClick = buttonOnClick,
                 requestInitialFocus = popupComponent.focus
             )
 
