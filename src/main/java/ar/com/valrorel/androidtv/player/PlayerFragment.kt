@@ -1,7 +1,6 @@
 package ar.com.valrorel.androidtv.player
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -1282,8 +1281,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
      * Does not navigate when the current destination already has the TV guide label.
      */
     internal fun navigateToEpg() {
-        val activity1 = activity
-        val currentDestination = (activity1 as? Activity)?.findNavController(R.id.nav_host_fragment)
+        val currentDestination = activity?.findNavController(R.id.nav_host_fragment)
             ?.currentDestination
         if (currentDestination?.label != "fragment_tv_guide") {
             val action = NavGraphDirections.actionGlobalTvGuideFragment()
@@ -1295,8 +1293,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     }
 
     private fun navigateToHome() {
-        val activity2 = activity
-        val currentDestination = (activity2 as? Activity)?.findNavController(R.id.nav_host_fragment)
+        val currentDestination = activity?.findNavController(R.id.nav_host_fragment)
             ?.currentDestination
         if (currentDestination?.label != "nav_fragment_home") {
             val action = NavGraphDirections.actionGlobalNavFragmentHome()
@@ -1413,8 +1410,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     }
 
     private fun navigateToRecordings() {
-        val activity1 = activity
-        val currentDestination = (activity1 as? Activity)?.findNavController(R.id.nav_host_fragment)
+        val currentDestination = activity?.findNavController(R.id.nav_host_fragment)
             ?.currentDestination
         // Does not navigate when the current destination is already the recordings screen.
         if (currentDestination?.id != R.id.recordingsFragment) {
