@@ -30,7 +30,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
@@ -1379,10 +1378,9 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     ) {
         val dialog = Dialog(requireContext(), -1)
         currentDialog = dialog
-        val view = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<QuotaRecordingDialogBinding>(
             LayoutInflater.from(requireContext()), R.layout.quota_recording_dialog, null, false
         )
-        val binding = view as QuotaRecordingDialogBinding
         dialog.window?.setBackgroundDrawableResource(R.color.transparent_80)
 
         binding.lifecycleOwner = viewLifecycleOwner
