@@ -28,7 +28,7 @@ internal class UpdateLiveContentCollector(
             val channelContent = Gson().fromJson<ArgoContentModel>(
                 StringReader(jsonString),
                 object : TypeToken<ArgoContentModel>() {}.type
-            ) as ArgoContentModel
+            )
             // Marks the content as a live channel before it is sent for validation.
             channelContent.isLiveTV = true
             channelContent.typeContentSource = "TV_CHANNEL"
