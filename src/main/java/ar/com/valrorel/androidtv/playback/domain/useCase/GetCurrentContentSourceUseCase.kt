@@ -116,9 +116,7 @@ class GetCurrentContentSourceUseCase(
                 registerPRM(contentModel, setPlayerState, eventsChannel)
             } else {
 
-                var contentTID = ""
-
-                contentTID = contentModel.typeContentSource
+                val contentTID = contentModel.typeContentSource
 
                 // A blank typeContentSource falls back to contentType, e.g. "" with contentType
                 // "TRAILER" gives "TRAILER".
