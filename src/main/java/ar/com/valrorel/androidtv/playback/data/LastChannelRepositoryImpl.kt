@@ -22,8 +22,7 @@ class LastChannelRepositoryImpl(
      * immediate getLastChannel may still read the previous value.
      */
     override fun saveLastChannel(channelId: String) {
-        val coroutineScope = CoroutineScope(Dispatchers.IO)
-        coroutineScope.launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val accountId = sharedPreferencesRepository.getAccountId()
             configAccountRepository.changeLastChannel(channelId, accountId)
         }
@@ -36,9 +35,8 @@ class LastChannelRepositoryImpl(
     override fun getLastChannel(): Flow<String> = flow {
         val accountId = sharedPreferencesRepository.getAccountId()
         val lastChannel = configAccountRepository.getLastChannelOf(accountId)
-        val channel = lastChannel ?:DEFAULT_CHANNEL
 
-        emit(channel)
+        emit(lastChannel ?:DEFAULT_CHANNEL)
 
     }
 }
