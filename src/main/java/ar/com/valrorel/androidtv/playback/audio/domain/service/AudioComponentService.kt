@@ -116,8 +116,7 @@ class AudioComponentService : Service(), MediaPlayer.OnPreparedListener, MediaPl
         val audioName = activeAudioName
         // Each event gets its own scope, not cancelled with the service, so sends can finish after
         // onDestroy.
-        val coroutineScope = CoroutineScope(Dispatchers.IO)
-        coroutineScope.launch {
+        CoroutineScope(Dispatchers.IO).launch {
             if (audioName.isEmpty()) return@launch
             sendRadioMusicAnalyticsUseCase(eventType, audioName)
                 .subscribeAndroid().firstOrNull()
