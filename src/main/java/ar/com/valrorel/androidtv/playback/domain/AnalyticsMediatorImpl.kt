@@ -30,7 +30,7 @@ class AnalyticsMediatorImpl(
             if(!log.isDrmError){
                 // A non-numeric code ends the coroutine before any log is sent.
                 val sendLog = logglyRepository.getLogglyModel(
-                    (log).code.toIntOrNull() ?: return@launch,
+                    log.code.toIntOrNull() ?: return@launch,
                     PLAYER,
                     CONTENT_SOURCE,
                     LEVEL_HIGH,
@@ -38,9 +38,9 @@ class AnalyticsMediatorImpl(
                 )
                 // The code, name and message from the event are copied over the base model before
                 // sending.
-                sendLog.errorPlayer.code = (log).code
-                sendLog.errorPlayer.name = (log).name
-                sendLog.errorPlayer.message = (log).message
+                sendLog.errorPlayer.code = log.code
+                sendLog.errorPlayer.name = log.name
+                sendLog.errorPlayer.message = log.message
                 logglyRepository.sendLog(sendLog)
             } else {
                 // The DRM path builds its log from the event plus the device id and the stored
