@@ -137,8 +137,8 @@ class SendContentToPlayUseCase(
         // the previous model.
         getDetailSeriesUseCase(content.uri).subscribeAndroid().collect { wrapper: Either<String, ErrorNetwork> ->
             wrapper.fold(
-                success = { resObj: String? ->
-                    val reader = StringReader(resObj)
+                success = { seriesJson: String? ->
+                    val reader = StringReader(seriesJson)
                     // StringReader rejects null, so a success with a null body throws before
                     // parsing.
                     val seriesDto = Gson().fromJson<SerieModel>(
