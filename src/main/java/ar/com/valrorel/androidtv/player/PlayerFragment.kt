@@ -353,7 +353,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
                     lastShownErrorCode = errorCode
                     isShowingPlayerErrorDialog = true
                     stopPlayer()
-                    viewModel.setPlayerState(5)
+                    viewModel.setPlayerState(ERROR)
                     (activity as? BaseActivity)?.showErrorDialog(
                         priority = if (concurrencyError != null) Priority.SUPER_HIGH else Priority.HIGH,
                         title = concurrencyError?.title ?: getString(errorTitle ?: R.string.error_player_generic),
@@ -380,7 +380,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
         if (isShowingPlayerErrorDialog.not()) {
             isShowingPlayerErrorDialog = true
             stopPlayer()
-            viewModel.setPlayerState(5)
+            viewModel.setPlayerState(ERROR)
             (activity as BaseActivity).showErrorDialog(
                 priority = Priority.HIGH,
                 title = getString(errorTitle),
@@ -631,12 +631,12 @@ class PlayerFragment : BaseFragment(), Player.Listener {
         playerBinding?.playerView?.player = player
         player?.addAnalyticsListener(eventLogger)
 
-        if (viewModel.playerState.value != 0 && viewModel.currentContentPlaying.value != null) {
+        if (viewModel.playerState.value != IDLE && viewModel.currentContentPlaying.value != null) {
 
             player?.playWhenReady =
                 viewModel.playWhenReady
             if (viewModel.currentContentPlaying.value!!.isLiveTV) {
-                viewModel.setPlayerState(0)
+                viewModel.setPlayerState(IDLE)
                 viewModel.reloadChannel()
             } else {
                 viewModel.getContentSource(viewModel.currentContentPlaying.value!!)
@@ -1589,7 +1589,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
                                 viewModel.contentLoaded()
                             }
                             if(viewModel.autoSeeking.value!!.not()){
-                                viewModel.setPlayerState(4)
+                                viewModel.setPlayerState(LOADING)
                             }
 
                             playerBinding?.let {
