@@ -5,6 +5,7 @@ import ar.com.valrorel.androidtv.base.view.extensions.isOnlyNumber
 import ar.com.valrorel.androidtv.core.features.auth.models.PRMState
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.androidtv.player.PlayerEvents
+import ar.com.valrorel.androidtv.player.STOP
 import ar.com.valrorel.core.common.utils.Either
 import ar.com.valrorel.core.common.utils.ErrorNetwork
 import ar.com.valrorel.prm.domain.entity.ContentSource
@@ -90,7 +91,7 @@ internal class GetCurrentContentCollector(
                     // The player state callback always runs on the main dispatcher, whatever
                     // dispatcher emit is called on.
                     withContext(Dispatchers.Main) {
-                        setPlayerState(1)
+                        setPlayerState(STOP)
                     }
                 }
             }

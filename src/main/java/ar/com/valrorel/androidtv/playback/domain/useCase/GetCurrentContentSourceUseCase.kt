@@ -17,6 +17,7 @@ import ar.com.valrorel.androidtv.core.features.prm.models.DeviceType
 import ar.com.valrorel.androidtv.core.features.prm.repository.PRMRepository
 import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
 import ar.com.valrorel.androidtv.player.PlayerEvents
+import ar.com.valrorel.androidtv.player.STOP
 import ar.com.valrorel.core.common.utils.ErrorNetwork
 import ar.com.valrorel.core.content.domain.useCases.SetCurrentContentDrm
 import ar.com.valrorel.prm.domain.PrmTokenCacheRepository
@@ -194,7 +195,7 @@ class GetCurrentContentSourceUseCase(
                     withContext(Dispatchers.Main) {
                         // State 1 is set on the main thread, after the stored PRM IDs are cleared
                         // and the player is stopped.
-                        setPlayerState(1)
+                        setPlayerState(STOP)
                     }
                 },
                 notConnectionAction = LegacyPathNoInternetHandler(
@@ -348,7 +349,7 @@ class GetCurrentContentSourceUseCase(
             )
 
             withContext(Dispatchers.Main) {
-                setPlayerState(1)
+                setPlayerState(STOP)
             }
         }
     }

@@ -2,6 +2,7 @@ package ar.com.valrorel.androidtv.playback.domain.useCase
 
 import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.player.PlayerEvents
+import ar.com.valrorel.androidtv.player.STOP
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +27,7 @@ internal class LegacyPathErrorHandler(
             )
         }
         withContext(Dispatchers.Main) {
-            setPlayerState(1)
+            setPlayerState(STOP)
         }
     }
 }
