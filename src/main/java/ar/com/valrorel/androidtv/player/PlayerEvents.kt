@@ -1,5 +1,6 @@
 package ar.com.valrorel.androidtv.player
 
+import ar.com.valrorel.androidtv.base.utils.Constants
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.androidtv.core.features.remoteConfig.models.RemoteConfig
 import ar.com.valrorel.androidtv.playback.emissions.domain.Emission
@@ -56,7 +57,7 @@ sealed class PlayerEvents {
     /**
      * timeInSec is 4 when no value is given.
      */
-    data class StartHideTrickModesTimer(val timeInSec: Int = 4) : PlayerEvents()
+    data class StartHideTrickModesTimer(val timeInSec: Int = Constants.HIDE_OVERLAY_DEFAULT_TIME) : PlayerEvents()
     data class EmissionsDialog(val emissions: List<Emission>) : PlayerEvents()
     object StopHideTrickModesTimer : PlayerEvents()
     object RequestPlayButtonFocus : PlayerEvents()

@@ -42,6 +42,7 @@ import androidx.navigation.fragment.navArgs
 import ar.com.valrorel.analytics.domain.entity.EventsAnalyticsTrickplay
 import ar.com.valrorel.androidtv.NavGraphDirections
 import ar.com.valrorel.androidtv.R
+import ar.com.valrorel.androidtv.base.utils.Constants
 import ar.com.valrorel.androidtv.base.utils.Event
 import ar.com.valrorel.androidtv.base.utils.Utils
 import ar.com.valrorel.androidtv.base.view.BaseActivity
@@ -1770,7 +1771,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     /**
      * Defaults to 4 s. Any earlier timer is cancelled so only one runs.
      */
-    internal fun startHideTrickModesTimer(timeInSec: Int = 4) {
+    internal fun startHideTrickModesTimer(timeInSec: Int = Constants.HIDE_OVERLAY_DEFAULT_TIME) {
         jobTrickModes?.cancel()
         jobTrickModes = viewLifecycleOwner.lifecycleScope.launch {
             hideTrickModesTimerFlow(timeInSec = timeInSec)
