@@ -70,7 +70,7 @@ fun ActionIconView(audioUIState : AudioUIState,  modifier: Modifier, viewModel :
             }
         }
         // Ignores repeated clicks within one second
-        val onClick = debounce(1000L, scope, action)
+        val onClick = debounce(AUDIO_DEBOUNCE, scope, action)
 
         Button(
             onClick = onClick,

@@ -67,7 +67,7 @@ fun CloseIconView(
 
         Button(
             // Ignores repeated clicks within one second
-            onClick = debounce(1000L, scope, clickIcon),
+            onClick = debounce(AUDIO_DEBOUNCE, scope, clickIcon),
             modifier = buttonModifier,
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color.Transparent,

@@ -66,7 +66,7 @@ fun GotoMusicButtonView(
     }
     // Runs in viewModelScope, so a pending call is tied to the view model's lifetime.
     val debouncedOnClick = debounce(
-        waitMs = 1000L,
+        waitMs = AUDIO_DEBOUNCE,
         coroutineScope = viewModel.viewModelScope,
         destinationFunction = onClickDebounce
     )
