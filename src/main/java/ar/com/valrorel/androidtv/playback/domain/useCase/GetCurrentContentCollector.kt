@@ -1,6 +1,7 @@
 package ar.com.valrorel.androidtv.playback.domain.useCase
 
 import ar.com.valrorel.androidtv.R
+import ar.com.valrorel.androidtv.base.utils.Constants
 import ar.com.valrorel.androidtv.base.view.extensions.isOnlyNumber
 import ar.com.valrorel.androidtv.core.features.auth.models.PRMState
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
@@ -41,7 +42,7 @@ internal class GetCurrentContentCollector(
                     // A status code that is not all digits becomes 0, so it goes to the generic
                     // failure path instead of the 403 handling.
                     val statusCode = if (error.statusCode.isOnlyNumber()) error.statusCode.toInt() else 0
-                    when (statusCode == 403) {
+                    when (statusCode == Constants.RESPONSE_CODE_FORBIDDEN) {
                         true -> {
                             // First 403: mark the PRM session as expired and request the source once more
                             if (!useCase.failPRM) {
