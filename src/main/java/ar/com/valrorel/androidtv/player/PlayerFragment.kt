@@ -859,7 +859,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
 
         val currentTime = Date().time
         val startTime = viewModel.currentContentPlaying.value?.startTime ?: 0L
-        val diff = (currentTime - startTime) / 1000
+        val diff = (currentTime - startTime) / SECOND_IN_MS
         viewModel.setCurrentElapsedTime(viewModel.currentElapsedTime - diff.toInt())
         viewModel.currentContentPlaying.value?.isRestartedTv = true
         player?.seekTo(viewModel.currentElapsedTime * 1000L)
@@ -879,14 +879,14 @@ class PlayerFragment : BaseFragment(), Player.Listener {
      */
     private fun setDuration(duration: Long) {
         viewModel.currentContentPlaying.value?.let { content ->
-            val durationInSeconds: Long = duration / 1000
+            val durationInSeconds: Long = duration / SECOND_IN_MS
             // The skip button's jump points are checked against it.
             viewModel.duration = durationInSeconds.toInt()
             playerOverlayBinding?.let {
                 if (content.isLiveTV) {
                     val endTime = content.endTime
                     val startTime = content.startTime
-                    val newDuration = (endTime - startTime).toInt() / 1000
+                    val newDuration = (endTime - startTime).toInt() / SECOND_IN_MS
                     it.progressBarPlayer.max = newDuration
 
                     it.totalDurationTxt.text =
@@ -901,7 +901,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
                 if (content.catchupTv && !isLiveTv) {
                     val endTime = content.endTime
                     val startTime = content.startTime
-                    val liveOffsetTotal = (endTime - startTime).toInt() / 1000
+                    val liveOffsetTotal = (endTime - startTime).toInt() / SECOND_IN_MS
 
                     it.progressBarPlayer.max = liveOffsetTotal
                     it.totalDurationTxt.text =
@@ -922,7 +922,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     private fun calculateCatchUpOffsetTotal(
         durationInSeconds: Long,
         currentContent: ContentModel,
-    ): Long = durationInSeconds - (currentContent.endTime - currentContent.startTime) / 1000
+    ): Long = durationInSeconds - (currentContent.endTime - currentContent.startTime) / SECOND_IN_MS
 
     /**
      * Does nothing unless a next content exists and the current content is not a TV_SCHEDULE.
@@ -933,7 +933,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
 
         // Remaining time is in seconds. For example, a duration of 3000000 ms with elapsed time
         // 2950 leaves 50. That counts as near the end when endCreditsDuration is 50 or more.
-        val remainingTime = ((player!!.duration / 1000).toInt() - elapsedTime)
+        val remainingTime = ((player!!.duration / SECOND_IN_MS).toInt() - elapsedTime)
         val isNearEnd = remainingTime <= contentPlaying.endCreditsDuration
         val isOverlayVisible = viewModel.playerMetadataVisibilityModel.value?.isOverlayVisible
         val isBingeOverlayVisible = viewModel.bingeWatchingOverlay.value
@@ -1034,7 +1034,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
                 @SuppressLint("SetTextI18n")
                 override fun onTick(millisUntilFinished: Long) {
                     if (millisUntilFinished > 1000) {
-                        val secondsLength = "${millisUntilFinished / 1000} segundos"
+                        val secondsLength = "${millisUntilFinished / SECOND_IN_MS} segundos"
 
                         playerBinding?.bingeOverlay?.countDownTv?.text =
                             SpannedString(
@@ -1086,7 +1086,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     private fun backToDIPFromSeries() {
         val watchingCredits = viewModel.watchingCredits.value!!
         if (watchingCredits) {
-            val remainingSeconds = (player!!.duration - player!!.currentPosition) / 1000
+            val remainingSeconds = (player!!.duration - player!!.currentPosition) / SECOND_IN_MS
             val minutes = (remainingSeconds / 60 % 60)
             val seconds: Long = (remainingSeconds % 60)
             if (minutes <= 1L && seconds <= 2) {
@@ -1180,7 +1180,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
             val seekTargetTime: Int
             val seekProgress: Int
             if (contentPlaying.isLiveTV) {
-                val liveOffSet = ((Date().time - contentPlaying.startTime).toInt() / 1000)
+                val liveOffSet = ((Date().time - contentPlaying.startTime).toInt() / SECOND_IN_MS)
                 viewModel.setProgressTimeLiveTv(viewModel.progressTimeLiveTv + seekMultiplier)
                 if (viewModel.progressTimeLiveTv > liveOffSet) {
                     viewModel.setProgressTimeLiveTv(liveOffSet)
@@ -1581,7 +1581,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
                                 // For example, a startTime 900000 ms ago gives 900.
                                 viewModel.setProgressTimeLiveTv(
                                     if (!content.isRestartedTv)
-                                        ((Date().time - content.startTime) / 1000).toInt()
+                                        ((Date().time - content.startTime) / SECOND_IN_MS).toInt()
                                     else
                                         0
                                 )

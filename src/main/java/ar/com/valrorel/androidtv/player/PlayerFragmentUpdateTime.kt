@@ -24,7 +24,7 @@ internal suspend fun PlayerFragment.updateTimeFlow() {
         }
 
         val currentContent = viewModel.currentContentPlaying.value ?: ContentModel()
-        val currentSeconds = (player!!.currentPosition / 1000).toInt()
+        val currentSeconds = (player!!.currentPosition / SECOND_IN_MS).toInt()
 
         // Checks whether the skip component has to be shown.
         checkSkipComponent(currentSeconds)
@@ -40,7 +40,7 @@ internal suspend fun PlayerFragment.updateTimeFlow() {
         if (currentContent.isLiveTV) {
             // Seconds elapsed since the live program started
             val bmSeconds =
-                (Date().time - currentContent.startTime).toInt() / 1000
+                (Date().time - currentContent.startTime).toInt() / SECOND_IN_MS
             playerOverlayBinding?.apply {
                 progressBarPlayer.progress = viewModel.progressTimeLiveTv
                 progressBarPlayer.secondaryProgress = bmSeconds
@@ -60,7 +60,7 @@ internal suspend fun PlayerFragment.updateTimeFlow() {
             // Once the counter exceeds the program length in seconds (an end minus start of
             // 3600000 ms gives 3600), the seek job is cancelled, the loop stops and live content
             // is refreshed.
-            if (viewModel.progressTimeLiveTv > (currentContent.endTime - currentContent.startTime) / 1000) {
+            if (viewModel.progressTimeLiveTv > (currentContent.endTime - currentContent.startTime) / SECOND_IN_MS) {
                 jobSeekBar?.cancel()
                 jobSeekBar = null
                 startProgressLoop = false
@@ -79,7 +79,7 @@ internal suspend fun PlayerFragment.updateTimeFlow() {
 
                     if (currentContent.catchupTv) {
                         val bmSeconds =
-                            (currentContent.endTime - currentContent.startTime).toInt() / 1000
+                            (currentContent.endTime - currentContent.startTime).toInt() / SECOND_IN_MS
                         val duration = player?.duration ?: 0L
                         // bingeCatchUp fires once the position reaches the slot length, only when
                         // the player reports a positive duration and no pin dialog is visible.
