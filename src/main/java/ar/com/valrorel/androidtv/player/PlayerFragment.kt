@@ -1195,7 +1195,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
                 seekTargetTime = viewModel.currentElapsedTime
                 seekProgress = viewModel.progressTimeLiveTv
                 // Auto seeking is switched off once the live offset drops below 3.
-                if (viewModel.liveOffset < 3L) viewModel.disableAutoSeeking()
+                if (viewModel.liveOffset < LIVE_TV_MAX_OFFSET) viewModel.disableAutoSeeking()
             } else {
                 seekTargetTime =
                     viewModel.getCurrentVODSeekProgress(playerOverlayBinding?.progressBarPlayer?.max ?: 0, seekMultiplier)
