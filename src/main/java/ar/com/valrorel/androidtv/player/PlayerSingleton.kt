@@ -93,7 +93,7 @@ class PlayerSingleton {
                 // 60_000 at start.
                 EXTRA_BUFFER_DELAY = extraBufferConfig.max
                 FlowCustomLoadControl.Builder()
-                    .setBufferDurationsMs(extraBufferConfig.min, extraBufferConfig.max, 100, 100).build()
+                    .setBufferDurationsMs(extraBufferConfig.min, extraBufferConfig.max, BUFFER_FOR_PLAYBACK_MS, 100).build()
             }
             else if (lowLatency)
             {
@@ -114,7 +114,7 @@ class PlayerSingleton {
             {
                 Log.d("defaultBufferData", "BufferData minBufferMs: 50000 maxBufferMs: 50000 bufferForPlaybackMs: 100 bufferForPlaybackAfterRebufferMs: 100")
                 FlowCustomLoadControl.Builder()
-                    .setBufferDurationsMs(25_000, 50_000, 100, 100).build()
+                    .setBufferDurationsMs(25_000, MAX_BUFFER_FOR_PLAYBACK_MS, BUFFER_FOR_PLAYBACK_MS, 100).build()
             }
 
             return ExoPlayer.Builder(context, renderersFactory)
