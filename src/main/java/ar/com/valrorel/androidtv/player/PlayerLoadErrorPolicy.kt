@@ -15,7 +15,7 @@ class PlayerLoadErrorPolicy : DefaultLoadErrorHandlingPolicy() {
         return if (loadErrorInfo.exception is HttpDataSource.HttpDataSourceException) {
             // C.TIME_UNSET means no retry, so the error is final. A 61-second HTTP load or any
             // non-HTTP error stops.
-            if (loadErrorInfo.loadEventInfo.loadDurationMs <= 60_000L) 5_000L
+            if (loadErrorInfo.loadEventInfo.loadDurationMs <= PLAYER_TIMEOUT_MS) RETRY_TIMEOUT
             else C.TIME_UNSET
         } else C.TIME_UNSET
     }
