@@ -131,3 +131,8 @@ class LoadingRange {
         object Right : Direction()
     }
 }
+
+/**
+ * 3,600,000. It is an Int, so products with it are Int too.
+ */
+const val HOUR_IN_MS = 60 * 60 * 1000

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ar.com.valrorel.androidtv.databinding.EpgTimelineItemBinding
 import java.util.Date
+import kotlin.math.abs
 
 class TimelineAdapter(
     private val timeList: List<TimelineModel>
@@ -109,3 +110,34 @@ class TimelineAdapter(
         recyclerView.scrollToPosition(indexClosestToLiveTime)
     }
 }
+
+/**
+ * Milliseconds in one minute: 60,000.
+ */
+const val MS_TO_MINUTES = 60 * 1000
+
+/**
+ * Returns null for an empty list. The list need not be sorted. On equal distances the earlier
+ * element wins, because only a strictly smaller distance replaces it.
+ */
+internal fun List<TimelineModel>.closestValue(value: Long) =
+    when (size) {
+        0 -> null
+        1 -> first()
+        else -> {
+            iterator().run {
+                var closestElement = next()
+                var minDistance = abs(value - closestElement.time)
+                while (hasNext()) {
+                    val element = next()
+                    val distance = abs(value - element.time)
+
+                    if (minDistance > distance) {
+                        closestElement = element
+                        minDistance = distance
+                    }
+                }
+                closestElement
+            }
+        }
+    }

@@ -14,6 +14,11 @@ import androidx.fragment.app.DialogFragment
 import ar.com.valrorel.androidtv.databinding.FragmentRentalsPinBinding
 import ar.com.valrorel.androidtv.detail.DetailViewModel
 import ar.com.valrorel.androidtv.profiles.editProfile.pin.PinView
+import android.widget.TextView
+import ar.com.valrorel.androidtv.R
+import ar.com.valrorel.androidtv.core.extensions.formatPrice
+import ar.com.valrorel.androidtv.core.features.geo.Country
+import ar.com.valrorel.androidtv.detail.utils.DetailUtils
 
 class PinRentalsFragmentDialog(
     private val viewModel: DetailViewModel,
@@ -120,5 +125,22 @@ class PinRentalsFragmentDialog(
         super.onDestroyView()
         // Drops the binding so the destroyed view is not retained.
         _binding = null
+    }
+}
+
+/**
+ * Extension function to set up the rental subtitle
+ */
+fun TextView.setRentalSubtitle(detail: DetailUtils.DetailMetadataModel?, country: Country) {
+    // With no detail, the existing text is left unchanged.
+    if (detail != null) {
+        val currency = country.currencySymbol
+        val price = detail.price.formatPrice()
+
+        // The symbol and price are joined with no space. For example, "$" and "100" give "$100".
+        text = context?.resources?.getString(
+            R.string.rent_forty_eight_hours,
+            "$currency$price"
+        )
     }
 }

@@ -116,3 +116,8 @@ class SectionPagingSource(
     override val keyReuseSupported: Boolean
         get() = true
 }
+
+/**
+ * Offset used when Paging passes no key.
+ */
+internal const val STARTING_OFFSET = 0

@@ -702,3 +702,12 @@ class SectionStripeAdapter(
 private const val ITEM_VIEW_STRIPE_SH = 1
 private const val ITEM_VIEW_STRIPE_RV = 2
 private const val ITEM_VIEW_STRIPE_BANNER = 3
+
+/**
+ * View type ids; each must be distinct.
+ */
+private const val TYPE_BANNER = 3
+
+private const val TYPE_SH = 1
+
+private const val TYPE_STRIPE = 2

@@ -673,3 +673,9 @@ class SectionMenuFragment : Fragment() {
         private const val SECTION_PAGE_ID = "pageId"
     }
 }
+
+/**
+ * The literal values must match wherever these keys are read.
+ */
+const val PAGE_ID_MENU_KEY = "pageId"
+const val NAV_ITEM_ID_MENU_KEY = "navItemId"

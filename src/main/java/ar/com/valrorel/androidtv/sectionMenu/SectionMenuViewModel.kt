@@ -139,3 +139,16 @@ class SectionMenuViewModel(
         _isMenuListViewReady.value = isReady
     }
 }
+
+const val USER_SURVEY = "Danos tu opinion"
+
+const val SUBSCRIPTIONS = "Suscripciones"
+
+const val CLOSE_SESSION = "Cerrar Sesion"
+
+const val UNLINK_DEVICE = "Desvincular"
+
+/**
+ * Page name sent with every menuExpandedEvent page view.
+ */
+const val OPEN_MENU = "Open_NavPanel"

@@ -17,6 +17,7 @@ import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.androidtv.home.HomeViewModel
 
 import com.bumptech.glide.Glide
+import ar.com.valrorel.androidtv.core.utils.ContentTime
 
 /**
  * Pager adapter for the superhero slider. Each page is an inflated item_slider view. The
@@ -171,3 +172,19 @@ class SliderAdapter(
             content.reducedDescription
         }
 }
+
+/**
+ * Only TV_SCHEDULE content with the flag on takes its moment from ContentTime. This match is
+ * case-sensitive. Everything else is FUTURE.
+ */
+fun ContentModel.getButtonType(isShLiveTvFlagEnabled: Boolean): ContentTime.Moment {
+    val isTvSchedule = this.contentType == "TV_SCHEDULE"
+    return if (isShLiveTvFlagEnabled && isTvSchedule) {
+        ContentTime(this).moment
+    } else {
+        ContentTime.Moment.FUTURE
+    }
+}
+
+internal fun getActionAnalyticsState(content: ContentModel, isShLiveTvEnabled: Boolean): String =
+    if (content.getButtonType(isShLiveTvEnabled) == ContentTime.Moment.FUTURE) "Mas_info" else "Select_content"

@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 
 class ConnectivityManager(
     context: Context,
@@ -127,4 +129,20 @@ class ConnectivityManager(
             connectionLiveData.checkNetworkCapabilities()
         }
     }
+}
+
+/**
+ * Catches only upstream exceptions; once a handler runs, the flow completes without emitting more
+ * values.
+ */
+fun <T> Flow<T>.catchError(
+    connectivityManager: ConnectivityManager,
+    hasConnectionAction: suspend (Throwable) -> Unit = {},
+    notConnectionAction: suspend (Throwable) -> Unit = {}
+): Flow<T> = catch {
+    it.printStackTrace()
+    connectivityManager.checkConnectivity(
+        e = it,
+        hasConnectionAction = { hasConnectionAction.invoke(it) },
+        notConnectionAction = { notConnectionAction.invoke(it) })
 }

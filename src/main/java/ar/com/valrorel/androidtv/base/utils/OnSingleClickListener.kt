@@ -23,3 +23,14 @@ class OnSingleClickListener(private val onClickListener: View.OnClickListener) :
         }
     }
 }
+
+/**
+ * Every view set this way shares one throttle clock.
+ */
+fun View.setOnSingleClickListener(l: (View) -> Unit) {
+    setOnClickListener(OnSingleClickListener(l))
+}
+
+fun View.setOnSingleClickListener(l: View.OnClickListener) {
+    setOnClickListener(OnSingleClickListener(l))
+}

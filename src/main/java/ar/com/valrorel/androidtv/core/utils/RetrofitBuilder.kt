@@ -92,3 +92,8 @@ class RetrofitBuilder(
         return md5Bytes.joinToString("") { "%02x".format(it) }
     }
 }
+
+/**
+ * Seconds. RetrofitBuilder uses it for both read and connect timeouts unless one is passed in.
+ */
+const val DEFAULT_TIMEOUT = 10L

@@ -5,6 +5,8 @@ import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.Stripe
 import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.StripeBulk
 import ar.com.valrorel.androidtv.core.features.dynamicStripes.models.Style
 import com.google.gson.annotations.SerializedName
+import ar.com.valrorel.core.sdk.data.models.SDKPlatform
+import ar.com.valrorel.core.sdk.data.models.SdkMinervaRCInfo
 
 data class RemoteConfig(
 
@@ -626,5 +628,17 @@ data class RemoteConfig(
         val deeplink: String = "",
         @SerializedName("packageName")
         val packageName: String = "",
+    )
+}
+
+fun RemoteConfig.SdkMinerva.toSdkMinervaRCInfo(): SdkMinervaRCInfo {
+    // SDKPlatform.valueOf throws IllegalArgumentException unless defaultPlatform exactly matches
+    // an enum constant name.
+    return SdkMinervaRCInfo(
+        this.operator,
+        this.urlM10,
+        this.urlM11,
+        SDKPlatform.valueOf(this.defaultPlatform),
+        this.cacheDefaultPlatform
     )
 }

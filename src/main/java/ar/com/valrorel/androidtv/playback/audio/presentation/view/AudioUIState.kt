@@ -1,5 +1,7 @@
 package ar.com.valrorel.androidtv.playback.audio.presentation.view
 
+import ar.com.valrorel.androidtv.playback.audio.domain.Audio
+
 /**
  * Defaults differ: stateToUI starts at PLAY while realState starts at STOP.
  */
@@ -10,3 +12,17 @@ data class AudioUIState(
     val stateToUI: AudioState = AudioState.PLAY,
     val realState: AudioState = AudioState.STOP,
 )
+
+/**
+ * Passes realState, not stateToUI; the Audio arguments are positional, so their order matters.
+ */
+fun AudioUIState.mapToAudio(): Audio {
+
+    return Audio(
+        name,
+        imageUrl,
+        url,
+        realState
+    )
+
+}

@@ -1,5 +1,3 @@
-@file:JvmName("BaseBindingAdaptersKt")
-
 package ar.com.valrorel.androidtv.core.baseAdapters
 
 import android.graphics.Typeface

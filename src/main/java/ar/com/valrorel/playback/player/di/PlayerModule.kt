@@ -1,5 +1,3 @@
-@file:JvmName("PlayerModuleKt")
-
 package ar.com.valrorel.playback.player.di
 
 import ar.com.valrorel.playback.player.data.DrmMutexRepositoryImpl

@@ -1,5 +1,3 @@
-@file:JvmName("SuperheroAndStripeExtensionsKt")
-
 package ar.com.valrorel.androidtv.superhero
 
 import android.graphics.PorterDuff
