@@ -271,7 +271,7 @@ class SectionFragment : Fragment() {
         // later calls show the dialog again.
         retryDialogCallCount++ // Increment the call count
 
-        if (retryDialogCallCount == 2) { // If called for the 2nd time
+        if (retryDialogCallCount == CALL_RETRY_LIMIT) { // If called for the 2nd time
             viewModel.refreshSession()
         } else {
             (requireActivity() as BaseActivity?)?.showErrorDialogFullScreen(
@@ -282,7 +282,7 @@ class SectionFragment : Fragment() {
                 codeError,
                 getString(R.string.retry_error_nav_panel_dialog_button_text),
                 positiveAction = {
-                    if (statusCode == "406") {
+                    if (statusCode == STATUS_CODE_406) {
                         // Only a statusCode of exactly "406" (string comparison) logs the session
                         // out on button press. Any other value, including null, retries the nav
                         // panel state.

@@ -167,9 +167,9 @@ class StripesListAdapter(
         // Type 1 is the superhero slider, 3 an advertisement banner, and 2 every other style,
         // including a null item.
         return when (getItem(position)?.stripe?.style?.styleType) {
-            "advertisement" -> 3
-            "superhero" -> 1
-            else -> 2
+            "advertisement" -> TYPE_BANNER
+            "superhero" -> TYPE_SH
+            else -> TYPE_STRIPE
         }
     }
 
@@ -177,12 +177,12 @@ class StripesListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> {
+            TYPE_SH -> {
                 val binding = SuperHeroBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SuperHeroViewHolder(binding)
             }
 
-            3 -> {
+            TYPE_BANNER -> {
                 val binding = ItemBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 BannerViewHolder(binding)
             }
@@ -238,12 +238,12 @@ class StripesListAdapter(
                 // Calling getItemViewType here again refreshes style and itemStripe for this
                 // position right before getLayoutParamsHeightContainer reads them.
                 when (getItemViewType(position)) {
-                    1 -> {
+                    TYPE_SH -> {
                         if (item.contents.isNotEmpty()) {
                             setSuperHero(item, holder)
                         }
                     }
-                    2 -> {
+                    TYPE_STRIPE -> {
                         if (holder is StripesListViewHolder) {
                             val context = holder.binding.stripeRecyclerView.context
                             holder.binding.stripeRecyclerView.layoutParams = getLayoutParamsHeightContainer(context)
@@ -272,7 +272,7 @@ class StripesListAdapter(
                             }
                         }
                     }
-                    3 -> {
+                    TYPE_BANNER -> {
                         setBanner(holder, it)
                     }
                 }
