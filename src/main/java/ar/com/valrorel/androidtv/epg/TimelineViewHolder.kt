@@ -7,9 +7,9 @@ class TimelineViewHolder(val binding: EpgTimelineItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Only the preformatted label is shown. timeline is not formatted here.
+     * Only the preformatted label is shown. The model's time is not formatted here.
      */
-    fun bind(timeline: TimelineModel) {
-        binding.txtTimeLine.text = timeline.parsedTime
+    fun bind(timelineModel: TimelineModel) {
+        binding.txtTimeLine.text = timelineModel.parsedTime
     }
 }

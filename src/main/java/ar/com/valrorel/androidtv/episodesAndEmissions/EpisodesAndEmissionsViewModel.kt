@@ -227,7 +227,7 @@ class EpisodesAndEmissionsViewModel(
         }
     }
 
-    // 9 is the binding variable id used by the season_item layout
+    // The binding variable that the season_item layout declares
     private fun SeasonItemViewModel.toRecyclerItem() =
         RecyclerItem(this, R.layout.season_item, BR.viewmodel)
 

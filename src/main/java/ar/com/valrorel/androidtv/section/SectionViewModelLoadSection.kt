@@ -20,10 +20,10 @@ fun SectionViewModel.loadSection(language: String, sectionId: String) {
         // strings to match the request.
         val ignoredStripe = config?.dynamicStripes?.ignoredStripe?.map { it.toString() } ?: emptyList()
 
-        val remoteConfig = remoteConfig.getRemoteConfig()
+        val currentConfig = remoteConfig.getRemoteConfig()
 
         // Comparing with true treats a null config or null flag as disabled.
-        val isEnable = remoteConfig?.subscriptions?.isEnable == true
+        val isEnable = currentConfig?.subscriptions?.isEnable == true
 
         val adultStripes = getAdultStripesUseCase().map { it.toString() }
 

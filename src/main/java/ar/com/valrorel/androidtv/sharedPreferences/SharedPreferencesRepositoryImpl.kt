@@ -372,19 +372,19 @@ class SharedPreferencesRepositoryImpl(private val context: Context) : SharedPref
     /**
      * The caller's default is returned when the key is absent.
      */
-    override fun getPRMContentSourceId(default: String): String {
-        return sharedPreferenceInstance?.getString("PRMLastContentId", default) ?: default
+    override fun getPRMContentSourceId(defaultValue: String): String {
+        return sharedPreferenceInstance?.getString("PRMLastContentId", defaultValue) ?: defaultValue
     }
 
-    override fun setPRMContentSourceType(id: String) {
-        sharedPreferenceInstance?.edit()?.putString("PRMLastContentType", id)?.apply()
+    override fun setPRMContentSourceType(type: String) {
+        sharedPreferenceInstance?.edit()?.putString("PRMLastContentType", type)?.apply()
     }
 
     /**
      * The caller's default is returned when the key is absent.
      */
-    override fun getPRMContentSourceType(default: String): String {
-        return sharedPreferenceInstance?.getString("PRMLastContentType", default) ?: default
+    override fun getPRMContentSourceType(defaultValue: String): String {
+        return sharedPreferenceInstance?.getString("PRMLastContentType", defaultValue) ?: defaultValue
     }
 
     override fun setDrmLogFailFullState(state: Boolean) {

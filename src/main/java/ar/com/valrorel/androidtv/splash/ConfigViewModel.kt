@@ -324,14 +324,14 @@ class ConfigViewModel(
         // This only logs; an empty cas id does not stop the SDK start.
         if (sdkDevice.clientCasId.isEmpty()) {
             val deviceId = sharedPreferencesRepository.deviceId
-            sendLogglyCastIdEmpty(
+            sendLogglyCasIdEmpty(
                 sdkDevice.clientCasId,
                 if (deviceId == "" || deviceId == "0") CAS_ID_NULL_VALUE else deviceId
             )
         }
     }
 
-    private suspend fun sendLogglyCastIdEmpty(casId: String, deviceId: String) {
+    private suspend fun sendLogglyCasIdEmpty(casId: String, deviceId: String) {
         val logglyModel = logglyRepository.getLogglyModel(
             LOG_EMPTY_CAS_ID,
             "SPLASH",

@@ -36,7 +36,7 @@ annotation class LowRssiView
 
 @Composable
 @LowRssiView
-fun LowRssiScreen(nextNavigation: Int = 0) {
+fun LowRssiScreen(nextNavigation: Int = LowRssiViewModel.CONTINUE_PRE_LOGIN) {
     val model = koinViewModel<LowRssiViewModel>()
 
     // Box does not arrange its children, so the logo, text and buttons are kept apart only by

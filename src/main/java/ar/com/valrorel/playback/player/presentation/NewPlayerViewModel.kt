@@ -192,8 +192,8 @@ class NewPlayerViewModel(
         val regex = Regex(".*?(T:\\d+ Ep:\\d+) (.+)")
         val matchResult = regex.find(input)
         val episode = matchResult?.groups?.get(2)?.value ?: ""
-        val season = matchResult?.groups?.get(1)?.value ?: ""
-        return Pair(episode, season)
+        val seasonEpisodeMarker = matchResult?.groups?.get(1)?.value ?: ""
+        return Pair(episode, seasonEpisodeMarker)
     }
 
     // The message stays in errorMessage until getMessageError(true) reads it. Until then it is
