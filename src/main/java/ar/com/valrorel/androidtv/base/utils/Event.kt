@@ -12,10 +12,9 @@ open class Event<out T>(private val content: T) {
         }
 
     /**
-     * This also marks the content as handled, so a later getContentIfNotHandled returns null.
+     * This leaves the content unhandled, so a later getContentIfNotHandled still returns it.
      */
     fun peekContent(): T {
-        hasBeenHandled = true
         return content
     }
 }
