@@ -2,6 +2,7 @@ package ar.com.valrorel.androidtv.core.utils.adapter
 
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
@@ -12,14 +13,19 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class DataBoundViewHolder constructor(
     val binding: ViewDataBinding,
-    override val lifecycle: Lifecycle
+    parentLifecycle: Lifecycle
 ) : RecyclerView.ViewHolder(binding.root), LifecycleOwner {
 
     private val lifecycleRegistry = LifecycleRegistry(this)
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
     private var wasPaused = false
 
     init {
         lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
+        // The row ends with the screen that holds it, as its bindings did on the screen's lifecycle.
+        parentLifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) markDestroyed()
+        })
     }
 
     fun markCreated() {
