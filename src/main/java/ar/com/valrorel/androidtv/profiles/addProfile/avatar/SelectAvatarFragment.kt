@@ -41,9 +41,9 @@ class SelectAvatarFragment : BaseFragment() {
         // Any soft keyboard still open is closed before this screen, which has no text input,
         // appears.
         hideKeyboard(activity)
-        // The binding is cached across view recreation, so the arguments are applied, the list is
-        // loaded and the adapter is attached only on the first call. Later calls return the same
-        // root without reloading.
+        // The binding is cached across view recreation, so the arguments are applied and the list
+        // is loaded only on the first call. Later calls return the same root without reloading,
+        // with the binding and a new adapter on the new view's lifecycle.
         if (viewDataBinding == null) {
             viewDataBinding = FragmentSelectAvatarBinding.inflate(
                 inflater,
@@ -52,13 +52,13 @@ class SelectAvatarFragment : BaseFragment() {
             ).apply {
                 viewmodel = viewModel
             }
-            viewDataBinding?.lifecycleOwner = viewLifecycleOwner
             viewModel.giveNameProfile(args.nameProfile)
             viewModel.editMode = args.editMode
             viewModel.accountId = args.accountId
             viewModel.loadList()
-            setupListAdapter()
         }
+        viewDataBinding?.lifecycleOwner = viewLifecycleOwner
+        setupListAdapter()
         return viewDataBinding?.root
     }
 
