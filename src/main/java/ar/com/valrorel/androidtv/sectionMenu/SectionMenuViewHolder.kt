@@ -62,7 +62,11 @@ class SectionMenuViewHolder(
         currentAccount: Account?,
         item: NavPanelItem
     ) {
-        // Names with no matching branch leave menuImg unchanged.
+        // A reused row starts bare: menuImg shown with no icon and no avatar, so names with no
+        // matching branch show no icon.
+        binding.menuImg.setVisible(true)
+        binding.menuImg.setImageResource(0)
+        binding.profileImg.setImageResource(0)
         when (item.name.lowercase()) {
             /**Manage profile image*/
             binding.root.resources.getString(R.string.profile).lowercase() -> {
