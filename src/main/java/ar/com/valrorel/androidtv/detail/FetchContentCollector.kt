@@ -39,7 +39,7 @@ internal class FetchContentCollector(
                         episode.comesFromRecordings = viewModel.args.isRecording
                         // The episode list shows only when there is more than one recording.
                         if (value.recordings.size > 1)  detailModel.showRecordingsEpisodes = true
-                        contentModel.element.dipImageM11 = value.dipImageM11
+                        episode.dipImageM11 = value.dipImageM11
                         contentModel.element = episode
                     }
                 } else {

@@ -3,11 +3,14 @@ package ar.com.valrorel.androidtv.detail
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import ar.com.valrorel.androidtv.Browse
+import ar.com.valrorel.androidtv.channels.data.api.ChannelService
 import ar.com.valrorel.androidtv.detail.utils.DetailUtils.DetailEvents
 import ar.com.valrorel.androidtv.playback.domain.useCase.SetCurrentContentUseCase
 import ar.com.valrorel.playback.player.domain.PlayErrorState
 import ar.com.valrorel.playback.player.presentation.ErrorDialogFragment
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -74,6 +77,25 @@ class DetailJobTest {
         val viewModel = open("1107")
         browse.tv.waitFor("the detail") { viewModel.detailMetadataModel.value != null }
         assertTrue(viewModel.detailMetadataModel.value!!.showDeepLinkButton)
+    }
+
+    @Test
+    fun aRecordedSeasonShowsItsRecordingWithTheSeasonsImage() {
+        // An aired emission of "Planeta azul" (series 9601, season 1) recorded: its season's detail.
+        val now = System.currentTimeMillis()
+        val aired = runBlocking {
+            ChannelService(browse.tv.retrofit).getBulkChannelContent(
+                browse.tv.preferences.jwt, "[711]".toRequestBody("application/json".toMediaType()), 18, now - 86_400_000L, now
+            ).first().first { it.seriesId == "9601" && it.endTime!! < now }
+        }
+        runBlocking { browse.tv.recRepository.setSingleRec("711", aired.id!!).first().getOrThrow() }
+        browse.get<SetCurrentContentUseCase>()("9601-1", "recording", recordingType = "season")
+        val viewModel = browse.get<DetailViewModel> { parametersOf(DetailFragmentArgs("9601-1", "season", isRecording = true)) }
+            .apply { fetchContent() }
+        browse.tv.waitFor("the detail") { viewModel.contentModel.value != null }
+        val shown = viewModel.contentModel.value!!
+        assertEquals(aired.id, shown.id)
+        assertTrue("tv_schedule/${aired.id}/" in shown.dipImageM11?.imgUrlPortrait.orEmpty())
     }
 
     @Test
