@@ -92,8 +92,9 @@ class EpisodesPagingSource(
                     }
                 }
             }
-            // A null list throws here and is reported through the catch branch.
-            val data = episodeList!!
+            // A season the series lacks gives an empty last page; a null list of one it has throws
+            // here and is reported through the catch branch.
+            val data = if (seasonId.isEmpty()) listOf() else episodeList!!
             // Season 0 has no previous page. For example, page 3 gives prevKey 2 and nextKey 4.
             val prevKey = if (page == 0) {
                 null

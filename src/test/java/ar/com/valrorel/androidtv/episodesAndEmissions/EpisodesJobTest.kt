@@ -1,5 +1,6 @@
 package ar.com.valrorel.androidtv.episodesAndEmissions
 
+import androidx.paging.LoadState
 import ar.com.valrorel.androidtv.pagingDiffer
 import ar.com.valrorel.androidtv.base.utils.ConnectivityManager
 import ar.com.valrorel.androidtv.core.db.FlowCoreRoomDatabase
@@ -34,6 +35,7 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,5 +104,21 @@ class EpisodesJobTest {
         MainScope().launch { viewModel.loadPaging(1).collect { differ.submitData(it) } }
         tv.waitFor("the episodes") { differ.snapshot().items.isNotEmpty() }
         assertEquals("La inauguración", differ.snapshot().items.first().episodeTitle)
+    }
+
+    @Test
+    fun scrollingPastTheLastSeasonEndsTheEpisodes() {
+        val viewModel = newViewModel(EpisodesAndEmissionsFragmentArgs("1201", "Los Fernández", "", false, ""))
+        tv.waitFor("the series") { viewModel.series.value != null }
+
+        val differ = pagingDiffer<ContentModel> { it.id }
+        var append: LoadState? = null
+        differ.addLoadStateListener { append = it.append }
+        MainScope().launch { viewModel.loadPaging(2).collect { differ.submitData(it) } }
+        tv.waitFor("the episodes") { differ.snapshot().items.isNotEmpty() }
+        // The last episode of the last season asks for the next season, which the series does not have.
+        differ.getItem(differ.itemCount - 1)
+        tv.waitFor("the next season's load") { append is LoadState.Error || append?.endOfPaginationReached == true }
+        assertTrue(append!!.endOfPaginationReached)
     }
 }
