@@ -447,9 +447,14 @@ class SectionFragment : Fragment() {
                 stripeIdSdk = (bannerStripe.target as BannerTarget.Stripe).stripeId
             )
             is BannerTarget.ContentDIP -> {
-                // The content is cast to LiveTv, so a ContentDIP carrying another content type
-                // throws ClassCastException.
-                with((bannerStripe.target as BannerTarget.ContentDIP).content as LiveTv) {
+                // A programme, a film or a series opens its detail with the type its stripe slot
+                // gives (a series' lowercased, vod_series); any other content does nothing.
+                when (val content = (bannerStripe.target as BannerTarget.ContentDIP).content) {
+                    is LiveTv -> Triple(content.id, content.contentType, content.uri)
+                    is Movie -> Triple(content.id, content.contentType, content.uri)
+                    is Series -> Triple(content.id, content.contentType.lowercase(), content.uri)
+                    else -> null
+                }?.let { (id, contentType, uri) ->
                     viewModel.setCurrentContentAndNavigateToDetail(
                         contentId = id,
                         contentType = contentType,

@@ -43,6 +43,8 @@ import ar.com.valrorel.core.communicationTools.domain.useCases.GetCommunicationT
 import ar.com.valrorel.core.content.domain.models.contentSlot.Channel
 import ar.com.valrorel.core.content.domain.models.contentSlot.ISlot
 import ar.com.valrorel.core.content.domain.models.contentSlot.LiveTv
+import ar.com.valrorel.core.content.domain.models.contentSlot.Movie
+import ar.com.valrorel.core.content.domain.models.contentSlot.Series
 import ar.com.valrorel.core.content.domain.models.contentSlot.StripeItem
 import ar.com.valrorel.core.content.domain.models.contentSlot.StripeItemTargetInsidePage
 import ar.com.valrorel.core.pages.domain.models.BannerStripe
@@ -450,10 +452,10 @@ class SectionViewModel(
     private fun setAnalyticFirebaseBannerItemName(bannerStripe: BannerStripe?) =
         when (val target = bannerStripe?.target) {
             is BannerTarget.ContentDIP -> {
-                (target.content as LiveTv).title
+                (target.content as? Movie)?.title ?: (target.content as? Series)?.title ?: (target.content as? LiveTv)?.title.orEmpty()
             }
             is BannerTarget.ContentPlayer -> {
-                (target.content as LiveTv).title
+                (target.content as? Movie)?.title ?: (target.content as? Series)?.title ?: (target.content as? LiveTv)?.title.orEmpty()
             }
             is BannerTarget.Subscriptions -> {
                 "Suscripciones - ${bannerStripe.name}"

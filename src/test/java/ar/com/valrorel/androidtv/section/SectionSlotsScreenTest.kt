@@ -12,7 +12,10 @@ import ar.com.valrorel.androidtv.livetv.LiveTv
 import ar.com.valrorel.androidtv.slots.OnClickSlot
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.core.content.domain.models.contentSlot.LiveTv as LiveSlot
+import ar.com.valrorel.core.content.domain.models.contentSlot.Movie
+import ar.com.valrorel.core.content.domain.models.contentSlot.Series
 import ar.com.valrorel.core.pages.domain.models.BannerStripe
+import ar.com.valrorel.core.pages.domain.models.BannerTarget
 import ar.com.valrorel.core.pages.domain.models.OnClick
 import ar.com.valrorel.core.pages.domain.models.SuperHeroStripe
 import org.junit.Assert.assertEquals
@@ -23,7 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A section's slot clicks, in the app that BaseActivity starts with sections on: restricted content asks the PIN first;
- * the superhero's live programme by its time: past plays it, present tunes its channel, future opens its detail.
+ * the superhero's live programme by its time: past plays it, present tunes its channel, future opens its detail; a
+ * banner's film or series opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi")
@@ -83,5 +87,37 @@ class SectionSlotsScreenTest {
         assertEquals(live.id to "", (past.getParcelable<ContentModel>("contentModel"))!!.id to past.getString("channelID"))
         assertEquals(live.channelId, present.getString("channelID"))
         assertEquals(live.id, future.getString("id"))
+    }
+
+    @Test
+    fun aBannerOfAFilmOrASeriesOpensItsDetail() {
+        tv.layOver("remote_config", """{"base":{"sections":{"isEnable":true,"menuItems":["1"]}}}""")
+        tv.signInToTheApp()
+        val activity = tv.startTheApp()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("0", true))
+        tv.runUntil("the news") { nav.currentDestination?.id == R.id.communication_tool_fragment }
+        nav.popBackStack()
+
+        val opened = mutableListOf<Pair<Int, Bundle?>>()
+        nav.addOnDestinationChangedListener { _, destination, arguments ->
+            if (destination.id != R.id.nav_fragment_section) { opened += destination.id to arguments; nav.popBackStack() }
+        }
+        val stripes = { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<SectionFragment>().single()
+            .view?.findViewById<RecyclerView>(R.id.stripeHomeRecyclerView)?.adapter as? SectionStripeAdapter }
+        tv.runUntil("the section's stripes") { stripes()?.itemCount ?: 0 > 0 }
+        @Suppress("UNCHECKED_CAST")
+        val slotClicked = SectionStripeAdapter::class.java.getDeclaredField("slotClicked").apply { isAccessible = true }
+            .get(stripes()) as (OnClickStripeSection?, BannerStripe?, Int?) -> Unit
+
+        // A banner's click, as the stripes' adapter hands it over: a film's, then a series'.
+        slotClicked(null, BannerStripe("3006", target = BannerTarget.ContentDIP(Movie(id = "1104", uri = "/api/content/item/vod/1104", contentType = "vod"))), 0)
+        tv.runUntil("the film's detail") { opened.size == 1 }
+        slotClicked(null, BannerStripe("3006", target = BannerTarget.ContentDIP(Series(id = "1201", uri = "/api/content/item/vod_series/1201", contentType = "VOD_SERIES"))), 0)
+        tv.runUntil("the series' detail") { opened.size == 2 }
+
+        assertEquals(listOf(R.id.nav_fragment_detail, R.id.nav_fragment_detail), opened.map { it.first })
+        assertEquals(listOf("1104" to "vod", "1201" to "vod_series"), opened.map { it.second!!.getString("id") to it.second!!.getString("type") })
     }
 }
