@@ -152,7 +152,8 @@ class TopMenuFragment : Fragment() {
             navPanelItem
         }
         setupNavigation(navPanelItem, currentNavPanelItem)
-        // Null when the state is Init or Error, and then the selection is left unchanged.
+        // Null when the state is Init or Error or the item is not in the top bar, and then the
+        // selection is left unchanged.
         getNavPanelItemPosition(navPanelItem)?.let {
             topMenuUIState.value = topMenuUIState.value.copy(selectedPosition = it, focusedPosition = it)
         }
@@ -165,7 +166,7 @@ class TopMenuFragment : Fragment() {
             is NavPanelState.Success -> {
                 state.navPanels.navBarTop.indexOfFirst {
                     it.id == navPanelItem.id
-                }
+                }.takeIf { it >= 0 }
             }
         }
     }
