@@ -60,6 +60,7 @@ class TopMenuFragment : Fragment() {
         super.onDestroyView()
         _binding = null
         topMenuContract = null
+        hasProcessedNavPanel = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,12 +72,12 @@ class TopMenuFragment : Fragment() {
     private fun setupObservers() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // After the first emission, any later restart of the STARTED block returns here
-                // without collecting, so the top menu is not rebuilt when the view returns to
-                // STARTED.
+                // Once this view has shown a Success or an Error, a later restart of the STARTED
+                // block returns here without collecting, so the top menu is not rebuilt when the
+                // view returns to STARTED; while the state is Init it collects again.
                 if (hasProcessedNavPanel) return@repeatOnLifecycle
                 navPanelViewModel.navPanelState.collectLatest { state ->
-                    hasProcessedNavPanel = true
+                    hasProcessedNavPanel = state != NavPanelState.Init
                     when (state) {
                         is NavPanelState.Error -> onNoTopMenuItems(false)
                         NavPanelState.Init -> {}
