@@ -93,6 +93,8 @@ fun ImageView.expandedLogoAnimation(animateLogoLetter: String, isMenuExpanded: B
 
 @androidx.databinding.BindingAdapter("app:fadeAnimation")
 fun View.menuFadeAnimation(isMenuExpanded: Boolean) {
+    // A fade still running from the last change stops first: a fade-out's end would hide the menu again.
+    (tag as? ValueAnimator)?.cancel()
     when {
         isMenuExpanded -> {
             // Made visible before fading in, so the fade can be seen.
@@ -111,6 +113,7 @@ fun View.menuFadeAnimation(isMenuExpanded: Boolean) {
                     })
             }
             vaFade.start()
+            tag = vaFade
         }
         else -> {
             val vaFade = ValueAnimator.ofFloat(
@@ -130,6 +133,7 @@ fun View.menuFadeAnimation(isMenuExpanded: Boolean) {
                     })
             }
             vaFade.start()
+            tag = vaFade
         }
     }
 }

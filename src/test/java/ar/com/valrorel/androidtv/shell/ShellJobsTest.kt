@@ -7,6 +7,7 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiInfo
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.AppInitializer
 import ar.com.valrorel.androidtv.R
@@ -17,6 +18,7 @@ import ar.com.valrorel.androidtv.core.utils.SharedPreferencesRepository
 import ar.com.valrorel.core.login.data.local.LoginDataCache
 import ar.com.valrorel.androidtv.navPanel.MenuEvents
 import ar.com.valrorel.androidtv.navPanel.MenuViewModel
+import ar.com.valrorel.androidtv.navPanel.menuFadeAnimation
 import ar.com.valrorel.androidtv.splash.ConfigEvents
 import ar.com.valrorel.androidtv.splash.ConfigViewModel
 import ar.com.valrorel.androidtv.splash.SplashFragmentDirections
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -156,6 +159,20 @@ class ShellJobsTest {
         menu.logout()
         waitFor("the splash") { BaseEvents.NavigateToSplash in baseEvents }
         assertEquals("", get<LoginDataCache>().sessionToken)
+    }
+
+    /** The legacy menu collapsed and expanded again within its 250 ms fade: its shade ends shown, not hidden by the old fade-out. */
+    @Test
+    fun menuExpandedAgainDuringItsFadeOutStaysShown() {
+        // Frames come with the main thread's clock, so the fades take their 250 ms.
+        ShadowChoreographer.setPaused(true)
+        val shade = View(app)
+        shade.menuFadeAnimation(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shade.menuFadeAnimation(true)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals(View.VISIBLE, shade.visibility)
+        assertEquals(1f, shade.alpha, 0f)
     }
 
     /** The remote's digits, GUIDE, LAST_CHANNEL and the deep links become BaseActivity's events. */
