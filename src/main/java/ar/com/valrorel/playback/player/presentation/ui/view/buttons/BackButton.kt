@@ -51,12 +51,13 @@ fun BackButton(
     // above and below the content.
     Box(
         modifier = modifier
-            .clickable { action.invoke() }
-            .wrapContentSize()
+            // Before clickable, so it observes the focus target that clickable adds.
             .onFocusChanged {
                 focused = it.isFocused
                 focusedTextColor = if (it.isFocused) Color.Black else Color.White
             }
+            .clickable { action.invoke() }
+            .wrapContentSize()
             .background(
                 if (focused) brand else overlay40,
                 shape = RectangleShape
