@@ -77,8 +77,8 @@ class SetContentToPlayUseCase(
             // For example, start 1000 and end 5000 query from 3000 to 125000.
             val programTime = (startTime + endTime) / 2
 
-            // Each success emitted by the flow sets the current content again. Failure emissions
-            // are ignored, so a failed lookup keeps the previous content.
+            // Each success emitted by the flow sets the current content again. A failure empties
+            // it, so the play reports an error rather than the previous content.
             getChannelContentUseCase(channelId, programTime, endTime + TWO_MINUTES).collect { response ->
                 response.fold({ channelData ->
                     val seasonId = if (channelData.seasonId.isEmpty()) "${channelData.seriesId}x0" else channelData.seasonId
@@ -89,7 +89,7 @@ class SetContentToPlayUseCase(
                         state = CurrentContent.State.CatchUp,
                         channelsList = contentRepository.getChannelList()
                     )
-                }, {})
+                }, { setCurrentContentUseCase(ContentModelLegacy(), CurrentContent.State.Empty) })
             }
         } else if (contentType.isContentChannelRestart(isRestart)) {
             // A restart queries a window from one to two minutes ahead of now, not the current
@@ -110,7 +110,7 @@ class SetContentToPlayUseCase(
                         state = CurrentContent.State.Live,
                         channelsList = contentRepository.getChannelList()
                     )
-                }, {})
+                }, { setCurrentContentUseCase(ContentModelLegacy(), CurrentContent.State.Empty) })
             }
         } else if (contentType.isContentChannel()) {
             var resolvedChannelId = channelId
@@ -141,7 +141,7 @@ class SetContentToPlayUseCase(
                         state = CurrentContent.State.LiveNow,
                         channelsList = contentRepository.getChannelList(),
                     )
-                }, {})
+                }, { setCurrentContentUseCase(ContentModelLegacy(), CurrentContent.State.Empty) })
             }
         } else if (contentType.isContentMovie(serieId)) {
             val result = getContentModelUseCase(contentId, "VOD".lowercase(Locale.getDefault()))
@@ -149,13 +149,13 @@ class SetContentToPlayUseCase(
             setCurrentContentUseCase(content = details, state = details.getContentType())
         } else if (contentType.isContentSerie()) {
             val result = getSeasonsUseCase(serieId)
-            // Any result other than success leaves the current content unchanged.
+            // Any result other than success empties the current content, so the play reports an error.
             when (result) {
                 is NetResult.Success -> {
                     val details = result.data.episode.toContentModelLegacy()
                     setCurrentContentUseCase(content = details, state = details.getContentType())
                 }
-                else -> {}
+                else -> setCurrentContentUseCase(ContentModelLegacy(), CurrentContent.State.Empty)
             }
         } else if (contentType.isContentEpisode(serieId)) {
             val result = getContentModelUseCase(contentId, "VOD".lowercase(Locale.getDefault()))
