@@ -1,6 +1,7 @@
 package ar.com.valrorel.androidtv.slots
 
 import android.view.View
+import androidx.core.view.doOnAttach
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -33,12 +34,6 @@ class LiveTvBinding : SlotBindingHelper() {
         // LiveTv, throws ClassCastException.
         binding as StripeItemBinding
         (slot as LiveTv).run {
-            // The collector below is tied to the view's lifecycle when one is attached. Otherwise
-            // it runs on a Main-dispatcher scope, so view updates still happen on the main thread.
-            val lifecycleOwner = binding.root.findViewTreeLifecycleOwner()
-            val coroutineScope = lifecycleOwner?.lifecycleScope
-                ?: CoroutineScope(Dispatchers.Main)
-
             renderImg(
                 binding.stripeImg,
                 binding.stripeShimmer,
@@ -74,18 +69,26 @@ class LiveTvBinding : SlotBindingHelper() {
                 onClick(this)
 
                 parentalJobs.remove(binding.root)?.cancel()
-                parentalJobs[binding.root] = coroutineScope.launch {
-                    // This runs on every parental-control state emission, so the lock overlay and
-                    // restriction flag are recomputed whenever the state changes.
-                    parentalControlManager.parentalControlState.collect {
-                        val restrictedContent = parentalControlManager.isRestrictedContent(
-                            ratingId = this@run.parentalLevel.ratingId,
-                            ratingType = this@run.parentalLevel.rating
-                        )
-                        setupRestrictedContent(binding.lockImage, binding.backgroundLock, restrictedContent)
+                // A recycler binds a view before attaching it, so the collector starts once the
+                // view is attached, tied to the lifecycle of the view tree it joins (it ends with
+                // that screen's view). With no owner it runs on a Main-dispatcher scope, so view
+                // updates still happen on the main thread.
+                binding.root.doOnAttach { root ->
+                    parentalJobs.remove(root)?.cancel()
+                    parentalJobs[root] = (root.findViewTreeLifecycleOwner()?.lifecycleScope
+                        ?: CoroutineScope(Dispatchers.Main)).launch {
+                        // This runs on every parental-control state emission, so the lock overlay
+                        // and restriction flag are recomputed whenever the state changes.
+                        parentalControlManager.parentalControlState.collect {
+                            val restrictedContent = parentalControlManager.isRestrictedContent(
+                                ratingId = this@run.parentalLevel.ratingId,
+                                ratingType = this@run.parentalLevel.rating
+                            )
+                            setupRestrictedContent(binding.lockImage, binding.backgroundLock, restrictedContent)
 
-                        this@apply.isRestrictedContent = restrictedContent
-                        this@apply.isAdult = slotsConfiguration.isAdult
+                            this@apply.isRestrictedContent = restrictedContent
+                            this@apply.isAdult = slotsConfiguration.isAdult
+                        }
                     }
                 }
             }
