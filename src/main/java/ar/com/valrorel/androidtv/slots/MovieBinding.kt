@@ -1,6 +1,7 @@
 package ar.com.valrorel.androidtv.slots
 
 import android.view.View
+import androidx.core.view.doOnAttach
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -33,10 +34,6 @@ class MovieBinding : SlotBindingHelper() {
         // StripeItemBinding or a slot other than Movie.
         val itemBinding = binding as StripeItemBinding
         val movie = slot as Movie
-        val lifecycleOwner = itemBinding.root.findViewTreeLifecycleOwner()
-        // A view not yet attached to a lifecycle owner falls back to a main-thread scope, so the
-        // parental-control collector can still update views.
-        val scope = lifecycleOwner?.lifecycleScope ?: CoroutineScope(Dispatchers.Main)
 
         // Default rendering
         itemBinding.apply {
@@ -78,23 +75,31 @@ class MovieBinding : SlotBindingHelper() {
 
         // Parental control
         parentalJobs.remove(itemBinding.root)?.cancel()
-        parentalJobs[itemBinding.root] = scope.launch {
-            // The emitted state is ignored; each emission just triggers a fresh restriction check
-            // for this movie's rating.
-            parentalControlManager.parentalControlState.collect { _ ->
-                val isRestrictedContent = parentalControlManager.isRestrictedContent(
-                    movie.parentalLevel.ratingId,
-                    movie.parentalLevel.rating
-                )
-                setupRestrictedContent(
-                    itemBinding.lockImage,
-                    itemBinding.backgroundLock,
-                    isRestrictedContent
-                )
-                // Mutates the object already handed to onClick rather than sending a new one.
-                slotData.apply {
-                    this.isRestrictedContent = isRestrictedContent
-                    this.isAdult = slotsConfiguration.isAdult
+        // A recycler binds a view before attaching it, so the collector starts once the view is
+        // attached, tied to the lifecycle of the view tree it joins (it ends with that screen's
+        // view). A view with no owner falls back to a main-thread scope, so the collector can still
+        // update views.
+        itemBinding.root.doOnAttach { root ->
+            parentalJobs.remove(root)?.cancel()
+            parentalJobs[root] = (root.findViewTreeLifecycleOwner()?.lifecycleScope
+                ?: CoroutineScope(Dispatchers.Main)).launch {
+                // The emitted state is ignored; each emission just triggers a fresh restriction
+                // check for this movie's rating.
+                parentalControlManager.parentalControlState.collect { _ ->
+                    val isRestrictedContent = parentalControlManager.isRestrictedContent(
+                        movie.parentalLevel.ratingId,
+                        movie.parentalLevel.rating
+                    )
+                    setupRestrictedContent(
+                        itemBinding.lockImage,
+                        itemBinding.backgroundLock,
+                        isRestrictedContent
+                    )
+                    // Mutates the object already handed to onClick rather than sending a new one.
+                    slotData.apply {
+                        this.isRestrictedContent = isRestrictedContent
+                        this.isAdult = slotsConfiguration.isAdult
+                    }
                 }
             }
         }

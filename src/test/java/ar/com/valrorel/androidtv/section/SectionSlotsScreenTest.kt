@@ -9,6 +9,7 @@ import ar.com.valrorel.androidtv.NavGraphDirections
 import ar.com.valrorel.androidtv.R
 import ar.com.valrorel.androidtv.base.view.BaseActivity
 import ar.com.valrorel.androidtv.livetv.LiveTv
+import ar.com.valrorel.androidtv.parentalControl.ParentalControlManager
 import ar.com.valrorel.androidtv.slots.OnClickSlot
 import ar.com.valrorel.androidtv.core.features.content.models.ContentModel
 import ar.com.valrorel.core.content.domain.models.contentSlot.LiveTv as LiveSlot
@@ -18,16 +19,18 @@ import ar.com.valrorel.core.pages.domain.models.BannerStripe
 import ar.com.valrorel.core.pages.domain.models.BannerTarget
 import ar.com.valrorel.core.pages.domain.models.OnClick
 import ar.com.valrorel.core.pages.domain.models.SuperHeroStripe
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * A section's slot clicks, in the app that BaseActivity starts with sections on: restricted content asks the PIN first;
  * the superhero's live programme by its time: past plays it, present tunes its channel, future opens its detail; a
- * banner's film or series opens its detail.
+ * banner's film or series opens its detail; the slots watch the parental control while their screen's view lasts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w960dp-h540dp-land-xhdpi")
@@ -119,5 +122,27 @@ class SectionSlotsScreenTest {
 
         assertEquals(listOf(R.id.nav_fragment_detail, R.id.nav_fragment_detail), opened.map { it.first })
         assertEquals(listOf("1104" to "vod", "1201" to "vod_series"), opened.map { it.second!!.getString("id") to it.second!!.getString("type") })
+    }
+
+    @Test
+    fun theSlotsStopWatchingTheParentalControlWhenTheSectionsViewGoes() {
+        tv.layOver("remote_config", """{"base":{"sections":{"isEnable":true,"menuItems":["1"]}}}""")
+        tv.signInToTheApp()
+        val activity = tv.startTheApp()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("0", true))
+        tv.runUntil("the news") { nav.currentDestination?.id == R.id.communication_tool_fragment }
+        nav.popBackStack()
+        val section = { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<SectionFragment>().single() }
+        // The films' stripe under the superhero shows its slots; each watches the parental control.
+        tv.runUntil("the films' slots") { section().view?.findViewById<RecyclerView>(R.id.stripeRecyclerView)?.childCount ?: 0 > 0 }
+        val watchers = (KoinJavaComponent.get<ParentalControlManager>(ParentalControlManager::class.java)
+            .parentalControlState as MutableStateFlow<*>).subscriptionCount
+        val shown = watchers.value
+
+        // The section's view goes, as when another screen takes its place: its slots stop watching.
+        section().parentFragmentManager.beginTransaction().detach(section()).commitNow()
+        tv.runUntil("the slots to stop watching") { watchers.value < shown }
     }
 }
