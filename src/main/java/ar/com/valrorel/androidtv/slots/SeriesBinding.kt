@@ -1,6 +1,7 @@
 package ar.com.valrorel.androidtv.slots
 
 import android.view.View
+import androidx.core.view.doOnAttach
 import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -38,10 +39,6 @@ class SeriesBinding : SlotBindingHelper() {
         // type.
         binding as StripeItemBinding
         slot as Series
-        // Collection follows the view's lifecycle owner when it has one; a view with no owner
-        // falls back to a main-thread scope instead.
-        val scope: CoroutineScope = (binding.root.findViewTreeLifecycleOwner())?.lifecycleScope
-            ?: CoroutineScope(Dispatchers.Main)
 
         with(binding) {
             renderImg(
@@ -80,17 +77,24 @@ class SeriesBinding : SlotBindingHelper() {
 
             // Keep the lock overlay and click data in sync with parental control changes
             collectorJobs.remove(binding.root)?.cancel()
-            collectorJobs[binding.root] = scope.launch {
-                // Each state emission re-checks the rating against the manager; the emitted value
-                // itself is unused.
-                parentalControlManager.parentalControlState.collect {
-                    val isRestrictedContent = parentalControlManager.isRestrictedContent(
-                        slot.parentalLevel.ratingId,
-                        slot.parentalLevel.rating
-                    )
-                    setupRestrictedContent(lockImage, backgroundLock, isRestrictedContent)
-                    clickSlot.isRestrictedContent = isRestrictedContent
-                    clickSlot.isAdult = slotsConfiguration.isAdult
+            // A recycler binds a view before attaching it, so collection starts once the view is
+            // attached and follows the lifecycle owner of the view tree it joins (it ends with that
+            // screen's view); a view with no owner falls back to a main-thread scope instead.
+            binding.root.doOnAttach { root ->
+                collectorJobs.remove(root)?.cancel()
+                collectorJobs[root] = (root.findViewTreeLifecycleOwner()?.lifecycleScope
+                    ?: CoroutineScope(Dispatchers.Main)).launch {
+                    // Each state emission re-checks the rating against the manager; the emitted
+                    // value itself is unused.
+                    parentalControlManager.parentalControlState.collect {
+                        val isRestrictedContent = parentalControlManager.isRestrictedContent(
+                            slot.parentalLevel.ratingId,
+                            slot.parentalLevel.rating
+                        )
+                        setupRestrictedContent(lockImage, backgroundLock, isRestrictedContent)
+                        clickSlot.isRestrictedContent = isRestrictedContent
+                        clickSlot.isAdult = slotsConfiguration.isAdult
+                    }
                 }
             }
         }
