@@ -73,9 +73,11 @@ internal class AdaptiveSubtitleExtractor(
             } else {
                val subripFormat = format.buildUpon().setSampleMimeType(MimeTypes.APPLICATION_SUBRIP).build()
                sampleBuffer.reset(savedLimit)
-               // SubRip has no content check. It is chosen for anything that WebVTT and TTML
-               // rejected.
-               if (subtitleParserFactory.supportsFormat(subripFormat)) {
+               // SubRip's own extractor accepts anything, so its content is checked here as its
+               // parser reads it: a cue number line followed by a "-->" timing line. Anything else
+               // is left to the next extractor (plain text).
+               if (subtitleParserFactory.supportsFormat(subripFormat) && generateSequence { sampleBuffer.readLine() }
+                     .zipWithNext().any { (index, timing) -> index.toIntOrNull() != null && "-->" in timing }) {
                   SubtitleExtractor(subtitleParserFactory.create(subripFormat), subripFormat)
                } else {
                   null
