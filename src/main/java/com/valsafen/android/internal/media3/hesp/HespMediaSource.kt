@@ -70,10 +70,10 @@ internal class HespMediaSource(private val manifestUri: Uri, private val mediaIt
         allocator: Allocator,
         startPositionUs: Long
     ): MediaPeriod {
-        // Only the first presentation is used. The manifest, clock and latencyCalculator are
+        // Only the active presentation is used. The manifest, clock and latencyCalculator are
         // set in onLoadCompleted before the timeline is published; the non-null assertions throw
         // if a period is created earlier.
-        return HespMediaPeriod(manifest!!.presentations[0], loader!!, allocator, drmSessionManager, createDrmEventDispatcher(periodId), loadErrorHandlingPolicy, createEventDispatcher(periodId), hespChunkSourceFactory, clock!!, latencyCalculator!!)
+        return HespMediaPeriod(manifest!!.findActivePresentation(), loader!!, allocator, drmSessionManager, createDrmEventDispatcher(periodId), loadErrorHandlingPolicy, createEventDispatcher(periodId), hespChunkSourceFactory, clock!!, latencyCalculator!!)
     }
 
     override fun releasePeriod(mediaPeriod: MediaPeriod) {

@@ -18,7 +18,7 @@ internal class HespTimeline(private val mediaItem: MediaItem, private val manife
     private val windowDuration: Duration // TODO Support multi-period, audio-only, etc...
 
     init {
-        val presentation = manifest.presentations[0];
+        val presentation = manifest.findActivePresentation();
         liveOffset = LiveOffsetUtils.getLiveOffset(presentation)
         val durationInfo = manifest!!.durationInfo
         // Duration is in timescale units; for example, 900_000 / 90_000 = 10.0 seconds.
