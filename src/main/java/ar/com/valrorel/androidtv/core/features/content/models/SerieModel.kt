@@ -4,8 +4,8 @@ import ar.com.valrorel.androidtv.core.utils.detailNavigation.ParentContent
 import com.google.gson.annotations.SerializedName
 
 /**
- * dipImageM11 has no default, so there is no no-arg constructor; Gson then skips the defaults and
- * absent keys stay null.
+ * Every property has a default, so Gson builds this through the no-arg constructor and absent keys
+ * keep their defaults; only dipImageM11 stays null when absent.
  */
 data class SerieModel (
     @SerializedName("episode")
@@ -21,7 +21,7 @@ data class SerieModel (
     val related: Related = Related(),
 
     @SerializedName("dipImageM11")
-    val dipImageM11: ContentModel.DipImageM11
+    val dipImageM11: ContentModel.DipImageM11? = null
 ): ParentContent {
 
     /**
