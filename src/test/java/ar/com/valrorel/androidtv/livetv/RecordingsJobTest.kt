@@ -83,4 +83,17 @@ class RecordingsJobTest {
         assertEquals(aired.title, detail.title)
         assertTrue(detail.comesFromRecordings)
     }
+
+    @Test
+    fun theDetailOfARecordedSeasonKeepsTheDefaultsOfTheKeysItLeavesOut() {
+        // The last aired "Los vecinos" (series 9401, channel 709), recorded on its own.
+        val now = System.currentTimeMillis()
+        val aired = programmes("709", now - 12 * 3_600_000L, now).last { it.seriesId == "9401" && it.endTime!! < now }
+        runBlocking { tv.recRepository.setSingleRec("709", aired.id!!).first().getOrThrow() }
+
+        // Its season, as the episodes screen loads it: the stand-in's detail has no seasonUri or seriesUri.
+        val season = runBlocking { tv.recRepository.getRecSeasonDetail("9401-${aired.seasonNumber}", "season").first() }
+        assertEquals(listOf(aired.id), season.recordings.map { it.content.id })
+        assertEquals("", season.seasonUri)
+    }
 }

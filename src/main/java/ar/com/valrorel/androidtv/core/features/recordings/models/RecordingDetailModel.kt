@@ -5,8 +5,9 @@ import ar.com.valrorel.androidtv.core.utils.detailNavigation.ParentContent
 import com.google.gson.annotations.SerializedName
 
 /**
- * dipImageM11 has no default or SerializedName. Callers must pass it, Gson matches it by property
- * name, and as the only var it can be replaced after parsing.
+ * Every property has a default, so Gson builds this through the no-arg constructor and absent keys
+ * keep their defaults. dipImageM11 has no SerializedName: Gson matches it by property name, it stays
+ * null when absent, and as the only var it can be replaced after parsing.
  */
 data class RecordingDetailModel(
     @SerializedName("contentId")
@@ -31,5 +32,5 @@ data class RecordingDetailModel(
     val title: String = "",
     @SerializedName("uri")
     val uri: String = "",
-    var dipImageM11: ContentModel.DipImageM11
+    var dipImageM11: ContentModel.DipImageM11? = null
 ) : ParentContent
