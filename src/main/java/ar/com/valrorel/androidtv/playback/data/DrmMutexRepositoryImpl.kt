@@ -1,7 +1,7 @@
 package ar.com.valrorel.androidtv.playback.data
 
-import ar.com.valrorel.androidtv.playback.data.local.DrmMutex
 import ar.com.valrorel.androidtv.playback.domain.IDrmMutexRepository
+import ar.com.valrorel.playback.player.data.local.DrmMutex
 
 class DrmMutexRepositoryImpl(private val drmMutex: DrmMutex) : IDrmMutexRepository {
 
