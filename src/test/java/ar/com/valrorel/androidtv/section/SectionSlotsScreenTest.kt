@@ -40,33 +40,17 @@ class SectionSlotsScreenTest {
 
     @Test
     fun superheroLiveSlotsGoByTheirTimeAndRestrictedOnesAskThePin() {
-        tv.layOver("remote_config", """{"base":{"sections":{"isEnable":true,"menuItems":["1"]}}}""")
-        tv.signInToTheApp()
-        val activity = tv.startTheApp()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("0", true))
-        // The profile's news open over the page first; the test closes them.
-        tv.runUntil("the news") { nav.currentDestination?.id == R.id.communication_tool_fragment }
-        nav.popBackStack()
-
-        // Each screen a click opens is noted with its arguments and left at once (those screens have tests of their own).
-        val opened = mutableListOf<Pair<Int, Bundle?>>()
-        nav.addOnDestinationChangedListener { _, destination, arguments ->
-            if (destination.id != R.id.nav_fragment_section) { opened += destination.id to arguments; nav.popBackStack() }
-        }
-        val section = { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.fragments.filterIsInstance<SectionFragment>().single() }
-        val stripes = { section().view?.findViewById<RecyclerView>(R.id.stripeHomeRecyclerView)?.adapter as? SectionStripeAdapter }
+        val (activity, nav) = openTheSection()
+        val opened = screensOpened(nav)
+        val section = { sectionOf(activity) }
+        val stripes = { stripesOf(activity) }
         tv.runUntil("the superhero") { stripes()?.snapshot()?.items?.any { it is SuperHeroStripe } == true }
         val live = stripes()!!.snapshot().items.filterIsInstance<SuperHeroStripe>().single().slots.filterIsInstance<LiveSlot>().first()
 
         // A superhero slot's click, as the superhero's pager hands it to the stripes' adapter.
         fun click(slot: LiveSlot, restricted: Boolean = false) {
             tv.runUntil("the section's stripes") { stripes()?.itemCount ?: 0 > 0 }
-            @Suppress("UNCHECKED_CAST")
-            val slotClicked = SectionStripeAdapter::class.java.getDeclaredField("slotClicked").apply { isAccessible = true }
-                .get(stripes()) as (OnClickStripeSection?, BannerStripe?, Int?) -> Unit
-            slotClicked(OnClickStripeSection(OnClickSlot(slot, slot.id, slot.contentType, isRestrictedContent = restricted, uri = slot.uri),
+            slotClicked(stripes()!!)(OnClickStripeSection(OnClickSlot(slot, slot.id, slot.contentType, isRestrictedContent = restricted, uri = slot.uri),
                 true, 0, "Super Hero", false, OnClick.DIP), null, 0)
         }
 
@@ -94,25 +78,10 @@ class SectionSlotsScreenTest {
 
     @Test
     fun aBannerOfAFilmOrASeriesOpensItsDetail() {
-        tv.layOver("remote_config", """{"base":{"sections":{"isEnable":true,"menuItems":["1"]}}}""")
-        tv.signInToTheApp()
-        val activity = tv.startTheApp()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("0", true))
-        tv.runUntil("the news") { nav.currentDestination?.id == R.id.communication_tool_fragment }
-        nav.popBackStack()
-
-        val opened = mutableListOf<Pair<Int, Bundle?>>()
-        nav.addOnDestinationChangedListener { _, destination, arguments ->
-            if (destination.id != R.id.nav_fragment_section) { opened += destination.id to arguments; nav.popBackStack() }
-        }
-        val stripes = { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.fragments.filterIsInstance<SectionFragment>().single()
-            .view?.findViewById<RecyclerView>(R.id.stripeHomeRecyclerView)?.adapter as? SectionStripeAdapter }
-        tv.runUntil("the section's stripes") { stripes()?.itemCount ?: 0 > 0 }
-        @Suppress("UNCHECKED_CAST")
-        val slotClicked = SectionStripeAdapter::class.java.getDeclaredField("slotClicked").apply { isAccessible = true }
-            .get(stripes()) as (OnClickStripeSection?, BannerStripe?, Int?) -> Unit
+        val (activity, nav) = openTheSection()
+        val opened = screensOpened(nav)
+        tv.runUntil("the section's stripes") { stripesOf(activity)?.itemCount ?: 0 > 0 }
+        val slotClicked = slotClicked(stripesOf(activity)!!)
 
         // A banner's click, as the stripes' adapter hands it over: a film's, then a series'.
         slotClicked(null, BannerStripe("3006", target = BannerTarget.ContentDIP(Movie(id = "1104", uri = "/api/content/item/vod/1104", contentType = "vod"))), 0)
@@ -126,15 +95,8 @@ class SectionSlotsScreenTest {
 
     @Test
     fun theSlotsStopWatchingTheParentalControlWhenTheSectionsViewGoes() {
-        tv.layOver("remote_config", """{"base":{"sections":{"isEnable":true,"menuItems":["1"]}}}""")
-        tv.signInToTheApp()
-        val activity = tv.startTheApp()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("0", true))
-        tv.runUntil("the news") { nav.currentDestination?.id == R.id.communication_tool_fragment }
-        nav.popBackStack()
-        val section = { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.fragments.filterIsInstance<SectionFragment>().single() }
+        val (activity, _) = openTheSection()
+        val section = { sectionOf(activity) }
         // The films' stripe under the superhero shows its slots; each watches the parental control.
         tv.runUntil("the films' slots") { section().view?.findViewById<RecyclerView>(R.id.stripeRecyclerView)?.childCount ?: 0 > 0 }
         val watchers = (KoinJavaComponent.get<ParentalControlManager>(ParentalControlManager::class.java)
@@ -145,4 +107,34 @@ class SectionSlotsScreenTest {
         section().parentFragmentManager.beginTransaction().detach(section()).commitNow()
         tv.runUntil("the slots to stop watching") { watchers.value < shown }
     }
+
+    /** The app with sections on, on the section's page. The profile's news open over it first; they are closed. */
+    private fun openTheSection(): Pair<BaseActivity, NavController> {
+        tv.layOver("remote_config", """{"base":{"sections":{"isEnable":true,"menuItems":["1"]}}}""")
+        tv.signInToTheApp()
+        val activity = tv.startTheApp()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        nav.navigate(NavGraphDirections.actionGlobalNavFragmentSection("0", true))
+        tv.runUntil("the news") { nav.currentDestination?.id == R.id.communication_tool_fragment }
+        nav.popBackStack()
+        return activity to nav
+    }
+
+    /** Each screen a click opens is noted with its arguments and left at once (those screens have tests of their own). */
+    private fun screensOpened(nav: NavController) = mutableListOf<Pair<Int, Bundle?>>().also { opened ->
+        nav.addOnDestinationChangedListener { _, destination, arguments ->
+            if (destination.id != R.id.nav_fragment_section) { opened += destination.id to arguments; nav.popBackStack() }
+        }
+    }
+
+    private fun sectionOf(activity: BaseActivity) = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.fragments.filterIsInstance<SectionFragment>().single()
+
+    private fun stripesOf(activity: BaseActivity) =
+        sectionOf(activity).view?.findViewById<RecyclerView>(R.id.stripeHomeRecyclerView)?.adapter as? SectionStripeAdapter
+
+    /** The stripes' click handler, to which the superhero's pager and the banners hand their clicks. */
+    @Suppress("UNCHECKED_CAST")
+    private fun slotClicked(stripes: SectionStripeAdapter) = SectionStripeAdapter::class.java.getDeclaredField("slotClicked")
+        .apply { isAccessible = true }.get(stripes) as (OnClickStripeSection?, BannerStripe?, Int?) -> Unit
 }
