@@ -19,7 +19,10 @@ public class Plugin {
 
     public PlayerAdapter<?> getAdapter() { return adapter; }
 
-    public void setAdapter(PlayerAdapter<?> adapter) { this.adapter = adapter; }
+    public void setAdapter(PlayerAdapter<?> adapter) {
+        this.adapter = adapter;
+        adapter.setPlugin(this);
+    }
 
     public void removeAdapter() {
         if (adapter != null) adapter.unregisterListeners();

@@ -42,6 +42,7 @@ import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -257,6 +258,24 @@ class NewPlayerJobsTest {
         player.activeVideoQuality = lower
         idle { player.activeVideoQuality?.height == lower.height }
         assertEquals(lower.height, player.activeVideoQuality?.height)
+        player.release()
+    }
+
+    /** A stream that fails reaches Youbora through the player view's adapter, as a fatal error with the app's message. */
+    @Test
+    fun aPlayerErrorIsReportedToYoubora() {
+        DeviceDecoders.install()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val player = PlayerImpl(ValsaFenView(activity).also { activity.setContentView(it) }, { DomainAction() }, { false })
+        browse.get<NewPlayerViewModel>().apply {
+            runBlocking { setContentProtectionCodeError(403, "sin permiso") }
+            loadAnalytics(player)
+        }
+        player.setContentSourceData(SourceData(url = "https://web.tvapp.example.ar/stream/vod/9999/manifest.mpd"))
+        player.play()
+        val fatalErrors = { ShadowLog.getLogsForTag("Youbora").map { it.msg }.filter { it.startsWith("fatal error") } }
+        idle { fatalErrors().isNotEmpty() }
+        assertEquals(listOf("fatal error NETWORK_ERROR sin permiso"), fatalErrors())
         player.release()
     }
 

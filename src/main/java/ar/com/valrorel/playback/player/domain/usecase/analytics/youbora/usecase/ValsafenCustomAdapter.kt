@@ -1,6 +1,5 @@
 package ar.com.valrorel.playback.player.domain.usecase.analytics.youbora.usecase
 
-import android.util.Log
 import com.npaw.youbora.lib6.adapter.PlayerAdapter
 import com.valsafen.android.api.ValsaFenView
 import com.valsafen.android.api.event.EventListener
@@ -17,7 +16,7 @@ class ValsafenCustomAdapter(
 ) : PlayerAdapter<ValsaFenView>(valsaFenView) {
 
     private val errorListener = EventListener<ErrorEvent> { event ->
-        Log.e("Youbora", "${event.errorObject.code}: ${errorMessage()}")
+        fireFatalError(event.errorObject.code.toString(), errorMessage(), null, null)
     }
 
     init {
