@@ -9,7 +9,7 @@ internal class DashMediaSourceFactoryLambda internal constructor(private val hol
      */
     override fun invoke(): DashMediaSource.Factory {
         val factory = DashMediaSource.Factory(holder.dataSourceFactory)
-        TheoMediaSourceFactory.configureSubtitleFactory(holder, factory)
+        holder.configureSubtitleFactory(factory)
         return factory
     }
 }

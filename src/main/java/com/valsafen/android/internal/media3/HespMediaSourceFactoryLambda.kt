@@ -7,7 +7,7 @@ internal class HespMediaSourceFactoryLambda internal constructor(private val hol
     override fun invoke(): HespMediaSource.Factory {
         // Unlike the other factories, this one also needs the holder's network.
         val factory = HespMediaSource.Factory(holder.dataSourceFactory, holder.network)
-        TheoMediaSourceFactory.configureSubtitleFactory(holder, factory)
+        holder.configureSubtitleFactory(factory)
         return factory
     }
 }

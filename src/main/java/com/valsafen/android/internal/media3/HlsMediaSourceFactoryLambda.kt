@@ -7,7 +7,7 @@ internal class HlsMediaSourceFactoryLambda internal constructor(private val hold
     override fun invoke(): HlsMediaSource.Factory {
         // Builds a new factory on each call. Subtitle setup happens before it is returned.
         val factory = HlsMediaSource.Factory(holder.dataSourceFactory)
-        TheoMediaSourceFactory.configureSubtitleFactory(holder, factory)
+        holder.configureSubtitleFactory(factory)
         return factory
     }
 }

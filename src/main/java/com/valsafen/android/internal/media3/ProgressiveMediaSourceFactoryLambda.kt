@@ -8,7 +8,7 @@ internal class ProgressiveMediaSourceFactoryLambda internal constructor(private 
         // Builds a new factory on each call with the holder's extractors factory. Subtitles are
         // configured before it is returned.
         val factory = ProgressiveMediaSource.Factory(holder.dataSourceFactory, holder.extractorsFactory)
-        TheoMediaSourceFactory.configureSubtitleFactory(holder, factory)
+        holder.configureSubtitleFactory(factory)
         return factory
     }
 }

@@ -32,11 +32,11 @@ import com.valsafen.android.internal.network.NetworkClient
  * Picks a DASH, HLS, HESP or progressive factory by content type and merges side-loaded subtitles.
  */
 internal class TheoMediaSourceFactory(
-   private val dataSourceFactory: DataSource.Factory,
-   private val network: NetworkClient,
+   internal val dataSourceFactory: DataSource.Factory,
+   internal val network: NetworkClient,
 ) : MediaSource.Factory {
 
-   private val extractorsFactory = DefaultExtractorsFactory()
+   internal val extractorsFactory = DefaultExtractorsFactory()
    private val subtitleParserFactory = DefaultSubtitleParserFactory()
 
    /**
@@ -115,7 +115,7 @@ internal class TheoMediaSourceFactory(
       C.CONTENT_TYPE_OTHER,
    )
 
-   private fun configureSubtitleFactory(mediaSourceFactory: MediaSource.Factory): MediaSource.Factory {
+   internal fun configureSubtitleFactory(mediaSourceFactory: MediaSource.Factory): MediaSource.Factory {
       mediaSourceFactory.setSubtitleParserFactory(subtitleParserFactory)
       mediaSourceFactory.experimentalParseSubtitlesDuringExtraction(true)
       return mediaSourceFactory
