@@ -27,6 +27,7 @@ import ar.com.valrorel.playback.player.presentation.ui.view.utils.IconPosition
 import ar.com.valrorel.playback.player.presentation.ui.view.utils.TextWithIcon
 
 import com.valsafen.android.api.player.track.mediatrack.MediaTrack
+import com.valsafen.android.api.player.track.mediatrack.quality.AudioQuality
 import com.valsafen.android.api.player.track.texttrack.TextTrack
 import com.valsafen.android.api.player.track.texttrack.TextTrackMode
 
@@ -37,8 +38,8 @@ import com.valsafen.android.api.player.track.texttrack.TextTrackMode
 class SubtitleConfigurationContent(private val scope: ConstraintLayoutScope,
     private val changed: Int,
     private val onHelpersChanged: () -> Unit,
-    private val sizes: List<MediaTrack>,
-    private val onChangeSize: (MediaTrack) -> Unit,
+    private val sizes: List<MediaTrack<AudioQuality>>,
+    private val onChangeSize: (MediaTrack<AudioQuality>) -> Unit,
     private val fonts: List<TextTrack>,
     private val onChangeFont: (TextTrack) -> Unit) {
   @Composable
