@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-internal data class AudioTrack(
+data class AudioTrack(
     public val id: String,
     public val language: String,
     @SerialName("tracks") override val qualities: List<AudioQuality>,

@@ -36,6 +36,6 @@ data class HespManifest(
 
   fun findActivePresentation(): Presentation {
     // Throws NullPointerException when no presentation id matches activePresentation.
-    return presentations.find { it.id.value == activePresentation }!!
+    return presentations.find { it.id == activePresentation }!!
   }
 }

@@ -104,7 +104,7 @@ internal class HespMediaSource(private val manifestUri: Uri, private val mediaIt
         eventDispatcher.loadCompleted(loadEventInfo, loadable.type);
 
         manifest = loadable.result
-        val url = manifest!!.utcTiming.url
+        val url = manifest!!.timeSource.url
         val loadedManifest = manifest
         val handler = Handler(Looper.myLooper()!!)
         // fetch offset! It runs off the playback thread; the result is handled back on it.
@@ -125,9 +125,10 @@ internal class HespMediaSource(private val manifestUri: Uri, private val mediaIt
                 latencyCalculator = LatencyCalculator()
                 // The manifest gives currentTime in seconds; it is converted to milliseconds for the
                 // calculator.
-                val currentTime = manifest!!.activePresentation.currentTime.value.toDuration(DurationUnit.SECONDS)
-                // Availability start time shifted by the server time offset
-                val startTimeMs = manifest!!.availabilityStartTime.time + clock!!.offset
+                val currentTime = manifest!!.findActivePresentation().currentTime.value.toDuration(DurationUnit.SECONDS)
+                // The manifest's creation date, when the presentation stood at currentTime, shifted by the
+                // server time offset
+                val startTimeMs = manifest!!.parseCreationDate().time + clock!!.offset
                 latencyCalculator!!.update(startTimeMs, currentTime.inWholeMilliseconds)
                 // Published last, because a refreshed timeline can lead to createPeriod, which needs every
                 // field above.

@@ -9,6 +9,6 @@ object LiveOffsetUtils {
     fun getLiveOffset(presentation: Presentation): Duration {
         // Subtracts seconds from milliseconds after converting both. For example, 5_000 ms minus 3
         // s gives 2 s; the result is negative when currentTime is larger.
-        return presentation.parent.availabilityStartTime.time.toDuration(DurationUnit.MILLISECONDS) - presentation.currentTime.value.toDuration(DurationUnit.SECONDS)
+        return presentation.parent.parseCreationDate().time.toDuration(DurationUnit.MILLISECONDS) - presentation.currentTime.value.toDuration(DurationUnit.SECONDS)
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-internal data class Presentation(
+data class Presentation(
     val id: String,
     val timeBounds: TimeBounds,
     val audio: List<AudioTrack>,

@@ -3,4 +3,4 @@ package com.valsafen.android.internal.media3.hesp
 /**
  * Holder for reference server time and the corresponding local time
  */
-internal data class ReferenceTimes(val serverTimeMs: Long, val localTimeMs: Long)
+data class ReferenceTimes(val serverTimeMs: Long, val localTimeMs: Long)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both width and height are required when decoding, having no defaults.
  */
 @Serializable
-internal data class Resolution(
+data class Resolution(
     val width: Int,
     val height: Int
 )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class TimeSyncClient(
+class TimeSyncClient(
     private var result: ReferenceTimes,
     private val timeServerUrl: URL,
     private val network: NetworkClient,

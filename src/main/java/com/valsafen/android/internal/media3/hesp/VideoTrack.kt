@@ -8,7 +8,7 @@ import kotlinx.serialization.Transient
  * The JSON key "tracks" holds this track's qualities.
  */
 @Serializable
-internal data class VideoTrack(
+data class VideoTrack(
     val id: String,
     @SerialName("tracks")
     override val qualities: List<VideoQuality>,
